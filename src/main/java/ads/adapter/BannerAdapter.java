@@ -1,0 +1,93 @@
+package ads.adapter;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+
+import ads.flow.TriggerAdCallback;
+import ads.mediation2.AppWallAdForwarder;
+import app.ads.callbacks.AdInteractionListener;
+import app.ads.callbacks.AdInteractionNotifier;
+import app.ads.callbacks.InterstitialLoadListener;
+import app.mediation.MediationManager;
+import common.AdError2;
+
+/**
+ * Loads an app-wall ad in attachContext and shows it on success. callback must be a
+ * TriggerAdCallback, since every failure path casts to it.
+ */
+public class BannerAdapter extends AdapterBase implements InterstitialLoadListener, AdInteractionListener {
+    public String placementId;
+
+    public BannerAdapter(String adUnitId, AdapterCallback callback) {
+        super(adUnitId, callback);
+    }
+
+    @Override
+    public void onAdLoadFailed(@NonNull AdError2 adError) {
+        ((TriggerAdCallback) callback).showError((String) adError.message);
+    }
+
+    @Override
+    public void onAdShowFailed(@NonNull AdError2 adError) {
+        ((TriggerAdCallback) callback).showError((String) adError.message);
+    }
+
+    @Override
+    public void onAdClosed() {
+        AdInteractionNotifier.notifyAdClosed(this);
+    }
+
+    @Override
+    public void onAdClicked() {
+        AdInteractionNotifier.notifyAdOpened(this);
+    }
+
+    @Override
+    public void onAdOpened() {
+        ((TriggerAdCallback) this.callback).dismissDialog();
+    }
+
+    @Override
+    public void onAdImpression() {
+        AdInteractionNotifier.notifyAdImpression(this);
+    }
+
+    @Override
+    public void attachContext(Context context) {
+        super.attachContext(context);
+        AppWallAdForwarder.AppWallAdLoader loader = new AppWallAdForwarder.AppWallAdLoader(context, adUnitId, this, null);
+        // An empty ad unit id is reported as an error instead of being registered. The loader's
+        // callback is this adapter, as passed above, so the message reaches our own
+        // TriggerAdCallback.
+        if (TextUtils.isEmpty(loader.adUnitId)) {
+            InterstitialLoadListener listener = loader.callback;
+            if (listener != null) {
+                ((TriggerAdCallback) ((BannerAdapter) listener).callback).showError("Please set adUnitId");
+            }
+        } else {
+            MediationManager.instance.register(loader);
+        }
+    }
+
+    @Override
+    public void onAdLoaded(@NonNull Object trigger) {
+        var adForwarder = ((AppWallAdForwarder) trigger);
+        Context context = this.context.get();
+        // The context may have been collected since attachContext. In that case the flow advances
+        // using the callback's own context and this ad is not shown.
+        if (context == null) {
+            TriggerAdCallback triggerCallback = (TriggerAdCallback) callback;
+            triggerCallback.advance(triggerCallback.contextRef.get());
+            return;
+        }
+
+        // Set before showAd so that show, click and close events reach this adapter.
+        adForwarder.listener = this;
+        // placementId is a public field; whatever the caller set before the load is passed through
+        // unchanged.
+        adForwarder.ad.setPlacementId(placementId);
+        adForwarder.ad.showAd(context);
+    }
+}

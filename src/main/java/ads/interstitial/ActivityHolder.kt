@@ -1,0 +1,11 @@
+package ads.interstitial
+
+import android.app.Activity
+import java.lang.ref.WeakReference
+
+object ActivityHolder {
+    /**
+     * A weak reference lets the activity be collected, so get() may return null.
+     */
+    var activityRef: WeakReference<Activity>? = null
+}

@@ -1,0 +1,10 @@
+package ads.interstitial
+
+import android.app.Application
+
+object AppHolder {
+    /**
+     * Null until assigned; every reader must handle the unset case.
+     */
+    var application: Application? = null
+}

@@ -1,0 +1,59 @@
+package ads.interstitial;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ContextWrapper;
+
+import ads.mediation2.InterstitialAdForwarder;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmManagerSchedulerBroadcastReceiver;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * One Runnable class holding two tasks picked by kind. APP_INIT (0) loads with an
+ * InterstitialLoadListener, and ALARM_RECEIVER (1) takes the default branch.
+ */
+public final class DeferredInitTask implements Runnable {
+	public static final DeferredInitTask ALARM_RECEIVER = new DeferredInitTask(1);
+	public static final DeferredInitTask APP_INIT = new DeferredInitTask(0);
+	// Selects which task run() performs.
+	public final int kind;
+
+	/**
+	 * Any kind other than 0 runs the default branch.
+	 */
+	public DeferredInitTask(int i) {
+		this.kind = i;
+	}
+
+	@Override // java.lang.Runnable
+	public final void run() {
+		switch (this.kind) {
+			case 0:
+				ContextWrapper context;
+				InterstitialAdForwarder interstitialAdForwarder = InterstitialAdHelperKt.interstitialAd;
+				WeakReference<Activity> weakReference = ActivityHolder.activityRef;
+				// Prefer the live activity. The weak reference may be unset or cleared, and then
+				// the application is used.
+				Activity activity = weakReference != null ? weakReference.get() : null;
+				if (activity != null) {
+					context = activity;
+				} else {
+					Application application = AppHolder.application;
+					if (application != null) {
+						context = application;
+					} else {
+						// Never returns normally, so no load is started without a context.
+						pi.j_2.m("application");
+						throw null;
+					}
+				}
+				InterstitialLoadListener listener = new InterstitialLoadListener();
+				InterstitialAdForwarder.load(context, "YOUR_AD_UNIT_ID_2", listener);
+				return;
+			default:
+				int i = AlarmManagerSchedulerBroadcastReceiver.a;
+				return;
+		}
+	}
+}

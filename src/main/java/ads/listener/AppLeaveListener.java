@@ -1,0 +1,9 @@
+package ads.listener;
+
+/**
+ * Adds onAdLeftApplication to the shared ad callbacks.
+ */
+public interface AppLeaveListener extends AdEventListener {
+
+    void onAdLeftApplication();
+}

@@ -1,0 +1,13 @@
+package ads.listener;
+
+import androidx.annotation.NonNull;
+
+import common.AdError2;
+
+/**
+ * Banner counterpart of the full-screen listener, with its own AdError2 setter.
+ */
+public interface BannerAdListener2 extends AdEventListener{
+
+    void setBannerListener(@NonNull AdError2 listener);
+}

@@ -1,0 +1,20 @@
+package ads.listener;
+
+import androidx.annotation.NonNull;
+
+import common.AdError2;
+
+/**
+ * Generic over the mediated ad type and the callback type handed back for it.
+ */
+public interface MediationAdLoader<MediationAdT, MediationAdCallbackT> {
+
+    void setAdListener2(@NonNull AdError2 listener);
+
+    /**
+     * Called with the loaded ad; must return a non-null callback object for it.
+     */
+    @NonNull
+    MediationAdCallbackT onSuccess(@NonNull MediationAdT ad);
+
+}

@@ -1,0 +1,16 @@
+package ads.listener;
+
+import androidx.annotation.NonNull;
+
+import common.AdError2;
+
+/**
+ * Declares onAdLeftApplication itself instead of extending AppLeaveListener, so it is not an
+ * AppLeaveListener.
+ */
+public interface NativeAdListener2 extends AdEventListener{
+
+    void onAdLeftApplication();
+
+    void setNativeListener(@NonNull AdError2 listener);
+}

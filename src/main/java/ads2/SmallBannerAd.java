@@ -1,0 +1,173 @@
+package ads2;
+
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.fenreria.sdk.nativead.MediaView;
+import com.fenreria.sdk.nativead.NativeAdView;
+import com.antivirusmaster.oneboostcleaner.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.nativead.AdImpressionInfo;
+import app.nativead.AdRunnable;
+import nativead.NativeAd;
+import app.nativead.NativeAdLoader;
+import app.nativead.NativeAdSession;
+import fenreria.tracker.AdFailure;
+import tracker.AdInstance;
+import fenreria.tracker.Callback;
+
+public class SmallBannerAd implements BannerAd {
+    public final FrameLayout container;
+    /**
+     * Created lazily by the first loadAd call.
+     */
+    public NativeAd loader;
+    public Callback listener;
+    public long lastImpressionTime = 0;
+    public final String placementId;
+    public NativeAdView adView;
+    public TextView titleView;
+    public TextView bodyView;
+    public Button actionButton;
+    public MediaView mediaView;
+
+    public SmallBannerAd(FrameLayout frameLayout, String placementId) {
+
+        this.container = frameLayout;
+        this.placementId = placementId;
+    }
+
+    @Override
+    public void setListener(Callback fenreria2) {
+        this.listener = fenreria2;
+    }
+
+    @Override
+    public void loadAd() {
+        if(loader == null){
+            // The listener is attached to the session and, if present, to its loader.
+            loader = new NativeAd(placementId, 1);
+            NativeAdSession session = loader.session;
+            session.listener = adListener;
+            NativeAdLoader adLoader = session.loader;
+            if(adLoader != null){
+                adLoader.listener = adListener;
+            }
+        }
+
+        loader.loadAd();
+    }
+
+    /**
+     * Call only after loadAd, since loader stays null until then.
+     */
+    @Override
+    public boolean isAdLoaded() {
+        return loader.session.isLoaded();
+    }
+
+    @Override
+    public long getLastImpressionTime() {
+        return lastImpressionTime;
+    }
+
+    public final AdImpressionInfo adListener = new AdImpressionInfo() {
+        @Override
+        public void onEvent(AdInstance adInstance, AdFailure adFailure) {
+            // Read once, so the null check and the call see the same listener.
+            Callback listener = SmallBannerAd.this.listener;
+            if(listener != null){
+                listener.onEvent(adInstance, adFailure);
+            }
+        }
+
+        // Close events are not forwarded to the listener.
+        @Override
+        public void onClose(AdInstance adInstance) {
+
+        }
+
+        @Override
+        public void onStart(AdInstance adInstance) {
+            // The layout is inflated and attached once. Later ads reuse the same views.
+            if(adView == null){
+                View fenreria_banner_mrec = LayoutInflater.from(container.getContext()).inflate(R.layout.fenreria_banner_small, container, false);
+                // Full width, with the height wrapping the content.
+                container.addView(fenreria_banner_mrec, new FrameLayout.LayoutParams(-1, -2));
+                adView = fenreria_banner_mrec.findViewById(R.id.adview);
+                titleView = adView.findViewById(R.id.tv_title);
+                bodyView = adView.findViewById(R.id.tv_body);
+                actionButton = adView.findViewById(R.id.btn_action);
+                mediaView = adView.findViewById(R.id.mediaview);
+                mediaView.setFitParent(true);
+            }
+
+            titleView.setText(loader.getTitle());
+            String body = loader.getBody();
+            // An empty body or action hides its view with GONE, so the layout collapses.
+            if(!TextUtils.isEmpty(body)){
+                bodyView.setText(body);
+                bodyView.setVisibility(View.VISIBLE);
+            }else{
+                bodyView.setVisibility(View.GONE);
+            }
+
+            String action = loader.getCallToAction();
+            if(!TextUtils.isEmpty(action)){
+                actionButton.setText(action);
+                actionButton.setVisibility(View.VISIBLE);
+            }else{
+                actionButton.setVisibility(View.GONE);
+            }
+
+            // The whole ad, the media and the button all count as click targets.
+            List<View> clickView = new ArrayList<>();
+            clickView.add(adView);
+            clickView.add(mediaView);
+            clickView.add(actionButton);
+            NativeAdSession session = loader.session;
+            // The session gets the view before the posted runnable runs.
+            session.adView = adView;
+            // Posted so it runs on a later UI-thread pass, after the new views are attached.
+            adView.post(new AdRunnable(session, adView, mediaView, clickView));
+
+            Callback listener = SmallBannerAd.this.listener;
+            if(listener != null){
+                listener.onStart(adInstance);
+            }
+        }
+
+        @Override
+        public void onStop(AdInstance adInstance) {
+            Callback listener = SmallBannerAd.this.listener;
+            if(listener != null){
+                listener.onStop(adInstance);
+            }
+        }
+
+        @Override
+        public void onError(AdInstance adInstance, AdFailure adFailure) {
+            Callback listener = SmallBannerAd.this.listener;
+            if(listener != null){
+                listener.onError(adInstance, adFailure);
+            }
+        }
+
+        @Override
+        public void onComplete(AdInstance adInstance) {
+            // Read by the refresh scheduler to shorten its next delay.
+            lastImpressionTime = System.currentTimeMillis();
+            Callback listener = SmallBannerAd.this.listener;
+            if(listener != null){
+                listener.onComplete(adInstance);
+            }
+        }
+    };
+}

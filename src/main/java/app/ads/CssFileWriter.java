@@ -1,0 +1,32 @@
+package app.ads;
+
+import app.reactive.ObservableEmitter;
+import app.reactive.ObservableOnSubscribe;
+import app.reactive.operators.CreateObservable;
+
+/**
+ * Stores content as the URL of a new AssetConfig before emitting it, so the entry exists when
+ * subscribers receive the value, then completes after one item.
+ */
+public class CssFileWriter implements ObservableOnSubscribe<String> {
+    public final StringTaskMapper owner;
+    public final String content;
+
+    public CssFileWriter(StringTaskMapper owner, String content) {
+        this.owner = owner;
+        this.content = content;
+    }
+
+    @Override
+    public void subscribe(ObservableEmitter<String> emitter) {
+        OfflineConfig.AssetConfig assetConfig = new OfflineConfig.AssetConfig();
+        assetConfig.setUrl(this.content);
+        owner.loader.store.put(assetConfig);
+        String content = this.content;
+        // The cast assumes CreateObservable's own emitter; any other emitter throws
+        // ClassCastException.
+        CreateObservable.CreateEmitter<String> em = (CreateObservable.CreateEmitter) emitter;
+        em.onNext(content);
+        em.complete();
+    }
+}

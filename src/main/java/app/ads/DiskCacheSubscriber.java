@@ -1,0 +1,38 @@
+package app.ads;
+
+import android.content.Context;
+
+import java.io.File;
+
+import app.reactive.operators.CreateObservable;
+import app.rx.ObservableEmitter;
+
+/**
+ * offset and length receive the width and height constructor arguments.
+ */
+public class DiskCacheSubscriber implements app.rx.ObservableOnSubscribe<Object> {
+    public final Context context;
+    public final File file;
+    public final ImageRequest owner;
+    public final int offset;
+    public final int length;
+
+    public DiskCacheSubscriber(ImageRequest imageRequest, Context context, File file, int width, int height) {
+        owner = imageRequest;
+        this.context = context;
+        this.file = file;
+        offset = width;
+        length = height;
+    }
+
+    @Override
+    public void subscribe(ObservableEmitter<Object> emitter) {
+        // Runs on the subscribing thread. A null load result completes without emitting. The
+        // emitter must be a CreateEmitter.
+        Object result = owner.fetcher.load(context, file, offset, length);
+        if (result != null) {
+            ((CreateObservable.CreateEmitter<Object>) emitter).onNext(result);
+        }
+        ((CreateObservable.CreateEmitter<Object>) emitter).complete();
+    }
+}

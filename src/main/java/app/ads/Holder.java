@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * Marker interface with no methods; T is not used here.
+ */
+public interface Holder<T> {
+}

@@ -1,0 +1,5 @@
+package app.ads;
+
+// Empty type, only passed to the ImageLoaderAdapter constructor
+public class Placeholder {
+}

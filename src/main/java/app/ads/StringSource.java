@@ -1,0 +1,7 @@
+package app.ads;
+
+public class StringSource {
+    public String getValue(){
+        return this.getValue();
+    }
+}

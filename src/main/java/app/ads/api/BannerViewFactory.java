@@ -1,0 +1,14 @@
+package app.ads.api;
+
+import android.view.View;
+
+import nativead.NativeAdViews;
+
+/**
+ * Builds a banner view from a native ad's views.
+ */
+public interface BannerViewFactory {
+
+  View createView(NativeAdViews adView);
+
+}

@@ -1,0 +1,12 @@
+package app.ads.callbacks;
+
+import core.AdError2;
+
+public final class AdLoadNotifier {
+    /**
+     * The listener gets no callback from here, whatever the error.
+     */
+    public static void notifyLoadFailed(AdLoadListener listener, AdError2 error) {
+        // Intentionally empty.
+    }
+}

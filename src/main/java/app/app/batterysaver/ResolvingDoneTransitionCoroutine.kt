@@ -1,0 +1,38 @@
+package app.batterysaver
+
+import android.view.View
+import androidx.core.app.ActivityOptionsCompat
+import androidx.core.util.Pair
+import com.example.antivirus.applock.clean.functions.batterysaver.screeens.BatterySaverScanningScreen
+import ads.InterstitialAds
+import kotlinx.coroutines.CoroutineScope
+import navigation.ScreenNavigator
+import util.CoroutineDelay
+
+suspend fun CoroutineScope.resolvingDoneTransition(screen: BatterySaverScanningScreen) {
+    val animation = CoroutineDelay.show(screen, 0f, 0f, screen.animationDuration, 1)
+    screen.binding!!.batteryView.startAnimation(animation)
+    screen.binding!!.batteryInfo.startAnimation(animation)
+    val body = screen.binding!!.body
+    // Waits for the animation to finish before the ad and the transition start.
+    CoroutineDelay.delay(screen.animationDuration)
+    // The target screen needs a view with this same transition name for the shared-element
+    // animation.
+    val pairs = arrayOf(
+        Pair<View, String>(
+            body,
+            "JUNK_FILE_CLEANER_BODY"
+        )
+    )
+
+    // If there is no base activity, neither the ad nor the navigation happens.
+    screen.baseActivity()?.let { activity ->
+        InterstitialAds.showInterstitialAd(activity) {
+            val options = ActivityOptionsCompat.makeSceneTransitionAnimation(
+                activity,
+                *pairs
+            )
+            ScreenNavigator.launchFromFragment(screen, screen, options.toBundle())
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.batterysaver
+
+import androidx.lifecycle.Observer
+import com.example.antivirus.applock.clean.functions.batterysaver.screeens.BatterySaverResultScreen
+import app.permission.OverlayPermissionRequest
+
+class SecondaryActionObserver<T>(val screen: BatterySaverResultScreen) : Observer<T> {
+    override fun onChanged(value: T) {
+        // Requests the overlay permission only on true; a non-Boolean value throws
+        // ClassCastException.
+        if (value as Boolean) {
+            OverlayPermissionRequest.request(screen.overlayPermissionRequest)
+        }
+    }
+}

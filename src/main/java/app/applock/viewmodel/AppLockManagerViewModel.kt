@@ -1,0 +1,101 @@
+package app.applock.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.viewModelScope
+import app.base.BaseViewModel2
+import app.base.SingleLiveEvent
+import app.model.AppEntity
+import app.model.AppLockItem
+import app.permission.AppStateHolder
+import app.permission.PermissionState
+import app.repositories.ScanManagerHolder
+import app.util.CoroutineDelay
+import app.viewitem.AppLockViewItem
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+class AppLockManagerViewModel : BaseViewModel2() {
+    override fun onCleared() {
+        super.onCleared()
+        // The observer was registered with observeForever, so it must be removed here or it keeps
+        // this view model reachable.
+        AppStateHolder.permissionLive.removeObserver(permissionObserver)
+    }
+
+    val repository = ScanManagerHolder.getAppLockManager()
+    class ChangeObserver(private val viewModel: AppLockManagerViewModel) : Observer<List<AppLockItem>> {
+        override fun onChanged(items: List<AppLockItem>) {
+            viewModel.apply {
+                // Each repository emission starts a new load in the view model scope.
+                job = viewModelScope.launch {
+                    with(InitialLoadCoroutine(viewModel = this@apply, items = items)) {
+                        run()
+                    }
+                }
+            }
+        }
+    }
+    val mediatorItems = MediatorLiveData<List<AppLockViewItem>>()
+    internal var pendingPermission = false
+    internal val visibleItems : LiveData<List<AppLockViewItem>> = mediatorItems
+    val loading = MutableLiveData<Boolean>()
+    val isLoading : LiveData<Boolean> = loading
+    class PermissionObserver(private val viewModel: AppLockManagerViewModel) : Observer<PermissionState> {
+        override fun onChanged(value: PermissionState) {
+            viewModel.apply {
+                // pendingPermission is set on any permission change while access is granted and is
+                // not cleared here.
+                if (AppStateHolder.isAccessGranted()) pendingPermission = true
+            }
+
+        }
+    }
+
+    /**
+     * Placeholder item with empty strings and zero.
+     */
+    internal val emptyItem = AppLockItem(AppEntity("", "", 0, ""), false, false)
+    private val permissionObserver = PermissionObserver(this)
+    private var job : Job? = null
+    val selfiePrompt = SingleLiveEvent<Boolean>()
+    val selfiePromptLive : LiveData<Boolean> = selfiePrompt
+    private val permissionPrompt = SingleLiveEvent<Boolean>()
+    val permissionPromptLive : LiveData<Boolean> = permissionPrompt
+    private val lockUpdate = SingleLiveEvent<Boolean>()
+    val lockUpdateLive : LiveData<Boolean> = lockUpdate
+    var firstRun = true
+
+    init {
+            viewModelScope.launch {
+                // The repository source is attached only after this delay; loading stays true
+                // meanwhile.
+                CoroutineDelay.delay(500)
+                mediatorItems.addSource(repository.getItemsLive(), ChangeObserver(this@AppLockManagerViewModel))
+            }
+            // Set synchronously so loading is shown before the delayed source attaches.
+            loading.value = true
+        AppStateHolder.permissionLive.observeForever(permissionObserver)
+    }
+
+
+    fun checkPermission() {
+        // If app doesn't have permission, show alert to allow permission first
+        if (!AppStateHolder.isAccessGranted()) {
+            // Marks that a permission change is awaited after the prompt.
+            this.pendingPermission = true
+            permissionPrompt.value = true
+        } else {
+            // Enable intruder selfie on a copy of the current settings
+            repository.getSettingsLive().value?.copy()?.apply {
+                autoIntruderSelfie = true
+                // The copy with intruder selfie enabled is saved through setSortOrder.
+                repository.setSortOrder(this)
+            }
+            lockUpdate.value = true
+        }
+    }
+
+}

@@ -1,0 +1,117 @@
+package app.appopen;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.util.Log;
+
+import androidx.annotation.NonNull;
+
+import ads.mediation2.AppOpenAdForwarder;
+import app.ads.callbacks.BannerLoadListener;
+import app.mediation.MediationManager;
+import config.ConfigLoadListener;
+import config.ConfigLoader;
+import errors.AdError2;
+import timing.ClockUtils;
+
+/**
+ * Holds at most one app-open ad at a time. A new load starts only when no usable ad is held. The
+ * manager also listens for config loads.
+ */
+public class AppOpenAdManager implements ConfigLoadListener {
+
+    /**
+     * Class-name prefixes of ad SDK activities. Matching uses startsWith, so each prefix also
+     * covers its subpackages.
+     */
+    public static final String[] adPackagePrefixes = {
+            "com.android.library.admatrix",
+            "com.google.android.gms.ads",
+            "com.facebook.ads",
+            "com.applovin.",
+            "com.fenreria.sdk.rewardedvideo",
+            "com.mbridge.msdk",
+            "com.ironsource.sdk",
+            "com.bytedance.sdk.openadsdk.activity"
+    };
+    public static boolean initialized = false;
+    public AppOpenAdForwarder loadedAd = null;
+    public boolean loading = false;
+    public boolean showing = false;
+    public long loadTime = 0;
+    public final Application application;
+    public final String adUnitId;
+    public Handler handler = new Handler(Looper.getMainLooper());
+    public boolean enabled = true;
+
+    public static AppOpenAdManager instance;
+
+    public AppOpenAdManager(Application application, String adUnitId) {
+        this.application = application;
+        this.adUnitId = adUnitId;
+        // The loader itself is not kept; only this manager is registered as its listener.
+        ConfigLoader loader = new ConfigLoader(application);
+        loader.listener = this;
+    }
+
+    /**
+     * Before any load, loadTime is 0, but loadedAd is then null, so the age check cannot make this
+     * true.
+     */
+    public final boolean isAdAvailable() {
+        // A loaded ad is usable for 4 hours.
+        boolean expired = ((ClockUtils.now() - loadTime) < 14400000L);
+        return loadedAd != null && expired && enabled;
+    }
+
+    public final boolean isExcludedActivity(Activity activity) {
+        String className = activity.getClass().getName();
+        for (String prefix : adPackagePrefixes) {
+            if (className.startsWith(prefix)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+
+    public final void loadAd() {
+        // This guard stops a second load while one is in flight or while a fresh ad is held.
+        if (!loading && !isAdAvailable() && enabled) {
+            loading = true;
+            BannerLoadListener<AppOpenAdForwarder> listener = new BannerLoadListener<AppOpenAdForwarder>() {
+
+                @Override
+                public void onAdLoaded(@NonNull AppOpenAdForwarder ad) {
+                    loadedAd = ad;
+                    loading = false;
+                    // loadTime changes only on success, so a failed load keeps the previous ad
+                    // age.
+                    loadTime = ClockUtils.now();
+                    Log.d("AppOpenAdManager", "onAppOpenAdLoaded: " + ad.getClass().getSimpleName());
+                }
+
+                @Override
+                public void onAdLoadFailed(@NonNull AdError2 adError) {
+                    loading = false;
+                    Log.d("AppOpenAdManager", "onAppOpenAdFailedToLoad");
+                }
+            };
+            AppOpenAdForwarder.AppOpenAdLoader loader = new AppOpenAdForwarder.AppOpenAdLoader(application, adUnitId, listener, null);
+            // Without an ad unit id the load is reported as failed right away.
+            if (TextUtils.isEmpty(loader.adUnitId)) {
+                if (loader.listener != null) {
+                    loading = false;
+                    Log.d("AppOpenAdManager", "onAppOpenAdFailedToLoad");
+                }
+            } else {
+                // Only a non-empty ad unit id reaches mediation.
+                MediationManager.instance.load(loader);
+            }
+        }
+    }
+
+}

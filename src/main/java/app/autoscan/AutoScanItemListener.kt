@@ -1,0 +1,11 @@
+package app.autoscan
+
+import app.schedule.ScheduleScanItem
+
+/**
+ * Each callback receives the adapter position and the item at it.
+ */
+interface AutoScanItemListener {
+    fun onItemChecked(position: Int, scanItem: ScheduleScanItem)
+    fun onItemClicked(position: Int, scanItem: ScheduleScanItem)
+}

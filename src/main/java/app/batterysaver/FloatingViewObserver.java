@@ -1,0 +1,44 @@
+package app.batterysaver;
+
+import android.widget.TextView;
+
+import androidx.lifecycle.Observer;
+
+import com.example.antivirus.applock.clean.functions.batterysaver.screeens.ResolvingBatteryFloatingView;
+
+/**
+ * Kind 0 shows the app count and any other kind shows the progress value.
+ */
+public final class FloatingViewObserver implements Observer {
+    public final int kind;
+    public final ResolvingBatteryFloatingView floatingView;
+
+    public FloatingViewObserver(ResolvingBatteryFloatingView resolvingBatteryFloatingView, int i) {
+        this.kind = i;
+        this.floatingView = resolvingBatteryFloatingView;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        switch (this.kind) {
+            case 0: {
+                Integer value = (Integer) obj;
+                TextView appCountText = this.floatingView.appCountText;
+                // While a text view is null, the value is dropped, not kept for later.
+                if (appCountText != null) {
+                    // A null Integer is shown as the text "null".
+                    appCountText.setText(String.valueOf(value));
+                }
+                return;
+            }
+            default: {
+                Integer value = (Integer) obj;
+                TextView progressText = this.floatingView.progressText;
+                if (progressText != null) {
+                    progressText.setText(String.valueOf(value));
+                }
+                return;
+            }
+        }
+    }
+}

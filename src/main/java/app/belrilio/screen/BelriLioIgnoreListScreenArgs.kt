@@ -1,0 +1,17 @@
+package app.belrilio.screen
+
+import android.os.Bundle
+import androidx.navigation.NavArgs
+
+data class BelriLioIgnoreListScreenArgs(
+    val actionBarColor: Int = 0,
+) : NavArgs {
+    companion object {
+        @JvmStatic
+        fun fromBundle(bundle: Bundle) : BelriLioIgnoreListScreenArgs {
+            bundle.classLoader = BelriLioIgnoreListScreenArgs::class.java.classLoader
+            // A missing action_bar_color key falls back to 0, the same as the constructor default.
+            return BelriLioIgnoreListScreenArgs(if(bundle.containsKey("action_bar_color")) bundle.getInt("action_bar_color") else 0)
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.belrilio.screen
+
+import androidx.lifecycle.Observer
+import com.example.antivirus.applock.clean.functions.belrilio.screens.BelriLioScanningScreen
+
+class RiskProgressObserver<T>(private val screen: BelriLioScanningScreen) : Observer<T> {
+
+  override fun onChanged(value: T) {
+    // Value must be an Int; anything else throws ClassCastException.
+    screen.binding!!.firstProgressBar.progress = (value as Int).toInt()
+  }
+}

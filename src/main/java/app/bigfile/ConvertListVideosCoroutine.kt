@@ -1,0 +1,48 @@
+package app.bigfile
+
+import app.applock.viewmodel.SortComparator
+import app.bigfile2.BigfileMediaItem
+import app.filemanager.FileManagerItem
+import com.example.antivirus.applock.clean.functions.appmanager.viewmodels.SortType
+import com.example.antivirus.applock.clean.functions.bigfilecleaner.SortOrder
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.withContext
+
+fun ListBigFileViewModel.convertListVideosCoroutine(videoLoader: FileManagerItem, sortType: SortType, sortOrder: SortOrder): suspend CoroutineScope.() -> Unit = {
+    val listFileNew = mutableListOf<BigfileMediaItem>()
+    // transform from manager to adapter
+
+    val listFileOld = files.value ?: emptyList()
+    videoLoader.mediaFiles.forEach { mediaFile ->
+        var bigFile: BigfileMediaItem? = null
+        // Matching by title keeps an earlier selection. With duplicate titles, the first old item
+        // wins and may be reused.
+        for (file in listFileOld) {
+            if (file.mediaFile.title == mediaFile.title){
+                bigFile = file
+                break
+            }
+        }
+        // Files not already listed start unselected.
+        bigFile?.let {
+            listFileNew.add(it)
+        }?: listFileNew.add(BigfileMediaItem(mediaFile, false))
+    }
+    val list = when (sortType) {
+        // The sorts return new stable lists, so ties keep the manager's order.
+        SortType.DATE -> if (sortOrder == SortOrder.ASC) listFileNew.sortedBy { it.mediaFile.modified } else listFileNew.sortedByDescending { it.mediaFile.modified }
+        SortType.NAME -> if (sortOrder == SortOrder.ASC) listFileNew.sortedWith(SortComparator.COLLATOR_ORDER) else listFileNew.sortedWith(SortComparator.COLLATOR_ORDER_DESC)
+        SortType.SIZE -> if (sortOrder == SortOrder.ASC) listFileNew.sortedBy { it.mediaFile.size } else listFileNew.sortedByDescending { it.mediaFile.size }
+    }
+    // publish the result on the main thread unless the scope was cancelled
+    if (isActive) {
+        // Files and loading are LiveData values, which must be set on the main thread. Both change
+        // in one step.
+        withContext(Dispatchers.Main){
+            loading.value = false
+            files.value = list
+        }
+    }
+}

@@ -1,0 +1,237 @@
+package app.bigfile.observers;
+
+import android.graphics.drawable.Animatable;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.lifecycle.Observer;
+
+import com.antivirusmaster.oneboostcleaner.R;
+import com.example.antivirus.applock.clean.functions.appmanager.viewmodels.SortType;
+import com.example.antivirus.applock.clean.functions.bigfilecleaner.SortOrder;
+import com.example.antivirus.applock.clean.functions.bigfilecleaner.screens.BigFileListAudioScreen;
+import com.garterix.ads.mediation.inhouse.templates.recycler.ListAdAdapter;
+
+import java.util.Arrays;
+import java.util.List;
+
+import ads.interstitial.AdsUtils;
+import app.databinding2.CleanerListBaseBinding;
+import app.tallalia.model.ScoredLabel;
+
+/**
+ * Drives one part of the audio list screen per instance. caseId picks the value type the instance
+ * expects, and the result is written into the screen's binding.
+ */
+public final class BigFileAudioObserver implements Observer {
+    public final int caseId;
+    public final BigFileListAudioScreen screen;
+
+    /**
+     * Every caseId stores the screen the same way. The id is not checked here, so any value
+     * outside 0 to 5 falls through to the SortType branch in onChanged.
+     */
+    public BigFileAudioObserver(BigFileListAudioScreen screen , int i) {
+        this.caseId=i;
+        switch (i) {
+            default:
+                this.screen = screen;
+                return;
+        }
+    }
+
+    // caseId selects which LiveData of the screen this observer reacts to
+    @Override
+    public final void onChanged(Object obj) {
+        ScoredLabel scoredLabel;
+        int defaultValue;
+        int defaultValue2;
+        int defaultValue3;
+        int defaultValue4;
+        int defaultValue5;
+        int i = this.caseId;
+        // -1 means no enum mapping. It stays -1 when the sort value is null, so cases 5 and
+        // default then change nothing.
+        int i2 = -1;
+        switch (i) {
+            // Loading flag. The Boolean is unboxed, so a null value throws NullPointerException.
+            // While loading, check-all is INVISIBLE (4) and keeps its layout space; loadingView
+            // uses GONE (8) when hidden.
+            case 0:
+                BigFileListAudioScreen bigFileListAudioScreen = this.screen;
+                Boolean bool = (Boolean) obj;
+                defaultValue = BigFileListAudioScreen.DEFAULT_VALUE;
+                if (bool.booleanValue()) {
+                    // The animation may be null, and the views are still toggled without it.
+                    Animatable animatable = bigFileListAudioScreen.loadingAnimation;
+                    if (animatable != null) {
+                        animatable.start();
+                    }
+                    CleanerListBaseBinding cleanerListBaseBinding = bigFileListAudioScreen.binding;
+                    cleanerListBaseBinding.loadingView.setVisibility(0);
+                    CleanerListBaseBinding cleanerListBaseBinding2 = bigFileListAudioScreen.binding;
+                    cleanerListBaseBinding2.checkAllIcon.setVisibility(4);
+                    return;
+                }
+                Animatable animatable2 = bigFileListAudioScreen.loadingAnimation;
+                if (animatable2 != null) {
+                    animatable2.stop();
+                }
+                CleanerListBaseBinding cleanerListBaseBinding3 = bigFileListAudioScreen.binding;
+                cleanerListBaseBinding3.loadingView.setVisibility(8);
+                // Case 4 also sets checkAllIcon visibility, so whichever stream updates last
+                // decides whether the icon shows.
+                CleanerListBaseBinding cleanerListBaseBinding4 = bigFileListAudioScreen.binding;
+                cleanerListBaseBinding4.checkAllIcon.setVisibility(0);
+                return;
+            // Selected size in bytes. Only a positive total enables delete and adds a size to its
+            // text. Zero or negative resets it to the bare label and disables it.
+            case 1:
+                BigFileListAudioScreen bigFileListAudioScreen2 = this.screen;
+                Long l = (Long) obj;
+                defaultValue2 = BigFileListAudioScreen.DEFAULT_VALUE;
+                if (l.longValue() > 0) {
+                    CleanerListBaseBinding cleanerListBaseBinding5 = bigFileListAudioScreen2.binding;
+                    cleanerListBaseBinding5.deleteButton.setEnabled(true);
+                    long longValue = l.longValue();
+                    // Scale the selected byte count to KB, MB or GB
+                    if (((int) longValue) == -1) {
+                        scoredLabel = new ScoredLabel(-1.0f, " B");
+                    } else {
+                        // Each step divides by 1000 and keeps the last quotient above 1. Example:
+                        // 2,500,000 bytes gives 2500 KB, then 2.5 MB. 0.0025 GB is not above 1, so
+                        // the result is 2.5 with " MB".
+                        float longValue2 = ((float) longValue) / 1000.0f;
+                        String str2 = " B";
+                        if (longValue2 > 1.0d) {
+                            str2 = " KB";
+                        }
+                        float f = longValue2 / 1000.0f;
+                        if (f > 1.0d) {
+                            longValue2 = f;
+                            str2 = " MB";
+                        }
+                        float f2 = f / 1000.0f;
+                        if (f2 > 1.0d) {
+                            longValue2 = f2;
+                            str2 = " GB";
+                        }
+                        scoredLabel = new ScoredLabel(longValue2, str2);
+                    }
+                    CleanerListBaseBinding cleanerListBaseBinding6 = bigFileListAudioScreen2.binding;
+                    TextView textView = cleanerListBaseBinding6.deleteButton;
+                    String string = bigFileListAudioScreen2.getString(R.string.delete_upcase);
+                    String format = bigFileListAudioScreen2.sizeFormat.format(Float.valueOf(scoredLabel.value));
+                    // The text is the delete label followed by the value and unit in parentheses,
+                    // e.g. label (2.5 MB). The number's digits come from sizeFormat.
+                    textView.setText(String.format("%s (%s %s)", Arrays.copyOf(new Object[]{string, format, scoredLabel.label}, 3)));
+                    return;
+                }
+                CleanerListBaseBinding cleanerListBaseBinding7 = bigFileListAudioScreen2.binding;
+                cleanerListBaseBinding7.deleteButton.setText(bigFileListAudioScreen2.getString(R.string.delete_upcase));
+                CleanerListBaseBinding cleanerListBaseBinding8 = bigFileListAudioScreen2.binding;
+                cleanerListBaseBinding8.deleteButton.setEnabled(false);
+                return;
+            // Check-all state only swaps the icon image; cases 0 and 4 handle its visibility.
+            case 2:
+                BigFileListAudioScreen bigFileListAudioScreen3 = this.screen;
+                Boolean bool2 = (Boolean) obj;
+                defaultValue3 = BigFileListAudioScreen.DEFAULT_VALUE;
+                if (bool2.booleanValue()) {
+                    CleanerListBaseBinding cleanerListBaseBinding9 = bigFileListAudioScreen3.binding;
+                    cleanerListBaseBinding9.checkAllIcon.setImageResource(R.drawable.bigfile_checkall_selected);
+                    return;
+                }
+                CleanerListBaseBinding cleanerListBaseBinding10 = bigFileListAudioScreen3.binding;
+                cleanerListBaseBinding10.checkAllIcon.setImageResource(R.drawable.bigfile_checkall_unselected);
+                return;
+            // A null list is ignored, so the adapter keeps showing its previous items.
+            case 3:
+                BigFileListAudioScreen bigFileListAudioScreen4 = this.screen;
+                List<Object> list = (List) obj;
+                defaultValue4 = BigFileListAudioScreen.DEFAULT_VALUE;
+                if (list != null) {
+                    ListAdAdapter listAdAdapter = bigFileListAudioScreen4.adapter;
+                    listAdAdapter.submitList(list);
+                    return;
+                } else {
+                    return;
+                }
+            // Empty-list flag. When true, check-all and delete become INVISIBLE, and a native ad
+            // is requested into emptyNativeContainer on every true value. When false, both are
+            // shown again and the ad container is left as it is.
+            case 4:
+                BigFileListAudioScreen bigFileListAudioScreen5 = this.screen;
+                Boolean bool3 = (Boolean) obj;
+                defaultValue5 = BigFileListAudioScreen.DEFAULT_VALUE;
+                if (bool3.booleanValue()) {
+                    CleanerListBaseBinding cleanerListBaseBinding11 = bigFileListAudioScreen5.binding;
+                    cleanerListBaseBinding11.emptyState.setVisibility(0);
+                    CleanerListBaseBinding cleanerListBaseBinding12 = bigFileListAudioScreen5.binding;
+                    cleanerListBaseBinding12.checkAllIcon.setVisibility(4);
+                    CleanerListBaseBinding cleanerListBaseBinding13 = bigFileListAudioScreen5.binding;
+                    cleanerListBaseBinding13.deleteButton.setVisibility(4);
+                    CleanerListBaseBinding cleanerListBaseBinding14 = bigFileListAudioScreen5.binding;
+                    FrameLayout frameLayout = cleanerListBaseBinding14.emptyNativeContainer;
+                    AdsUtils.loadNativeAd(frameLayout);
+                    return;
+                }
+                CleanerListBaseBinding cleanerListBaseBinding15 = bigFileListAudioScreen5.binding;
+                cleanerListBaseBinding15.emptyState.setVisibility(8);
+                CleanerListBaseBinding cleanerListBaseBinding16 = bigFileListAudioScreen5.binding;
+                cleanerListBaseBinding16.checkAllIcon.setVisibility(0);
+                CleanerListBaseBinding cleanerListBaseBinding17 = bigFileListAudioScreen5.binding;
+                cleanerListBaseBinding17.deleteButton.setVisibility(0);
+                return;
+            // Sort direction only changes the sort icon.
+            case 5:
+                BigFileListAudioScreen bigFileListAudioScreen6 = this.screen;
+                SortOrder sortOrder = (SortOrder) obj;
+                int defaultValue6 = BigFileListAudioScreen.DEFAULT_VALUE;
+                if (sortOrder != null) {
+                    // The switch map is indexed by ordinal and yields 1 or 2 for the mapped
+                    // orders. Any other result leaves the icon unchanged.
+                    i2 = BigFileListAudioScreen.EnumSwitchMaps.$SwitchMap$com$example$antivirus$applock$clean$functions$bigfilecleaner$SortOrder[sortOrder.ordinal()];
+                }
+                if (i2 == 1) {
+                    CleanerListBaseBinding cleanerListBaseBinding18 = bigFileListAudioScreen6.binding;
+                    cleanerListBaseBinding18.sortIcon.setImageResource(R.drawable.sort_asc_icon);
+                    return;
+                } else if (i2 == 2) {
+                    CleanerListBaseBinding cleanerListBaseBinding19 = bigFileListAudioScreen6.binding;
+                    cleanerListBaseBinding19.sortIcon.setImageResource(R.drawable.sort_desc_icon);
+                    return;
+                } else {
+                    return;
+                }
+            // Reached for every caseId other than 0 to 5, carrying a SortType.
+            default:
+                BigFileListAudioScreen bigFileListAudioScreen7 = this.screen;
+                SortType sortType = (SortType) obj;
+                int defaultValue7 = BigFileListAudioScreen.DEFAULT_VALUE;
+                if (sortType != null) {
+                    i2 = BigFileListAudioScreen.EnumSwitchMaps.$SwitchMap$com$example$antivirus$applock$clean$functions$appmanager$viewmodels$SortType[sortType.ordinal()];
+                }
+                // clearSelection runs only on a matched type, so a null or unmapped SortType
+                // leaves the current option marking in place.
+                if (i2 == 1) {
+                    bigFileListAudioScreen7.clearSelection();
+                    CleanerListBaseBinding cleanerListBaseBinding20 = bigFileListAudioScreen7.binding;
+                    cleanerListBaseBinding20.optionOne.setSelected(true);
+                    return;
+                } else if (i2 == 2) {
+                    bigFileListAudioScreen7.clearSelection();
+                    CleanerListBaseBinding cleanerListBaseBinding21 = bigFileListAudioScreen7.binding;
+                    cleanerListBaseBinding21.optionTwo.setSelected(true);
+                    return;
+                } else if (i2 == 3) {
+                    bigFileListAudioScreen7.clearSelection();
+                    CleanerListBaseBinding cleanerListBaseBinding22 = bigFileListAudioScreen7.binding;
+                    cleanerListBaseBinding22.optionThree.setSelected(true);
+                    return;
+                } else {
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.bigfile.observers
+
+import android.content.res.Resources
+import android.util.DisplayMetrics
+import app.databinding2.BigFileBaseBinding
+import com.example.antivirus.applock.clean.functions.bigfilecleaner.screens.BigFileCleanerScreen
+
+class BigFileClickCoroutine(
+    private val binding: BigFileBaseBinding,
+    private val screen: BigFileCleanerScreen
+) {
+
+    /**
+     * The index given to each handler tells which button was clicked, from 0 to 6.
+     */
+    fun start() {
+        binding.backButton.setOnClickListener(
+            BigFileClickHandler(screen, 0)
+        )
+        binding.sortButton.setOnClickListener(
+            BigFileClickHandler(screen, 1)
+        )
+        binding.deleteButton.setOnClickListener(
+            BigFileClickHandler(screen, 2)
+        )
+        binding.shareButton.setOnClickListener(
+            BigFileClickHandler(screen, 3)
+        )
+        binding.moveButton.setOnClickListener(
+            BigFileClickHandler(screen, 4)
+        )
+        binding.renameButton.setOnClickListener(
+            BigFileClickHandler(screen, 5)
+        )
+        binding.detailButton.setOnClickListener(
+            BigFileClickHandler(screen, 6)
+        )
+        //滚动
+        binding.scrollView.setOnScrollChangeListener(screen)
+        // This is the full display height in pixels from system resources, not this view's height.
+        screen.collapsedHeight = Resources.getSystem().run {
+            displayMetrics.heightPixels
+        }
+        // 150 dp converted to pixels: at 480 dpi, 150 × 480 / 160 = 450 px.
+        screen.translationRange =
+            150f * (screen.requireContext().resources.displayMetrics.densityDpi.toFloat() / DisplayMetrics.DENSITY_DEFAULT.toFloat())
+    }
+}

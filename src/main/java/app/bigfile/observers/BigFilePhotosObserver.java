@@ -1,0 +1,283 @@
+package app.bigfile.observers;
+
+import android.graphics.drawable.Animatable;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.lifecycle.Observer;
+
+import app.databinding2.BigFilePhotosBinding;
+import app.tallalia.model.ScoredLabel;
+import ads.interstitial.AdsUtils;
+import reflectionutil.NullChecks;
+
+import com.antivirusmaster.oneboostcleaner.R;
+import com.example.antivirus.applock.clean.functions.bigfilecleaner.SortOrder;
+import com.example.antivirus.applock.clean.functions.bigfilecleaner.screens.BigFileListPhotosScreen;
+import com.garterix.ads.mediation.inhouse.templates.recycler.ListAdAdapter;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * One observer type serves every value the photo screen watches, and classId picks the branch.
+ * Each registration must pass the id that matches its value's type, or the cast in that branch
+ * throws ClassCastException.
+ */
+public final class BigFilePhotosObserver implements Observer {
+    // Selects which of the screen's observed values this instance handles
+    public final int classId;
+    public final BigFileListPhotosScreen screen;
+
+    /**
+     * Ids 0 to 5 have their own branches. Any other id falls through to the app-manager sort
+     * handler.
+     */
+    public BigFilePhotosObserver(BigFileListPhotosScreen bigFileListPhotosScreen, int i) {
+        this.classId = i;
+        this.screen = bigFileListPhotosScreen;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        // Branches: 0 is the loading flag, 1 the total selected size, 2 the all-checked flag, 3
+        // the item list, 4 the empty flag, 5 the file sort order, and any other id the app-manager
+        // sort order. Every branch reads binding, so it must be set whenever an update arrives.
+        switch (this.classId) {
+            case 0: {
+                BigFileListPhotosScreen bigFileListPhotosScreen = this.screen;
+                Boolean isLoading = (Boolean) obj;
+                int i = BigFileListPhotosScreen.initialPosition;
+                NullChecks.checkParameterNotNull(bigFileListPhotosScreen, "this$0");
+                // A null Boolean is rejected here instead of being unboxed by the if below.
+                NullChecks.checkExpressionNotNull(isLoading, "it");
+                if (isLoading) {
+                    // loadingAnimation may be null. The visibility changes still run without it.
+                    Animatable animatable = bigFileListPhotosScreen.loadingAnimation;
+                    if (animatable != null) {
+                        animatable.start();
+                    }
+                    BigFilePhotosBinding bigFilePhotosBinding = bigFileListPhotosScreen.binding;
+                    NullChecks.checkNotNull(bigFilePhotosBinding);
+                    bigFilePhotosBinding.loadingView.setVisibility(0);
+                    BigFilePhotosBinding bigFilePhotosBinding2 = bigFileListPhotosScreen.binding;
+                    NullChecks.checkNotNull(bigFilePhotosBinding2);
+                    // INVISIBLE (4) rather than GONE (8) keeps the check-all button's space, so
+                    // neighbouring views keep their positions while loading.
+                    bigFilePhotosBinding2.checkAllButton.setVisibility(4);
+                } else {
+                    Animatable animatable = bigFileListPhotosScreen.loadingAnimation;
+                    if (animatable != null) {
+                        animatable.stop();
+                    }
+                    BigFilePhotosBinding bigFilePhotosBinding = bigFileListPhotosScreen.binding;
+                    NullChecks.checkNotNull(bigFilePhotosBinding);
+                    bigFilePhotosBinding.loadingView.setVisibility(8);
+                    BigFilePhotosBinding bigFilePhotosBinding2 = bigFileListPhotosScreen.binding;
+                    NullChecks.checkNotNull(bigFilePhotosBinding2);
+                    bigFilePhotosBinding2.checkAllButton.setVisibility(0);
+                }
+                return;
+            }
+            case 1: {
+                BigFileListPhotosScreen bigFileListPhotosScreen = this.screen;
+                Long totalSize = (Long) obj;
+                int i = BigFileListPhotosScreen.initialPosition;
+                NullChecks.checkParameterNotNull(bigFileListPhotosScreen, "this$0");
+                NullChecks.checkExpressionNotNull(totalSize, "it");
+                // A total of zero or below disables delete and drops the size from its text.
+                if (totalSize > 0L) {
+                    BigFilePhotosBinding bigFilePhotosBinding = bigFileListPhotosScreen.binding;
+                    NullChecks.checkNotNull(bigFilePhotosBinding);
+                    bigFilePhotosBinding.deleteButton.setEnabled(true);
+                    long longValue = totalSize;
+                    String unit = " B";
+                    ScoredLabel sizeLabel;
+                    if ((int) longValue == -1) {
+                        sizeLabel = new ScoredLabel(-1.0F, " B");
+                    } else {
+                        // Scale the byte count to the largest unit that stays above 1
+                        float size = longValue;
+                        // The steps are decimal (1000), not 1024. Exactly 1000 bytes gives
+                        // kilobytes = 1.0, which fails the strict > and stays in B. For example,
+                        // 2,500,000 bytes gives 2500 KB, then 2.5 MB, then 0.0025 GB, which is not
+                        // above 1, so MB is used.
+                        float kilobytes = longValue / 1000.0F;
+                        if (kilobytes > 1.0) {
+                            unit = " KB";
+                            size = kilobytes;
+                        }
+                        float megabytes = kilobytes / 1000.0F;
+                        if (megabytes > 1.0) {
+                            unit = " MB";
+                            size = megabytes;
+                        }
+                        float gigabytes = megabytes / 1000.0F;
+                        // GB is the top unit. Larger totals stay in GB with values above 1000; for
+                        // example, 5,000,000,000,000 bytes shows as 5000 GB.
+                        if (gigabytes > 1.0) {
+                            unit = " GB";
+                            size = gigabytes;
+                        }
+                        sizeLabel = new ScoredLabel(size, unit);
+                    }
+                    BigFilePhotosBinding bigFilePhotosBinding2 = bigFileListPhotosScreen.binding;
+                    NullChecks.checkNotNull(bigFilePhotosBinding2);
+                    TextView deleteButton = bigFilePhotosBinding2.deleteButton;
+                    // The size goes through sizeFormat and is put in parentheses with its unit
+                    // label after the delete text.
+                    String text = String.format("%s (%s %s)",
+                            Arrays.copyOf(new Object[]{bigFileListPhotosScreen.getString(R.string.delete_upcase),
+                            bigFileListPhotosScreen.sizeFormat.format(Float.valueOf(sizeLabel.value)), sizeLabel.label}, 3));
+                    NullChecks.checkExpressionNotNull(text, "format(format, *args)");
+                    deleteButton.setText(text);
+                } else {
+                    BigFilePhotosBinding bigFilePhotosBinding = bigFileListPhotosScreen.binding;
+                    NullChecks.checkNotNull(bigFilePhotosBinding);
+                    bigFilePhotosBinding.deleteButton.setText(bigFileListPhotosScreen.getString(R.string.delete_upcase));
+                    BigFilePhotosBinding bigFilePhotosBinding2 = bigFileListPhotosScreen.binding;
+                    NullChecks.checkNotNull(bigFilePhotosBinding2);
+                    bigFilePhotosBinding2.deleteButton.setEnabled(false);
+                }
+                return;
+            }
+            case 2: {
+                BigFileListPhotosScreen bigFileListPhotosScreen = this.screen;
+                Boolean allChecked = (Boolean) obj;
+                int i = BigFileListPhotosScreen.initialPosition;
+                NullChecks.checkParameterNotNull(bigFileListPhotosScreen, "this$0");
+                NullChecks.checkExpressionNotNull(allChecked, "it");
+                if (allChecked) {
+                    BigFilePhotosBinding bigFilePhotosBinding = bigFileListPhotosScreen.binding;
+                    NullChecks.checkNotNull(bigFilePhotosBinding);
+                    bigFilePhotosBinding.checkAllButton.setImageResource(R.drawable.bigfile_checkall_selected);
+                } else {
+                    BigFilePhotosBinding bigFilePhotosBinding = bigFileListPhotosScreen.binding;
+                    NullChecks.checkNotNull(bigFilePhotosBinding);
+                    bigFilePhotosBinding.checkAllButton.setImageResource(R.drawable.bigfile_checkall_unselected);
+                }
+                return;
+            }
+            case 3: {
+                BigFileListPhotosScreen bigFileListPhotosScreen = this.screen;
+                List list = (List) obj;
+                int i = BigFileListPhotosScreen.initialPosition;
+                NullChecks.checkParameterNotNull(bigFileListPhotosScreen, "this$0");
+                // A null list is ignored, and the adapter keeps its current contents.
+                if (list != null) {
+                    ListAdAdapter adapter = bigFileListPhotosScreen.adapter;
+                    // The adapter must be assigned before the first non-null list is posted.
+                    // Otherwise this branch throws instead of dropping the update.
+                    if (adapter == null) {
+                        NullChecks.throwUninitialized("adapter");
+                        throw null;
+                    }
+                    adapter.submitList(list);
+                }
+                return;
+            }
+            case 4: {
+                BigFileListPhotosScreen bigFileListPhotosScreen = this.screen;
+                Boolean isEmpty = (Boolean) obj;
+                int i = BigFileListPhotosScreen.initialPosition;
+                NullChecks.checkParameterNotNull(bigFileListPhotosScreen, "this$0");
+                NullChecks.checkExpressionNotNull(isEmpty, "it");
+                // When the list is empty, check-all and delete are hidden with INVISIBLE and the
+                // empty-state container gets a native ad. A load starts on every true that
+                // arrives, not only the first.
+                if (isEmpty) {
+                    BigFilePhotosBinding bigFilePhotosBinding = bigFileListPhotosScreen.binding;
+                    NullChecks.checkNotNull(bigFilePhotosBinding);
+                    bigFilePhotosBinding.emptyView.setVisibility(0);
+                    BigFilePhotosBinding bigFilePhotosBinding2 = bigFileListPhotosScreen.binding;
+                    NullChecks.checkNotNull(bigFilePhotosBinding2);
+                    bigFilePhotosBinding2.checkAllButton.setVisibility(4);
+                    BigFilePhotosBinding bigFilePhotosBinding3 = bigFileListPhotosScreen.binding;
+                    NullChecks.checkNotNull(bigFilePhotosBinding3);
+                    bigFilePhotosBinding3.deleteButton.setVisibility(4);
+                    BigFilePhotosBinding bigFilePhotosBinding4 = bigFileListPhotosScreen.binding;
+                    NullChecks.checkNotNull(bigFilePhotosBinding4);
+                    FrameLayout emptyNativeContainer = bigFilePhotosBinding4.emptyNativeContainer;
+                    NullChecks.checkExpressionNotNull(emptyNativeContainer, "binding.emptyNativeContainer");
+                    AdsUtils.loadNativeAd(emptyNativeContainer);
+                } else {
+                    // This branch hides only emptyView. It does not touch emptyNativeContainer.
+                    BigFilePhotosBinding bigFilePhotosBinding = bigFileListPhotosScreen.binding;
+                    NullChecks.checkNotNull(bigFilePhotosBinding);
+                    bigFilePhotosBinding.emptyView.setVisibility(8);
+                    BigFilePhotosBinding bigFilePhotosBinding2 = bigFileListPhotosScreen.binding;
+                    NullChecks.checkNotNull(bigFilePhotosBinding2);
+                    bigFilePhotosBinding2.checkAllButton.setVisibility(0);
+                    BigFilePhotosBinding bigFilePhotosBinding3 = bigFileListPhotosScreen.binding;
+                    NullChecks.checkNotNull(bigFilePhotosBinding3);
+                    bigFilePhotosBinding3.deleteButton.setVisibility(0);
+                }
+                return;
+            }
+            case 5: {
+                BigFileListPhotosScreen bigFileListPhotosScreen = this.screen;
+                SortOrder sortOrder2 = (SortOrder) obj;
+                int i = BigFileListPhotosScreen.initialPosition;
+                NullChecks.checkParameterNotNull(bigFileListPhotosScreen, "this$0");
+                int i2;
+                if (sortOrder2 != null) {
+                    // The switch map turns the ordinal into a branch number, so which icon shows
+                    // depends on the map, not on the declaration order of SortOrder.
+                    i2 = BigFileListPhotosScreen.SwitchMapHolder.$SwitchMap$com$example$antivirus$applock$clean$functions$bigfilecleaner$SortOrder[sortOrder2.ordinal()];
+                } else {
+                    i2 = -1;
+                }
+                // A null order, or any map entry other than 1 or 2, leaves the sort icon
+                // unchanged.
+                if (i2 != 1) {
+                    if (i2 == 2) {
+                        BigFilePhotosBinding bigFilePhotosBinding = bigFileListPhotosScreen.binding;
+                        NullChecks.checkNotNull(bigFilePhotosBinding);
+                        bigFilePhotosBinding.sortIcon.setImageResource(R.drawable.sort_desc_icon);
+                        return;
+                    }
+                    return;
+                }
+                BigFilePhotosBinding bigFilePhotosBinding2 = bigFileListPhotosScreen.binding;
+                NullChecks.checkNotNull(bigFilePhotosBinding2);
+                bigFilePhotosBinding2.sortIcon.setImageResource(R.drawable.sort_asc_icon);
+                return;
+            }
+            default: {
+                BigFileListPhotosScreen bigFileListPhotosScreen2 = this.screen;
+                // This is the app-manager SortOrder. It is a different type from the file sort
+                // order in case 5 and has its own switch map.
+                com.example.antivirus.applock.clean.functions.appmanager.viewmodels.SortOrder sortOrder3 = (com.example.antivirus.applock.clean.functions.appmanager.viewmodels.SortOrder) obj;
+                int i3 = BigFileListPhotosScreen.initialPosition;
+                NullChecks.checkParameterNotNull(bigFileListPhotosScreen2, "this$0");
+                int i4 = -1;
+                if (sortOrder3 != null) {
+                    i4 = BigFileListPhotosScreen.SwitchMapHolder.$SwitchMap$com$example$antivirus$applock$clean$functions$appmanager$viewmodels$SortOrder[sortOrder3.ordinal()];
+                }
+                // Each tab branch resets the indicators first and only then selects its own tab,
+                // so the new selection is applied last. A null or unmapped order changes nothing.
+                if (i4 == 1) {
+                    bigFileListPhotosScreen2.resetSortIndicators();
+                    BigFilePhotosBinding bigFilePhotosBinding3 = bigFileListPhotosScreen2.binding;
+                    NullChecks.checkNotNull(bigFilePhotosBinding3);
+                    bigFilePhotosBinding3.firstSortTab.setSelected(true);
+                    return;
+                } else if (i4 == 2) {
+                    bigFileListPhotosScreen2.resetSortIndicators();
+                    BigFilePhotosBinding bigFilePhotosBinding4 = bigFileListPhotosScreen2.binding;
+                    NullChecks.checkNotNull(bigFilePhotosBinding4);
+                    bigFilePhotosBinding4.secondSortTab.setSelected(true);
+                    return;
+                } else if (i4 == 3) {
+                    bigFileListPhotosScreen2.resetSortIndicators();
+                    BigFilePhotosBinding bigFilePhotosBinding5 = bigFileListPhotosScreen2.binding;
+                    NullChecks.checkNotNull(bigFilePhotosBinding5);
+                    bigFilePhotosBinding5.thirdSortTab.setSelected(true);
+                    return;
+                } else {
+                    return;
+                }
+            }
+        }
+    }
+}

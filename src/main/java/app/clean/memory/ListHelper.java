@@ -1,0 +1,14 @@
+package app.clean.memory;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class ListHelper {
+    // Creates an empty result list after the not-null check of the source list
+    public static ArrayList createList(List list, String name) {
+        // Each call makes a new list, so two callers never share a result.
+        ArrayList result = new ArrayList();
+        pi.j_2.e(list, name);
+        return result;
+    }
+}

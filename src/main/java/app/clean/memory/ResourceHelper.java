@@ -1,0 +1,14 @@
+package app.clean.memory;
+
+import android.content.Context;
+
+public final class ResourceHelper {
+    /**
+     * $name is the label for the check on the string. A missing resId throws.
+     */
+    public static String getString2(Context context, int resId, String $name) {
+        String string = context.getResources().getString(resId);
+        pi.j_2.e(string, $name);
+        return string;
+    }
+}

@@ -1,0 +1,49 @@
+package app.clean.memory
+
+import app.data.CoolerEntity
+import app.process2.AppProcessInfo
+import com.example.antivirus.applock.clean.database.DatabaseHelper
+
+object TallaRixDatabaseFunctions  {
+
+
+    /**
+     * False for an unknown package or a -1 timestamp. Otherwise true while fewer than 7,200,000 ms
+     * have passed since lastTimeScaned.
+     */
+    suspend fun isScanned(pkgName: String): Boolean {
+        val dao = DatabaseHelper.instance!!.getTallaRixDao()
+        return dao.findByPackageName(pkgName)?.let {
+            val timeNow = System.currentTimeMillis()
+            // A scan result stays valid for two hours
+            if (it.lastTimeScaned != -1L) {
+                (timeNow - it.lastTimeScaned) < 2 * 60 * 60 * 1000
+            } else false
+        } ?: false
+    }
+
+
+    suspend fun updateData(data: AppProcessInfo) {
+        val dao = DatabaseHelper.instance!!.getTallaRixDao()
+        val time = System.currentTimeMillis()
+        // An empty package name writes nothing.
+        if (data.pkgName.length > 0) {
+            if (dao.existsByPackageName(data.pkgName)) {
+                // Deletes the existing row before inserting, so the entry is replaced and
+                // restamped with the current time.
+                dao.delete(dao.findByPackageName(data.pkgName)!!)
+            }
+            dao.insert(
+                CoolerEntity(
+                    packageName = data.pkgName,
+                    appName = data.appName,
+                    iSsysApp = data.isSysApp,
+                    isNeccessaryApp = data.isOwnerApp,
+                    lastTimeScaned = time
+                )
+            )
+        }
+    }
+
+
+}

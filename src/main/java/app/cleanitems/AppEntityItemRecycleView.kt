@@ -1,0 +1,11 @@
+package app.cleanitems
+
+import app.model.AppEntity
+
+/**
+ * checked is part of equals, so toggling it changes equality.
+ */
+data class AppEntityItemRecycleView(
+    val appEntity: AppEntity,
+    var checked: Boolean,
+)

@@ -1,0 +1,8 @@
+package app.cleanitems
+
+import app.model.AppEntity
+
+/**
+ * checked is part of equals, so toggling it changes equality.
+ */
+data class CacheAppItem(val cacheMemory: AppEntity, var checked: Boolean)

@@ -1,0 +1,301 @@
+package app.data;
+
+import android.database.Cursor;
+import android.os.CancellationSignal;
+
+import androidx.lifecycle.LiveData;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import gi.d_2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Room DAO for battery_table. Each read uses a pooled RoomSQLiteQuery that must be released after
+ * the cursor is consumed.
+ */
+public final class BatteryDaoImpl implements BatterySaveDao {
+   public final RoomDatabase database;
+   public final EntityInsertionAdapter<BatterySaveEntity> insertAdapter;
+   public final EntityDeletionOrUpdateAdapter<BatterySaveEntity> updateAdapter;
+
+   public BatteryDaoImpl(RoomDatabase database) {
+      this.database = database;
+      this.insertAdapter = new EntityInsertionAdapter<BatterySaveEntity>(database) {
+         @Override
+         public String createQuery() {
+            // On a constraint conflict the existing row is replaced instead of the insert failing.
+            return "INSERT OR REPLACE INTO `battery_table` (`packageName`,`appName`,`lastTimeScaned`) VALUES (?,?,?)";
+         }
+
+         @Override
+         public void bind(SupportSQLiteStatement statement, BatterySaveEntity entity) {
+            // Null fields bind as SQL NULL. lastTimeScaned is primitive and always binds a number.
+            if (entity.packageName == null) {
+               statement.bindNull(1);
+            } else {
+               statement.bindString(1, entity.packageName);
+            }
+
+            if (entity.appName == null) {
+               statement.bindNull(2);
+            } else {
+               statement.bindString(2, entity.appName);
+            }
+
+            statement.bindLong(3, entity.lastTimeScaned);
+         }
+      };
+      // Deletes by packageName; delete() runs this adapter.
+      this.updateAdapter = new EntityDeletionOrUpdateAdapter<BatterySaveEntity>(database) {
+         @Override
+         public String createQuery() {
+            return "DELETE FROM `battery_table` WHERE `packageName` = ?";
+         }
+
+         @Override
+         public void bind(SupportSQLiteStatement statement, BatterySaveEntity entity) {
+            // A null packageName binds NULL, and = NULL matches no row, so nothing is deleted.
+            if (entity.packageName == null) {
+               statement.bindNull(1);
+            } else {
+               statement.bindString(1, entity.packageName);
+            }
+
+         }
+      };
+      // Update adapter; created but not kept
+      new EntityDeletionOrUpdateAdapter<BatterySaveEntity>(database) {
+         @Override
+         public String createQuery() {
+            return "UPDATE OR ABORT `battery_table` SET `packageName` = ?,`appName` = ?,`lastTimeScaned` = ? WHERE `packageName` = ?";
+         }
+
+         @Override
+         public void bind(SupportSQLiteStatement statement, BatterySaveEntity entity) {
+            if (entity.packageName == null) {
+               statement.bindNull(1);
+            } else {
+               statement.bindString(1, entity.packageName);
+            }
+
+            if (entity.appName == null) {
+               statement.bindNull(2);
+            } else {
+               statement.bindString(2, entity.appName);
+            }
+
+            statement.bindLong(3, entity.lastTimeScaned);
+            if (entity.packageName == null) {
+               statement.bindNull(4);
+            } else {
+               statement.bindString(4, entity.packageName);
+            }
+
+         }
+      };
+   }
+
+   @Override
+   public Object findByPackageName(String packageName, d_2<? super BatterySaveEntity> continuation) {
+      // The 1 is the placeholder count and must match the number of ? marks in the SQL.
+      RoomSQLiteQuery sqlQuery = RoomSQLiteQuery.acquire("SELECT * FROM battery_table WHERE packageName=?", 1);
+      // A null name binds NULL, which matches no row, so the result is null.
+      if (packageName == null) {
+         sqlQuery.bindNull(1);
+      } else {
+         sqlQuery.bindString(1, packageName);
+      }
+
+      CancellationSignal cancellationSignal = DBUtil.createCancellationSignal();
+      // false runs without a transaction. The signal lets coroutine cancellation abort the query.
+      return CoroutinesRoom.execute(this.database, false, cancellationSignal, new Callable<BatterySaveEntity>() {
+         @Override
+         public BatterySaveEntity call() throws Exception {
+            BatterySaveEntity result = null;
+            Cursor _cursor = DBUtil.query(database, sqlQuery, false, null);
+
+            try {
+               int _cursorIndexOfPackageName = CursorUtil.getColumnIndexOrThrow(_cursor, "packageName");
+               int _cursorIndexOfAppName = CursorUtil.getColumnIndexOrThrow(_cursor, "appName");
+               int _cursorIndexOfLastTimeScaned = CursorUtil.getColumnIndexOrThrow(_cursor, "lastTimeScaned");
+               // Only the first matching row is read; no match returns null.
+               if (_cursor.moveToFirst()) {
+                  String _tmpPackageName;
+                  if (_cursor.isNull(_cursorIndexOfPackageName)) {
+                     _tmpPackageName = null;
+                  } else {
+                     _tmpPackageName = _cursor.getString(_cursorIndexOfPackageName);
+                  }
+
+                  String _tmpAppName;
+                  if (_cursor.isNull(_cursorIndexOfAppName)) {
+                     _tmpAppName = null;
+                  } else {
+                     _tmpAppName = _cursor.getString(_cursorIndexOfAppName);
+                  }
+
+                  // A NULL lastTimeScaned reads as 0 here.
+                  long _tmpLastTimeScaned = _cursor.getLong(_cursorIndexOfLastTimeScaned);
+                  result = new BatterySaveEntity(_tmpPackageName, _tmpAppName, _tmpLastTimeScaned);
+               }
+
+               return result;
+            } finally {
+               _cursor.close();
+               sqlQuery.release();
+            }
+         }
+      }, continuation);
+   }
+
+   @Override
+   public Object existsByPackageName(String packageName, d_2<? super Boolean> continuation) {
+      // COUNT(*) > 0 always yields exactly one row holding 0 or 1, so a null name gives false.
+      RoomSQLiteQuery sqlQuery = RoomSQLiteQuery.acquire("SELECT COUNT(*) > 0 FROM battery_table WHERE packageName =?", 1);
+      if (packageName == null) {
+         sqlQuery.bindNull(1);
+      } else {
+         sqlQuery.bindString(1, packageName);
+      }
+
+      CancellationSignal cancellationSignal = DBUtil.createCancellationSignal();
+      return CoroutinesRoom.execute(this.database, false, cancellationSignal, new Callable<Boolean>() {
+         @Override
+         public Boolean call() throws Exception {
+            Boolean result = null;
+            Cursor _cursor = DBUtil.query(database, sqlQuery, false, null);
+
+            try {
+               if (_cursor.moveToFirst()) {
+                  Integer _tmp;
+                  if (_cursor.isNull(0)) {
+                     _tmp = null;
+                  } else {
+                     _tmp = _cursor.getInt(0);
+                  }
+
+                  // Null is returned only if that row or value were missing.
+                  if (_tmp != null) {
+                     result = _tmp != 0;
+                  }
+               }
+
+               return result;
+            } finally {
+               _cursor.close();
+               sqlQuery.release();
+            }
+         }
+      }, continuation);
+   }
+
+   @Override
+   public Object insert(BatterySaveEntity entity, d_2<? super Long> continuation) {
+      // true marks this as a write transaction; the body still opens its own.
+      return CoroutinesRoom.execute(this.database, true, new Callable<Long>() {
+         @Override
+         public Long call() throws Exception {
+            // The transaction begins before the try, so the endTransaction in finally always pairs
+            // with it. The work rolls back unless setTransactionSuccessful was reached.
+            database.beginTransaction();
+
+            long rowId;
+            try {
+               // Yields the SQLite rowid of the written row.
+               long _result = insertAdapter.insertAndReturnId(entity);
+               database.setTransactionSuccessful();
+               rowId = _result;
+            } finally {
+               database.endTransaction();
+            }
+
+            return rowId;
+         }
+      }, continuation);
+   }
+
+   @Override
+   public Object delete(BatterySaveEntity entity, d_2<? super di.j_2> continuation) {
+      return CoroutinesRoom.execute(this.database, true, new Callable<di.j_2>() {
+         @Override
+         public di.j_2 call() throws Exception {
+            database.beginTransaction();
+
+            di.j_2 result;
+            try {
+               // The count of deleted rows is discarded, so callers cannot tell whether a row
+               // matched.
+               updateAdapter.handle(entity);
+               database.setTransactionSuccessful();
+               result = di.j_2.a;
+            } finally {
+               database.endTransaction();
+            }
+
+            return result;
+         }
+      }, continuation);
+   }
+
+   @Override
+   public LiveData<List<BatterySaveEntity>> getAll() {
+      // The query is acquired once and reused on every LiveData refresh. It is released only in
+      // finalize, never in call.
+      RoomSQLiteQuery sqlQuery = RoomSQLiteQuery.acquire("SELECT * FROM battery_table", 0);
+      // The query re-runs whenever battery_table changes.
+      return this.database.getInvalidationTracker().createLiveData(new String[]{"battery_table"}, false, new Callable<List<BatterySaveEntity>>() {
+         @Override
+         public List<BatterySaveEntity> call() throws Exception {
+            Cursor _cursor = DBUtil.query(database, sqlQuery, false, null);
+
+            ArrayList _result;
+            try {
+               int _cursorIndexOfPackageName = CursorUtil.getColumnIndexOrThrow(_cursor, "packageName");
+               int _cursorIndexOfAppName = CursorUtil.getColumnIndexOrThrow(_cursor, "appName");
+               int _cursorIndexOfLastTimeScaned = CursorUtil.getColumnIndexOrThrow(_cursor, "lastTimeScaned");
+               _result = new ArrayList(_cursor.getCount());
+
+               // An empty table yields an empty list, never null.
+               while(_cursor.moveToNext()) {
+                  String _tmpPackageName;
+                  if (_cursor.isNull(_cursorIndexOfPackageName)) {
+                     _tmpPackageName = null;
+                  } else {
+                     _tmpPackageName = _cursor.getString(_cursorIndexOfPackageName);
+                  }
+
+                  String _tmpAppName;
+                  if (_cursor.isNull(_cursorIndexOfAppName)) {
+                     _tmpAppName = null;
+                  } else {
+                     _tmpAppName = _cursor.getString(_cursorIndexOfAppName);
+                  }
+
+                  long _tmpLastTimeScaned = _cursor.getLong(_cursorIndexOfLastTimeScaned);
+                  BatterySaveEntity _item = new BatterySaveEntity(_tmpPackageName, _tmpAppName, _tmpLastTimeScaned);
+                  _result.add(_item);
+               }
+            } finally {
+               _cursor.close();
+            }
+
+            return _result;
+         }
+
+         @Override
+         public void finalize() {
+            sqlQuery.release();
+         }
+      });
+   }
+}

@@ -1,0 +1,45 @@
+package app.databinding2;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+import com.example.antivirus.applock.clean.ui.tallarix.AnimatedRecyclerView;
+
+public abstract class AnimatedListBinding2 extends ViewDataBinding {
+    /**
+     * NONE is assigned in a static block, so it is not a compile-time constant.
+     */
+    public static final int NONE;
+    @NonNull
+    public final LinearLayout headerLayout;
+    @NonNull
+    public final LinearLayout listLayout;
+    @NonNull
+    public final ImageView iconView;
+    @NonNull
+    public final AnimatedRecyclerView recyclerView;
+
+    static {
+        NONE = 0;
+    }
+
+    /**
+     * container becomes headerLayout, card_body becomes listLayout, currentAppImg becomes
+     * iconView, and itemList becomes recyclerView. The two LinearLayouts swap silently if the call
+     * reorders them.
+     */
+    public AnimatedListBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+            LinearLayout container, TextView items, LinearLayout card_body, ImageView currentAppImg, TextView appName, AnimatedRecyclerView itemList) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.headerLayout = container;
+        this.listLayout = card_body;
+        this.iconView = currentAppImg;
+        this.recyclerView = itemList;
+    }
+
+}

@@ -1,0 +1,14 @@
+package app.databinding2;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding for a layout that holds no view fields; only the root is bound.
+ */
+public abstract class EmptyContentBinding extends ViewDataBinding {
+    public EmptyContentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+}

@@ -1,0 +1,22 @@
+package app.databinding2;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentContainerView;
+
+// Base binding for a layout holding a FragmentContainerView.
+public abstract class FragmentHostBinding extends ViewDataBinding {
+
+    /**
+     * The target view is not kept here. This base exposes no field for it.
+     */
+    public FragmentHostBinding(
+            Object bindingComponent,
+            View root,
+            int sourceId,
+            FragmentContainerView target
+    ) {
+        super(bindingComponent, root, sourceId);
+    }
+}

@@ -1,0 +1,7 @@
+package app.diff
+
+import app.viewitem.IntruderViewItem
+
+interface AppSelectionListener {
+    fun onSelectionChanged(item: IntruderViewItem)
+}

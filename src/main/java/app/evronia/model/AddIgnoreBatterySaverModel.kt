@@ -1,0 +1,11 @@
+package app.evronia.model
+
+import app.model.AppEntity
+
+/**
+ * Items start unchecked; isCheck is part of equality, so a toggled copy is not equal.
+ */
+data class AddIgnoreBatterySaverModel(
+    val appEntity: AppEntity,
+    val isCheck: Boolean = false
+)

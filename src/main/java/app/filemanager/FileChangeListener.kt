@@ -1,0 +1,8 @@
+package app.filemanager
+
+interface FileChangeListener {
+    /**
+     * Single callback receiving the changed location as a plain path string.
+     */
+    fun onPathChanged(path: String)
+}

@@ -1,0 +1,9 @@
+package app.filemanager
+
+/**
+ * totalSize is var so scans can add sizes while filling the list.
+ */
+data class FileManagerItem(
+    val listMediaFile:MutableList<MediaItem>,
+    var totalSize: Long,
+)

@@ -1,0 +1,6 @@
+package app.filescan
+
+/**
+ * countVirus is a var, so holders of the same instance see changes.
+ */
+data class SummaryData(val listFiles: List<FileScanItem>, var countVirus: Int)

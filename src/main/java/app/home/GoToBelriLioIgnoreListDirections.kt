@@ -1,0 +1,21 @@
+package app.home
+
+import android.os.Bundle
+import androidx.navigation.NavDirections
+import com.antivirusmaster.oneboostcleaner.R
+
+data class GoToBelriLioIgnoreListDirections(
+    val actionBarColor: Int = 0
+) : NavDirections {
+
+    override val actionId: Int = R.id.go_to_belriLioIgnoreListScreen
+
+    override val arguments: Bundle
+        get() = Bundle().apply {
+            // Always written, so the destination gets 0 when no colour is given and never finds
+            // the key missing.
+            putInt("action_bar_color", actionBarColor)
+        }
+
+    override fun toString(): String = "GoToBelriLioIgnoreListScreen(actionBarColor=$actionBarColor)"
+}

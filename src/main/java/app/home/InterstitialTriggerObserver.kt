@@ -1,0 +1,16 @@
+package app.home
+
+import androidx.lifecycle.Observer
+
+class InterstitialTriggerObserver(
+    private val screen: HomeFragment
+) : Observer<Boolean> {
+
+    override fun onChanged(value: Boolean) {
+
+        // Only a true value asks for usage access; false does nothing.
+        if (value) {
+            screen.batteryPermission.requestUsageAccess()
+        }
+    }
+}

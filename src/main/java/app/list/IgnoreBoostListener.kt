@@ -1,0 +1,10 @@
+package app.list
+
+import app.boost.model.IgnoreBoostItemModel
+
+/**
+ * Gets the row's item when its icon image is tapped.
+ */
+interface IgnoreBoostListener {
+    fun onIgnoreItemClicked(ignoreBoostItemModel: IgnoreBoostItemModel)
+}

@@ -1,0 +1,7 @@
+package app.lock.channel
+
+/**
+ * Delivered via ActivityDataChannel.responses for the package pkgName.
+ */
+data class ChangePasswordResponse(val pkgName:String,val newPassword:String,val isPatternMode:Boolean) :
+    ChannelResponse()

@@ -1,0 +1,32 @@
+package app.lock.manager
+
+data class AppInfo(
+                  val pkgName: String,
+                  val name: String,
+                  val description: String,
+                  var size: Long = 0,
+                  var cacheSize: Long = 0,
+                  var dataSize: Long = 0,
+                  var isSystem: Boolean = false,
+                  var dateModifier: Long = 0,
+                  var version: String = ""
+) {
+
+    /**
+     * Two entries are equal when their package names match, whatever their labels or sizes.
+     */
+    override fun equals(other: Any?): Boolean {
+        // A non-AppInfo falls back to identity comparison, so it never equals an AppInfo.
+        return if(other is AppInfo) this.pkgName == other.pkgName else super.equals(other)
+    }
+
+    override fun hashCode(): Int {
+        var result = pkgName.hashCode()
+        result = 31 * result + name.hashCode()
+        result = 31 * result + description.hashCode()
+        result = 31 * result + size.hashCode()
+        result = 31 * result + cacheSize.hashCode()
+        result = 31 * result + isSystem.hashCode()
+        return result
+    }
+}

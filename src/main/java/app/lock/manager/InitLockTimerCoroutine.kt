@@ -1,0 +1,8 @@
+package app.lock.manager
+
+class InitLockTimerCoroutine {
+    suspend operator fun invoke() {
+        CoreAppLocker.startMonitoring()
+    }
+
+}

@@ -1,0 +1,7 @@
+package app.lock.manager
+
+class InitPackageLockCoroutine {
+    suspend operator fun invoke() {
+        CoreAppLocker.startMonitoring()
+    }
+}

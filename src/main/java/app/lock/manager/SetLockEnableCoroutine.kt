@@ -1,0 +1,8 @@
+package app.lock.manager
+
+/**
+ * Does nothing but call init(), exactly as start() does.
+ */
+suspend fun CoreAppLocker.setLockEnable() {
+    init()
+}

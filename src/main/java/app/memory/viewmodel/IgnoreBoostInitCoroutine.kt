@@ -1,0 +1,43 @@
+package app.memory.viewmodel
+
+import app.boost.model.IgnoreBoostItemModel
+import app.model.AppEntity
+import com.example.applocker.manager.CoreAppManager
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun IgnoreBoostViewModel.ignoreBoostInitCoroutine(listPackage: List<String>) {
+    withContext(Dispatchers.Default) {
+        // getAppInfo is called once per package, on the Default dispatcher.
+        val appInfoList = listPackage.map { packageName ->
+            CoreAppManager.getAppInfo(packageName)
+        }
+
+        val boostList = mutableListOf<IgnoreBoostItemModel>()
+        val refinedList = ei.i_2.F(appInfoList)
+
+        for (appInfo in refinedList) {
+            // Null entries are skipped, so boostList can be shorter than listPackage.
+            val appEntity = appInfo?.let {
+                AppEntity(
+                    it.name,
+                    it.pkgName,
+                    it.size,
+                    it.description,
+                    it.cacheSize,
+                    it.dateModifier,
+                    it.version
+                )
+            }
+            if (appEntity != null) {
+                val model = IgnoreBoostItemModel(appEntity)
+                boostList.add(model)
+            }
+        }
+        // Loading is cleared and the list is published together, on the main thread.
+        withContext(Dispatchers.Main) {
+            loadingState.value = false
+            items.value = boostList
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.navigation
+
+import androidx.navigation.fragment.findNavController
+import app.base.BaseFragment
+import com.antivirusmaster.oneboostcleaner.R
+
+class NavigateBatterySaverAndFinish(
+    private val fragment: BaseFragment
+) : () -> Unit {
+
+    override fun invoke(): Unit {
+        // Navigation is requested before the activity is finished. Finishing is skipped for a
+        // detached fragment.
+        navigateIfAction(
+            navController = fragment.findNavController(),
+            actionId = R.id.battery_saver_navigation
+        )
+
+        fragment.activity?.finish()
+
+        return Unit
+    }
+}

@@ -1,0 +1,21 @@
+package app.navigation
+
+import androidx.navigation.fragment.findNavController
+import app.base.BaseFragment
+import com.antivirusmaster.oneboostcleaner.R
+
+class NavigateDraroTorMain(
+    private val fragment: BaseFragment
+) : () -> Unit {
+
+    override fun invoke(): Unit {
+        // Plain action with no arguments, options or shared elements.
+        navigateIfAction(
+            navController = fragment.findNavController(),
+            actionId = R.id.go_to_lock_notification_main_screen
+        )
+
+
+        return Unit
+    }
+}

@@ -1,0 +1,25 @@
+package app.navigation
+
+import android.view.View
+import androidx.navigation.fragment.FragmentNavigatorExtras
+import androidx.navigation.fragment.findNavController
+import app.base.BaseFragment
+import com.antivirusmaster.oneboostcleaner.R
+
+class SplashToMainNavigator(
+    private val backgroundView: View, val fragment: BaseFragment
+) : () -> Unit {
+    override fun invoke() {
+        // The main screen must give its background view the transition name BG_VIEW.
+        val extras = FragmentNavigatorExtras(backgroundView to "BG_VIEW")
+
+        // This skips navigating when the app is already on main_screen, so calling it twice is
+        // harmless.
+        val isMainScreen = fragment.findNavController().currentDestination?.id == R.id.main_screen
+        if (!isMainScreen) fragment.findNavController().navigateIfAction(
+            action = R.id.action_splash_fragment_to_main_screen,
+            navigatorExtras = extras
+        )
+
+    }
+}

@@ -1,0 +1,11 @@
+package app.observer;
+
+/**
+ * Callbacks for a subscription: each item, the subscription handle, completion or failure.
+ */
+public interface Observer2<T> {
+    void onNext(T data);
+    void onSubscribe(SubscriptionHandle disposable);
+    void onComplete();
+    void onError(Throwable error);
+}

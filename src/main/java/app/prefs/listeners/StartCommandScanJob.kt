@@ -1,0 +1,12 @@
+package app.prefs.listeners
+
+import com.example.antivirus.applock.clean.services.SuperAntivirusServiceScheduleHandler
+
+/**
+ * Runs one scan step by delegating to handler.selectScanningItem().
+ */
+internal class StartCommandScanJob(private val handler: SuperAntivirusServiceScheduleHandler) {
+    suspend fun run() {
+        handler.selectScanningItem()
+    }
+}

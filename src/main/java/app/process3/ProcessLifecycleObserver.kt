@@ -1,0 +1,17 @@
+package app.process3
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import processmanager.boost.BoostEngineStore
+
+object ProcessLifecycleObserver {
+    val scope = CoroutineScope(Dispatchers.Default)
+
+    suspend fun isRecentApp(pkgName: String): Boolean {
+        val processInfo = BoostEngineStore.getOrNew(pkgName)
+        // Not stopped and used under 300 000 ms ago; stopped entries hold Long.MAX_VALUE.
+        if (!processInfo.stopped && System.currentTimeMillis() - processInfo.lastTimeUsed < 1000 * 60 * 5L)
+            return true
+        return false
+    }
+}

@@ -1,0 +1,24 @@
+package app.reflect;
+
+import platform.AndroidVersion;
+
+import java.lang.reflect.AccessibleObject;
+
+/**
+ * The implementation is chosen once, at class load, from the SDK level.
+ */
+public abstract class AccessibilityBypass {
+
+  public static final AccessibilityBypass impl;
+
+  static {
+    // Levels below 9 get the legacy variant.
+    if (AndroidVersion.sdkInt < 9) {
+      impl = new LegacyAccessibilityBypass();
+    } else {
+      impl = new ModernAccessibilityBypass();
+    }
+  }
+
+  public abstract void makeAccessible(AccessibleObject o);
+}

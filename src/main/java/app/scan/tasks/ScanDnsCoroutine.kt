@@ -1,0 +1,52 @@
+package app.scan.tasks
+
+import app.wifi2.EncryptionResult
+import app.wifi2.MyWifiInfo
+import app.wifi2.WifiHelper
+import com.example.wifiscanner.WifiScanErrorCode
+import com.example.wifiscanner.WifiScanResultType
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+import fenreria.tracker.CoroutineUtils
+
+/**
+ * Checks DHCP DNS servers in state slot 0. Each server must be in WifiHelper.dnsServers or equal
+ * the gateway, compared as raw ints.
+ */
+suspend fun CoroutineScope.scanDns(wifiInfo: MyWifiInfo) {
+    // Wait for the previous scan job before starting a new one
+    WifiScannerState.scanJob?.let {
+        CoroutineUtils.joinJob(it)
+    }
+    WifiScannerState.scanJob = launch(Dispatchers.IO) {
+        if(!isActive)
+            return@launch
+        val st = WifiScannerState.scanStates
+        st.updateState(0, WifiScanResultType.SCANNING, null)
+        WifiScannerState.notifyState(WifiScannerState.instance, st.getState(0))
+
+        var dns1 = WifiHelper.wifiManager.dhcpInfo.dns1
+        var dns2 = WifiHelper.wifiManager.dhcpInfo.dns2
+        var gateway = WifiHelper.wifiManager.dhcpInfo.gateway
+        var res = WifiHelper.dnsServers
+        // DNS1 is tested first, so a DNS2 problem is reported only when DNS1 passes.
+        var result = if(!res.contains(dns1) && dns1 != gateway)
+            EncryptionResult(false, WifiScanErrorCode.DNS_INVALID_DNS1, "DNS1 is in list 8.8.8.8, 8.8.4.4 or $gateway")
+        else if(!res.contains(dns2) && dns2 != gateway)
+            EncryptionResult(false, WifiScanErrorCode.DNS_INVALID_DNS2, "DNS2 is in list 8.8.8.8, 8.8.4.4 or $gateway")
+        else
+            EncryptionResult(true)
+
+        // A cancelled job leaves slot 0 in SCANNING and posts no result.
+        if(isActive) {
+            if (result.isSafe) {
+                st.updateState(0, WifiScanResultType.OK, result)
+            } else {
+                st.updateState(0, WifiScanResultType.PROBLEM, result)
+            }
+            WifiScannerState.notifyState(WifiScannerState.instance, st.getState(0))
+        }
+    }
+}

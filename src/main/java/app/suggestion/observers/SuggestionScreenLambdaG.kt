@@ -1,0 +1,17 @@
+package app.suggestion.observers
+
+import app.permission.AppStateHolder
+import suggestion.SuggestionViewModel
+
+internal class SuggestionScreenLambdaG(private val viewModel: SuggestionViewModel) : Function0<Unit> {
+    override fun invoke() {
+        // Dialog callback: missing group two stores flag 64 and raises stagePromptB; otherwise
+        // promptD.
+        if (!AppStateHolder.isGroupTwoGranted()) {
+            viewModel.pendingFlags = 64
+            viewModel.stagePromptB.value = true
+        } else {
+            viewModel.promptD.value = true
+        }
+    }
+}

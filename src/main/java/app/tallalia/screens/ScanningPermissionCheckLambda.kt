@@ -1,0 +1,25 @@
+package app.tallalia.screens
+
+import com.example.antivirus.applock.clean.functions.tallalia.screens.TallaLiaScanningScreen
+
+import app.permission.AppStateHolder
+
+class ScanningPermissionCheckLambda(
+    val screen: TallaLiaScanningScreen
+) : Function0<Unit> {
+    override fun invoke() {
+        screen.viewModel.let {
+            // A scan starts only when permission is granted and the setting is enabled; otherwise
+            // requestFlags becomes 256 and the matching event fires.
+            if (!AppStateHolder.isPermissionGranted()) {
+                it.requestFlags = 256
+                it.permissionRequiredEvent.value = true
+            } else if (AppStateHolder.isSettingEnabled()) {
+                it.startScan()
+            } else {
+                it.requestFlags = 256
+                it.settingsRequiredEvent.value = true
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.tallalia.screens
+
+import androidx.lifecycle.Observer
+import app.permission.StoragePermissionRequest
+import com.example.antivirus.applock.clean.functions.tallalia.screens.TallaLiaResultScreen
+
+class SecondBannerObserver(private val screen: TallaLiaResultScreen) : Observer<Boolean> {
+
+    override fun onChanged(ableToShowStorageGuide: Boolean) {
+        // Only true shows the storage guide, with screen.resultObserver handed over for it.
+        if (ableToShowStorageGuide) StoragePermissionRequest.StoragePermissionHelper.showStorageGuide(screen.resultObserver)
+    }
+}

@@ -1,0 +1,74 @@
+package app.ui.layout
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
+import app.databinding2.CardRowBaseBinding
+import com.antivirusmaster.oneboostcleaner.R
+
+/**
+ * One-row popup placed from anchor coordinates and size passed in the arguments.
+ */
+class SettingMoreDialog : DialogFragment(), View.OnClickListener {
+    private lateinit var binding: CardRowBaseBinding
+
+    private var onSettingMoreListener: SettingMoreListener? = null
+    fun interface SettingMoreListener {
+        fun onSettingSelected()
+    }
+
+    fun setSettingMoreListener(onClickDialogSettingMore: SettingMoreListener) {
+        onSettingMoreListener = onClickDialogSettingMore
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NO_TITLE, R.style.DialogSettingMore)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = CardRowBaseBinding.inflate(
+            inflater,
+            container,
+            false
+        )
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // requireArguments throws if no arguments were set. A missing int key reads as 0.
+        val locationX = requireArguments().getInt("LocationX")
+        val locationY = requireArguments().getInt("LocationY")
+        val height = requireArguments().getInt("height")
+        val width = requireArguments().getInt("width")
+
+        // Set title
+        val strTitle = requireArguments().getString("bundle_key_title", getString(R.string.settings))
+        binding.rowTitle.text = strTitle
+
+
+        // Queued on the card view so positioning runs after the view is attached, not during
+        // onViewCreated.
+        binding.cardRoot.post(FrameLayoutPositioner(this, locationX, width, locationY, height))
+
+        binding.rowLayout.setOnClickListener(this)
+        binding.rowTitle.setOnClickListener(this)
+    }
+
+    override fun onClick(v: View) {
+        // Tapping the row layout only dismisses. The title notifies the listener first, then
+        // dismisses.
+        if (v == binding.rowLayout) {
+            dismiss()
+        } else if (v == binding.rowTitle) {
+            onSettingMoreListener?.onSettingSelected()
+            dismiss()
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package appicon
+
+import android.graphics.drawable.Drawable
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.model.ModelLoader
+import cache.key.d_2
+
+class AppIconModelLoader : ModelLoader<String, Drawable> {
+
+    override fun buildLoadData(
+        model: String,
+        width: Int,
+        height: Int,
+        options: Options
+    ): LoadData<Drawable> {
+        return LoadData(
+            d_2(model),
+            AppIconFetcher(model, Math.max(width, height))
+        )
+    }
+
+    /**
+     * Only "pkgproto:" strings are claimed, so other String models go to Glide's other loaders.
+     */
+    override fun handles(model: String): Boolean {
+        return model.startsWith("pkgproto:")
+    }
+}

@@ -1,0 +1,9 @@
+package appmanager
+
+interface DeleteListener {
+
+    /**
+     * Called from DeleteApkDialog on confirmation, before it closes.
+     */
+    fun onDelete()
+}

@@ -1,0 +1,151 @@
+package com.example.antivirus.applock.clean.functions.belrilio.screens
+
+import android.animation.AnimatorSet
+import android.animation.ValueAnimator
+import android.graphics.Color
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.annotation.DrawableRes
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.view.ViewCompat
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.navGraphViewModels
+import app.base.BaseFragment
+import app.databinding2.BaseVirusShieldBinding
+import app.tallalia.coroutines.TallaLiaViewModelFactory
+import app.ui.listeners.ClickDispatcher
+import app.belrilio.screen.BackgroundColorObserver
+import app.belrilio.screen.CheckScanningOrGoToResult
+import app.belrilio.screen.RiskProgressObserver
+import app.belrilio.screen.ScanFinishedObserver
+import app.belrilio.screen.ScanProgressObserver
+import app.belrilio.screen.ShieldProgressObserver
+import app.belrilio.viewmodels.VirusCleanerViewModel
+import ads.adsEnabled
+import ads.clearAdRunnable
+import ads.getRemainingCooldown
+import ads.loadBanner
+import ads.mainHandler
+import com.antivirusmaster.oneboostcleaner.R
+
+class BelriLioScanningScreen : BaseFragment() {
+    companion object {
+        const val ZERO_CODE = 0
+
+        /**
+         * Null lists count as zero, e.g. 2 virus apps and 3 risk apps give 5.
+         */
+        fun BelriLioScanningScreen.getTotalIssueCount(): Int {
+            val virusAppCount = viewModel.virusAppList.value?.count() ?: 0
+            val riskAppCount = viewModel.riskAppList.value?.count() ?: 0
+
+            return virusAppCount + riskAppCount
+        }
+
+        /**
+         * Any drawable other than the yellow or red gradient, including an unknown one, maps to
+         * the safe colour.
+         */
+        fun BelriLioScanningScreen.getStatusColor(@DrawableRes backgroundColor: Int): Int {
+            return when (backgroundColor) {
+                R.drawable.main_bg_gradient_yellow -> ResourcesCompat.getColor(resources, R.color.warningColor, null)
+                R.drawable.main_bg_gradient_red -> ResourcesCompat.getColor(resources, R.color.dangerousColor, null)
+                else -> ResourcesCompat.getColor(resources, R.color.safeColor, null)
+            }
+        }
+    }
+
+    private var binding: BaseVirusShieldBinding? = null
+    private var valueAnimator: ValueAnimator? = null
+    private var animatorSet: AnimatorSet? = null
+    private var backgroundColor: Int = Color.WHITE
+
+    // The view model is shared across the virus scanner navigation graph
+    private val viewModel: VirusCleanerViewModel by navGraphViewModels(R.id.virus_scanner_navigation) {
+        // The factory runs only when the navigation graph has no view model yet, so the arguments
+        // of whichever screen creates it first fix the flag.
+        val app = requireActivity().application
+        // True only when the argument equals the expected text; a missing argument gives false.
+        val openVirusResultScreen =
+            arguments?.getString("open_virus_result_screen") == "open_virus_result_screen"
+        TallaLiaViewModelFactory(app, openVirusResultScreen)
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        // Keeps the screen awake while this screen exists; the flag is cleared again in
+        // onDestroyView.
+        requireActivity().window.addFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        binding = DataBindingUtil.inflate(
+            inflater,
+            R.layout.belrilio_scanning_screen,
+            container,
+            false
+        )
+
+        // Setup shared transitions
+        binding!!.body.apply {
+            // Shared element names must match those used on the result screen, or these views are
+            // not animated across.
+            ViewCompat.setTransitionName(this, "VIRUS_SCANNER_SCANNING_TO_RESULT_BODY")
+        }
+
+        binding!!.belriLioActionbarLl.apply {
+            ViewCompat.setTransitionName(this, "VIRUS_SCANNER_ACTION_BAR")
+        }
+
+        binding!!.belriLioCountIssueTxt.apply {
+            ViewCompat.setTransitionName(this, "VIRUS_SCANNER_SCANNING_TO_RESULT_ISSUE")
+        }
+
+        return binding!!.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Released so the destroyed view is not held; binding!! calls after this point would
+        // throw.
+        binding = null
+        requireActivity().window.clearFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        if (viewModel.scanOnStart) {
+            setupTransitions()
+        } else {
+            // launchWhenResumed holds the block until the fragment is resumed and suspends it
+            // while paused.
+            lifecycleScope.launchWhenResumed(CheckScanningOrGoToResult(this))
+            if (adsEnabled) {
+                mainHandler.postDelayed(clearAdRunnable, getRemainingCooldown())
+            }
+        }
+
+        viewModel.buttonBackground.observe(
+            viewLifecycleOwner,
+            BackgroundColorObserver(this)
+        )
+
+        binding!!.body.setBackgroundColor(backgroundColor)
+        viewModel.hasScanningFinished.observe(viewLifecycleOwner, ScanFinishedObserver(this))
+        viewModel.locationProgress.observe(viewLifecycleOwner, ShieldProgressObserver(this))
+        viewModel.foundAppCount.observe(viewLifecycleOwner, ScanProgressObserver(this))
+        viewModel.systemAppCount.observe(viewLifecycleOwner, RiskProgressObserver(this))
+
+        binding!!.scanShield.setOnClickListener(ClickDispatcher(this))
+
+        val linearLayout = binding!!.adBannerContainer
+        linearLayout.loadBanner("BANNER_AD_UNIT_ID")
+    }
+}

@@ -1,0 +1,129 @@
+package com.example.antivirus.applock.clean.functions.bigfilecleaner.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.diff.callback.AudioClickListener
+import app.diff.callback.ItemDiffCallback
+import app.diff.callback.SelectionCallback
+import databinding.BigFileItemBinding
+import app.tallalia.model.ScoredLabel
+import app.bigfile2.BigfileMediaItem
+import com.garterix.ads.mediation.inhouse.templates.recycler.ListAdAdapter
+import ads.interstitial.AdsUtils
+import ad.video.AdError2
+import com.antivirusmaster.oneboostcleaner.R
+import com.bytedance.sdk.component.adexpress.dynamic.dynamicview.f_2
+import com.example.antivirus.applock.clean.MyApplication
+import java.text.DecimalFormat
+
+/**
+ * Adapter for audio rows. Every row shows the same audio icon, and ad items come from AdsUtils.
+ */
+class BigfileAudioListAdapter(val callback: SelectionCallback) : ListAdAdapter(
+    ItemDiffCallback(0)
+) {
+
+    /**
+     * Shows at most two decimals and drops trailing zeros, e.g. 2.5 shows as "2.5" and 1.234 as
+     * "1.23".
+     */
+    val sizeFormat: DecimalFormat = DecimalFormat("#.##")
+
+    override fun e(): AdError2 {
+        return AdsUtils.createNativeAdRequest()
+    }
+
+    override fun f(items: MutableList<Any?>): List<Any> {
+        return AdsUtils.createNativeAdItems(MyApplication.getAppContext())
+    }
+
+
+    /**
+     * A non-empty payload list refreshes only the checkbox image and boundItem. An empty list
+     * falls back to a full bind.
+     */
+    override fun i(holder: androidx.recyclerview.widget.RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any?>) {
+        val viewHolder = holder as AudioViewHolder
+        if (payloads.isEmpty()) {
+            bindItem(viewHolder, position)
+        } else {
+            val item = getItem(position) as BigfileMediaItem
+            if (item.checked) {
+                viewHolder.binding.checkbox.setImageResource(R.drawable.checkbox_checked_icon)
+            } else {
+                viewHolder.binding.checkbox.setImageResource(R.drawable.checkbox_unchecked_icon)
+            }
+            viewHolder.boundItem = item
+        }
+    }
+
+    override fun j(parent: ViewGroup, viewType: Int): androidx.recyclerview.widget.RecyclerView.ViewHolder {
+        return AudioViewHolder(BigFileItemBinding.inflate(LayoutInflater.from(parent.context),parent,false))
+    }
+
+    override fun h(holder: androidx.recyclerview.widget.RecyclerView.ViewHolder, position: Int) {
+        bindItem(holder as AudioViewHolder, position)
+    }
+
+    fun bindItem(holder: AudioViewHolder, position: Int) {
+        val item = getItem(position) as BigfileMediaItem
+        if (item.checked) {
+            holder.binding.checkbox.setImageResource(R.drawable.checkbox_checked_icon)
+        } else {
+            holder.binding.checkbox.setImageResource(R.drawable.checkbox_unchecked_icon)
+        }
+        holder.binding.icon.setImageResource(R.drawable.bigfile_audio_icon)
+        holder.binding.title.text = item.file.fileName()
+
+        // A fileSize() of -1 means no known size and is shown as "-1" with the " B" label.
+        val itemSizeB = item.file.fileSize()
+        val itemSize: ScoredLabel
+        var scale = " B"
+        // Each step divides by 1000, not 1024. For example, 2,500,000 bytes becomes 2500 KB and
+        // then 2.5 MB.
+        var size = itemSizeB / 1000.0f
+        if (itemSizeB.toInt() != -1) {
+            if (size > 1) {
+                scale = " KB"
+            }
+            if (size / 1000.0f > 1) {
+                scale = " MB"
+                size /= 1000.0f
+            }
+            if (size / 1000.0f > 1) {
+                scale = " GB"
+                size /= 1000.0f
+            }
+            itemSize = ScoredLabel(size,
+               scale)
+        } else {
+            itemSize = ScoredLabel(-1f,
+                scale)
+        }
+        val textView = holder.binding.size
+        f_2.a(sizeFormat.format(itemSize.value),
+            itemSize.label, textView)
+        // Set on both full and partial binds, so the holder refers to the item now at its
+        // position.
+        holder.boundItem = item
+    }
+
+    inner class AudioViewHolder(val binding: BigFileItemBinding) :
+        androidx.recyclerview.widget.RecyclerView.ViewHolder(binding.root) {
+
+        var boundItem: BigfileMediaItem? = null
+
+        init {
+            // Both listeners get this holder and adapter and differ only in the int: 0 for the
+            // checkbox, 1 for the whole row.
+            binding.checkbox.setOnClickListener(
+                AudioClickListener(
+                    this, this@BigfileAudioListAdapter,
+                    0))
+            binding.root.setOnClickListener(
+                AudioClickListener(
+                    this, this@BigfileAudioListAdapter,
+                    1))
+        }
+    }
+}

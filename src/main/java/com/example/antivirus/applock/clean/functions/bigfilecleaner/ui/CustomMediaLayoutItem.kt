@@ -1,0 +1,525 @@
+package com.example.antivirus.applock.clean.functions.bigfilecleaner.ui
+
+import android.animation.ValueAnimator
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.view.animation.LinearInterpolator
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.cardview.widget.CardView
+import androidx.constraintlayout.widget.ConstraintLayout
+import ads.toPackageProto
+import app.apklist.AnimationUpdateListener
+import com.antivirusmaster.oneboostcleaner.R
+import com.example.bigfile.AppBigFile
+import f0.k_2
+import app.filemanager.MediaItem
+import app.image.GlideHelper
+import java.text.DecimalFormat
+import m0.i_2
+import m0.w_2
+import app.tallalia.model.ScoredLabel
+import app.request.g_2
+
+/**
+ * A card with a title, a size and up to five preview thumbnails. layoutType picks media previews
+ * (0), app icon previews (1) or a description only (2).
+ */
+class CustomMediaLayoutItem : CardView {
+
+    val decimalFormat: DecimalFormat
+    var groupItem: View
+    lateinit var iconView: ImageView
+    lateinit var titleView: TextView
+    lateinit var sizeView: TextView
+    lateinit var descriptionView: TextView
+    lateinit var emptyFileView: TextView
+    lateinit var firstPreview: ImageView
+    lateinit var secondPreview: ImageView
+    lateinit var thirdPreview: ImageView
+    lateinit var fourthPreview: ImageView
+    lateinit var fifthPreview: ImageView
+    lateinit var viewHolder: View
+    lateinit var countView: TextView
+    lateinit var imageParent: ConstraintLayout
+    lateinit var loadingView: LinearLayout
+    val mediaRequestOptions: g_2
+    val appRequestOptions: g_2
+    /**
+     * Read once from the layout attributes in the constructor. Changing it later does not redo the
+     * visibility set-up, though resetPreviews and bindData read the new value.
+     */
+    var layoutType = 0
+
+    companion object {
+        const val DEFAULT_TYPE = 0
+    }
+
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs, 0) {
+        FrameLayout.inflate(context, R.layout.bigfile_item_media_layout, this)
+        groupItem = findViewById(R.id.big_file_group_item)
+        // This is a 10dp corner radius in pixels. At densityDpi 480 the scale is 480 / 160 = 3.0,
+        // which gives 30 px.
+        this.radius = (context.resources.displayMetrics.densityDpi.toFloat() / 160.0f) * 10
+
+        decimalFormat = DecimalFormat("#.##")
+        // This is 8dp in whole pixels. At 480 dpi it is 8 * 3.0 = 24. The Int cast truncates, so
+        // at 213 dpi 8 * 1.33125 = 10.65 becomes 10.
+        mediaRequestOptions = g_2().E(i_2(), w_2((8.0f * (context.resources.displayMetrics.densityDpi / 160.0f)).toInt()))
+        appRequestOptions = g_2().E(i_2(), w_2((8.0f * (context.resources.displayMetrics.densityDpi / 160.0f)).toInt()))
+        iconView = findViewById(R.id.bigfile_item_media_imageview)
+        imageParent = findViewById(R.id.bigfile_item_media_image_parent)
+        titleView = findViewById(R.id.bigfile_item_media_title)
+        sizeView = findViewById(R.id.bigfile_item_media_size)
+        firstPreview = findViewById(R.id.bigfile_item_media_preview1)
+        secondPreview = findViewById(R.id.bigfile_item_media_preview2)
+        thirdPreview = findViewById(R.id.bigfile_item_media_preview3)
+        fourthPreview = findViewById(R.id.bigfile_item_media_preview4)
+        fifthPreview = findViewById(R.id.bigfile_item_media_preview5)
+        viewHolder = findViewById(R.id.bigfile_item_media_viewholder)
+        countView = findViewById(R.id.bigfile_item_media_txt_count)
+        descriptionView = findViewById(R.id.bigfile_item_media_descrip)
+        emptyFileView = findViewById(R.id.bigfile_item_media_empty_file)
+        loadingView = findViewById(R.id.bigfile_item_media_loading_view)
+
+        val typedArray =
+            getContext().obtainStyledAttributes(
+                attrs,
+                com.example.antivirus.applock.clean.R.styleable.CustomMediaLayoutItem,
+                0,
+                0
+            )
+        // These numeric indices must match the attribute order of the CustomMediaLayoutItem
+        // styleable, or the wrong values are read silently. layoutType stays 0 when the attribute
+        // is absent.
+        val icon = typedArray.getDrawable(0)
+        val title = typedArray.getString(3)
+        val description = typedArray.getString(1)
+        val emptyFile = typedArray.getString(2)
+        layoutType = typedArray.getInt(4, this.layoutType)
+
+        if (icon != null) {
+            iconView.setImageDrawable(icon)
+        }
+        titleView.setText(title)
+        descriptionView.setText(description)
+        emptyFileView.setText(emptyFile)
+
+        // Description, previews and empty-file text start hidden. Each layout type below turns on
+        // only what it uses.
+        descriptionView.visibility = View.GONE
+        imageParent.visibility = View.GONE
+        emptyFileView.visibility = View.GONE
+        // A layoutType other than 0, 1 or 2 leaves the loading view and the previews as inflated.
+        when (layoutType) {
+            DEFAULT_TYPE -> {
+                loadingView.visibility = View.VISIBLE
+                invalidate()
+                imageParent.visibility = View.VISIBLE
+                firstPreview.visibility = View.VISIBLE
+                secondPreview.visibility = View.VISIBLE
+                // GONE rather than INVISIBLE, so the media layout shows four slots with no gap
+                // where the third would sit.
+                thirdPreview.visibility = View.GONE
+                fourthPreview.visibility = View.VISIBLE
+                fifthPreview.visibility = View.VISIBLE
+                viewHolder.visibility = View.GONE
+                countView.visibility = View.GONE
+            }
+            1 -> {
+                loadingView.visibility = View.VISIBLE
+                invalidate()
+                imageParent.visibility = View.VISIBLE
+                firstPreview.visibility = View.VISIBLE
+                secondPreview.visibility = View.VISIBLE
+                thirdPreview.visibility = View.VISIBLE
+                fourthPreview.visibility = View.VISIBLE
+                fifthPreview.visibility = View.VISIBLE
+                viewHolder.visibility = View.GONE
+                countView.visibility = View.GONE
+            }
+            2 -> {
+                descriptionView.visibility = View.VISIBLE
+                imageParent.visibility = View.GONE
+            }
+        }
+        // Recycled only after every attribute has been read. The array must not be read after this
+        // point.
+        typedArray.recycle()
+    }
+
+    /**
+     * Every item must be an AppBigFile, or the cast throws ClassCastException. Up to five items
+     * fill slots 1 to 5 in order, and five or more also show the count badge. An empty list leaves
+     * every slot as resetPreviews left it.
+     */
+    private fun setDataApplicationView(listPreview: List<MediaItem>) {
+        resetPreviews()
+        when (listPreview.size) {
+            0 -> {
+
+            }
+            1 -> {
+                val firstApp = listPreview[0]
+                val firstME = firstApp as AppBigFile
+                // The preview is requested by the item's package name through toPackageProto with
+                // appRequestOptions. Unlike the media layout, the third slot is used here.
+                GlideHelper.getRequestManager(firstPreview, 0, this)
+                    .s(firstME.pkgName.toPackageProto())
+                    .f(k_2.a)
+                    .i(R.color.callassistantColorLineGray)
+                    .H_2(appRequestOptions)
+                    .g()
+                    .N(firstPreview)
+
+            }
+            2 -> {
+                val firstApp = listPreview[0]
+                val firstME = firstApp as AppBigFile
+                GlideHelper.getRequestManager(firstPreview, 0, this)
+                    .s(firstME.pkgName.toPackageProto())
+                    .f(k_2.a)
+                    .i(R.color.callassistantColorLineGray)
+                    .H_2(appRequestOptions)
+                    .g()
+                    .N(firstPreview)
+
+                val secondApp = listPreview[1]
+                val secondME = secondApp as AppBigFile
+                GlideHelper.getRequestManager(secondPreview, 0, this)
+                    .s(secondME.pkgName.toPackageProto())
+                    .f(k_2.a)
+                    .i(R.color.callassistantColorLineGray)
+                    .H_2(appRequestOptions)
+                    .g()
+                    .N(secondPreview)
+            }
+            3 -> {
+                val firstApp = listPreview[0]
+                val firstME = firstApp as AppBigFile
+                GlideHelper.getRequestManager(firstPreview, 0, this)
+                    .s(firstME.pkgName.toPackageProto())
+                    .f(k_2.a)
+                    .i(R.color.callassistantColorLineGray)
+                    .H_2(appRequestOptions)
+                    .g()
+                    .N(firstPreview)
+
+                val secondApp = listPreview[1]
+                val secondME = secondApp as AppBigFile
+                GlideHelper.getRequestManager(secondPreview, 0, this)
+                    .s(secondME.pkgName.toPackageProto())
+                    .f(k_2.a)
+                    .i(R.color.callassistantColorLineGray)
+                    .H_2(appRequestOptions)
+                    .g()
+                    .N(secondPreview)
+
+                val thirdApp = listPreview[2]
+                val thirdME = thirdApp as AppBigFile
+                GlideHelper.getRequestManager(thirdPreview, 0, this)
+                    .s(thirdME.pkgName.toPackageProto())
+                    .f(k_2.a)
+                    .i(R.color.callassistantColorLineGray)
+                    .H_2(appRequestOptions)
+                    .g()
+                    .N(thirdPreview)
+            }
+            4 -> {
+                val firstApp = listPreview[0]
+                val firstME = firstApp as AppBigFile
+                GlideHelper.getRequestManager(firstPreview, 0, this)
+                    .s(firstME.pkgName.toPackageProto())
+                    .f(k_2.a)
+                    .i(R.color.callassistantColorLineGray)
+                    .H_2(appRequestOptions)
+                    .g()
+                    .N(firstPreview)
+
+                val secondApp = listPreview[1]
+                val secondME = secondApp as AppBigFile
+                GlideHelper.getRequestManager(secondPreview, 0, this)
+                    .s(secondME.pkgName.toPackageProto())
+                    .f(k_2.a)
+                    .i(R.color.callassistantColorLineGray)
+                    .H_2(appRequestOptions)
+                    .g()
+                    .N(secondPreview)
+
+                val thirdApp = listPreview[2]
+                val thirdME = thirdApp as AppBigFile
+                GlideHelper.getRequestManager(thirdPreview, 0, this)
+                    .s(thirdME.pkgName.toPackageProto())
+                    .f(k_2.a)
+                    .i(R.color.callassistantColorLineGray)
+                    .H_2(appRequestOptions)
+                    .g()
+                    .N(thirdPreview)
+
+                val fourthApp = listPreview[3]
+                val fourthME = fourthApp as AppBigFile
+                GlideHelper.getRequestManager(fourthPreview, 0, this)
+                    .s(fourthME.pkgName.toPackageProto())
+                    .f(k_2.a)
+                    .i(R.color.callassistantColorLineGray)
+                    .H_2(appRequestOptions)
+                    .g()
+                    .N(fourthPreview)
+
+            }
+            else -> {
+                val firstApp = listPreview[0]
+                val firstME = firstApp as AppBigFile
+                GlideHelper.getRequestManager(firstPreview, 0, this)
+                    .s(firstME.pkgName.toPackageProto())
+                    .f(k_2.a)
+                    .i(R.color.callassistantColorLineGray)
+                    .H_2(appRequestOptions)
+                    .g()
+                    .N(firstPreview)
+
+                val secondApp = listPreview[1]
+                val secondME = secondApp as AppBigFile
+                GlideHelper.getRequestManager(secondPreview, 0, this)
+                    .s(secondME.pkgName.toPackageProto())
+                    .f(k_2.a)
+                    .i(R.color.callassistantColorLineGray)
+                    .H_2(appRequestOptions)
+                    .g()
+                    .N(secondPreview)
+
+                val thirdApp = listPreview[2]
+                val thirdME = thirdApp as AppBigFile
+                GlideHelper.getRequestManager(thirdPreview, 0, this)
+                    .s(thirdME.pkgName.toPackageProto())
+                    .f(k_2.a)
+                    .i(R.color.callassistantColorLineGray)
+                    .H_2(appRequestOptions)
+                    .g()
+                    .N(thirdPreview)
+
+                val fourthApp = listPreview[3]
+                val fourthME = fourthApp as AppBigFile
+                GlideHelper.getRequestManager(fourthPreview, 0, this)
+                    .s(fourthME.pkgName.toPackageProto())
+                    .f(k_2.a)
+                    .i(R.color.callassistantColorLineGray)
+                    .H_2(appRequestOptions)
+                    .g()
+                    .N(fourthPreview)
+
+                val fifthApp = listPreview[4]
+                val fifthME = fifthApp as AppBigFile
+                GlideHelper.getRequestManager(fifthPreview, 0, this)
+                    .s(fifthME.pkgName.toPackageProto())
+                    .f(k_2.a)
+                    .i(R.color.callassistantColorLineGray)
+                    .H_2(appRequestOptions)
+                    .g()
+                    .N(fifthPreview)
+
+                // The badge appears only once all five slots have been filled.
+                viewHolder.visibility = View.VISIBLE
+                countView.visibility = View.VISIBLE
+                // The badge shows the whole list size, not just the items beyond the five shown,
+                // capped as text: 42 shows "42", 150 shows "99+".
+                if (listPreview.size <= 99) {
+                    countView.setText(listPreview.size.toString())
+                } else {
+                    countView.setText("99+")
+                }
+            }
+        }
+    }
+
+    // The media layout keeps the third preview hidden, so items go to slots 1, 2, 4 and 5
+    private fun setDataMediaView(list: List<MediaItem>) {
+        resetPreviews()
+        // Items map to slots 1, 2, 4 and 5. With four or more items the count badge is shown as
+        // well.
+        when (list.size) {
+            0 -> {
+
+            }
+            1 -> {
+                GlideHelper.getRequestManager(firstPreview, 0, this)
+                    .s(list[0].mimeType)
+                    .f(k_2.a)
+                    .i(R.color.callassistantColorLineGray)
+                    .H_2(mediaRequestOptions)
+                    .g()
+                    .N(firstPreview)
+            }
+            2 -> {
+                GlideHelper.getRequestManager(firstPreview, 0, this)
+                    .s(list[0].mimeType)
+                    .f(k_2.a)
+                    .i(R.color.callassistantColorLineGray)
+                    .H_2(mediaRequestOptions)
+                    .g()
+                    .N(firstPreview)
+                GlideHelper.getRequestManager(secondPreview, 0, this)
+                    .s(list[1].mimeType)
+                    .f(k_2.a)
+                    .i(R.color.callassistantColorLineGray)
+                    .H_2(mediaRequestOptions)
+                    .g()
+                    .N(secondPreview)
+            }
+            3 -> {
+                GlideHelper.getRequestManager(firstPreview, 0, this)
+                    .s(list[0].mimeType)
+                    .f(k_2.a)
+                    .i(R.color.callassistantColorLineGray)
+                    .H_2(mediaRequestOptions)
+                    .g()
+                    .N(firstPreview)
+                GlideHelper.getRequestManager(secondPreview, 0, this)
+                    .s(list[1].mimeType)
+                    .f(k_2.a)
+                    .i(R.color.callassistantColorLineGray)
+                    .H_2(mediaRequestOptions)
+                    .g()
+                    .N(secondPreview)
+                GlideHelper.getRequestManager(fourthPreview, 0, this)
+                    .s(list[2].mimeType)
+                    .f(k_2.a)
+                    .i(R.color.callassistantColorLineGray)
+                    .H_2(mediaRequestOptions)
+                    .g()
+                    .N(fourthPreview)
+            }
+            else -> {
+                GlideHelper.getRequestManager(firstPreview, 0, this)
+                    .s(list[0].mimeType)
+                    .f(k_2.a)
+                    .i(R.color.callassistantColorLineGray)
+                    .H_2(mediaRequestOptions)
+                    .g()
+                    .N(firstPreview)
+                GlideHelper.getRequestManager(secondPreview, 0, this)
+                    .s(list[1].mimeType)
+                    .f(k_2.a)
+                    .i(R.color.callassistantColorLineGray)
+                    .H_2(mediaRequestOptions)
+                    .g()
+                    .N(secondPreview)
+                GlideHelper.getRequestManager(fourthPreview, 0, this)
+                    .s(list[2].mimeType)
+                    .f(k_2.a)
+                    .i(R.color.callassistantColorLineGray)
+                    .H_2(mediaRequestOptions)
+                    .g()
+                    .N(fourthPreview)
+                GlideHelper.getRequestManager(fifthPreview, 0, this)
+                    .s(list[3].mimeType)
+                    .f(k_2.a)
+                    .i(R.color.callassistantColorLineGray)
+                    .H_2(mediaRequestOptions)
+                    .g()
+                    .N(fifthPreview)
+                viewHolder.visibility = View.VISIBLE
+                countView.visibility = View.VISIBLE
+                // Same cap as the app view: 100 or more items show "99+".
+                if (list.size <= 99) {
+                    countView.setText(list.size.toString())
+                } else {
+                    countView.setText("99+")
+                }
+            }
+        }
+    }
+
+    fun hideLoadingView() {
+        loadingView.visibility = View.GONE
+        invalidate()
+    }
+
+    /**
+     * INVISIBLE keeps each slot's space, so the row does not shift while previews load. The third
+     * slot stays GONE in layout 0 and is left untouched in layout 2.
+     */
+    fun resetPreviews() {
+        firstPreview.visibility = View.INVISIBLE
+        secondPreview.visibility = View.INVISIBLE
+        when (this.layoutType) {
+            DEFAULT_TYPE -> {
+                thirdPreview.visibility = View.GONE
+            }
+            1 -> {
+                thirdPreview.visibility = View.INVISIBLE
+            }
+        }
+        fourthPreview.visibility = View.INVISIBLE
+        fifthPreview.visibility = View.INVISIBLE
+        viewHolder.visibility = View.INVISIBLE
+        countView.visibility = View.INVISIBLE
+    }
+
+    /**
+     * A size value of exactly -1 skips preview binding and keeps the loading view up for layouts 0
+     * and 1. Layout 2 always drops the loading view.
+     */
+    fun bindData(listPreview: List<MediaItem>, sizeInfo: ScoredLabel) {
+        when (this.layoutType) {
+            DEFAULT_TYPE -> {
+                if (sizeInfo.value != -1.0f) {
+                    // An empty list replaces the preview row with the empty-file text.
+                    if (listPreview.isEmpty()) {
+                        imageParent.visibility = View.GONE
+                        emptyFileView.visibility = View.VISIBLE
+                    } else {
+                        imageParent.visibility = View.VISIBLE
+                        emptyFileView.visibility = View.GONE
+                    }
+                    setDataMediaView(listPreview)
+                    hideLoadingView()
+                }
+            }
+            1 -> {
+                if (sizeInfo.value != -1.0f) {
+                    if (listPreview.isEmpty()) {
+                        imageParent.visibility = View.GONE
+                        emptyFileView.visibility = View.VISIBLE
+                    } else {
+                        imageParent.visibility = View.VISIBLE
+                        emptyFileView.visibility = View.GONE
+                    }
+                    setDataApplicationView(listPreview)
+                    hideLoadingView()
+                }
+            }
+            2 -> {
+                hideLoadingView()
+            }
+        }
+        // Only a positive size is shown. Zero and -1 both hide the size text and reset it to "0".
+        if (sizeInfo.value > 0.0f) {
+            sizeView.visibility = View.VISIBLE
+            val valueTotal = sizeInfo.value
+            val label = sizeInfo.label
+            // With duration 0 the animator hands its end value, the full size, to the listener at
+            // once instead of counting up over time.
+            val ofFloat = ValueAnimator()
+            ofFloat.setFloatValues(0.0f, valueTotal)
+            ofFloat.addUpdateListener(AnimationUpdateListener(this, label))
+            ofFloat.setInterpolator(LinearInterpolator())
+            ofFloat.setDuration(0)
+            ofFloat.start()
+        } else {
+            sizeView.visibility = View.GONE
+            sizeView.setText("0")
+        }
+        invalidate()
+    }
+
+
+    fun setImageIconTitle(resId: Int) {
+        iconView.setImageResource(resId)
+        invalidate()
+    }
+
+}

@@ -1,0 +1,402 @@
+package com.example.antivirus.applock.clean.functions.tallalia.viewmodels
+
+import android.app.Application
+import android.graphics.drawable.Drawable
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.OnLifecycleEvent
+import androidx.lifecycle.Transformations
+import androidx.lifecycle.viewModelScope
+import app.base.BaseViewModel
+import app.base.SingleLiveEvent
+import app.junk.MireRiaObject
+import app.junk.JunkFileCleaner
+import app.junk.JunkFileCleanerImpl
+import app.junk.JunkFileScanInfo
+import app.junk.JunkFileType
+import app.mireria.IgnoreFileCleanObject
+import app.mireria.MireRiaItem
+import app.mireria.ParentJunkItem
+import mireria.createParentJunkItem
+import mireria.toMireRiaObjects
+import mireria.totalSize
+import mireria.updateSelectionStates
+import app.permission.AppPermissions
+import app.permission.AppStateHolder
+import app.repositories.AppScanManager
+import app.repositories.CacheMemoryScanningInfo
+import app.repositories.ScanManagerHolder
+import app.repositories.ScanningState
+import com.antivirusmaster.oneboostcleaner.R
+import com.example.antivirus.applock.clean.ScanStatus
+import com.example.antivirus.applock.clean.functions.belrilio.CheckState
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class JunkFileCleanerViewModel(
+    application: Application,
+    private val autoCleanMode: Boolean
+) : BaseViewModel(application), LifecycleObserver {
+
+    private val drawableCache = HashMap<Int, Drawable>()
+
+    private var junkScanner: JunkFileCleaner
+    private val appManager: AppScanManager
+    // Job cho các tác vụ khác nhau
+    private var scanJob: Job? = null
+    private var loadJob: Job? = null
+    private var refreshJob: Job? = null
+    private var cleanJob: Job? = null
+    private var observeJob: Job? = null
+    private var resumeJob: Job? = null
+    private var requestFlags: Int = 0
+
+    // LiveData for junk groups
+    private val junkGroups = MutableLiveData<List<ParentJunkItem>>()
+    val junkGroupsLive: LiveData<List<ParentJunkItem>> get() = junkGroups
+
+    private var autoCleanStarted = false
+
+    // Mediator cho scanning state
+    private val scanStateMediator = MediatorLiveData<JunkFileScanInfo>()
+
+    // Mediator cho cleaning state
+    private val cleanStateMediator = MediatorLiveData<CacheMemoryScanningInfo>()
+
+    // Total size and selection info
+    private val totalSizeMutable = MutableLiveData<Long>()
+    val totalSize: LiveData<Long> get() = totalSizeMutable
+    private val selectedCount = MutableLiveData<Int>()
+    val selectedCountLive: LiveData<Int> get() = selectedCount
+    private val checkedCount = MutableLiveData<Int>()
+    val checkedCountLive: LiveData<Int> get() = checkedCount
+    private val noJunkEvent = SingleLiveEvent<Boolean>()
+    val noJunkFound: LiveData<Boolean> get() = noJunkEvent
+    private val hasJunkEvent = SingleLiveEvent<Boolean>()
+    val hasJunk: LiveData<Boolean> get() = hasJunkEvent
+    private val largeSizeFlag = MutableLiveData<Boolean>()
+    val isLargeSize: LiveData<Boolean> get() = largeSizeFlag
+    private val scanEnabled = SingleLiveEvent<Boolean>()
+    val scanEnabledLive: LiveData<Boolean> get() = scanEnabled
+    private val itemEvent = SingleLiveEvent<MireRiaItem>()
+    val itemEventLive: LiveData<MireRiaItem> get() = itemEvent
+    /**
+     * Both derived values are recomputed whenever junkGroups is published. An empty group list
+     * gives false and 0.
+     */
+    val hasCheckedItems: LiveData<Boolean> = Transformations.map(junkGroupsLive) {
+        it.any { g -> g.junkList.any { it.selected } }
+    }
+    val checkedSize: LiveData<Long> = Transformations.map(junkGroupsLive) {
+        var size = 0L
+        it.forEach { g -> g.junkList.forEach { if (it.selected) size += it.mireRiaObject.size } }
+        size
+    }
+    private val readyEvent = SingleLiveEvent<Boolean>()
+    val readyLive: LiveData<Boolean> get() = readyEvent
+    private val retryEvent = SingleLiveEvent<Boolean>()
+    val retryLive: LiveData<Boolean> get() = retryEvent
+    private val noAccessEvent = SingleLiveEvent<Boolean>()
+    val noAccessLive: LiveData<Boolean> get() = noAccessEvent
+    private val permissionRequiredEvent = SingleLiveEvent<Boolean>()
+    val permissionRequiredLive: LiveData<Boolean> get() = permissionRequiredEvent
+    private val settingsRequiredEvent = SingleLiveEvent<Boolean>()
+    val settingsRequiredLive: LiveData<Boolean> get() = settingsRequiredEvent
+    private val selectedSize = MutableLiveData<Long>()
+    val selectedSizeLive: LiveData<Long> get() = selectedSize
+    private val mergedItems = MediatorLiveData<List<IgnoreFileCleanObject>>()
+    val mergedItemsLive: LiveData<List<IgnoreFileCleanObject>> get() = mergedItems
+    private val categoryCount = MutableLiveData<Int>()
+    val categoryCountLive: LiveData<Int> get() = categoryCount
+    /**
+     * Both state observers only trigger a rebuild, because syncListJunkItems reads both mediators
+     * itself.
+     */
+    private val scanStateObserver = Observer<JunkFileScanInfo> {
+                    syncListJunkItems()
+                }
+
+    private val cleanStateObserver = Observer<CacheMemoryScanningInfo> {
+                    syncListJunkItems()
+                }
+
+    /**
+     * A retry is signalled only when both permissions are missing.
+     */
+    private val accessObserver = Observer<AppPermissions> { state ->
+                    if (!state.isPrimaryGranted && !state.isSecondaryGranted) {
+                        retryEvent.value = true
+                    }
+                }
+    init {
+        // Auto-clean mode shares the scanners in ScanManagerHolder and observes them at once.
+        // Otherwise this model owns its scanner, and observing starts with scanJunkFile.
+        if (autoCleanMode) {
+            autoCleanStarted = true
+            junkScanner = ScanManagerHolder.autoCleanJunkFile
+            appManager = ScanManagerHolder.autoAppManager
+            scanEnabled.value = true
+            // Bắt đầu theo dõi trạng thái scanning và cleaning
+            observeScanState(junkScanner.junkFileLiveData)
+            observeCleanState(appManager.appScanState)
+        } else {
+            // Scanner riêng cho các trường hợp khác
+            junkScanner = JunkFileCleanerImpl(application)
+            appManager = ScanManagerHolder.createScanTarget()
+        }
+
+        // Lưu trữ các drawable cơ bản để tái sử dụng
+        drawableCache[R.drawable.junk_default_other_file_icon] =
+            ContextCompat.getDrawable(application, R.drawable.junk_default_other_file_icon)!!
+        drawableCache[R.drawable.junk_folder_file_icon] =
+            ContextCompat.getDrawable(application, R.drawable.junk_folder_file_icon)!!
+        drawableCache[R.drawable.junk_default_download_file_icon] =
+            ContextCompat.getDrawable(application, R.drawable.junk_default_download_file_icon)!!
+
+        // Gộp dữ liệu từ cache
+        mergedItems.addSource(junkScanner.cacheEntriesLiveData) { mergedItems.value = it }
+
+        // Đồng bộ lại khi danh sách bỏ qua thay đổi
+        cleanStateMediator.addSource(mergedItemsLive) { syncListJunkItems() }
+
+        // observeForever is not tied to a lifecycle, so the observer is removed in onCleared.
+        AppStateHolder.permissionStateLive.observeForever(accessObserver)
+    }
+
+    fun checkPermissions() {
+        when {
+            // Cả hai quyền đã được cấp
+            AppStateHolder.isPrimaryGranted && AppStateHolder.isSecondaryGranted -> {
+                readyEvent.value = true
+            }
+            // Quyền chính chưa được cấp
+            !AppStateHolder.isPrimaryGranted -> {
+                requestFlags = 256
+                permissionRequiredEvent.value = true
+            }
+            // Quyền chính đã được cấp, kiểm tra lại khi quyền phụ đã được cấp
+            AppStateHolder.isSecondaryGranted -> {
+                checkPermissions()
+            }
+            // Quyền chính đã được cấp nhưng quyền phụ chưa được cấp
+            else -> {
+                requestFlags = 256
+                settingsRequiredEvent.value = true
+            }
+        }
+    }
+
+    fun scanJunkFile() {
+        if (AppStateHolder.isPrimaryGranted && AppStateHolder.isSecondaryGranted) {
+            // Stays false until a rebuild publishes results.
+            scanEnabled.value = false
+            scanJob?.cancel()
+            scanJob = viewModelScope.launch {
+                val scanState = junkScanner.scanInfoLiveData
+                observeScanState(scanState)
+            }
+        } else if (AppStateHolder.isPrimaryGranted && AppStateHolder.isSecondaryGranted) {
+            scanJunkFile()
+        } else {
+            noAccessEvent.value = true
+        }
+    }
+
+    fun syncListJunkItems() {
+        val cleanInfo = cleanStateMediator.value
+        val scanInfo = scanStateMediator.value
+        // Runs only once both the scan state and the cache-app state exist and are DONE; calls
+        // before that do nothing, so whichever of the two finishes last triggers the build.
+        if (cleanInfo != null && scanInfo != null && cleanInfo.scanningState == ScanningState.DONE && scanInfo.scanningState == ScanStatus.DONE) {
+            // Only the newest rebuild may publish. The isActive checks below let a cancelled run
+            // stop before it writes junkGroups or the size flags.
+            cleanJob?.cancel()
+            cleanJob = viewModelScope.launch(Dispatchers.Default) {
+                // Sao chép dữ liệu để tránh thay đổi trong khi xử lý
+                val junkFileMapCopy = HashMap(scanInfo.junkFileMap)
+                val mergedItemsCurrent = mergedItemsLive.value
+                // Cache apps whose package name appears as a HIDDEN_CACHE_APP key in the merged
+                // list are left out of both the total and the list. Before that list has a value,
+                // nothing is excluded.
+                val ignoreKeys: List<String> = if (mergedItemsCurrent != null) {
+                    mergedItemsCurrent.filter { it.group == JunkFileType.HIDDEN_CACHE_APP }.map { it.key }
+                } else {
+                    emptyList()
+                }
+
+                val cacheApps = cleanInfo.listCacheApps.filter {
+                    !ignoreKeys.contains(it.pkgName)
+                }
+                val junkTotalSize = junkFileMapCopy.totalSize()
+
+                // LiveData.value may only be set on the main thread, so results computed on
+                // Default are written from here.
+                withContext(Dispatchers.Main) {
+                    var cacheTotalSize = 0L
+                    cacheApps.forEach { cacheTotalSize += it.cacheSize }
+                    totalSizeMutable.value = junkTotalSize + cacheTotalSize
+
+                    val currentTotalSize = totalSizeMutable.value ?: 0L
+                    // Ngưỡng 200 MB
+                    val isLargeSize = currentTotalSize >= 209715200L
+                    // Writing only on change keeps observers from being notified again with the
+                    // same flag.
+                    if (largeSizeFlag.value != isLargeSize) {
+                        largeSizeFlag.value = isLargeSize
+                    }
+                }
+
+                // Tạo danh sách các MireRiaObject từ cache
+                val cacheJunkObjects = ArrayList<MireRiaObject>()
+                val cacheObjects = cacheApps.map { apk ->
+                    MireRiaObject(true, JunkFileType.HIDDEN_CACHE_APP, null, apk, apk.cacheSize)
+                }
+                cacheJunkObjects.addAll(cacheObjects)
+
+                // Thêm các đối tượng từ junkFileMapCopy, chỉ lấy các loại có ordinal từ 1 đến 4
+                for ((junkType, junkFiles) in junkFileMapCopy) {
+                    // Filtering is by enum position, so reordering the JunkFileType constants
+                    // changes which file types reach the list without any change here.
+                    when (junkType.ordinal) {
+                        1, 2, 3, 4 -> {
+                            cacheJunkObjects.addAll(junkFiles.toMireRiaObjects(drawableCache))
+                        }
+
+                        else -> {}
+                    }
+                }
+
+                // Các loại cần gộp
+                val result = ArrayList<JunkFileType>()
+                val oldList = junkGroupsLive.value
+
+                // Xây dựng map đường dẫn -> trạng thái chọn để giữ trạng thái
+                val selectionMap: Map<String, Boolean> = if (oldList != null) {
+                    val allJunkItems = ArrayList<MireRiaItem>()
+                    for (parent in oldList) {
+                        allJunkItems.addAll(parent.junkList)
+                    }
+                    // Selection is keyed by file path. If two old items share a path, the later
+                    // one's state wins.
+                    allJunkItems.associate { it.mireRiaObject.filePath to it.selected }
+                } else {
+                    emptyMap()
+                }
+
+                // Tạo ParentItem cho từng loại
+                result.add(JunkFileType.HIDDEN_CACHE_APP)
+                result.add(JunkFileType.DOCUMENT)
+                result.add(JunkFileType.DOWNLOAD)
+                result.add(JunkFileType.EMPTY_FOLDER)
+                result.add(JunkFileType.OTHER_FILE)
+
+                val parentItems = ArrayList<ParentJunkItem>()
+                for (type in result) {
+                    if (!isActive) break
+                    val parent = createParentJunkItem(cacheJunkObjects, type)
+                    if (parent != null) {
+                        // On the first build there is no old list, so items keep the selection
+                        // they were created with.
+                        if (selectionMap.isNotEmpty()) {
+                            parent.updateSelectionStates(selectionMap)
+                        }
+                        // This must run after the selection is restored, or the group checkbox
+                        // would reflect the defaults.
+                        parent.checkType = calculateCheckState(parent.junkList)
+                        parentItems.add(parent)
+                    }
+                }
+
+                // Giữ trạng thái mở rộng của các ParentItem
+                if (isActive) {
+                    val oldGroups = junkGroups.value ?: emptyList()
+                    if (oldGroups.isNotEmpty()) {
+                        for (newParent in parentItems) {
+                            // Groups are matched by their JunkFileType, so a group that stays
+                            // expanded survives every rebuild.
+                            val oldMatch = oldGroups.firstOrNull { it.name == newParent.name }
+                            if (oldMatch != null) {
+                                newParent.expanded = oldMatch.expanded
+                            }
+                        }
+                    }
+                }
+
+                // Sắp xếp lại các ParentItem theo JunkFileType
+                if (isActive) {
+                    if (parentItems.size > 1) {
+                        // The sort puts groups in enum declaration order, replacing the order in
+                        // which the types were added above.
+                        parentItems.sortWith { p1, p2 -> p1.name.ordinal.compareTo(p2.name.ordinal) }
+                    }
+
+                    withContext(Dispatchers.Main) {
+                        // Re-enables scanning, which scanJunkFile turned off while its scan was
+                        // running.
+                        if (scanEnabledLive.value != true) scanEnabled.value = true
+                        // Each published result fires exactly one of hasJunk or noJunkFound.
+                        if (parentItems.size != 0) hasJunkEvent.value =
+                            true else noJunkEvent.value = true
+
+                        var totalSize = 0L
+                        for (parent in parentItems) {
+                            totalSize += parent.totalSize
+                        }
+                        selectedSize.value = totalSize
+                        junkGroups.value = parentItems
+                    }
+                }
+            }
+        }
+    }
+
+    fun observeScanState(scanState: LiveData<JunkFileScanInfo>) {
+        // Removing before observeForever keeps exactly one registration of the observer however
+        // often this is called.
+        scanStateMediator.removeObserver(scanStateObserver)
+        scanStateMediator.observeForever(scanStateObserver)
+        // addSource throws if the same LiveData is already a source with a different observer, and
+        // each call passes a new lambda, so the old registration is removed first.
+        scanStateMediator.removeSource(scanState)
+        scanStateMediator.addSource(scanState) { scanStateMediator.value = it }
+    }
+
+    fun observeCleanState(cleanState: LiveData<CacheMemoryScanningInfo>) {
+        cleanStateMediator.removeObserver(cleanStateObserver)
+        cleanStateMediator.observeForever(cleanStateObserver)
+        cleanStateMediator.removeSource(cleanState)
+        cleanStateMediator.addSource(cleanState) { cleanStateMediator.value = it }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        scanStateMediator.removeObserver(scanStateObserver)
+        AppStateHolder.permissionStateLive.removeObserver(accessObserver)
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
+    fun onViewResumed() {
+        resumeJob?.cancel()
+    }
+
+    /**
+     * With no selected items, including an empty list, the result is NO_CHECK. For example, 2 of 5
+     * selected gives SOME and 5 of 5 gives ALL_CHECK.
+     */
+    private fun calculateCheckState(items: List<MireRiaItem>): CheckState {
+        val checkedCount = items.count { it.selected }
+        return when {
+            checkedCount == 0 -> CheckState.NO_CHECK
+            checkedCount < items.size -> CheckState.SOME
+            else -> CheckState.ALL_CHECK
+        }
+    }
+}

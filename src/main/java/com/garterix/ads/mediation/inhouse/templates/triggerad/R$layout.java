@@ -1,0 +1,7 @@
+package com.garterix.ads.mediation.inhouse.templates.triggerad;
+
+/**
+ * Declares no members, so no layout id can be read through it.
+ */
+public final class R$layout {
+}

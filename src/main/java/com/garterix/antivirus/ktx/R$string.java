@@ -1,0 +1,7 @@
+package com.garterix.antivirus.ktx;
+
+/**
+ * Declares no members, so no string id can be read through it.
+ */
+public final class R$string {
+}

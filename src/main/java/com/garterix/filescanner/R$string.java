@@ -1,0 +1,7 @@
+package com.garterix.filescanner;
+
+/**
+ * Declares no fields, so no string IDs are reachable through this class.
+ */
+public final class R$string {
+}

@@ -1,0 +1,192 @@
+package fenreria.tracker;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+
+import androidx.annotation.Nullable;
+
+import java.util.LinkedList;
+import java.util.List;
+
+import base.LogMessageBuilder;
+import app.ads.FlushTask;
+import app.ads.OfflineManager;
+import app.ads.StatsUploader;
+import functions.Callbacks;
+import logging.AdLogger;
+import mainthread.MainSchedulers;
+import app.reactive.operators.CreateObservable;
+import schedulers.WorkerSchedulers;
+import status.PublisherStatus;
+
+/**
+ * Process-wide SDK entry point, reached through Holder.INSTANCE.
+ */
+public class AdsSdk {
+    public static final int DEFAULT_FLAGS = 0;
+
+    public boolean initialized;
+    public Application application;
+    public final List<ReadyCallback> listeners = new LinkedList<>();
+    public ActivityLifecycleTracker lifecycleCallbacks;
+    public final ForegroundListener defaultListener = new DefaultListener();
+    public String customUserId;
+    public Config config;
+
+    public AdsSdk() {
+    }
+
+    /**
+     * Initialize.
+     *
+     * @param app      the app
+     * @param cfg      the cfg
+     * @param callback the callback
+     */
+    public final void initialize(
+            Application app, Config cfg, ReadyCallback callback) {
+        application = app;
+        config = cfg;
+        listener = callback;
+        // A user id set before initialize is applied here and cleared so it is not applied twice.
+        // onReady does the same for ids set during start-up.
+        if (!TextUtils.isEmpty(customUserId)) {
+            AdConfig.setUserId(app, customUserId);
+            customUserId = null;
+        }
+        app.registerActivityLifecycleCallbacks(
+                lifecycleCallbacks = new ActivityLifecycleTracker(app));
+        lifecycleCallbacks.listeners.add(defaultListener);
+        final Initializer initializer =
+                new Initializer(
+                        app,
+                        config,
+                        new ReadyCallback() {
+                            @Override
+                            public void onReady() {
+                                // Set before notifying, so addListener calls on Holder.INSTANCE
+                                // from now on run the callback at once.
+                                initialized = true;
+                                PublisherStatus flag = DeviceInfo.Shared.INSTANCE.publisherStatus;
+                                if (flag != null && "1".equals(flag.toString())) {
+                                    AdLogger.e("PubSdk", "Please setCustomUserId.");
+                                }
+                                if (!TextUtils.isEmpty(customUserId)) {
+                                    AdConfig.setUserId(app, customUserId);
+                                    customUserId = null;
+                                }
+                                OfflineManager.getInstance(app.getApplicationContext()).startFreeCache();
+                                // Waiting listeners are notified on the main thread.
+                                new Handler(Looper.getMainLooper())
+                                        .post(
+                                                new Runnable() {
+                                                    @Override
+                                                    public void run() {
+                                                        for (ReadyCallback l : listeners) {
+                                                            l.onReady();
+                                                        }
+                                                    }
+                                                });
+                            }
+                        });
+        this.initializer = initializer;
+        DeviceInfo.Shared.INSTANCE.sdkVersion = "0.20.1";
+        DeviceInfo.Shared.INSTANCE.osVersion = ((LogMessageBuilder) null).withPrefix("android_").append(Build.VERSION.RELEASE).toString();
+        // The lookup runs on a background worker, and the result reaches the Initializer on the
+        // main thread. That step sets started and sends the first init request.
+        new CreateObservable<>(new androidx.core.view.a_2(app.getApplicationContext()))
+                .subscribeOn(WorkerSchedulers.BACKGROUND)
+                .observeOn(MainSchedulers.main())
+                .subscribe(new SwitchConsumer(initializer), Callbacks.ERROR_CONSUMER, Callbacks.EMPTY_ACTION, Callbacks.EMPTY_CONSUMER);
+        UrlSigner urlSigner = new UrlSigner(initializer);
+        // Only the first initialize creates the uploader; later calls keep the existing one and
+        // its UrlSigner.
+        if (StatsUploader.instance == null) {
+            StatsUploader.instance = new StatsUploader(app, urlSigner);
+        }
+        AdLifecycleListener adLifecycleListener = new AdLifecycleListener(initializer);
+        // Foreground and background events from now on drive init retries.
+        lifecycleCallbacks.listeners.add(adLifecycleListener);
+    }
+
+    /**
+     * Add initialization status listener.
+     *
+     * @param callback the initialization status listener
+     */
+    public void addListener(final ReadyCallback callback) {
+        // Passing the callback given to initialize clears that field. Readiness is read from
+        // Holder.INSTANCE. A ready SDK calls back at once on the calling thread; otherwise the
+        // callback waits in listeners.
+        if (callback == listener) {
+            listener = null;
+        }
+
+        if (Holder.INSTANCE.initialized) {
+            callback.onReady();
+        } else {
+            listeners.add(callback);
+        }
+    }
+
+    /**
+     * Retry ad request.
+     */
+    public void scheduleRetry() {
+        // Posts one retry 200 ms later. This happens only after start-up began and while there is
+        // no response, no request in flight and no pending retry.
+        if (!initialized) {
+            Initializer initManager = initializer;
+            if (initManager != null && initManager.started) {
+                final AdInitManager adInits = initManager.loader;
+                if (!adInits.hasResponse() && !adInits.hasRequest() && adInits.retryDisposable == null) {
+                    new Handler(Looper.getMainLooper())
+                            .postDelayed(
+                                    new AdInitTask(adInits),
+                                    200L);
+                }
+            }
+        }
+    }
+
+    public static class DefaultListener implements ForegroundListener {
+        @Override
+        public void onForeground() {
+        }
+
+        @Override
+        public void onBackground() {
+            // Going to the background flushes queued stats when the uploader is ready, then
+            // uploads stored events.
+            if (StatsUploader.isReady()) {
+                StatsUploader.instance.executor.execute(new FlushTask());
+            }
+            StatsUploader.uploadStoredEvents();
+        }
+    }
+
+    public ReadyCallback listener;
+
+    public Initializer initializer;
+
+    public String pendingValue;
+
+    /**
+     * Gets context.
+     *
+     * @return the context
+     */
+    @Nullable
+    public Context getContext() {
+        return application == null ? null : application.getApplicationContext();
+    }
+
+    public static class Holder {
+        public static final AdsSdk INSTANCE = new AdsSdk();
+    }
+
+}

@@ -1,0 +1,25 @@
+package fenreria.tracker;
+
+/**
+ * On a send error, the URL is queued again as pending and callbacks get onTrackerFailed.
+ */
+public final class TrackerErrorHandler implements kh.c_2 {
+
+    public final TrackerManager manager;
+
+    public final String trackerUrl;
+
+    public TrackerErrorHandler(TrackerManager manager, String trackerUrl) {
+        this.manager = manager;
+        this.trackerUrl = trackerUrl;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        TrackerManager manager = this.manager;
+        String trackerUrl = this.trackerUrl;
+
+        manager.addPendingTracker(trackerUrl);
+        manager.notifyCallbacks(trackerUrl);
+    }
+}

@@ -1,0 +1,20 @@
+package fenreria.tracker;
+
+/**
+ * Retries pending trackers, but only when some remain.
+ */
+public class TrackerFlushTask implements kh.a_2 {
+
+    public final TrackerManager manager;
+
+    public TrackerFlushTask(TrackerManager manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public void run() {
+        if (this.manager.pendingTrackers.size() > 0) {
+            this.manager.flushPending();
+        }
+    }
+}

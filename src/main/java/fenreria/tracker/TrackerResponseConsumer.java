@@ -1,0 +1,50 @@
+package fenreria.tracker;
+
+import ads.HttpRequest;
+
+/**
+ * Handles a tracker response by HTTP status.
+ */
+public class TrackerResponseConsumer implements kh.c_2 {
+
+    public final TrackerManager manager;
+
+    public final String trackerUrl;
+
+    public TrackerResponseConsumer(TrackerManager manager, String url) {
+        this.manager = manager;
+        this.trackerUrl = url;
+    }
+
+    @Override
+    public void accept(Object obj) {
+        HttpRequest.HttpResponse response = (HttpRequest.HttpResponse) obj;
+
+        int status = response.code;
+        // Only exactly 200 counts as sent. A 204 falls through to the retry branch below.
+        if (status == 200) {
+            TrackerManager.dropPendingTracker(this.manager, this.trackerUrl);
+
+            TrackerManager manager = this.manager;
+            String url = this.trackerUrl;
+            Object[] callbacks = manager.callbacks.toArray(new TrackerManager.TrackerCallback[0]);
+            TrackerManager.TrackerCallback[] callbackArray = (TrackerManager.TrackerCallback[]) callbacks;
+            for (TrackerManager.TrackerCallback callback : callbackArray) {
+                callback.onTrackerSent(url);
+            }
+            return;
+        }
+
+        // For example, 404 / 100 = 4. Statuses 3xx and 4xx are dropped without retrying or calling
+        // callbacks.
+        int category = status / 100;
+        if (category == 3 || category == 4) {
+            TrackerManager.dropPendingTracker(this.manager, this.trackerUrl);
+            return;
+        }
+
+        // Any other status, such as 5xx or another 2xx, is queued again and reported as failed.
+        this.manager.addPendingTracker(this.trackerUrl);
+        this.manager.notifyCallbacks(this.trackerUrl);
+    }
+}

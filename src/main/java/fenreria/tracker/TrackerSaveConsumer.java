@@ -1,0 +1,18 @@
+package fenreria.tracker;
+
+/**
+ * Writes the given list through saveFailedTrackers, replacing the saved file's contents.
+ */
+public class TrackerSaveConsumer implements kh.c_2<String[]> {
+
+    public final TrackerManager manager;
+
+    public TrackerSaveConsumer(TrackerManager manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public void accept(String[] trackers) {
+        TrackerManager.saveFailedTrackers(this.manager, trackers);
+    }
+}

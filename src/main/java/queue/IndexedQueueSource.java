@@ -1,0 +1,9 @@
+package queue;
+
+import resource.Disposable;
+
+/**
+ * Joins IndexedQueue and Disposable so one object can be queued and released.
+ */
+public interface IndexedQueueSource<T> extends IndexedQueue<T>, Disposable {
+}

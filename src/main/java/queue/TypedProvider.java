@@ -1,0 +1,10 @@
+package queue;
+
+import stream.Observable;
+
+public interface TypedProvider<T> {
+    /**
+     * Exposes the provider's items as an Observable of T.
+     */
+    Observable<T> getTypedSource();
+}

@@ -1,0 +1,427 @@
+package app.appmanager
+
+import android.content.Context
+import android.content.pm.PackageManager
+import android.os.Environment
+import android.os.StatFs
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import app.database.CleanedTimeEntity
+import app.imagecache.PreferencesHolder
+import app.lock.manager.AppInfo
+import app.model.ApkFileItem
+import app.model.AppEntity
+import app.model.CleanedTimeItem
+import app.permission.AppStateHolder
+import app.process2.AppProcessInfo
+import app.process3.CoreProcessManager
+import app.repositories.ApkFileScanningInfo
+import app.repositories.AppListScanningInfo
+import app.repositories.AppScanManager
+import app.repositories.CacheMemoryScanningInfo
+import app.repositories.ScanManagerHolder
+import app.repositories.ScanningState
+import com.example.antivirus.applock.clean.database.DatabaseHelper
+import com.example.antivirus.applock.clean.services.AppLockAccessibilityService
+import com.example.applocker.manager.CoreAppManager
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+import java.io.File
+
+class AppManagerImpl(
+    private val ownPackageName: String
+    ) : AppScanManager {
+
+    private val cachedAppsState = MediatorLiveData<CacheMemoryScanningInfo>()
+    private val appCacheItemsState = MediatorLiveData<AppListScanningInfo>()
+    private val apkListState = MediatorLiveData<ApkFileScanningInfo>()
+
+    private val coroutineScope = CoroutineScope(Dispatchers.Default)
+
+    private var cacheSyncJob: Job? = null
+    private var apkSyncJob: Job? = null
+
+    private var cacheScanInitialized = false
+    private var appCacheInitialized = false
+    private var storageObserverInitialized = false
+    
+    private suspend fun loadFilteredApps(): List<AppInfo> {
+        val appList = CoreAppManager.getAppList()
+        val filteredApps = mutableListOf<AppInfo>()
+
+        for (appInfo in appList) {
+            // Skips this app itself and system apps.
+            if (appInfo.pkgName != ownPackageName && !appInfo.isSystem) {
+                filteredApps.add(appInfo)
+            }
+        }
+
+        // Sizes are loaded after filtering, so only kept apps are measured.
+        CoreAppManager.loadAppSizes(filteredApps)
+        return filteredApps
+    }
+
+    override fun initialize(context: Context) {
+        // MediatorLiveData throws if one source is added twice with different observers, so
+        // sources are only attached on the first call.
+        if (!storageObserverInitialized) {
+            storageObserverInitialized = true
+            
+            ScanManagerHolder.initFileManager()
+            apkListState.addSource(ScanManagerHolder.mFileManagerImpl.getResultLiveData()) {
+                // Changes that arrive while a sync is running are dropped rather than queued.
+                if (apkSyncJob?.isActive != true) {
+                    syncApkList(context)
+                }
+            }
+            
+            apkListState.addSource(CoreAppManager.getAppListLiveData()) { filesInfo ->
+                if (apkSyncJob?.isActive != true) {
+                    syncApkList(context)
+                }
+            }
+        }
+    }
+
+    override suspend fun scanApkFiles(
+        context: Context,
+        files: List<ApkFileItem>,
+        callback: suspend (List<String>) -> Boolean
+    ) {
+        val filePaths = files.map { it.path }
+        callback(filePaths)
+    }
+
+    override suspend fun uninstall(activity: AppCompatActivity, app: AppEntity) {
+        kotlinx.coroutines.coroutineScope {
+            CoreAppManager.uninstallApp(activity, app.pkgName)
+        }
+    }
+
+    override suspend fun cleanApkFiles(activity: AppCompatActivity, file: ApkFileItem) {
+        CoreAppManager.installApk(activity, "com.antivirusmaster.oneboostcleaner", file.path, file.label)
+    }
+
+    override fun getApkScanState(): LiveData<AppListScanningInfo> {
+        return appCacheItemsState
+    }
+
+    override fun getAppScanState(): LiveData<CacheMemoryScanningInfo> {
+        return cachedAppsState
+    }
+
+    override fun getCacheScanState(): LiveData<ApkFileScanningInfo> {
+        return apkListState
+    }
+
+    override suspend fun scanCacheMemoryAndWaitForFinishing(): CacheMemoryScanningInfo? {
+        // observe the app list
+        stopScanning()
+
+        // trigger a fresh scan
+        syncListAppCache()
+
+        // wait for the scanning to be done
+        var cacheState = cachedAppsState.value
+        // Polls every 500 ms with no timeout. Any DONE state becomes visible here once postValue
+        // reaches the main thread, including one from a later syncListAppCache call.
+        while (cacheState == null || cacheState.scanningState != ScanningState.DONE) {
+            delay(500)
+            cacheState = cachedAppsState.value
+        }
+        return cacheState
+    }
+
+    override suspend fun optimizeMemory(activity: AppCompatActivity, app: AppEntity) {
+        var allSize: Long = 0
+
+        val item = CleanedTimeItem(0, app.pkgName, System.currentTimeMillis())
+        val statFs = StatFs(Environment.getDataDirectory().absolutePath)
+
+        run {
+            val packageObj = activity.packageManager
+            for (mm in packageObj::class.java.declaredMethods) {
+                if (mm.name == "freeStorage") {
+                    try {
+                        mm.invoke(packageObj, java.lang.Long.MAX_VALUE, null)
+                    } catch (th: Exception) {
+                        th.printStackTrace()
+                    }
+                    // Stops at the first method with this name, whether or not the call succeeded.
+                    break
+                }
+            }
+            // Any failure to find or invoke the method is swallowed, so the accessibility and file
+            // steps still run.
+            try {
+                val blockSize = statFs.blockSizeLong
+                val totalSize = statFs.blockCountLong * blockSize
+                val freeStorageAndNotifyMethod = activity.packageManager::class.java.
+                    getMethod("freeStorageAndNotify",
+                              java.lang.Long.TYPE,
+                              g.a_2::class.java)
+
+                class CacheCleanObserver : g.a_2.a_3() {
+                    override fun onRemoveCompleted(packageName: String, succeeded: Boolean) {
+                        if (succeeded) {
+                            allSize += totalSize
+                        }
+                    }
+                }
+
+                freeStorageAndNotifyMethod.invoke(activity.packageManager, totalSize, CacheCleanObserver())
+            } catch (e: Exception) {
+            }
+        }
+
+        // Clearing through the accessibility service needs both the preference, which defaults to
+        // true, and an enabled service.
+        val shouldClear = PreferencesHolder.sharedPreferences.getBoolean(
+            "SHARE_PREF_IS_ABLE_TO_CLOSE_SETTING_ACTIVITY",
+            true
+        ) && AppStateHolder.isAccessibilityEnabled()
+
+        if (shouldClear) {
+            val text = PreferencesHolder.sharedPreferences.getString(
+                "clear_cache_result_key",
+                ""
+            ).toString()
+
+            // Goes ahead unless the stored result is the failed marker. A missing or empty result
+            // also goes ahead.
+            if (text != "clear_cache_failed_value" || text.isEmpty()) {
+                AppLockAccessibilityService.action = AppLockAccessibilityService.Action.CLEAR_CACHE_MEMORY
+
+                CoreProcessManager.clearCache(
+                    activity, 
+                    AppProcessInfo(app.pkgName, app.name)
+                )
+            }
+        }
+
+        val fileRoot =
+            File(Environment.getExternalStorageDirectory().absolutePath + "/Android/data")
+
+        val sb = StringBuilder()
+        sb.append(fileRoot.absolutePath)
+        // Template for each app's cache folder. A child named "a.b" becomes
+        // "<root>/Android/data/a.b/cache".
+        sb.append("/%s/cache")
+
+        if (fileRoot.isDirectory) {
+            val children: Array<File> =
+                if (!fileRoot.canRead()) arrayOf<File>() else fileRoot.listFiles() ?: arrayOf()
+
+            for (file in children) {
+                val file2 =
+                    File(String.format(sb.toString(), *arrayOf<Any>(file.name)))
+                var dirSize = 0L
+                if (file2.exists()) {
+                    if (file2.isDirectory) {
+                        for (file3 in file2.list() ?: arrayOf()) {
+                            var file3Size: Long = 0
+
+                            val file4 = File(file2, file3)
+                            if (file4.exists()) {
+                                if (file4.isDirectory) {
+                                    for (file5 in file4.list() ?: arrayOf()) {
+                                        file3Size += FileCleaner.deleteAndGetSize(File(file4, file5), false)
+                                    }
+                                } else {
+                                    file3Size += file4.length()
+                                }
+                                // A directory only deletes once it is empty, so a failed delete
+                                // zeroes this entry's size even after some children were freed.
+                                if (!file4.delete()) {
+                                    file3Size = 0L
+                                }
+                            }
+                            dirSize += file3Size
+                        }
+                    } else {
+                        dirSize += file2.length()
+                    }
+                    // A cache folder that cannot be removed adds nothing. If three files of 10
+                    // bytes go but the folder stays, dirSize drops from 30 to 0.
+                    if (!file2.delete()) {
+                        dirSize = 0L
+                    }
+                }
+                allSize += dirSize
+            }
+        }
+        // The saved time feeds the five-minute filter in syncListAppCache. The rescan that follows
+        // then leaves this app out.
+        DatabaseHelper.borDatabase!!.getDao4().insert(CleanedTimeEntity(
+            item.itemId,
+            item.pkgName,
+            item.time
+        ))
+        syncListAppCache()
+    }
+
+    override fun stopScanning() {
+        if (!cacheScanInitialized) {
+            cacheScanInitialized = true
+            // Attached once only. Later calls do nothing, so the state can be observed before a
+            // scan starts.
+            cachedAppsState.addSource(CoreAppManager.getAppListLiveData()) { appList ->
+                if (cacheSyncJob?.isActive != true) {
+                    syncListAppCache()
+                }
+            }
+        }
+    }
+
+    override fun resetScanning() {
+        if (!appCacheInitialized) {
+            appCacheInitialized = true
+            appCacheItemsState.addSource(CoreAppManager.getAppListLiveData()) { appList ->
+                if (cacheSyncJob?.isActive != true) {
+                    syncListAppCache()
+                }
+            }
+        }
+    }
+
+    private var pendingJob: Job? = null
+
+    fun syncListAppCache() {
+        cachedAppsState.postValue(CacheMemoryScanningInfo(ScanningState.SCANNING,
+        emptyList()))
+
+        // The earlier job is cancelled so only the newest scan posts a result. The isActive checks
+        // stop a cancelled job from posting a stale DONE.
+        cacheSyncJob?.cancel()
+
+        cacheSyncJob = coroutineScope.launch {
+            val allApps = ArrayList<AppEntity>()
+            val appInfoList = loadFilteredApps()
+
+            if (!isActive) return@launch
+
+            val recentCleanedList = ArrayList<CleanedTimeItem>()
+            val dao = DatabaseHelper.borDatabase!!.getDao4()
+            for (item in dao.getAll()) {
+                recentCleanedList.add(CleanedTimeItem(item.id, item.pkgName, item.time))
+            }
+
+            // apps cleaned within the last five minutes are skipped
+            val recentPackages = HashSet<String>()
+            for (item in recentCleanedList) {
+                // 300000 ms is five minutes. An app cleaned 120000 ms ago is left off the list.
+                // One cleaned 400000 ms ago is listed again if it still has cache.
+                if (System.currentTimeMillis() - item.time < 300000) {
+                    recentPackages.add(item.pkgName)
+                }
+            }
+
+            if (!isActive) return@launch
+
+            for (appInfo in appInfoList) {
+                if (!recentPackages.contains(appInfo.pkgName)) {
+                    val cacheSize = appInfo.cacheSize
+                    // Apps with no cache are left out of the result.
+                    if (cacheSize > 0) {
+                        allApps.add(AppEntity(
+                            appInfo.name,
+                            appInfo.pkgName,
+                            appInfo.size,
+                            appInfo.description,
+                            cacheSize,
+                            appInfo.dateModifier,
+                            appInfo.version
+                        ))
+                    }
+                }
+            }
+
+            if (isActive) {
+                cachedAppsState.postValue(CacheMemoryScanningInfo(ScanningState.DONE, allApps))
+            }
+        }
+    }
+
+    fun syncApkList(context: Context) {
+        // setValue needs the main thread. The callers here are LiveData observers, which run
+        // there.
+        apkListState.value = ApkFileScanningInfo(ScanningState.SCANNING)
+        
+        apkSyncJob?.cancel()
+        
+        apkSyncJob = coroutineScope.launch {
+            val apkFileList = ArrayList<ApkFileItem>()
+            
+            ScanManagerHolder.initFileManager()
+
+            // Takes whatever values are current and does not wait for a scan. A null value counts
+            // as an empty list.
+            val mediaItems = ScanManagerHolder.mFileManagerImpl.getResultLiveData().value?.mediaFiles ?: ArrayList()
+            val appInfoList = CoreAppManager.getAppListLiveData().value ?: ArrayList()
+            val appLabels = HashSet<String>()
+            
+            for (appInfo in appInfoList) {
+                if (appInfo != null) {
+                    appLabels.add(appInfo.pkgName)
+                }
+            }
+            
+            if (mediaItems.isNotEmpty()) {
+                for (media in mediaItems) {
+                    val packageInfo = context.packageManager.getPackageArchiveInfo(
+                        media.title,
+                        PackageManager.GET_ACTIVITIES
+                    )
+                    
+                    val applicationInfo = packageInfo?.applicationInfo
+                    val packageName = packageInfo?.packageName ?: ""
+                    val version = packageInfo?.versionName ?: ""
+                    
+                    val icon = applicationInfo?.let {
+                        // Pointing both source paths at the archive lets loadIcon read the icon
+                        // from the APK file instead of an installed package.
+                        it.sourceDir = media.title
+                        it.publicSourceDir = media.title
+                        it.loadIcon(context.packageManager)
+                    }
+                    
+                    // Installed only if getPackageInfo does not throw. An unparsable archive gives
+                    // an empty package name, which is not found, so it counts as not installed.
+                    val isInstalled = try {
+                        context.packageManager.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES)
+                        true
+                    } catch (e: PackageManager.NameNotFoundException) {
+                        e.printStackTrace()
+                        false
+                    } catch (e: RuntimeException) {
+                        e.printStackTrace()
+                        false
+                    }
+                    
+                    val apkItem = ApkFileItem(
+                        packageName,
+                        media.getModified(),
+                        media.title,
+                        icon,
+                        media.getPath(),
+                        version,
+                        isInstalled
+                    )
+                    
+                    apkItem.setSystemApp(appLabels.contains(apkItem.label))
+                    apkFileList.add(apkItem)
+                }
+            }
+
+            if (isActive) {
+                apkListState.postValue(ApkFileScanningInfo(ScanningState.DONE, apkFileList))
+            }
+        }
+    }
+
+}
