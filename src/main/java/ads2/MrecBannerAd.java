@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.fenreria.sdk.nativead.MediaView;
+import com.garterix.ads.mediation.adapter.ui.MediaView;
 import com.fenreria.sdk.nativead.NativeAdView;
 import com.antivirusmaster.oneboostcleaner.R;
 

@@ -8,7 +8,7 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 
 import core.AdError2;
-import core.FileManagerImpl;
+import app.filemanager.FileManagerImpl;
 
 import com.applovin.exoplayer2.a.j_2;
 import com.applovin.mediation.ads.MaxAppOpenAd;
@@ -27,7 +27,7 @@ import ads.listener.MediationAdLoader;
 import ads.listener.NativeAdListener2;
 import ads.listener.VideoAdListener;
 
-import ads.loader.AppOpenAdManager;
+import app.appopen.AppOpenAdManager;
 
 import ads.mediation.MediationAdapter;
 

@@ -17,7 +17,7 @@ import ads.host.AdActivityHolder;
 import app.AppResult;
 import messaging.AdEventListener;
 import util.ViewUtils;
-import walladapter.AppWallAdapter;
+import app.ui.AppWallAdapter;
 
 /**
  * Shows the ads as a vertical list through AppWallAdapter, with a back button and optional status

@@ -16,8 +16,8 @@ import java.lang.ref.WeakReference;
 import java.util.List;
 
 import app.mediation.MediationTask;
-import floating.BigFileManagerImpl;
-import floating.FileManagerImpl;
+import app.bigfile2.BigFileManagerImpl;
+import app.filemanager.FileManagerImpl;
 import floating.FloatingIconController;
 import floating.IconLayoutListener;
 import floating.OverlayWindow;

@@ -5,7 +5,7 @@ import android.app.Application;
 
 import java.util.List;
 
-import floating.FileManagerImpl;
+import app.filemanager.FileManagerImpl;
 
 import session.BatterySaverIgnoreDataSource;
 

@@ -19,7 +19,7 @@ import ads.ApiRequest;
 import app.ads.DecoderHandle;
 import app.ads.DrawableDecoder;
 import ads.HttpClient;
-import ads.ImageRequest;
+import app.ads.ImageRequest;
 import app.ads.JsonParser;
 import app.ads.LoadListener;
 import ads.RequestHelper;

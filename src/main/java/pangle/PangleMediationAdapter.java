@@ -8,7 +8,7 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 
 import core.AdError2;
-import core.FileManagerImpl;
+import app.filemanager.FileManagerImpl;
 
 import com.antivirusmaster.oneboostcleaner.R;
 import com.bytedance.sdk.openadsdk.api.banner.PAGBannerAd;

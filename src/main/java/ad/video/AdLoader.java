@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 
 import fenreria.tracker.AdsSdk;
 
-import app.ads.AdFetcher;
+import ads.remote.AdFetcher;
 import app.ads.FetchTask;
 import app.ads.JsonParser;
 import app.ads.RequestParams;

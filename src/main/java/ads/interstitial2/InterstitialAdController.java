@@ -24,13 +24,13 @@ import ad.video.AdListener2;
 import ad.video.AdLoader;
 import ad.video.FileFilter;
 import ad.video.LoadHandler;
-import ad.video.UrlRevealEndListener;
+import app.home.UrlRevealEndListener;
 
 import fenreria.tracker.ActivityLifecycleTracker;
 import tracker.AdDisplayListener;
 import fenreria.tracker.AdFailure;
 import fenreria.tracker.AdsSdk;
-import tracker.ConfigManager;
+import app.utility.ConfigManager;
 import fenreria.tracker.ReadyCallback;
 import fenreria.tracker.SwitchConsumer;
 import fenreria.tracker.TrackerManager;

@@ -15,7 +15,7 @@ import ads.listener.MediationAdLoader;
 import ads.listener.NativeAdListener2;
 import ads.listener.VideoAdListener;
 
-import ads.mediation2.AppOpenAdManager;
+import app.appopen.AppOpenAdManager;
 import ads.mediation2.AppWallAdManager;
 import ads.mediation2.NativeAdLoader;
 

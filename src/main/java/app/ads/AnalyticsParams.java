@@ -12,7 +12,7 @@ import app.io.JsonObject;
 import app.io.JsonPrimitive;
 import fenreria.tracker.AdConfig;
 import fenreria.tracker.AdsSdk;
-import app.tracker.AppInfo;
+import app.lock.manager.AppInfo;
 import fenreria.tracker.ConfigHolder;
 import app.tracker.DeviceIds;
 

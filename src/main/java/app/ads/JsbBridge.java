@@ -8,7 +8,7 @@ import fenreria.tracker.MarketLauncher;
 import app.io.JsonMap;
 import app.util.CoroutineDelay;
 import app.bridge.FileIo;
-import app.bridge.FileManagerImpl;
+import app.filemanager.FileManagerImpl;
 import app.bridge.PatternScreenFragment;
 
 import java.lang.reflect.Method;

@@ -10,7 +10,7 @@ import app.cleanitems.AppEntityItem
 import com.antivirusmaster.oneboostcleaner.R
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
-import databinding.AppListItemBinding
+import app.databinding2.AppListItemBinding
 import app.diff.MixedDiffCallback
 import app.rewardvideo.listeners.ClickHandler
 import java.util.Locale

@@ -18,7 +18,7 @@ import app.cleanitems.CacheAppItemCleaning
 import com.antivirusmaster.oneboostcleaner.R
 import com.bumptech.glide.Glide
 import com.example.antivirus.applock.clean.functions.appmanager.CleanStatus
-import databinding.AppManagerBinding
+import app.databinding2.AppManagerBinding
 import app.diff.DiffCallback
 import app.ads.AppUtils
 import java.util.Locale

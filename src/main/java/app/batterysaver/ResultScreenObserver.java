@@ -4,7 +4,7 @@ import androidx.core.content.ContextCompat;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.Observer;
 
-import app.tallarix.TallaRixAdapter;
+import app.list.TallaRixAdapter;
 import app.databinding2.BatteryScanBaseBinding;
 
 import com.antivirusmaster.oneboostcleaner.R;

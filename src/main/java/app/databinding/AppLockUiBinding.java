@@ -17,7 +17,7 @@ public class AppLockUiBinding extends AppLockUiBaseBinding  {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // The container view is found by id into slot 1. Slot 0 holds the layout root.
-        sViewsWithIds.put(R.ViewIds.app_lock_ui_container, 1);
+        sViewsWithIds.put(R.id.app_lock_ui_container, 1);
     }
 
     public AppLockUiBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -23,14 +23,14 @@ public class ChangePasswordBinding extends ChangePasswordBaseBinding  {
     static {
         // Slots 1 and 2 are not listed here. mapBindings fills them from view tags, which is why
         // the constructor clears exactly those tags.
-        sViewsWithIds.put(R.ViewIds.file_scanner_result_actionbar, 3);
-        sViewsWithIds.put(R.ViewIds.fragment_change_password_back_img, 4);
-        sViewsWithIds.put(R.ViewIds.fragment_change_password_change_mode_ll, 5);
-        sViewsWithIds.put(R.ViewIds.fragment_change_password_change_mode_txt, 6);
-        sViewsWithIds.put(R.ViewIds.fragment_change_password_change_mode_img, 7);
-        sViewsWithIds.put(R.ViewIds.fragment_change_password_title_txt, 8);
-        sViewsWithIds.put(R.ViewIds.fragment_change_password_description_txt, 9);
-        sViewsWithIds.put(R.ViewIds.fragment_change_password_framelayout, 10);
+        sViewsWithIds.put(R.id.file_scanner_result_actionbar, 3);
+        sViewsWithIds.put(R.id.fragment_change_password_back_img, 4);
+        sViewsWithIds.put(R.id.fragment_change_password_change_mode_ll, 5);
+        sViewsWithIds.put(R.id.fragment_change_password_change_mode_txt, 6);
+        sViewsWithIds.put(R.id.fragment_change_password_change_mode_img, 7);
+        sViewsWithIds.put(R.id.fragment_change_password_title_txt, 8);
+        sViewsWithIds.put(R.id.fragment_change_password_description_txt, 9);
+        sViewsWithIds.put(R.id.fragment_change_password_framelayout, 10);
     }
     // previous value handed to the insets adapters; true after the first binding
     public boolean insetsApplied;

@@ -23,9 +23,9 @@ public class ConfirmBinding extends ConfirmBaseBinding  {
     static {
         // Only slots 4 to 6 are found by id. Slots 1 to 3 come from view tags, which is why those
         // three tags are cleared in the constructor.
-        sViewsWithIds.put(R.ViewIds.fragment_confirm_back_img, 4);
-        sViewsWithIds.put(R.ViewIds.fragment_confirm_title_txt, 5);
-        sViewsWithIds.put(R.ViewIds.fragment_confirm_description_txt, 6);
+        sViewsWithIds.put(R.id.fragment_confirm_back_img, 4);
+        sViewsWithIds.put(R.id.fragment_confirm_title_txt, 5);
+        sViewsWithIds.put(R.id.fragment_confirm_description_txt, 6);
     }
     // previous value handed to the insets adapters; true after the first binding
     public boolean insetsApplied;

@@ -24,16 +24,16 @@ public class LoginBinding extends LoginBaseBinding  {
     static {
         // Every non-root view is found by id into slots 1 to 10, so only the root's tag needs
         // clearing.
-        sViewsWithIds.put(R.ViewIds.fragment_login_back_img, 1);
-        sViewsWithIds.put(R.ViewIds.app_small_icon, 2);
-        sViewsWithIds.put(R.ViewIds.fragment_login_framelayout, 3);
-        sViewsWithIds.put(R.ViewIds.native_container, 4);
-        sViewsWithIds.put(R.ViewIds.fragment_login_viewgroup_cl, 5);
-        sViewsWithIds.put(R.ViewIds.fragment_login_viewgroup_text_ll, 6);
-        sViewsWithIds.put(R.ViewIds.fragment_login_title_txt, 7);
-        sViewsWithIds.put(R.ViewIds.fragment_login_description_txt, 8);
-        sViewsWithIds.put(R.ViewIds.iconAppIV, 9);
-        sViewsWithIds.put(R.ViewIds.change_unlock_btn, 10);
+        sViewsWithIds.put(R.id.fragment_login_back_img, 1);
+        sViewsWithIds.put(R.id.app_small_icon, 2);
+        sViewsWithIds.put(R.id.fragment_login_framelayout, 3);
+        sViewsWithIds.put(R.id.native_container, 4);
+        sViewsWithIds.put(R.id.fragment_login_viewgroup_cl, 5);
+        sViewsWithIds.put(R.id.fragment_login_viewgroup_text_ll, 6);
+        sViewsWithIds.put(R.id.fragment_login_title_txt, 7);
+        sViewsWithIds.put(R.id.fragment_login_description_txt, 8);
+        sViewsWithIds.put(R.id.iconAppIV, 9);
+        sViewsWithIds.put(R.id.change_unlock_btn, 10);
     }
     // previous value handed to the insets adapter; true after the first binding
     public boolean insetsApplied;

@@ -19,7 +19,7 @@ public class LoginPatternBinding extends AbstractLoginPatternBinding  {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // The lock view is found by id into slot 1. Slot 0 is the layout root.
-        sViewsWithIds.put(R.ViewIds.login_pattern_lock_view, 1);
+        sViewsWithIds.put(R.id.login_pattern_lock_view, 1);
     }
     // previous value handed to the insets adapter; true after the first binding
     public boolean insetsApplied;

@@ -19,7 +19,7 @@ public class PatternLockBinding extends PatternLockBaseBinding  {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // The lock view is found by id into slot 1. Slot 0 is the layout root.
-        sViewsWithIds.put(R.ViewIds.pattern_lock_view, 1);
+        sViewsWithIds.put(R.id.pattern_lock_view, 1);
     }
     // previous value handed to the insets adapter; true after the first binding
     public boolean insetsApplied;

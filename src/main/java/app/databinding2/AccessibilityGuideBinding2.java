@@ -31,14 +31,14 @@ public class AccessibilityGuideBinding2 extends RelativeLayoutBindingBase  {
     public long dirtyFlags = -1L;
 
     static {
-        viewIds.put(R.ResourceIds.no1, 1);
-        viewIds.put(R.ResourceIds.no1_text, 2);
-        viewIds.put(R.ResourceIds.vertical_line, 3);
-        viewIds.put(R.ResourceIds.no2, 4);
-        viewIds.put(R.ResourceIds.no2_text, 5);
-        viewIds.put(R.ResourceIds.accessibility_description, 6);
-        viewIds.put(R.ResourceIds.skip_button, 7);
-        viewIds.put(R.ResourceIds.enable_button, 8);
+        viewIds.put(R.id.no1, 1);
+        viewIds.put(R.id.no1_text, 2);
+        viewIds.put(R.id.vertical_line, 3);
+        viewIds.put(R.id.no2, 4);
+        viewIds.put(R.id.no2_text, 5);
+        viewIds.put(R.id.accessibility_description, 6);
+        viewIds.put(R.id.skip_button, 7);
+        viewIds.put(R.id.enable_button, 8);
     }
 
 

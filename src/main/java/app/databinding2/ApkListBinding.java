@@ -31,14 +31,14 @@ public class ApkListBinding extends ApkListBindingBase {
         // so listed slots start at 1.
         viewIds = new SparseIntArray();
 
-        viewIds.put(R.ResourceIds.apk_list_apk_list_rv, 1);
-        viewIds.put(R.ResourceIds.apk_list_empty_constrain, 2);
-        viewIds.put(R.ResourceIds.apk_list_apk_empty_txt, 3);
-        viewIds.put(R.ResourceIds.apk_list_viewgroup_progress_bar_cl, 4);
-        viewIds.put(R.ResourceIds.apk_list_progress_bar_img, 5);
-        viewIds.put(R.ResourceIds.apk_list_viewgroup_button_ll, 6);
-        viewIds.put(R.ResourceIds.apk_list_install_btn, 7);
-        viewIds.put(R.ResourceIds.apk_list_clean_btn, 8);
+        viewIds.put(R.id.apk_list_apk_list_rv, 1);
+        viewIds.put(R.id.apk_list_empty_constrain, 2);
+        viewIds.put(R.id.apk_list_apk_empty_txt, 3);
+        viewIds.put(R.id.apk_list_viewgroup_progress_bar_cl, 4);
+        viewIds.put(R.id.apk_list_progress_bar_img, 5);
+        viewIds.put(R.id.apk_list_viewgroup_button_ll, 6);
+        viewIds.put(R.id.apk_list_install_btn, 7);
+        viewIds.put(R.id.apk_list_clean_btn, 8);
     }
 
     public ApkListBinding(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {

@@ -30,11 +30,11 @@ public class AppCheckListItemBinding extends AppCheckListItemBaseBinding  {
     public long dirtyFlags = -1L;
 
     static {
-        viewIds.put(R.ResourceIds.iv_app_icon, 1);
-        viewIds.put(R.ResourceIds.tv_app_name, 2);
-        viewIds.put(R.ResourceIds.iv_header_state, 3);
-        viewIds.put(R.ResourceIds.iv_check_box, 4);
-        viewIds.put(R.ResourceIds.divider, 5);
+        viewIds.put(R.id.iv_app_icon, 1);
+        viewIds.put(R.id.tv_app_name, 2);
+        viewIds.put(R.id.iv_header_state, 3);
+        viewIds.put(R.id.iv_check_box, 4);
+        viewIds.put(R.id.divider, 5);
     }
 
 

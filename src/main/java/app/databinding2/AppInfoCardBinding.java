@@ -16,19 +16,19 @@ public class AppInfoCardBinding extends BaseAppInfoCardBinding  {
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.icon_app_img, 1);
-        sViewsWithIds.put(R.ViewIds.title_app_txt, 2);
-        sViewsWithIds.put(R.ViewIds.name_app_txt, 3);
-        sViewsWithIds.put(R.ViewIds.advice_des, 4);
-        sViewsWithIds.put(R.ViewIds.advice_txt, 5);
-        sViewsWithIds.put(R.ViewIds.contains_virus_des, 6);
-        sViewsWithIds.put(R.ViewIds.contains_virus_txt, 7);
-        sViewsWithIds.put(R.ViewIds.virus_name_title, 8);
-        sViewsWithIds.put(R.ViewIds.virus_name_content, 9);
-        sViewsWithIds.put(R.ViewIds.install_date_des, 10);
-        sViewsWithIds.put(R.ViewIds.install_date_txt, 11);
-        sViewsWithIds.put(R.ViewIds.setting_more_btn, 12);
-        sViewsWithIds.put(R.ViewIds.unistall_btn, 13);
+        sViewsWithIds.put(R.id.icon_app_img, 1);
+        sViewsWithIds.put(R.id.title_app_txt, 2);
+        sViewsWithIds.put(R.id.name_app_txt, 3);
+        sViewsWithIds.put(R.id.advice_des, 4);
+        sViewsWithIds.put(R.id.advice_txt, 5);
+        sViewsWithIds.put(R.id.contains_virus_des, 6);
+        sViewsWithIds.put(R.id.contains_virus_txt, 7);
+        sViewsWithIds.put(R.id.virus_name_title, 8);
+        sViewsWithIds.put(R.id.virus_name_content, 9);
+        sViewsWithIds.put(R.id.install_date_des, 10);
+        sViewsWithIds.put(R.id.install_date_txt, 11);
+        sViewsWithIds.put(R.id.setting_more_btn, 12);
+        sViewsWithIds.put(R.id.unistall_btn, 13);
     }
 
     public long mDirtyFlags = -1L;

@@ -30,11 +30,11 @@ public class AppListItemBinding extends AppListItemBaseBinding  {
     public long dirtyFlags = -1L;
 
     static {
-        viewIds.put(R.ResourceIds.item_apk_list_app_icon_img, 1);
-        viewIds.put(R.ResourceIds.item_apk_list_app_name_txt, 2);
-        viewIds.put(R.ResourceIds.item_apk_list_app_version_txt, 3);
-        viewIds.put(R.ResourceIds.item_apk_list_checkbox_img, 4);
-        viewIds.put(R.ResourceIds.item_view, 5);
+        viewIds.put(R.id.item_apk_list_app_icon_img, 1);
+        viewIds.put(R.id.item_apk_list_app_name_txt, 2);
+        viewIds.put(R.id.item_apk_list_app_version_txt, 3);
+        viewIds.put(R.id.item_apk_list_checkbox_img, 4);
+        viewIds.put(R.id.item_view, 5);
     }
 
 

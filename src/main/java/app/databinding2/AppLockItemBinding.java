@@ -26,7 +26,7 @@ public class AppLockItemBinding extends ImageBaseBinding {
         viewIds = new SparseIntArray();
 
         // The only listed id takes slot 1, because slot 0 is the root.
-        viewIds.put(R.ResourceIds.item_app_lock_checkbox, 1);
+        viewIds.put(R.id.item_app_lock_checkbox, 1);
     }
 
     public AppLockItemBinding(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {

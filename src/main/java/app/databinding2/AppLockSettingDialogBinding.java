@@ -32,8 +32,8 @@ public class AppLockSettingDialogBinding extends CardTextBindingBase  {
     public long dirtyFlags = -1L;
 
     static {
-        viewIds.put(R.ResourceIds.applock_manager_setting_dialog_cv_setting, 1);
-        viewIds.put(R.ResourceIds.applock_manager_setting_dialog_tv_setting, 2);
+        viewIds.put(R.id.applock_manager_setting_dialog_cv_setting, 1);
+        viewIds.put(R.id.applock_manager_setting_dialog_tv_setting, 2);
     }
 
 

@@ -21,14 +21,14 @@ public class AppLockSetupBinding extends BaseAppLockSetupBinding  {
         // Slots 1 and 2 are not mapped by id. Those views are found by their binding tags, which
         // is why only they and the root get setTag(null).
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.view_bg, 3);
+        sViewsWithIds.put(R.id.view_bg, 3);
         sViewsWithIds.put(com.applovin.mediation.R.id.back_button, 4);
-        sViewsWithIds.put(R.ViewIds.applock_setup_screen_action_bar_tv_title, 5);
-        sViewsWithIds.put(R.ViewIds.applock_manager_screen_btn_setting, 6);
-        sViewsWithIds.put(R.ViewIds.appbar, 7);
-        sViewsWithIds.put(R.ViewIds.applock_setup_screen_appbar_big_icon, 8);
-        sViewsWithIds.put(R.ViewIds.appbar_content, 9);
-        sViewsWithIds.put(R.ViewIds.progress_bar, 10);
+        sViewsWithIds.put(R.id.applock_setup_screen_action_bar_tv_title, 5);
+        sViewsWithIds.put(R.id.applock_manager_screen_btn_setting, 6);
+        sViewsWithIds.put(R.id.appbar, 7);
+        sViewsWithIds.put(R.id.applock_setup_screen_appbar_big_icon, 8);
+        sViewsWithIds.put(R.id.appbar_content, 9);
+        sViewsWithIds.put(R.id.progress_bar, 10);
     }
 
     // value last handed to the inset adapters, passed back to them as the old value

@@ -22,17 +22,17 @@ public class AutoCleanScreenBinding extends AutoCleanScreenBaseBinding  {
         // Slots 1 to 3 are not mapped by id. The coordinator, app list and content background are
         // found by their binding tags, and their tags are cleared in the constructor.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.auto_clean_screen_appbar, 4);
-        sViewsWithIds.put(R.ViewIds.auto_clean_screen_big_icon_img, 5);
-        sViewsWithIds.put(R.ViewIds.auto_clean_screen_action_bar, 6);
-        sViewsWithIds.put(R.ViewIds.auto_clean_screen_btn_back, 7);
-        sViewsWithIds.put(R.ViewIds.auto_clean_screen_action_bar_title_txt, 8);
-        sViewsWithIds.put(R.ViewIds.auto_clean_screen_btn_delete, 9);
-        sViewsWithIds.put(R.ViewIds.auto_clean_screen_appbar_content_layout, 10);
-        sViewsWithIds.put(R.ViewIds.auto_clean_screen_progress_bar, 11);
-        sViewsWithIds.put(R.ViewIds.auto_clean_screen_viewgroup_empty_cl, 12);
-        sViewsWithIds.put(R.ViewIds.imageView10, 13);
-        sViewsWithIds.put(R.ViewIds.cache_memory_app_empty_txt, 14);
+        sViewsWithIds.put(R.id.auto_clean_screen_appbar, 4);
+        sViewsWithIds.put(R.id.auto_clean_screen_big_icon_img, 5);
+        sViewsWithIds.put(R.id.auto_clean_screen_action_bar, 6);
+        sViewsWithIds.put(R.id.auto_clean_screen_btn_back, 7);
+        sViewsWithIds.put(R.id.auto_clean_screen_action_bar_title_txt, 8);
+        sViewsWithIds.put(R.id.auto_clean_screen_btn_delete, 9);
+        sViewsWithIds.put(R.id.auto_clean_screen_appbar_content_layout, 10);
+        sViewsWithIds.put(R.id.auto_clean_screen_progress_bar, 11);
+        sViewsWithIds.put(R.id.auto_clean_screen_viewgroup_empty_cl, 12);
+        sViewsWithIds.put(R.id.imageView10, 13);
+        sViewsWithIds.put(R.id.cache_memory_app_empty_txt, 14);
     }
 
     // value last handed to the inset adapters, passed back to them as the old value

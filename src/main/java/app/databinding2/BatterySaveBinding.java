@@ -35,16 +35,16 @@ public class BatterySaveBinding extends BatteryScanBaseBinding {
 
         // Slots 0 to 3 are not listed. mapBindings finds those views by their layout tags rather
         // than by id.
-        viewIds.put(R.ResourceIds.view_bg, 4);
-        viewIds.put(R.ResourceIds.virus_scanner_actionbar_ll, 5);
-        viewIds.put(R.ResourceIds.back_btn, 6);
-        viewIds.put(R.ResourceIds.appbar_content, 7);
-        viewIds.put(R.ResourceIds.battery_progress_img, 8);
-        viewIds.put(R.ResourceIds.dump_icon_battery, 9);
-        viewIds.put(R.ResourceIds.battery_des_txt, 10);
-        viewIds.put(R.ResourceIds.battery_txt, 11);
-        viewIds.put(R.ResourceIds.iv_alert, 12);
-        viewIds.put(R.ResourceIds.btn_battery_save, 13);
+        viewIds.put(R.id.view_bg, 4);
+        viewIds.put(R.id.virus_scanner_actionbar_ll, 5);
+        viewIds.put(R.id.back_btn, 6);
+        viewIds.put(R.id.appbar_content, 7);
+        viewIds.put(R.id.battery_progress_img, 8);
+        viewIds.put(R.id.dump_icon_battery, 9);
+        viewIds.put(R.id.battery_des_txt, 10);
+        viewIds.put(R.id.battery_txt, 11);
+        viewIds.put(R.id.iv_alert, 12);
+        viewIds.put(R.id.btn_battery_save, 13);
     }
 
     public BatterySaveBinding(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {

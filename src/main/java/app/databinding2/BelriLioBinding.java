@@ -41,21 +41,21 @@ public class BelriLioBinding extends BaseVirusShieldBinding {
   static {
     // Slot 0 is not listed; the root is located by its tag.
     viewIds = new SparseIntArray();
-    viewIds.put(R.ViewIds.virus_scanner_actionbar_ll, 1);
-    viewIds.put(R.ViewIds.virus_scanner_shield, 2);
-    viewIds.put(R.ViewIds.virus_scanner_count_issue_txt, 3);
-    viewIds.put(R.ViewIds.virus_scanner_viewgroup_virus_cl, 4);
-    viewIds.put(R.ViewIds.virus_scanner_virus_ll, 5);
-    viewIds.put(R.ViewIds.virus_scanner_virus_img, 6);
-    viewIds.put(R.ViewIds.virus_scanner_virus_progress_bar, 7);
-    viewIds.put(R.ViewIds.virus_scanner_scan_virus_txt, 8);
-    viewIds.put(R.ViewIds.virus_scanner_viewgroup_risk_cl, 9);
-    viewIds.put(R.ViewIds.virus_scanner_risk_ll, 10);
-    viewIds.put(R.ViewIds.virus_scanner_risk_img, 11);
-    viewIds.put(R.ViewIds.virus_scanner_risk_progress_bar, 12);
-    viewIds.put(R.ViewIds.virus_scanner_scan_risk_txt, 13);
-    viewIds.put(R.ViewIds.img_back, 14);
-    viewIds.put(R.ViewIds.ad_banner_container, 15);
+    viewIds.put(R.id.virus_scanner_actionbar_ll, 1);
+    viewIds.put(R.id.virus_scanner_shield, 2);
+    viewIds.put(R.id.virus_scanner_count_issue_txt, 3);
+    viewIds.put(R.id.virus_scanner_viewgroup_virus_cl, 4);
+    viewIds.put(R.id.virus_scanner_virus_ll, 5);
+    viewIds.put(R.id.virus_scanner_virus_img, 6);
+    viewIds.put(R.id.virus_scanner_virus_progress_bar, 7);
+    viewIds.put(R.id.virus_scanner_scan_virus_txt, 8);
+    viewIds.put(R.id.virus_scanner_viewgroup_risk_cl, 9);
+    viewIds.put(R.id.virus_scanner_risk_ll, 10);
+    viewIds.put(R.id.virus_scanner_risk_img, 11);
+    viewIds.put(R.id.virus_scanner_risk_progress_bar, 12);
+    viewIds.put(R.id.virus_scanner_scan_risk_txt, 13);
+    viewIds.put(R.id.img_back, 14);
+    viewIds.put(R.id.ad_banner_container, 15);
   }
 
 

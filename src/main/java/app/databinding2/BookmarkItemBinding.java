@@ -28,10 +28,10 @@ public class BookmarkItemBinding extends IconPairBaseBinding {
         viewIds = new SparseIntArray();
 
         // Slot 0 is the root, so these ids take slots 1 to 4.
-        viewIds.put(R.ResourceIds.ll_container, 1);
-        viewIds.put(R.ResourceIds.iv_favicon, 2);
-        viewIds.put(R.ResourceIds.tv_title, 3);
-        viewIds.put(R.ResourceIds.iv_delete, 4);
+        viewIds.put(R.id.ll_container, 1);
+        viewIds.put(R.id.iv_favicon, 2);
+        viewIds.put(R.id.tv_title, 3);
+        viewIds.put(R.id.iv_delete, 4);
     }
 
     public BookmarkItemBinding(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {

@@ -79,19 +79,19 @@ public class CacheMemoryScreenBinding extends CacheMemoryBinding {
 
     static {
         viewIdIndexMap = new SparseIntArray();
-        viewIdIndexMap.put(R.ViewIds.cache_memory_constrain_viewgroup_total_size_cl, 1);
-        viewIdIndexMap.put(R.ViewIds.cache_memory_cache_info_ll, 2);
-        viewIdIndexMap.put(R.ViewIds.cache_memory_total_cache_size_txt, 3);
-        viewIdIndexMap.put(R.ViewIds.cache_memory_total_type_txt, 4);
-        viewIdIndexMap.put(R.ViewIds.cache_memory_select_all_cl, 5);
-        viewIdIndexMap.put(R.ViewIds.cache_memory_select_cache_txt, 6);
-        viewIdIndexMap.put(R.ViewIds.cache_memory_total_cache_txt, 7);
-        viewIdIndexMap.put(R.ViewIds.cache_memory_checkbox_all_cb, 8);
-        viewIdIndexMap.put(R.ViewIds.cache_memory_list_cache_rv, 9);
-        viewIdIndexMap.put(R.ViewIds.cache_memory_empty_constrain, 10);
-        viewIdIndexMap.put(R.ViewIds.cache_memory_app_empty_txt, 11);
-        viewIdIndexMap.put(R.ViewIds.cache_memory_viewgroup_progress_bar_cl, 12);
-        viewIdIndexMap.put(R.ViewIds.cache_memory_progress_bar_img, 13);
-        viewIdIndexMap.put(R.ViewIds.cache_memory_release_btn, 14);
+        viewIdIndexMap.put(R.id.cache_memory_constrain_viewgroup_total_size_cl, 1);
+        viewIdIndexMap.put(R.id.cache_memory_cache_info_ll, 2);
+        viewIdIndexMap.put(R.id.cache_memory_total_cache_size_txt, 3);
+        viewIdIndexMap.put(R.id.cache_memory_total_type_txt, 4);
+        viewIdIndexMap.put(R.id.cache_memory_select_all_cl, 5);
+        viewIdIndexMap.put(R.id.cache_memory_select_cache_txt, 6);
+        viewIdIndexMap.put(R.id.cache_memory_total_cache_txt, 7);
+        viewIdIndexMap.put(R.id.cache_memory_checkbox_all_cb, 8);
+        viewIdIndexMap.put(R.id.cache_memory_list_cache_rv, 9);
+        viewIdIndexMap.put(R.id.cache_memory_empty_constrain, 10);
+        viewIdIndexMap.put(R.id.cache_memory_app_empty_txt, 11);
+        viewIdIndexMap.put(R.id.cache_memory_viewgroup_progress_bar_cl, 12);
+        viewIdIndexMap.put(R.id.cache_memory_progress_bar_img, 13);
+        viewIdIndexMap.put(R.id.cache_memory_release_btn, 14);
     }
 }

@@ -16,14 +16,14 @@ public class CleanDialogBinding2 extends CleanDialogBaseBinding  {
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.header_bg, 1);
-        sViewsWithIds.put(R.ViewIds.imageView7, 2);
-        sViewsWithIds.put(R.ViewIds.content_bg, 3);
+        sViewsWithIds.put(R.id.header_bg, 1);
+        sViewsWithIds.put(R.id.imageView7, 2);
+        sViewsWithIds.put(R.id.content_bg, 3);
         // This id comes from an external library's resource class. The layout must use that same
         // id, or the message view is not found.
         sViewsWithIds.put(com.applovin.sdk.R.id.message, 4);
-        sViewsWithIds.put(R.ViewIds.cancel_button, 5);
-        sViewsWithIds.put(R.ViewIds.clean_button, 6);
+        sViewsWithIds.put(R.id.cancel_button, 5);
+        sViewsWithIds.put(R.id.clean_button, 6);
     }
 
     public long mDirtyFlags = -1L;

@@ -27,9 +27,9 @@ public class ClipboardItemBinding extends ClipboardItemBindingBase {
         viewIds = new SparseIntArray();
 
         // Slot 0 is the root, so these ids take slots 1 to 3.
-        viewIds.put(R.ResourceIds.item_clipboard_content, 1);
-        viewIds.put(R.ResourceIds.item_clipboard_time, 2);
-        viewIds.put(R.ResourceIds.item_clipboard_check_box, 3);
+        viewIds.put(R.id.item_clipboard_content, 1);
+        viewIds.put(R.id.item_clipboard_time, 2);
+        viewIds.put(R.id.item_clipboard_check_box, 3);
     }
 
     public ClipboardItemBinding(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {

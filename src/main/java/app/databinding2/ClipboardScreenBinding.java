@@ -88,9 +88,9 @@ public class ClipboardScreenBinding extends ClipboardBinding {
 
     static {
         viewIdIndexMap = new SparseIntArray();
-        viewIdIndexMap.put(R.ViewIds.clipboard_screen_action_bar, 1);
-        viewIdIndexMap.put(R.ViewIds.clipboard_screen_setting_btn_back, 2);
-        viewIdIndexMap.put(R.ViewIds.btn_log_clippings, 3);
-        viewIdIndexMap.put(R.ViewIds.clipboard_screen_setting_switch_clipping, 4);
+        viewIdIndexMap.put(R.id.clipboard_screen_action_bar, 1);
+        viewIdIndexMap.put(R.id.clipboard_screen_setting_btn_back, 2);
+        viewIdIndexMap.put(R.id.btn_log_clippings, 3);
+        viewIdIndexMap.put(R.id.clipboard_screen_setting_switch_clipping, 4);
     }
 }

@@ -84,6 +84,6 @@ public class DoneHostBinding extends RootLayoutBinding {
 
     static {
         viewIdIndexMap = new SparseIntArray();
-        viewIdIndexMap.put(R.ViewIds.done_host_fragment, 1);
+        viewIdIndexMap.put(R.id.done_host_fragment, 1);
     }
 }

@@ -31,7 +31,7 @@ public class DraroTorBinding extends FragmentContainerBindingBase  {
     public long dirtyFlags = -1L;
 
     static {
-        viewIds.put(R.ResourceIds.drarotor_host_fragment, 1);
+        viewIds.put(R.id.drarotor_host_fragment, 1);
     }
 
 

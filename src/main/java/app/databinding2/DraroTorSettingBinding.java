@@ -40,11 +40,11 @@ public class DraroTorSettingBinding extends BaseListHeaderBinding {
     // Slots 1 and 2 (the header LinearLayout and the RecyclerView) are absent here. Like the root
     // at 0, they are located by their tags, which is why those tags are cleared below.
     viewIds = new SparseIntArray();
-    viewIds.put(R.ViewIds.lock_notification_setting_screen_btn_back, 3);
-    viewIds.put(R.ViewIds.lock_notification_setting_screen_select_all_layout, 4);
-    viewIds.put(R.ViewIds.lock_notification_setting_screen_header, 5);
-    viewIds.put(R.ViewIds.lock_notification_setting_screen_btn_select_all, 6);
-    viewIds.put(R.ViewIds.lock_notification_setting_screen_progress_bar, 7);
+    viewIds.put(R.id.lock_notification_setting_screen_btn_back, 3);
+    viewIds.put(R.id.lock_notification_setting_screen_select_all_layout, 4);
+    viewIds.put(R.id.lock_notification_setting_screen_header, 5);
+    viewIds.put(R.id.lock_notification_setting_screen_btn_select_all, 6);
+    viewIds.put(R.id.lock_notification_setting_screen_progress_bar, 7);
   }
 
 

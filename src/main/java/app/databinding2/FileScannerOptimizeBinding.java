@@ -30,10 +30,10 @@ public class FileScannerOptimizeBinding extends GuidelineBaseBinding {
         viewIds = new SparseIntArray();
 
         // Slot 0 is the root, so these four ids take slots 1 to 4.
-        viewIds.put(R.ResourceIds.file_scanner_optimize_title_txt, 1);
-        viewIds.put(R.ResourceIds.func_info, 2);
-        viewIds.put(R.ResourceIds.smile_img, 3);
-        viewIds.put(R.ResourceIds.guideline19, 4);
+        viewIds.put(R.id.file_scanner_optimize_title_txt, 1);
+        viewIds.put(R.id.func_info, 2);
+        viewIds.put(R.id.smile_img, 3);
+        viewIds.put(R.id.guideline19, 4);
     }
 
     public FileScannerOptimizeBinding(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {

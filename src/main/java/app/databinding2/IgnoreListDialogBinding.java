@@ -28,8 +28,8 @@ public class IgnoreListDialogBinding extends CardBaseBinding {
         viewIds = new SparseIntArray();
 
         // Slot 0 is the root, so these ids take slots 1 and 2.
-        viewIds.put(R.ResourceIds.lock_notification_main_screen_ignore_list_dialog, 1);
-        viewIds.put(R.ResourceIds.tv_ignore_list, 2);
+        viewIds.put(R.id.lock_notification_main_screen_ignore_list_dialog, 1);
+        viewIds.put(R.id.tv_ignore_list, 2);
     }
 
     public IgnoreListDialogBinding(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {

@@ -27,10 +27,10 @@ public class ItemAppLockBinding extends BaseFourViewBinding {
 
   static {
     viewIds = new SparseIntArray();
-    viewIds.put(R.ViewIds.item_app_lock_icon, 1);
-    viewIds.put(R.ViewIds.item_app_lock_name, 2);
-    viewIds.put(R.ViewIds.item_app_lock_description, 3);
-    viewIds.put(R.ViewIds.item_app_lock_btn_lock, 4);
+    viewIds.put(R.id.item_app_lock_icon, 1);
+    viewIds.put(R.id.item_app_lock_name, 2);
+    viewIds.put(R.id.item_app_lock_description, 3);
+    viewIds.put(R.id.item_app_lock_btn_lock, 4);
   }
 
 

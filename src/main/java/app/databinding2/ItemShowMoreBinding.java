@@ -26,9 +26,9 @@ public class ItemShowMoreBinding extends BaseThreeViewBinding {
 
   static {
     viewIds = new SparseIntArray();
-    viewIds.put(R.ViewIds.item_show_more_icon_app_img, 1);
-    viewIds.put(R.ViewIds.item_show_more_app_name_txt, 2);
-    viewIds.put(R.ViewIds.check_button, 3);
+    viewIds.put(R.id.item_show_more_icon_app_img, 1);
+    viewIds.put(R.id.item_show_more_app_name_txt, 2);
+    viewIds.put(R.id.check_button, 3);
   }
 
 

@@ -19,11 +19,11 @@ public class JunkCleaningBinding extends BaseProgressJunkBinding  {
         // Maps each view id to its slot in the bindings array. Slot 0 is the root and is not
         // listed.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.view20, 1);
-        sViewsWithIds.put(R.ViewIds.progressViewJunk, 2);
-        sViewsWithIds.put(R.ViewIds.cleaning_txt, 3);
-        sViewsWithIds.put(R.ViewIds.guideline38, 4);
-        sViewsWithIds.put(R.ViewIds.guideline39, 5);
+        sViewsWithIds.put(R.id.view20, 1);
+        sViewsWithIds.put(R.id.progressViewJunk, 2);
+        sViewsWithIds.put(R.id.cleaning_txt, 3);
+        sViewsWithIds.put(R.id.guideline38, 4);
+        sViewsWithIds.put(R.id.guideline39, 5);
     }
 
     /**

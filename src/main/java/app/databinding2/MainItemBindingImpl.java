@@ -33,13 +33,13 @@ public class MainItemBindingImpl extends MainItemBinding2 {
     public long dirtyFlags = -1L;
 
     static {
-        viewIds.put(R.ResourceIds.btn_view, 1);
-        viewIds.put(R.ResourceIds.main_item_img, 2);
-        viewIds.put(R.ResourceIds.main_item_text, 3);
-        viewIds.put(R.ResourceIds.main_item_red_dot, 4);
-        viewIds.put(R.ResourceIds.left_divider, 5);
-        viewIds.put(R.ResourceIds.right_divider, 6);
-        viewIds.put(R.ResourceIds.bottom_divider, 7);
+        viewIds.put(R.id.btn_view, 1);
+        viewIds.put(R.id.main_item_img, 2);
+        viewIds.put(R.id.main_item_text, 3);
+        viewIds.put(R.id.main_item_red_dot, 4);
+        viewIds.put(R.id.left_divider, 5);
+        viewIds.put(R.id.right_divider, 6);
+        viewIds.put(R.id.bottom_divider, 7);
     }
 
 

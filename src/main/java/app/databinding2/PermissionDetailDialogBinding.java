@@ -27,10 +27,10 @@ public class PermissionDetailDialogBinding extends PermissionItemBinding {
         viewIds = new SparseIntArray();
 
         // Slot 0 is the root, so these ids fill slots 1 to 4.
-        viewIds.put(R.ResourceIds.dialog_detail_line_txt, 1);
-        viewIds.put(R.ResourceIds.dialog_detail_permission_icon_img, 2);
-        viewIds.put(R.ResourceIds.dialog_detail_title_permission_txt, 3);
-        viewIds.put(R.ResourceIds.dialog_detail_content_txt, 4);
+        viewIds.put(R.id.dialog_detail_line_txt, 1);
+        viewIds.put(R.id.dialog_detail_permission_icon_img, 2);
+        viewIds.put(R.id.dialog_detail_title_permission_txt, 3);
+        viewIds.put(R.id.dialog_detail_content_txt, 4);
     }
 
     public PermissionDetailDialogBinding(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {

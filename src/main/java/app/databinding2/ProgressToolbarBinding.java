@@ -34,10 +34,10 @@ public class ProgressToolbarBinding extends RecyclerListBaseBinding {
         viewIds = new SparseIntArray();
         // Slots 0 to 2 (root, list and title) are found by layout tag rather than by id, so they
         // are absent here.
-        viewIds.put(R.ResourceIds.toolbar, 3);
-        viewIds.put(R.ResourceIds.back_btn, 4);
-        viewIds.put(R.ResourceIds.textView16, 5);
-        viewIds.put(R.ResourceIds.progress_bar, 6);
+        viewIds.put(R.id.toolbar, 3);
+        viewIds.put(R.id.back_btn, 4);
+        viewIds.put(R.id.textView16, 5);
+        viewIds.put(R.id.progress_bar, 6);
     }
 
     public ProgressToolbarBinding(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {

@@ -31,10 +31,10 @@ public class ScanConfirmDialogBinding2 extends TwoTextBindingBase  {
     public long dirtyFlags = -1L;
 
     static {
-        viewIds.put(R.ResourceIds.dialog_scan_confirm_title_txt, 1);
-        viewIds.put(R.ResourceIds.dialog_scan_confirm_description_txt, 2);
-        viewIds.put(R.ResourceIds.dialog_scan_confirm_cancel_txt, 3);
-        viewIds.put(R.ResourceIds.dialog_scan_confirm_uninstall_txt, 4);
+        viewIds.put(R.id.dialog_scan_confirm_title_txt, 1);
+        viewIds.put(R.id.dialog_scan_confirm_description_txt, 2);
+        viewIds.put(R.id.dialog_scan_confirm_cancel_txt, 3);
+        viewIds.put(R.id.dialog_scan_confirm_uninstall_txt, 4);
     }
 
 

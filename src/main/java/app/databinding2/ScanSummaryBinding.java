@@ -33,12 +33,12 @@ public class ScanSummaryBinding extends GuidelineBindingBase  {
     public long dirtyFlags = -1L;
 
     static {
-        viewIds.put(R.ResourceIds.countapp_txt, 1);
-        viewIds.put(R.ResourceIds.func_info, 2);
-        viewIds.put(R.ResourceIds.total_size, 3);
-        viewIds.put(R.ResourceIds.total_txt, 4);
-        viewIds.put(R.ResourceIds.smile_img, 5);
-        viewIds.put(R.ResourceIds.guideline19, 6);
+        viewIds.put(R.id.countapp_txt, 1);
+        viewIds.put(R.id.func_info, 2);
+        viewIds.put(R.id.total_size, 3);
+        viewIds.put(R.id.total_txt, 4);
+        viewIds.put(R.id.smile_img, 5);
+        viewIds.put(R.id.guideline19, 6);
     }
 
 

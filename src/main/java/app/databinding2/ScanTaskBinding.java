@@ -16,9 +16,9 @@ public class ScanTaskBinding extends BaseLoadingBinding  {
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.iv_status, 1);
-        sViewsWithIds.put(R.ViewIds.iv_loading, 2);
-        sViewsWithIds.put(R.ViewIds.tv_scanning_task, 3);
+        sViewsWithIds.put(R.id.iv_status, 1);
+        sViewsWithIds.put(R.id.iv_loading, 2);
+        sViewsWithIds.put(R.id.tv_scanning_task, 3);
     }
 
     public long mDirtyFlags = -1L;

@@ -27,8 +27,8 @@ public class SettingGroupBinding extends CardRowBaseBinding {
         viewIds = new SparseIntArray();
 
         // Slot 0 is the root, so these ids take slots 1 and 2.
-        viewIds.put(R.ResourceIds.setting_group, 1);
-        viewIds.put(R.ResourceIds.setting_txt, 2);
+        viewIds.put(R.id.setting_group, 1);
+        viewIds.put(R.id.setting_txt, 2);
     }
 
     public SettingGroupBinding(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {

@@ -27,9 +27,9 @@ public class SettingSwitchItemBinding extends BaseToggleRowBinding {
     viewIds = new SparseIntArray();
     // Slot 1 is keyed by an id from androidx.media.R, not the app's R. The layout's title view
     // must carry that id, or slot 1 stays null.
-    viewIds.put(R.id_2.title, 1);
-    viewIds.put(com.antivirusmaster.oneboostcleaner.R.ViewIds.enable_button, 2);
-    viewIds.put(com.antivirusmaster.oneboostcleaner.R.ViewIds.sep_line, 3);
+    viewIds.put(R.id.title, 1);
+    viewIds.put(com.antivirusmaster.oneboostcleaner.R.id.enable_button, 2);
+    viewIds.put(com.antivirusmaster.oneboostcleaner.R.id.sep_line, 3);
   }
 
 

@@ -26,7 +26,7 @@ public class TallaRixHostBinding extends MainFragment {
         viewIds = new SparseIntArray();
 
         // The container takes slot 1, because slot 0 is the root.
-        viewIds.put(R.ResourceIds.cpu_cooler_host_fragment, 1);
+        viewIds.put(R.id.cpu_cooler_host_fragment, 1);
     }
 
     public TallaRixHostBinding(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {

@@ -27,12 +27,12 @@ public class UninstallWarningBinding extends BaseCloseActionBinding {
 
   static {
     viewIds = new SparseIntArray();
-    viewIds.put(R.ViewIds.app_icon, 1);
-    viewIds.put(R.ViewIds.app_name, 2);
-    viewIds.put(R.ViewIds.icon_warning, 3);
-    viewIds.put(R.ViewIds.text_warning, 4);
-    viewIds.put(R.ViewIds.cancel_btn, 5);
-    viewIds.put(R.ViewIds.uninstall_btn, 6);
+    viewIds.put(R.id.app_icon, 1);
+    viewIds.put(R.id.app_name, 2);
+    viewIds.put(R.id.icon_warning, 3);
+    viewIds.put(R.id.text_warning, 4);
+    viewIds.put(R.id.cancel_btn, 5);
+    viewIds.put(R.id.uninstall_btn, 6);
   }
 
 

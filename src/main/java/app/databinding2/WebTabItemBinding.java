@@ -27,12 +27,12 @@ public class WebTabItemBinding extends BaseMessageBinding {
 
   static {
     viewIds = new SparseIntArray();
-    viewIds.put(R.ViewIds.linearLayout1, 1);
-    viewIds.put(R.ViewIds.image_favicon, 2);
-    viewIds.put(R.ViewIds.tv_web_title, 3);
-    viewIds.put(R.ViewIds.close_button, 4);
-    viewIds.put(R.ViewIds.image_web_thumbnail, 5);
-    viewIds.put(R.ViewIds.selected_view, 6);
+    viewIds.put(R.id.linearLayout1, 1);
+    viewIds.put(R.id.image_favicon, 2);
+    viewIds.put(R.id.tv_web_title, 3);
+    viewIds.put(R.id.close_button, 4);
+    viewIds.put(R.id.image_web_thumbnail, 5);
+    viewIds.put(R.id.selected_view, 6);
   }
 
   /**

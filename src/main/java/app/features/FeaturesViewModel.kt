@@ -11,7 +11,7 @@ import com.antivirusmaster.oneboostcleaner.R
 import com.example.antivirus.applock.clean.functions.main.adapter.AdapterItemType
 import kotlinx.coroutines.launch
 import app.lock.manager.CoreFunctionLocker
-import lock.FunctionInfo
+import app.lock.manager.FunctionInfo
 import app.navigation.AppLockScreen
 import app.permission.AppPermissions
 import app.permission.AppStateHolder

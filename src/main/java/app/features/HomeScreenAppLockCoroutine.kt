@@ -1,7 +1,7 @@
 package app.features
 
 import app.lock.manager.CoreFunctionLocker
-import lock.FunctionInfo
+import app.lock.manager.FunctionInfo
 import app.navigation.AppLockScreen
 
 /**

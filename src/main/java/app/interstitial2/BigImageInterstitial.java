@@ -14,7 +14,7 @@ import com.garterix.inhouse.ui.image_slider.custom.ViewPagerCustomScroll;
 import app.AppResult;
 import ads.host.AdActivityHolder;
 import app.ads.pager.AdPagerAdapter;
-import app.ads.util.ClickHandler;
+import app.rewardvideo.listeners.ClickHandler;
 import app.ads.util.CountdownTimer;
 import app.ads.util.ViewUtils;
 import messaging.AdEventListener;

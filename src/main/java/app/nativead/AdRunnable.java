@@ -1,6 +1,6 @@
 package app.nativead;
 
-import com.fenreria.sdk.nativead.MediaView;
+import com.garterix.ads.mediation.adapter.ui.MediaView;
 import com.fenreria.sdk.nativead.NativeAdView;
 import com.ironsource.mediationsdk.ads.nativead.AdapterNativeAdData;
 import com.ironsource.mediationsdk.ads.nativead.LevelPlayNativeAd;

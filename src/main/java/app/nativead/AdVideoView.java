@@ -25,7 +25,7 @@ import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 import app.ads.AdAsset;
-import core.AdObject;
+import app.ads.AdObject;
 import app.ads.FileCache;
 import app.ads.ResourceCacheManager;
 import disposable.Disposable;

@@ -1,6 +1,6 @@
 package app.nativead;
 
-import ads.AdObject;
+import app.ads.AdObject;
 import app.ads.AdvertData;
 import app.ads.FlowImageAdData;
 import app.ads.FlowImgThreeAdObject;

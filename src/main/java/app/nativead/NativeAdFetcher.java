@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AdViewUpdateRunnable;
 
 import java.util.Objects;
 
-import core.AdObject;
+import app.ads.AdObject;
 import app.ads.AdvertData;
 import app.ads.FlowImageAdData;
 import app.ads.FlowImgThreeAdObject;

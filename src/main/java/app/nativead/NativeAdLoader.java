@@ -14,7 +14,7 @@ import fenreria.tracker.AdsSdk;
 import fenreria.tracker.ReadyCallback;
 import fenreria.tracker.SwitchConsumer;
 
-import ads.AdObject;
+import app.ads.AdObject;
 import app.ads.AdvertData;
 import app.ads.FlowImageAdData;
 import app.ads.FlowImgThreeAdObject;

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import app.base.SingleLiveEvent
 import app.basefragment.StateBaseFragment
-import app.model.MediaItem
+import app.filemanager.MediaItem
 import app.schedule.ScheduleScanItem
 
 class AutoScanListScheduleViewModel : StateBaseFragment() {

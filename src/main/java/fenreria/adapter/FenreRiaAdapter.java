@@ -8,7 +8,7 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
-import ads.listener.AdCallback;
+import app.AdCallback;
 import ads.listener.AppLeaveListener;
 import ads.listener.MediationAdLoader;
 import ads.listener.NativeAdListener2;

@@ -10,7 +10,7 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 import androidx.room.g_2;
 
-import ads.listener.AdCallback;
+import app.AdCallback;
 import ads.listener.AppLeaveListener;
 import ads.listener.MediationAdLoader;
 import ads.listener.NativeAdListener2;

@@ -15,7 +15,7 @@ import queue.IndexedQueueSource;
 import queue.Queue;
 import spsc.SpscArrayQueue;
 import throwables.AtomicThrowable;
-import throwables.Schedulers;
+import app.rx.scheduler.Schedulers;
 import plugins.RxPlugins;
 
 /**

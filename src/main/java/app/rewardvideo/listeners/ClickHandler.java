@@ -18,7 +18,7 @@ import app.apklist.AppSelectionCallback;
 import app.applock.model.AppCheckItem;
 import app.cleanitems.ApkEntityItem;
 import app.cleanitems.AppEntityItem;
-import app.tallarix.TallaRixAdapter;
+import app.list.TallaRixAdapter;
 import app.diff.AppLockAdapter;
 import app.features.ActionButtonMainModel;
 import app.junk.ui.IgnoreJunkAdapter;

@@ -1,7 +1,7 @@
 package app.suggestion.observers
 
 import androidx.lifecycle.Observer
-import navigation.NavigateAppManagerAndFinish
+import app.navigation.NavigateAppManagerAndFinish
 import com.example.antivirus.applock.clean.functions.suggestion.screens.SuggestionScreen
 
 /**

@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import com.fenreria.sdk.core.activity.WebViewActivity;
-import com.fenreria.sdk.nativead.MediaView;
+import com.garterix.ads.mediation.adapter.ui.MediaView;
 import com.fenreria.sdk.rewardedvideo.SspRewardVideoShowActivity;
 import com.example.antivirus.applock.clean.activities.SplashActivity;
 import com.example.antivirus.applock.clean.functions.applock.screens.AppLockSettingScreen;

@@ -18,7 +18,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.ads.AdAsset;
-import ads.AdObject;
+import app.ads.AdObject;
 import app.ads.AdvertData;
 import app.ads.CachedAdvertData;
 

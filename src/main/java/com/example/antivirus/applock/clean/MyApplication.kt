@@ -15,7 +15,7 @@ import androidx.multidex.MultiDexApplication
 import androidx.room.Room
 import app.appmanager.AppManagerImpl
 import app.appopen.AppOpenAdManager
-import bigfile.BigFileManagerImpl
+import app.bigfile2.BigFileManagerImpl
 import app.lock.channel.ActivityDataChannel
 import com.example.antivirus.applock.clean.activities.MainActivity
 import com.example.antivirus.applock.clean.database.DatabaseHelper
@@ -31,7 +31,7 @@ import com.example.applocker.manager.CoreAppManager
 import com.google.gson.GsonBuilder
 import com.yandex.metrica.YandexMetrica
 import com.yandex.metrica.YandexMetricaConfig
-import filemanager.FileManagerImpl
+import app.filemanager.FileManagerImpl
 import floatingad.FloatingAdManager
 import floatingadconfig.FloatingAdConfig
 import app.imagecache.ImageCacheHelper
@@ -42,7 +42,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.lock.core.AppLockManagerImpl
 import app.lock.manager.AppLockNavigator
-import lockmanager.CoreAppLocker
+import app.lock.manager.CoreAppLocker
 import app.lock.manager.CoreAppManagerStartCoroutine
 import app.lock.manager.CoreFunctionLocker
 import app.lock.manager.InitCoroutine

@@ -26,7 +26,7 @@ class ApplockActivity: BaseActivity() {
         val navInflater = navHostFragment.navController.navInflater
         // The graph is inflated by hand so its start destination can be chosen before setGraph
         // starts it.
-        val graph = navInflater.inflate(R.navigation.app_lock_navigation)
+        val graph = navInflater.inflate(R.xml.app_lock_navigation)
 
         // Define start screen depending on access Applock already assigned or not yet
         val preferences = PreferencesHolder.sharedPreferences

@@ -28,7 +28,7 @@ class VirusScanActivity : BaseActivity() {
         val args = intent.extras
         // The launching intent's extras become the start destination's arguments. When there are
         // no extras, the graph starts with no arguments.
-        navController.setGraph(R.navigation.virus_scanner_navigation, args)
+        navController.setGraph(R.xml.virus_scanner_navigation, args)
     }
 
     override fun finish() {

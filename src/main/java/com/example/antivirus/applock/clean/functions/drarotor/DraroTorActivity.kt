@@ -14,7 +14,7 @@ class DraroTorActivity : BaseActivity() {
         DataBindingUtil.setContentView<FragmentContainerBindingBase>(this, R.layout.activity_lock_notification)
         val navHostFragment = supportFragmentManager.findFragmentById(R.id.drarotor_host_fragment) as NavHostFragment
         val graphInflater = navHostFragment.navController.navInflater
-        val navGraph = graphInflater.inflate(R.navigation.lock_notification_navigation)
+        val navGraph = graphInflater.inflate(R.xml.lock_notification_navigation)
         // The start screen is picked once, at creation: the main screen if notification listener
         // access is on, else the introduction.
         if (hostCallbacks.isNotificationListenerEnabled()) {

@@ -124,7 +124,7 @@ class SuggestionActivity : BaseActivity() {
 
         // The bundle becomes the start destination's arguments, so the keys "type" and
         // "description" must match the names the graph declares.
-        navController.setGraph(R.navigation.done_navigation, bundle)
+        navController.setGraph(R.xml.done_navigation, bundle)
 
         // Stores the time of the last junk clean in epoch milliseconds; the block below does the
         // same for the last virus scan.

@@ -22,7 +22,7 @@ class MireRiaActivity : BaseActivity() {
         // anything other than a NavHostFragment.
         val navHost = supportFragmentManager.findFragmentById(binding.fragmentContainer.id) as NavHostFragment
         // The launching intent's extras become the arguments of the graph's start destination.
-        navHost.findNavController().setGraph(R.navigation.junk_cleaner_navigation, intent.extras)
+        navHost.findNavController().setGraph(R.xml.junk_cleaner_navigation, intent.extras)
     }
 
     override fun finish() {

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 import app.evronia.model.AppToggleEvent
 import app.navigation.AddIgnoreBatterySaverNavigator
 import app.batterysaver.IgnoreScreenObserver
-import viewmodel.IgnoreBatterySaverViewModel
+import app.batterysaver.viewmodel.IgnoreBatterySaverViewModel
 
 class BatterySaverIgnoreScreen : FullScreenAnimDialog(), View.OnClickListener,
     IgnoreBoostItemListener {

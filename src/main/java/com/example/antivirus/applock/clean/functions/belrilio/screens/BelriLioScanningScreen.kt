@@ -25,10 +25,10 @@ import app.belrilio.screen.ScanProgressObserver
 import app.belrilio.screen.ShieldProgressObserver
 import app.belrilio.viewmodels.VirusCleanerViewModel
 import ads.adsEnabled
-import ads.clearAdRunnable
-import ads.getRemainingCooldown
+import ads.interstitial.clearAdRunnable
+import ads.interstitial.getRemainingCooldown
 import ads.loadBanner
-import ads.mainHandler
+import ads.interstitial.mainHandler
 import com.antivirusmaster.oneboostcleaner.R
 
 class BelriLioScanningScreen : BaseFragment() {

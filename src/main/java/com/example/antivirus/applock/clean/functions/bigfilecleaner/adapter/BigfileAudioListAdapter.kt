@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import app.diff.callback.AudioClickListener
 import app.diff.callback.ItemDiffCallback
 import app.diff.callback.SelectionCallback
-import databinding.BigFileItemBinding
+import app.databinding2.BigFileItemBinding
 import app.tallalia.model.ScoredLabel
 import app.bigfile2.BigfileMediaItem
 import com.garterix.ads.mediation.inhouse.templates.recycler.ListAdAdapter

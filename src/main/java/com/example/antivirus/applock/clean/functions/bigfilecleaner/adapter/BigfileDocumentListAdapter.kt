@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.diff.callback.DocumentClickListener
 import app.diff.callback.RemovalCallback
-import databinding.BigFileItemBinding
+import app.databinding2.BigFileItemBinding
 import app.tallalia.model.ScoredLabel
 import app.bigfile2.BigfileMediaItem
 import com.garterix.ads.mediation.inhouse.templates.recycler.ListAdAdapter

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.diff.callback.OtherClickListener
 import app.diff.callback.ItemChangeCallback
-import databinding.BigFileItemBinding
+import app.databinding2.BigFileItemBinding
 import app.tallalia.model.ScoredLabel
 import app.bigfile2.BigfileMediaItem
 import com.garterix.ads.mediation.inhouse.templates.recycler.ListAdAdapter

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import app.diff.callback.PhotoClickListener
 import app.diff.callback.ItemActionCallback
 import app.diff.ListDiffCallback
-import databinding.BigFileItemBinding
+import app.databinding2.BigFileItemBinding
 import app.tallalia.model.ScoredLabel
 import app.bigfile2.BigfileMediaItem
 import com.garterix.ads.mediation.inhouse.templates.recycler.ListAdAdapter

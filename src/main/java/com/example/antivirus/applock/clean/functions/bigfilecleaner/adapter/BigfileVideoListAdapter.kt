@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.diff.callback.VideoClickListener
 import app.diff.callback.ItemUpdateCallback
-import databinding.BigFileItemBinding
+import app.databinding2.BigFileItemBinding
 import app.tallalia.model.ScoredLabel
 import app.bigfile2.BigfileMediaItem
 import com.garterix.ads.mediation.inhouse.templates.recycler.ListAdAdapter

@@ -23,7 +23,7 @@ import app.bigfile.dialog.BigFileVideoDialog
 import app.bigfile.dialog.DialogHost
 import app.ui.listeners.ClickDispatcher
 import utils.bindAdapterLifecycle
-import utils.showInterstitialAd
+import ads.interstitial.showInterstitialAd
 import app.bigfile.ListBigFileViewModel
 import app.bigfile.ListBigFileViewModelFactory
 import java.text.DecimalFormat

@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import ads.interstitial.AdsUtils
-import ads.showInterstitialAd
+import ads.interstitial.showInterstitialAd
 import app.base.BaseDialogFragment
 import app.bigfile.ListBigFileViewModel
 import app.bigfile.ListBigFileViewModelFactory

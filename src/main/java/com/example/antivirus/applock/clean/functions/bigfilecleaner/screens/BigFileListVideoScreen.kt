@@ -20,7 +20,7 @@ import app.databinding2.BigFileVideosBinding
 import app.bigfile.dialog.BigFileVideoDialog
 import app.bigfile.dialog.DialogHost
 import extensions.bindAdapterLifecycle
-import extensions.showInterstitialAd
+import ads.interstitial.showInterstitialAd
 import java.text.DecimalFormat
 import app.ui.listeners.ClickDispatcher
 import app.bigfile.observers.BigFileCleanerFragmentBase

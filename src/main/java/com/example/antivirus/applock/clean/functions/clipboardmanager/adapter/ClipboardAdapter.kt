@@ -9,7 +9,7 @@ import ad.video.AdError2
 import clipboard.ClipboardViewItem
 import app.diff.callback.ItemDiffCallback
 import app.imagecache.FileFormatter
-import databinding.ClipboardItemBinding
+import app.databinding2.ClipboardItemBinding
 import app.intruder.callbacks.IntruderCallbacks
 import com.antivirusmaster.oneboostcleaner.R
 import com.example.antivirus.applock.clean.MyApplication

@@ -11,7 +11,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseActivity
+import app.base.BaseActivity
 import app.base.BaseFragment
 import com.antivirusmaster.oneboostcleaner.R
 import com.example.antivirus.applock.clean.functions.drarotor.adapter.DraroTorInfoAdapter

@@ -1,6 +1,6 @@
 package com.example.antivirus.applock.clean.functions.filescanner.screens
 
-import ads.showInterstitialAd
+import ads.interstitial.showInterstitialAd
 import android.animation.ValueAnimator
 import android.app.Application
 import android.os.Bundle

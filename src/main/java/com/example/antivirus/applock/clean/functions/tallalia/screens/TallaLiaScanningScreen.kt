@@ -15,7 +15,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.fragment.findNavController
-import ads.showInterstitialAd
+import ads.interstitial.showInterstitialAd
 import app.base.BaseActivity
 import app.base.BaseFragment
 import com.antivirusmaster.oneboostcleaner.R

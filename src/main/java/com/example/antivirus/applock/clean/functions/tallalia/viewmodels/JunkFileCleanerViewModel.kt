@@ -22,10 +22,10 @@ import app.junk.JunkFileType
 import app.mireria.IgnoreFileCleanObject
 import app.mireria.MireRiaItem
 import app.mireria.ParentJunkItem
-import mireria.createParentJunkItem
-import mireria.toMireRiaObjects
-import mireria.totalSize
-import mireria.updateSelectionStates
+import app.mireria.createParentJunkItem
+import app.mireria.toMireRiaObjects
+import app.mireria.totalSize
+import app.mireria.updateSelectionStates
 import app.permission.AppPermissions
 import app.permission.AppStateHolder
 import app.repositories.AppScanManager
