@@ -14,9 +14,9 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.database.IntruderEntity;
 
-import di.Unit;
+import kotlin.Unit;
 
-import gi.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 import java.util.List;

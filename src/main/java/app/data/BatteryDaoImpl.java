@@ -13,7 +13,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import gi.d_2;
+import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -106,7 +106,7 @@ public final class BatteryDaoImpl implements BatterySaveDao {
    }
 
    @Override
-   public Object findByPackageName(String packageName, d_2<? super BatterySaveEntity> continuation) {
+   public Object findByPackageName(String packageName, Continuation<? super BatterySaveEntity> continuation) {
       // The 1 is the placeholder count and must match the number of ? marks in the SQL.
       RoomSQLiteQuery sqlQuery = RoomSQLiteQuery.acquire("SELECT * FROM battery_table WHERE packageName=?", 1);
       // A null name binds NULL, which matches no row, so the result is null.
@@ -159,7 +159,7 @@ public final class BatteryDaoImpl implements BatterySaveDao {
    }
 
    @Override
-   public Object existsByPackageName(String packageName, d_2<? super Boolean> continuation) {
+   public Object existsByPackageName(String packageName, Continuation<? super Boolean> continuation) {
       // COUNT(*) > 0 always yields exactly one row holding 0 or 1, so a null name gives false.
       RoomSQLiteQuery sqlQuery = RoomSQLiteQuery.acquire("SELECT COUNT(*) > 0 FROM battery_table WHERE packageName =?", 1);
       if (packageName == null) {
@@ -200,7 +200,7 @@ public final class BatteryDaoImpl implements BatterySaveDao {
    }
 
    @Override
-   public Object insert(BatterySaveEntity entity, d_2<? super Long> continuation) {
+   public Object insert(BatterySaveEntity entity, Continuation<? super Long> continuation) {
       // true marks this as a write transaction; the body still opens its own.
       return CoroutinesRoom.execute(this.database, true, new Callable<Long>() {
          @Override
@@ -225,19 +225,19 @@ public final class BatteryDaoImpl implements BatterySaveDao {
    }
 
    @Override
-   public Object delete(BatterySaveEntity entity, d_2<? super di.j_2> continuation) {
-      return CoroutinesRoom.execute(this.database, true, new Callable<di.j_2>() {
+   public Object delete(BatterySaveEntity entity, Continuation<? super kotlin.Unit> continuation) {
+      return CoroutinesRoom.execute(this.database, true, new Callable<kotlin.Unit>() {
          @Override
-         public di.j_2 call() throws Exception {
+         public kotlin.Unit call() throws Exception {
             database.beginTransaction();
 
-            di.j_2 result;
+            kotlin.Unit result;
             try {
                // The count of deleted rows is discarded, so callers cannot tell whether a row
                // matched.
                updateAdapter.handle(entity);
                database.setTransactionSuccessful();
-               result = di.j_2.a;
+               result = kotlin.Unit.INSTANCE;
             } finally {
                database.endTransaction();
             }

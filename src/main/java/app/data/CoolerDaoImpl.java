@@ -13,7 +13,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import gi.d_2;
+import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -135,7 +135,7 @@ public final class CoolerDaoImpl implements CoolerDao {
    }
 
    @Override
-   public Object findByPackageName(String packageName, d_2<? super CoolerEntity> continuation) {
+   public Object findByPackageName(String packageName, Continuation<? super CoolerEntity> continuation) {
       // The 1 is the placeholder count and must match the number of ? marks in the SQL.
       RoomSQLiteQuery sqlQuery = RoomSQLiteQuery.acquire("SELECT * FROM cooler_table WHERE packageName=?", 1);
       // A null name binds NULL, which matches no row, so the result is null.
@@ -211,7 +211,7 @@ public final class CoolerDaoImpl implements CoolerDao {
    }
 
    @Override
-   public Object existsByPackageName(String packageName, d_2<? super Boolean> continuation) {
+   public Object existsByPackageName(String packageName, Continuation<? super Boolean> continuation) {
       // COUNT(*) > 0 always yields exactly one row holding 0 or 1, so a null name gives false.
       RoomSQLiteQuery sqlQuery = RoomSQLiteQuery.acquire("SELECT COUNT(*) > 0 FROM cooler_table WHERE packageName =?", 1);
       if (packageName == null) {
@@ -252,7 +252,7 @@ public final class CoolerDaoImpl implements CoolerDao {
    }
 
    @Override
-   public Object insert(CoolerEntity entity, d_2<? super Long> continuation) {
+   public Object insert(CoolerEntity entity, Continuation<? super Long> continuation) {
       // true marks this as a write transaction; the body still opens its own.
       return CoroutinesRoom.execute(this.database, true, new Callable<Long>() {
          @Override
@@ -347,19 +347,19 @@ public final class CoolerDaoImpl implements CoolerDao {
    }
 
    @Override
-   public Object delete(CoolerEntity entity, d_2<? super di.j_2> continuation) {
-      return CoroutinesRoom.execute(this.database, true, new Callable<di.j_2>() {
+   public Object delete(CoolerEntity entity, Continuation<? super kotlin.Unit> continuation) {
+      return CoroutinesRoom.execute(this.database, true, new Callable<kotlin.Unit>() {
          @Override
-         public di.j_2 call() throws Exception {
+         public kotlin.Unit call() throws Exception {
             database.beginTransaction();
 
-            di.j_2 result;
+            kotlin.Unit result;
             try {
                // The count of deleted rows is discarded, so callers cannot tell whether a row
                // matched.
                updateAdapter.handle(entity);
                database.setTransactionSuccessful();
-               result = di.j_2.a;
+               result = kotlin.Unit.INSTANCE;
             } finally {
                database.endTransaction();
             }

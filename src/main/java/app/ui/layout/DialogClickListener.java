@@ -30,7 +30,7 @@ public final class DialogClickListener implements View.OnClickListener {
             UsageStatsPermissionDialog dialog = this.dialog;
             int initialValue = UsageStatsPermissionDialog.INITIAL_VALUE;
             j_2.f(dialog, "this$0");
-            ZeroArgFunction<di.j_2> dismissCallback = dialog.dismissCallback;
+            ZeroArgFunction<kotlin.Unit> dismissCallback = dialog.dismissCallback;
             // With no callback set, the click still dismisses the dialog, so the dialog closes
             // either way.
             if (dismissCallback != null) {
