@@ -44,7 +44,7 @@ public final class DeferredInitTask implements Runnable {
 						context = application;
 					} else {
 						// Never returns normally, so no load is started without a context.
-						pi.j_2.m("application");
+						kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("application");
 						throw null;
 					}
 				}

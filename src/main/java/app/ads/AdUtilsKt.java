@@ -21,7 +21,7 @@ import java.util.Locale;
 import java.util.concurrent.atomic.AtomicLong;
 
 import builders.ListBuilder;
-import reflectionutil.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import collections.ArrayAsCollection;
 import collections.ArraysUtil;
 import collections.EmptyList;

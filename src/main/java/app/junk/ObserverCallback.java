@@ -53,7 +53,7 @@ import app.process2.AppProcessInfo;
 import app.repositories.CacheMemoryScanningInfo;
 import app.settings.AppSettingsRepository;
 
-import reflectionutil.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import xi.g1_2;
 import xi.g_2;
@@ -147,7 +147,7 @@ public final class ObserverCallback implements Observer<Object> {
             case 1:
                 DetailIntruderScreen detailScreen = (DetailIntruderScreen) this.target;
                 int detailDefault = DetailIntruderScreen.defaultPosition;
-                j_2.f(detailScreen, "this$0");
+                Intrinsics.checkNotNullParameter(detailScreen, "this$0");
                 List intruders = (List) t;
                 // When the list is empty, the activity is sent back, but execution goes on to
                 // submit the empty list and set the page.
@@ -165,7 +165,7 @@ public final class ObserverCallback implements Observer<Object> {
             case 2:
                 AppLockManagerViewModel2 lockManagerViewModel = (AppLockManagerViewModel2) this.target;
                 AppPermissions permission = (AppPermissions) t;
-                j_2.f(lockManagerViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(lockManagerViewModel, "this$0");
                 // Acts only once per pending request; clearing pendingSetup stops a later emission
                 // from toggling the state again.
                 if (permission.isGranted() && lockManagerViewModel.pendingSetup) {
@@ -200,7 +200,7 @@ public final class ObserverCallback implements Observer<Object> {
                 CacheAppViewModel cacheAppViewModel = (CacheAppViewModel) this.target;
                 // The emitted value is not used; any emission starts the same init job.
                 CacheMemoryScanningInfo cacheMemoryScanningInfo = (CacheMemoryScanningInfo) t;
-                j_2.f(cacheAppViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(cacheAppViewModel, "this$0");
                 g1_2 cacheJob = cacheAppViewModel.pendingJob;
                 if (cacheJob != null) {
                     cacheJob.a(null);
@@ -210,7 +210,7 @@ public final class ObserverCallback implements Observer<Object> {
             case 6:
                 IgnoreBatterySaverViewModel batterySaverViewModel = (IgnoreBatterySaverViewModel) this.target;
                 List processes = (List) t;
-                j_2.f(batterySaverViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(batterySaverViewModel, "this$0");
                 g1_2 batteryJob = batterySaverViewModel.batterySaverConfig;
                 if (batteryJob != null) {
                     batteryJob.a(null);
@@ -220,7 +220,7 @@ public final class ObserverCallback implements Observer<Object> {
             case 7:
                 ClipboardManagerViewModel clipboardViewModel = (ClipboardManagerViewModel) this.target;
                 List clipboardList = (List) t;
-                j_2.f(clipboardViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(clipboardViewModel, "this$0");
                 // The current items are read before the new job starts, so the job gets both the
                 // old view items and the new list.
                 List<ClipboardViewItem> content = clipboardViewModel.itemsLiveData.getValue();
@@ -233,13 +233,13 @@ public final class ObserverCallback implements Observer<Object> {
             case 8:
                 ParentCpuCoolerViewModel tallaRixViewModel = (ParentCpuCoolerViewModel) this.target;
                 List cpuItems = (List) t;
-                j_2.f(tallaRixViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(tallaRixViewModel, "this$0");
                 ArrayList appCheckItems = new ArrayList();
                 List<AppCheckItem> value = tallaRixViewModel.appList.getValue();
                 if (value == null) {
                     value = new ArrayList<>();
                 }
-                j_2.e(cpuItems, "listItem");
+                Intrinsics.checkNotNullExpressionValue(cpuItems, "listItem");
                 Iterator cpuIterator = cpuItems.iterator();
                 while (cpuIterator.hasNext()) {
                     CPUItem cpuItem = (CPUItem) cpuIterator.next();
@@ -318,7 +318,7 @@ public final class ObserverCallback implements Observer<Object> {
                 DraroTorIntroductionScreen introScreen = (DraroTorIntroductionScreen) this.target;
                 AppPermissions notificationPermission = (AppPermissions) t;
                 int introFlag = DraroTorIntroductionScreen.DEFAULT_FLAG;
-                j_2.f(introScreen, "this$0");
+                Intrinsics.checkNotNullParameter(introScreen, "this$0");
                 // Throws NullPointerException if permissionCallback is null, before any state
                 // changes.
                 Objects.requireNonNull(introScreen.permissionCallback);
@@ -335,7 +335,7 @@ public final class ObserverCallback implements Observer<Object> {
             case 10:
                 DraroTorMainViewModel notificationViewModel = (DraroTorMainViewModel) this.target;
                 List groupNotificationResponse = (List) t;
-                j_2.f(notificationViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(notificationViewModel, "this$0");
                 g1_2 notificationJob = notificationViewModel.job;
                 if (notificationJob != null) {
                     notificationJob.a(null);
@@ -346,7 +346,7 @@ public final class ObserverCallback implements Observer<Object> {
                 NativeAdAdapterHost adHost = (NativeAdAdapterHost) this.target;
                 List adItems = (List) t;
                 int adHostDefault = NativeAdAdapterHost.DEFAULT_VALUE;
-                j_2.f(adHost, "this$0");
+                Intrinsics.checkNotNullParameter(adHost, "this$0");
                 ListAdAdapter hostAdapter = adHost.adapter;
                 // With no adapter yet, the emission is dropped, not queued.
                 if (hostAdapter != null) {
@@ -357,7 +357,7 @@ public final class ObserverCallback implements Observer<Object> {
             case 12:
                 MemoryListViewModel memoryViewModel = (MemoryListViewModel) this.target;
                 List memoryItems = (List) t;
-                j_2.f(memoryViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(memoryViewModel, "this$0");
                 g1_2 memoryJob = memoryViewModel.job;
                 if (memoryJob != null) {
                     memoryJob.a(null);
@@ -368,7 +368,7 @@ public final class ObserverCallback implements Observer<Object> {
                 SuggestionScreen suggestionScreen = (SuggestionScreen) this.target;
                 List suggestionItems = (List) t;
                 int suggestionDefault = SuggestionScreen.DEFAULT_VALUE;
-                j_2.f(suggestionScreen, "this$0");
+                Intrinsics.checkNotNullParameter(suggestionScreen, "this$0");
                 // A null list is ignored here, while the other list cases would throw on it.
                 if (suggestionItems != null) {
                     ListAdAdapter suggestionAdapter = suggestionScreen.adapter;
@@ -382,7 +382,7 @@ public final class ObserverCallback implements Observer<Object> {
                 BelriLioWhiteListScreen whiteListScreen = (BelriLioWhiteListScreen) this.target;
                 List whiteList = (List) t;
                 int whiteListDefault = BelriLioWhiteListScreen.DEFAULT_VALUE;
-                j_2.f(whiteListScreen, "this$0");
+                Intrinsics.checkNotNullParameter(whiteListScreen, "this$0");
                 // 0 is View.VISIBLE and 4 is View.INVISIBLE, so the hidden header still keeps its
                 // layout space.
                 if (whiteList.isEmpty()) {
@@ -390,14 +390,14 @@ public final class ObserverCallback implements Observer<Object> {
                     if (shownBinding == null) {
                         // A null binding means the view is not set up; this throws instead of
                         // updating.
-                        j_2.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     shownBinding.headerLayout.setVisibility(0);
                 } else {
                     RecyclerBinding hiddenBinding = whiteListScreen.binding;
                     if (hiddenBinding == null) {
-                        j_2.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     hiddenBinding.headerLayout.setVisibility(4);
@@ -408,7 +408,7 @@ public final class ObserverCallback implements Observer<Object> {
                 LockActivityBase lockActivity = (LockActivityBase) this.target;
                 ActivityEvent activityEvent = (ActivityEvent) t;
                 int lockDefault = LockActivityBase.DEFAULT_VALUE;
-                j_2.f(lockActivity, "this$0");
+                Intrinsics.checkNotNullParameter(lockActivity, "this$0");
                 if (activityEvent instanceof ScreenEvent) {
                     ScreenEvent event = (ScreenEvent) activityEvent;
                     // Only a MAIN_ACTIVITY screen event closes this activity; other events are

@@ -2,7 +2,7 @@ package app.junk;
 
 import java.util.Locale;
 
-import reflectionutil.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import wi.h_2;
 
@@ -12,7 +12,7 @@ public final class StringMatcher {
      */
     public static boolean regionMatches(String str1, Locale locale, String str2, String str3, boolean z, int i) {
         String lowerCase = str1.toLowerCase(locale);
-        j_2.e(lowerCase, str2);
+        Intrinsics.checkNotNullExpressionValue(lowerCase, str2);
         return h_2.v(lowerCase, str3, z, i);
     }
 }

@@ -24,7 +24,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
 
-import reflectionutil.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One observer serves several streams. kind picks the branch and the value's type: 0 permissions,
@@ -42,7 +42,7 @@ public final class DraroTorObserver implements Observer {
                 DraroTorMainScreen this$0 = screen;
                 AppPermissions it1 = (AppPermissions) it;
                 int i = DraroTorMainScreen.ZERO;
-                j_2.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Objects.requireNonNull(this$0.permissionHost);
                 // The screen is left through the debounce helper as soon as notification listener
                 // access is missing.
@@ -54,12 +54,12 @@ public final class DraroTorObserver implements Observer {
                 DraroTorMainScreen this$02 = screen;
                 ScanStatus scanStatus = (ScanStatus) it;
                 int i2 = DraroTorMainScreen.ZERO;
-                j_2.f(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 // The switch map turns the enum ordinal into the case index
                 switch (scanStatus == null ? -1 : DraroTorMainScreen.a_2.$SwitchMap$com$example$antivirus$applock$clean$a_2[scanStatus.ordinal()]) {
                     case 1:
                         MainLayoutBaseBinding mainLayoutBaseBinding = this$02.binding;
-                        j_2.c(mainLayoutBaseBinding);
+                        Intrinsics.checkNotNull(mainLayoutBaseBinding);
                         // 0 is VISIBLE and 4 is INVISIBLE, so a hidden icon still keeps its space
                         // in the layout.
                         mainLayoutBaseBinding.closeIcon.setVisibility(0);
@@ -73,7 +73,7 @@ public final class DraroTorObserver implements Observer {
                         return;
                     case 2:
                         MainLayoutBaseBinding mainLayoutBaseBinding2 = this$02.binding;
-                        j_2.c(mainLayoutBaseBinding2);
+                        Intrinsics.checkNotNull(mainLayoutBaseBinding2);
                         mainLayoutBaseBinding2.closeIcon.setVisibility(4);
                         Animatable animatable2 = this$02.guideAnimation;
                         if (animatable2 != null) {
@@ -88,9 +88,9 @@ public final class DraroTorObserver implements Observer {
                 DraroTorMainScreen this$03 = screen;
                 Integer num = (Integer) it;
                 int i3 = DraroTorMainScreen.ZERO;
-                j_2.f(this$03, "this$0");
+                Intrinsics.checkNotNullParameter(this$03, "this$0");
                 MainLayoutBaseBinding mainLayoutBaseBinding3 = this$03.binding;
-                j_2.c(mainLayoutBaseBinding3);
+                Intrinsics.checkNotNull(mainLayoutBaseBinding3);
                 TextView subtitleTextView = mainLayoutBaseBinding3.subtitleText;
                 Context context = this$03.getContext();
                 // Without a context, String.valueOf turns the missing string into "null". The
@@ -98,36 +98,36 @@ public final class DraroTorObserver implements Observer {
                 String string = context != null ? context.getString(R.string.lock_notification_main_screen_header) : null;
                 // The count fills the header's first format specifier.
                 String format = String.format(String.valueOf(string), Arrays.copyOf(new Object[]{num}, 1));
-                j_2.e(format, "format(format, *args)");
+                Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
                 subtitleTextView.setText(format);
                 return;
             case 3:
                 DraroTorMainScreen this$04 = screen;
                 List listNotification = (List) it;
                 int i4 = DraroTorMainScreen.ZERO;
-                j_2.f(this$04, "this$0");
-                j_2.e(listNotification, "listNotification");
+                Intrinsics.checkNotNullParameter(this$04, "this$0");
+                Intrinsics.checkNotNullExpressionValue(listNotification, "listNotification");
                 // A non-empty list shows the panel and hides the content. An empty list does the
                 // reverse and also requests a native ad.
                 if (!listNotification.isEmpty()) {
                     MainLayoutBaseBinding mainLayoutBaseBinding4 = this$04.binding;
-                    j_2.c(mainLayoutBaseBinding4);
+                    Intrinsics.checkNotNull(mainLayoutBaseBinding4);
                     mainLayoutBaseBinding4.panelLayout.setVisibility(0);
                     MainLayoutBaseBinding mainLayoutBaseBinding5 = this$04.binding;
-                    j_2.c(mainLayoutBaseBinding5);
+                    Intrinsics.checkNotNull(mainLayoutBaseBinding5);
                     mainLayoutBaseBinding5.contentLayout.setVisibility(4);
                     return;
                 }
                 MainLayoutBaseBinding mainLayoutBaseBinding6 = this$04.binding;
-                j_2.c(mainLayoutBaseBinding6);
+                Intrinsics.checkNotNull(mainLayoutBaseBinding6);
                 mainLayoutBaseBinding6.panelLayout.setVisibility(4);
                 MainLayoutBaseBinding mainLayoutBaseBinding7 = this$04.binding;
-                j_2.c(mainLayoutBaseBinding7);
+                Intrinsics.checkNotNull(mainLayoutBaseBinding7);
                 mainLayoutBaseBinding7.contentLayout.setVisibility(0);
                 MainLayoutBaseBinding mainLayoutBaseBinding8 = this$04.binding;
-                j_2.c(mainLayoutBaseBinding8);
+                Intrinsics.checkNotNull(mainLayoutBaseBinding8);
                 ViewGroup viewGroup = mainLayoutBaseBinding8.adContainer;
-                j_2.e(viewGroup, "binding.emptyNativeContainer");
+                Intrinsics.checkNotNullExpressionValue(viewGroup, "binding.emptyNativeContainer");
                 Context context2 = viewGroup.getContext();
                 // A new ad is requested each time an empty list arrives. The listener fills the
                 // container.
@@ -137,31 +137,31 @@ public final class DraroTorObserver implements Observer {
                 DraroTorMainScreen this$05 = screen;
                 List items = (List) it;
                 int i5 = DraroTorMainScreen.ZERO;
-                j_2.f(this$05, "this$0");
+                Intrinsics.checkNotNullParameter(this$05, "this$0");
                 this$05.infoAdapter.submitList(items);
                 return;
             case 5:
                 DraroTorMainScreen this$06 = screen;
                 CheckState state = (CheckState) it;
                 int i6 = DraroTorMainScreen.ZERO;
-                j_2.f(this$06, "this$0");
+                Intrinsics.checkNotNullParameter(this$06, "this$0");
                 // The switch map turns the enum ordinal into the case index
                 int index = state == null ? -1 : DraroTorMainScreen.a_2.$SwitchMap$com$example$antivirus$applock$clean$functions$belrilio$a_2[state.ordinal()];
                 if (index == 1) {
                     MainLayoutBaseBinding mainLayoutBaseBinding9 = this$06.binding;
-                    j_2.c(mainLayoutBaseBinding9);
+                    Intrinsics.checkNotNull(mainLayoutBaseBinding9);
                     mainLayoutBaseBinding9.iconSecond.setImageResource(R.drawable.checkbox_some_checked_icon);
                     return;
                 } else if (index == 2) {
                     MainLayoutBaseBinding mainLayoutBaseBinding10 = this$06.binding;
-                    j_2.c(mainLayoutBaseBinding10);
+                    Intrinsics.checkNotNull(mainLayoutBaseBinding10);
                     mainLayoutBaseBinding10.iconSecond.setImageResource(R.drawable.checkbox_checked_icon);
                     return;
                 } else if (index != 3) {
                     return;
                 } else {
                     MainLayoutBaseBinding mainLayoutBaseBinding11 = this$06.binding;
-                    j_2.c(mainLayoutBaseBinding11);
+                    Intrinsics.checkNotNull(mainLayoutBaseBinding11);
                     mainLayoutBaseBinding11.iconSecond.setImageResource(R.drawable.checkbox_unchecked_icon);
                     return;
                 }
@@ -169,11 +169,11 @@ public final class DraroTorObserver implements Observer {
                 DraroTorMainScreen this$07 = screen;
                 Boolean bool = (Boolean) it;
                 int i7 = DraroTorMainScreen.ZERO;
-                j_2.f(this$07, "this$0");
+                Intrinsics.checkNotNullParameter(this$07, "this$0");
                 MainLayoutBaseBinding mainLayoutBaseBinding12 = this$07.binding;
-                j_2.c(mainLayoutBaseBinding12);
+                Intrinsics.checkNotNull(mainLayoutBaseBinding12);
                 TextView titleTextView = mainLayoutBaseBinding12.titleText;
-                j_2.e(bool, "it");
+                Intrinsics.checkNotNullExpressionValue(bool, "it");
                 // booleanValue throws if the emitted value is null.
                 titleTextView.setEnabled(bool.booleanValue());
                 return;

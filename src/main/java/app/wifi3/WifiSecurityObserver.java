@@ -10,7 +10,7 @@ import java.util.List;
 
 import app.databinding2.WifiScannerBindingBase;
 
-import reflectionutil.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind picks the branch and the value's type: 0 a Boolean status, 1 a message, 2 the result list,
@@ -27,7 +27,7 @@ public final class WifiSecurityObserver implements Observer {
                 WifiSecurityScanningScreen this$0 = screen;
                 Boolean it1 = (Boolean) it;
                 int i = WifiSecurityScanningScreen.DEFAULT_FLAGS;
-                j_2.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // false starts the scanning animation, held until the screen is resumed. true
                 // shows the status layout instead.
                 if (!it1.booleanValue()) {
@@ -35,26 +35,26 @@ public final class WifiSecurityObserver implements Observer {
                     return;
                 }
                 WifiScannerBindingBase wifiScannerBindingBase = this$0.binding;
-                j_2.c(wifiScannerBindingBase);
+                Intrinsics.checkNotNull(wifiScannerBindingBase);
                 wifiScannerBindingBase.statusLayout.setVisibility(0);
                 return;
             case 1:
                 WifiSecurityScanningScreen this$02 = screen;
                 String message = (String) it;
                 int i2 = WifiSecurityScanningScreen.DEFAULT_FLAGS;
-                j_2.f(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 WifiScannerBindingBase wifiScannerBindingBase2 = this$02.binding;
-                j_2.c(wifiScannerBindingBase2);
+                Intrinsics.checkNotNull(wifiScannerBindingBase2);
                 wifiScannerBindingBase2.messageText.setText(message);
                 return;
             case 2:
                 WifiSecurityScanningScreen this$03 = screen;
                 List items = (List) it;
                 int i3 = WifiSecurityScanningScreen.DEFAULT_FLAGS;
-                j_2.f(this$03, "this$0");
+                Intrinsics.checkNotNullParameter(this$03, "this$0");
                 this$03.adapter.submitList(items);
                 WifiScannerBindingBase wifiScannerBindingBase3 = this$03.binding;
-                j_2.c(wifiScannerBindingBase3);
+                Intrinsics.checkNotNull(wifiScannerBindingBase3);
                 // The c_2 task is posted to the list view, so it runs on a later main-loop turn,
                 // after submitList has returned.
                 wifiScannerBindingBase3.resultList.post(new c_2(this$03));
@@ -63,8 +63,8 @@ public final class WifiSecurityObserver implements Observer {
                 WifiSecurityScanningScreen this$04 = screen;
                 Boolean it2 = (Boolean) it;
                 int i4 = WifiSecurityScanningScreen.DEFAULT_FLAGS;
-                j_2.f(this$04, "this$0");
-                j_2.e(it2, "it");
+                Intrinsics.checkNotNullParameter(this$04, "this$0");
+                Intrinsics.checkNotNullExpressionValue(it2, "it");
                 // Only true starts the animation, again held until resumed. false does nothing.
                 if (it2.booleanValue()) {
                     LifecycleOwnerKt.getLifecycleScope(this$04).launchWhenResumed(new WifiSecurityAnimationCoroutine(this$04, null));

@@ -23,7 +23,7 @@ import coroutines.JobImpl;
 import dispatch.ContinuationWithState;
 import dispatch.CoroutineRunner;
 import filehash.FileHashInfo;
-import reflectionutil.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinlang.Unit;
 import lambdas.Function1;
 import app.function.Function2;

@@ -52,7 +52,7 @@ public final class SortComparator implements Comparator {
                 if (checked == checked2) {
                     return appLockViewItem.appLockItem.info.name.compareTo(appLockViewItem2.appLockItem.info.name);
                 }
-                return pi.j_2.h(checked2, checked);
+                return kotlin.jvm.internal.Intrinsics.compare(checked2, checked);
             case 1:
                 final BigfileMediaItem bigfileMediaItem = (BigfileMediaItem) first;
                 final BigfileMediaItem bigfileMediaItem2 = (BigfileMediaItem) second;

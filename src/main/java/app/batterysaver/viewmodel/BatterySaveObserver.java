@@ -24,13 +24,13 @@ public final class BatterySaveObserver implements Observer<List<?>> {
         switch (this.mode) {
             case 0: {
                 ParentBatterySaveViewModel parentBatterySaveViewModel = this.viewModel;
-                pi.j_2.f(parentBatterySaveViewModel, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parentBatterySaveViewModel, "this$0");
                 parentBatterySaveViewModel.refreshItems();
                 return;
             }
             default: {
                 ParentBatterySaveViewModel parentBatterySaveViewModel = this.viewModel;
-                pi.j_2.f(parentBatterySaveViewModel, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parentBatterySaveViewModel, "this$0");
                 parentBatterySaveViewModel.refreshItems();
                 return;
             }

@@ -23,7 +23,7 @@ public final class ViewModelObserver implements Observer<List<?>> {
         switch (this.mode) {
             case 0: {
                 AddIgnoreBatterySaverViewModel addIgnoreBatterySaverViewModel = this.owner;
-                pi.j_2.f(addIgnoreBatterySaverViewModel, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(addIgnoreBatterySaverViewModel, "this$0");
                 xi.g1_2 job = addIgnoreBatterySaverViewModel.job;
                 // The owner keeps a single job. On every list change, whatever the list holds, the
                 // previous job is given a(null) before a new one replaces it.
@@ -35,7 +35,7 @@ public final class ViewModelObserver implements Observer<List<?>> {
             }
             default: {
                 AddIgnoreBatterySaverViewModel addIgnoreBatterySaverViewModel = this.owner;
-                pi.j_2.f(addIgnoreBatterySaverViewModel, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(addIgnoreBatterySaverViewModel, "this$0");
                 xi.g1_2 job = addIgnoreBatterySaverViewModel.job;
                 if (job != null) {
                     job.a(null);

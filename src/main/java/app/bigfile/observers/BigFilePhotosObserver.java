@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer;
 import app.databinding2.BigFilePhotosBinding;
 import app.tallalia.model.ScoredLabel;
 import ads.interstitial.AdsUtils;
-import reflectionutil.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.antivirusmaster.oneboostcleaner.R;
 import com.example.antivirus.applock.clean.functions.bigfilecleaner.SortOrder;
@@ -48,9 +48,9 @@ public final class BigFilePhotosObserver implements Observer {
                 BigFileListPhotosScreen bigFileListPhotosScreen = this.screen;
                 Boolean isLoading = (Boolean) obj;
                 int i = BigFileListPhotosScreen.initialPosition;
-                NullChecks.checkParameterNotNull(bigFileListPhotosScreen, "this$0");
+                Intrinsics.checkNotNullParameter(bigFileListPhotosScreen, "this$0");
                 // A null Boolean is rejected here instead of being unboxed by the if below.
-                NullChecks.checkExpressionNotNull(isLoading, "it");
+                Intrinsics.checkNotNullExpressionValue(isLoading, "it");
                 if (isLoading) {
                     // loadingAnimation may be null. The visibility changes still run without it.
                     Animatable animatable = bigFileListPhotosScreen.loadingAnimation;
@@ -58,10 +58,10 @@ public final class BigFilePhotosObserver implements Observer {
                         animatable.start();
                     }
                     BigFilePhotosBinding bigFilePhotosBinding = bigFileListPhotosScreen.binding;
-                    NullChecks.checkNotNull(bigFilePhotosBinding);
+                    Intrinsics.checkNotNull(bigFilePhotosBinding);
                     bigFilePhotosBinding.loadingView.setVisibility(0);
                     BigFilePhotosBinding bigFilePhotosBinding2 = bigFileListPhotosScreen.binding;
-                    NullChecks.checkNotNull(bigFilePhotosBinding2);
+                    Intrinsics.checkNotNull(bigFilePhotosBinding2);
                     // INVISIBLE (4) rather than GONE (8) keeps the check-all button's space, so
                     // neighbouring views keep their positions while loading.
                     bigFilePhotosBinding2.checkAllButton.setVisibility(4);
@@ -71,10 +71,10 @@ public final class BigFilePhotosObserver implements Observer {
                         animatable.stop();
                     }
                     BigFilePhotosBinding bigFilePhotosBinding = bigFileListPhotosScreen.binding;
-                    NullChecks.checkNotNull(bigFilePhotosBinding);
+                    Intrinsics.checkNotNull(bigFilePhotosBinding);
                     bigFilePhotosBinding.loadingView.setVisibility(8);
                     BigFilePhotosBinding bigFilePhotosBinding2 = bigFileListPhotosScreen.binding;
-                    NullChecks.checkNotNull(bigFilePhotosBinding2);
+                    Intrinsics.checkNotNull(bigFilePhotosBinding2);
                     bigFilePhotosBinding2.checkAllButton.setVisibility(0);
                 }
                 return;
@@ -83,12 +83,12 @@ public final class BigFilePhotosObserver implements Observer {
                 BigFileListPhotosScreen bigFileListPhotosScreen = this.screen;
                 Long totalSize = (Long) obj;
                 int i = BigFileListPhotosScreen.initialPosition;
-                NullChecks.checkParameterNotNull(bigFileListPhotosScreen, "this$0");
-                NullChecks.checkExpressionNotNull(totalSize, "it");
+                Intrinsics.checkNotNullParameter(bigFileListPhotosScreen, "this$0");
+                Intrinsics.checkNotNullExpressionValue(totalSize, "it");
                 // A total of zero or below disables delete and drops the size from its text.
                 if (totalSize > 0L) {
                     BigFilePhotosBinding bigFilePhotosBinding = bigFileListPhotosScreen.binding;
-                    NullChecks.checkNotNull(bigFilePhotosBinding);
+                    Intrinsics.checkNotNull(bigFilePhotosBinding);
                     bigFilePhotosBinding.deleteButton.setEnabled(true);
                     long longValue = totalSize;
                     String unit = " B";
@@ -122,21 +122,21 @@ public final class BigFilePhotosObserver implements Observer {
                         sizeLabel = new ScoredLabel(size, unit);
                     }
                     BigFilePhotosBinding bigFilePhotosBinding2 = bigFileListPhotosScreen.binding;
-                    NullChecks.checkNotNull(bigFilePhotosBinding2);
+                    Intrinsics.checkNotNull(bigFilePhotosBinding2);
                     TextView deleteButton = bigFilePhotosBinding2.deleteButton;
                     // The size goes through sizeFormat and is put in parentheses with its unit
                     // label after the delete text.
                     String text = String.format("%s (%s %s)",
                             Arrays.copyOf(new Object[]{bigFileListPhotosScreen.getString(R.string.delete_upcase),
                             bigFileListPhotosScreen.sizeFormat.format(Float.valueOf(sizeLabel.value)), sizeLabel.label}, 3));
-                    NullChecks.checkExpressionNotNull(text, "format(format, *args)");
+                    Intrinsics.checkNotNullExpressionValue(text, "format(format, *args)");
                     deleteButton.setText(text);
                 } else {
                     BigFilePhotosBinding bigFilePhotosBinding = bigFileListPhotosScreen.binding;
-                    NullChecks.checkNotNull(bigFilePhotosBinding);
+                    Intrinsics.checkNotNull(bigFilePhotosBinding);
                     bigFilePhotosBinding.deleteButton.setText(bigFileListPhotosScreen.getString(R.string.delete_upcase));
                     BigFilePhotosBinding bigFilePhotosBinding2 = bigFileListPhotosScreen.binding;
-                    NullChecks.checkNotNull(bigFilePhotosBinding2);
+                    Intrinsics.checkNotNull(bigFilePhotosBinding2);
                     bigFilePhotosBinding2.deleteButton.setEnabled(false);
                 }
                 return;
@@ -145,15 +145,15 @@ public final class BigFilePhotosObserver implements Observer {
                 BigFileListPhotosScreen bigFileListPhotosScreen = this.screen;
                 Boolean allChecked = (Boolean) obj;
                 int i = BigFileListPhotosScreen.initialPosition;
-                NullChecks.checkParameterNotNull(bigFileListPhotosScreen, "this$0");
-                NullChecks.checkExpressionNotNull(allChecked, "it");
+                Intrinsics.checkNotNullParameter(bigFileListPhotosScreen, "this$0");
+                Intrinsics.checkNotNullExpressionValue(allChecked, "it");
                 if (allChecked) {
                     BigFilePhotosBinding bigFilePhotosBinding = bigFileListPhotosScreen.binding;
-                    NullChecks.checkNotNull(bigFilePhotosBinding);
+                    Intrinsics.checkNotNull(bigFilePhotosBinding);
                     bigFilePhotosBinding.checkAllButton.setImageResource(R.drawable.bigfile_checkall_selected);
                 } else {
                     BigFilePhotosBinding bigFilePhotosBinding = bigFileListPhotosScreen.binding;
-                    NullChecks.checkNotNull(bigFilePhotosBinding);
+                    Intrinsics.checkNotNull(bigFilePhotosBinding);
                     bigFilePhotosBinding.checkAllButton.setImageResource(R.drawable.bigfile_checkall_unselected);
                 }
                 return;
@@ -162,14 +162,14 @@ public final class BigFilePhotosObserver implements Observer {
                 BigFileListPhotosScreen bigFileListPhotosScreen = this.screen;
                 List list = (List) obj;
                 int i = BigFileListPhotosScreen.initialPosition;
-                NullChecks.checkParameterNotNull(bigFileListPhotosScreen, "this$0");
+                Intrinsics.checkNotNullParameter(bigFileListPhotosScreen, "this$0");
                 // A null list is ignored, and the adapter keeps its current contents.
                 if (list != null) {
                     ListAdAdapter adapter = bigFileListPhotosScreen.adapter;
                     // The adapter must be assigned before the first non-null list is posted.
                     // Otherwise this branch throws instead of dropping the update.
                     if (adapter == null) {
-                        NullChecks.throwUninitialized("adapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
                     adapter.submitList(list);
@@ -180,36 +180,36 @@ public final class BigFilePhotosObserver implements Observer {
                 BigFileListPhotosScreen bigFileListPhotosScreen = this.screen;
                 Boolean isEmpty = (Boolean) obj;
                 int i = BigFileListPhotosScreen.initialPosition;
-                NullChecks.checkParameterNotNull(bigFileListPhotosScreen, "this$0");
-                NullChecks.checkExpressionNotNull(isEmpty, "it");
+                Intrinsics.checkNotNullParameter(bigFileListPhotosScreen, "this$0");
+                Intrinsics.checkNotNullExpressionValue(isEmpty, "it");
                 // When the list is empty, check-all and delete are hidden with INVISIBLE and the
                 // empty-state container gets a native ad. A load starts on every true that
                 // arrives, not only the first.
                 if (isEmpty) {
                     BigFilePhotosBinding bigFilePhotosBinding = bigFileListPhotosScreen.binding;
-                    NullChecks.checkNotNull(bigFilePhotosBinding);
+                    Intrinsics.checkNotNull(bigFilePhotosBinding);
                     bigFilePhotosBinding.emptyView.setVisibility(0);
                     BigFilePhotosBinding bigFilePhotosBinding2 = bigFileListPhotosScreen.binding;
-                    NullChecks.checkNotNull(bigFilePhotosBinding2);
+                    Intrinsics.checkNotNull(bigFilePhotosBinding2);
                     bigFilePhotosBinding2.checkAllButton.setVisibility(4);
                     BigFilePhotosBinding bigFilePhotosBinding3 = bigFileListPhotosScreen.binding;
-                    NullChecks.checkNotNull(bigFilePhotosBinding3);
+                    Intrinsics.checkNotNull(bigFilePhotosBinding3);
                     bigFilePhotosBinding3.deleteButton.setVisibility(4);
                     BigFilePhotosBinding bigFilePhotosBinding4 = bigFileListPhotosScreen.binding;
-                    NullChecks.checkNotNull(bigFilePhotosBinding4);
+                    Intrinsics.checkNotNull(bigFilePhotosBinding4);
                     FrameLayout emptyNativeContainer = bigFilePhotosBinding4.emptyNativeContainer;
-                    NullChecks.checkExpressionNotNull(emptyNativeContainer, "binding.emptyNativeContainer");
+                    Intrinsics.checkNotNullExpressionValue(emptyNativeContainer, "binding.emptyNativeContainer");
                     AdsUtils.loadNativeAd(emptyNativeContainer);
                 } else {
                     // This branch hides only emptyView. It does not touch emptyNativeContainer.
                     BigFilePhotosBinding bigFilePhotosBinding = bigFileListPhotosScreen.binding;
-                    NullChecks.checkNotNull(bigFilePhotosBinding);
+                    Intrinsics.checkNotNull(bigFilePhotosBinding);
                     bigFilePhotosBinding.emptyView.setVisibility(8);
                     BigFilePhotosBinding bigFilePhotosBinding2 = bigFileListPhotosScreen.binding;
-                    NullChecks.checkNotNull(bigFilePhotosBinding2);
+                    Intrinsics.checkNotNull(bigFilePhotosBinding2);
                     bigFilePhotosBinding2.checkAllButton.setVisibility(0);
                     BigFilePhotosBinding bigFilePhotosBinding3 = bigFileListPhotosScreen.binding;
-                    NullChecks.checkNotNull(bigFilePhotosBinding3);
+                    Intrinsics.checkNotNull(bigFilePhotosBinding3);
                     bigFilePhotosBinding3.deleteButton.setVisibility(0);
                 }
                 return;
@@ -218,7 +218,7 @@ public final class BigFilePhotosObserver implements Observer {
                 BigFileListPhotosScreen bigFileListPhotosScreen = this.screen;
                 SortOrder sortOrder2 = (SortOrder) obj;
                 int i = BigFileListPhotosScreen.initialPosition;
-                NullChecks.checkParameterNotNull(bigFileListPhotosScreen, "this$0");
+                Intrinsics.checkNotNullParameter(bigFileListPhotosScreen, "this$0");
                 int i2;
                 if (sortOrder2 != null) {
                     // The switch map turns the ordinal into a branch number, so which icon shows
@@ -232,14 +232,14 @@ public final class BigFilePhotosObserver implements Observer {
                 if (i2 != 1) {
                     if (i2 == 2) {
                         BigFilePhotosBinding bigFilePhotosBinding = bigFileListPhotosScreen.binding;
-                        NullChecks.checkNotNull(bigFilePhotosBinding);
+                        Intrinsics.checkNotNull(bigFilePhotosBinding);
                         bigFilePhotosBinding.sortIcon.setImageResource(R.drawable.sort_desc_icon);
                         return;
                     }
                     return;
                 }
                 BigFilePhotosBinding bigFilePhotosBinding2 = bigFileListPhotosScreen.binding;
-                NullChecks.checkNotNull(bigFilePhotosBinding2);
+                Intrinsics.checkNotNull(bigFilePhotosBinding2);
                 bigFilePhotosBinding2.sortIcon.setImageResource(R.drawable.sort_asc_icon);
                 return;
             }
@@ -249,7 +249,7 @@ public final class BigFilePhotosObserver implements Observer {
                 // order in case 5 and has its own switch map.
                 com.example.antivirus.applock.clean.functions.appmanager.viewmodels.SortOrder sortOrder3 = (com.example.antivirus.applock.clean.functions.appmanager.viewmodels.SortOrder) obj;
                 int i3 = BigFileListPhotosScreen.initialPosition;
-                NullChecks.checkParameterNotNull(bigFileListPhotosScreen2, "this$0");
+                Intrinsics.checkNotNullParameter(bigFileListPhotosScreen2, "this$0");
                 int i4 = -1;
                 if (sortOrder3 != null) {
                     i4 = BigFileListPhotosScreen.SwitchMapHolder.$SwitchMap$com$example$antivirus$applock$clean$functions$appmanager$viewmodels$SortOrder[sortOrder3.ordinal()];
@@ -259,19 +259,19 @@ public final class BigFilePhotosObserver implements Observer {
                 if (i4 == 1) {
                     bigFileListPhotosScreen2.resetSortIndicators();
                     BigFilePhotosBinding bigFilePhotosBinding3 = bigFileListPhotosScreen2.binding;
-                    NullChecks.checkNotNull(bigFilePhotosBinding3);
+                    Intrinsics.checkNotNull(bigFilePhotosBinding3);
                     bigFilePhotosBinding3.firstSortTab.setSelected(true);
                     return;
                 } else if (i4 == 2) {
                     bigFileListPhotosScreen2.resetSortIndicators();
                     BigFilePhotosBinding bigFilePhotosBinding4 = bigFileListPhotosScreen2.binding;
-                    NullChecks.checkNotNull(bigFilePhotosBinding4);
+                    Intrinsics.checkNotNull(bigFilePhotosBinding4);
                     bigFilePhotosBinding4.secondSortTab.setSelected(true);
                     return;
                 } else if (i4 == 3) {
                     bigFileListPhotosScreen2.resetSortIndicators();
                     BigFilePhotosBinding bigFilePhotosBinding5 = bigFileListPhotosScreen2.binding;
-                    NullChecks.checkNotNull(bigFilePhotosBinding5);
+                    Intrinsics.checkNotNull(bigFilePhotosBinding5);
                     bigFilePhotosBinding5.thirdSortTab.setSelected(true);
                     return;
                 } else {

@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer;
 import app.databinding2.BigFileVideosBinding;
 import app.tallalia.model.ScoredLabel;
 import ads.interstitial.AdsUtils;
-import reflectionutil.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.antivirusmaster.oneboostcleaner.R;
 import com.example.antivirus.applock.clean.functions.bigfilecleaner.SortOrder;
@@ -47,9 +47,9 @@ public final class BigFileVideosObserver implements Observer {
                 BigFileListVideoScreen bigFileListVideoScreen = this.screen;
                 Boolean isLoading = (Boolean) obj;
                 int i = BigFileListVideoScreen.DEFAULT_CHOICE;
-                NullChecks.checkParameterNotNull(bigFileListVideoScreen, "this$0");
+                Intrinsics.checkNotNullParameter(bigFileListVideoScreen, "this$0");
                 // The Boolean is checked for null before the if unboxes it.
-                NullChecks.checkExpressionNotNull(isLoading, "it");
+                Intrinsics.checkNotNullExpressionValue(isLoading, "it");
                 if (isLoading) {
                     // A null loadingAnimation is skipped, and the visibility updates still apply.
                     Animatable animatable = bigFileListVideoScreen.loadingAnimation;
@@ -57,10 +57,10 @@ public final class BigFileVideosObserver implements Observer {
                         animatable.start();
                     }
                     BigFileVideosBinding bigFileVideosBinding = bigFileListVideoScreen.binding;
-                    NullChecks.checkNotNull(bigFileVideosBinding);
+                    Intrinsics.checkNotNull(bigFileVideosBinding);
                     bigFileVideosBinding.loadingView.setVisibility(0);
                     BigFileVideosBinding bigFileVideosBinding2 = bigFileListVideoScreen.binding;
-                    NullChecks.checkNotNull(bigFileVideosBinding2);
+                    Intrinsics.checkNotNull(bigFileVideosBinding2);
                     // INVISIBLE (4) keeps the check-all button's layout space, unlike GONE (8).
                     bigFileVideosBinding2.checkAllButton.setVisibility(4);
                 } else {
@@ -69,10 +69,10 @@ public final class BigFileVideosObserver implements Observer {
                         animatable.stop();
                     }
                     BigFileVideosBinding bigFileVideosBinding = bigFileListVideoScreen.binding;
-                    NullChecks.checkNotNull(bigFileVideosBinding);
+                    Intrinsics.checkNotNull(bigFileVideosBinding);
                     bigFileVideosBinding.loadingView.setVisibility(8);
                     BigFileVideosBinding bigFileVideosBinding2 = bigFileListVideoScreen.binding;
-                    NullChecks.checkNotNull(bigFileVideosBinding2);
+                    Intrinsics.checkNotNull(bigFileVideosBinding2);
                     bigFileVideosBinding2.checkAllButton.setVisibility(0);
                 }
                 return;
@@ -81,12 +81,12 @@ public final class BigFileVideosObserver implements Observer {
                 BigFileListVideoScreen bigFileListVideoScreen = this.screen;
                 Long totalSize = (Long) obj;
                 int i = BigFileListVideoScreen.DEFAULT_CHOICE;
-                NullChecks.checkParameterNotNull(bigFileListVideoScreen, "this$0");
-                NullChecks.checkExpressionNotNull(totalSize, "it");
+                Intrinsics.checkNotNullParameter(bigFileListVideoScreen, "this$0");
+                Intrinsics.checkNotNullExpressionValue(totalSize, "it");
                 // Zero or a negative total leaves delete disabled and shows only its plain label.
                 if (totalSize > 0L) {
                     BigFileVideosBinding bigFileVideosBinding = bigFileListVideoScreen.binding;
-                    NullChecks.checkNotNull(bigFileVideosBinding);
+                    Intrinsics.checkNotNull(bigFileVideosBinding);
                     bigFileVideosBinding.deleteButton.setEnabled(true);
                     long longValue = totalSize;
                     String unit = " B";
@@ -120,21 +120,21 @@ public final class BigFileVideosObserver implements Observer {
                         sizeLabel = new ScoredLabel(size, unit);
                     }
                     BigFileVideosBinding bigFileVideosBinding2 = bigFileListVideoScreen.binding;
-                    NullChecks.checkNotNull(bigFileVideosBinding2);
+                    Intrinsics.checkNotNull(bigFileVideosBinding2);
                     TextView deleteButton = bigFileVideosBinding2.deleteButton;
                     // The formatted size and its unit label go in parentheses after the delete
                     // text.
                     String text = String.format("%s (%s %s)",
                             Arrays.copyOf(new Object[]{bigFileListVideoScreen.getString(R.string.delete_upcase),
                             bigFileListVideoScreen.sizeFormat.format(Float.valueOf(sizeLabel.value)), sizeLabel.label}, 3));
-                    NullChecks.checkExpressionNotNull(text, "format(format, *args)");
+                    Intrinsics.checkNotNullExpressionValue(text, "format(format, *args)");
                     deleteButton.setText(text);
                 } else {
                     BigFileVideosBinding bigFileVideosBinding = bigFileListVideoScreen.binding;
-                    NullChecks.checkNotNull(bigFileVideosBinding);
+                    Intrinsics.checkNotNull(bigFileVideosBinding);
                     bigFileVideosBinding.deleteButton.setText(bigFileListVideoScreen.getString(R.string.delete_upcase));
                     BigFileVideosBinding bigFileVideosBinding2 = bigFileListVideoScreen.binding;
-                    NullChecks.checkNotNull(bigFileVideosBinding2);
+                    Intrinsics.checkNotNull(bigFileVideosBinding2);
                     bigFileVideosBinding2.deleteButton.setEnabled(false);
                 }
                 return;
@@ -143,15 +143,15 @@ public final class BigFileVideosObserver implements Observer {
                 BigFileListVideoScreen bigFileListVideoScreen = this.screen;
                 Boolean allChecked = (Boolean) obj;
                 int i = BigFileListVideoScreen.DEFAULT_CHOICE;
-                NullChecks.checkParameterNotNull(bigFileListVideoScreen, "this$0");
-                NullChecks.checkExpressionNotNull(allChecked, "it");
+                Intrinsics.checkNotNullParameter(bigFileListVideoScreen, "this$0");
+                Intrinsics.checkNotNullExpressionValue(allChecked, "it");
                 if (allChecked) {
                     BigFileVideosBinding bigFileVideosBinding = bigFileListVideoScreen.binding;
-                    NullChecks.checkNotNull(bigFileVideosBinding);
+                    Intrinsics.checkNotNull(bigFileVideosBinding);
                     bigFileVideosBinding.checkAllButton.setImageResource(R.drawable.bigfile_checkall_selected);
                 } else {
                     BigFileVideosBinding bigFileVideosBinding = bigFileListVideoScreen.binding;
-                    NullChecks.checkNotNull(bigFileVideosBinding);
+                    Intrinsics.checkNotNull(bigFileVideosBinding);
                     bigFileVideosBinding.checkAllButton.setImageResource(R.drawable.bigfile_checkall_unselected);
                 }
                 return;
@@ -160,14 +160,14 @@ public final class BigFileVideosObserver implements Observer {
                 BigFileListVideoScreen bigFileListVideoScreen = this.screen;
                 List list = (List) obj;
                 int i = BigFileListVideoScreen.DEFAULT_CHOICE;
-                NullChecks.checkParameterNotNull(bigFileListVideoScreen, "this$0");
+                Intrinsics.checkNotNullParameter(bigFileListVideoScreen, "this$0");
                 // A null list is skipped, and the adapter keeps what it shows.
                 if (list != null) {
                     ListAdAdapter adapter = bigFileListVideoScreen.adapter;
                     // The adapter must exist before the first non-null list arrives. Otherwise
                     // this branch throws instead of dropping the update.
                     if (adapter == null) {
-                        NullChecks.throwUninitialized("adapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
                     adapter.submitList(list);
@@ -178,36 +178,36 @@ public final class BigFileVideosObserver implements Observer {
                 BigFileListVideoScreen bigFileListVideoScreen = this.screen;
                 Boolean isEmpty = (Boolean) obj;
                 int i = BigFileListVideoScreen.DEFAULT_CHOICE;
-                NullChecks.checkParameterNotNull(bigFileListVideoScreen, "this$0");
-                NullChecks.checkExpressionNotNull(isEmpty, "it");
+                Intrinsics.checkNotNullParameter(bigFileListVideoScreen, "this$0");
+                Intrinsics.checkNotNullExpressionValue(isEmpty, "it");
                 // When the list is empty, check-all and delete become INVISIBLE and a native ad is
                 // loaded into the empty-state container. Each true that arrives starts another
                 // load.
                 if (isEmpty) {
                     BigFileVideosBinding bigFileVideosBinding = bigFileListVideoScreen.binding;
-                    NullChecks.checkNotNull(bigFileVideosBinding);
+                    Intrinsics.checkNotNull(bigFileVideosBinding);
                     bigFileVideosBinding.emptyView.setVisibility(0);
                     BigFileVideosBinding bigFileVideosBinding2 = bigFileListVideoScreen.binding;
-                    NullChecks.checkNotNull(bigFileVideosBinding2);
+                    Intrinsics.checkNotNull(bigFileVideosBinding2);
                     bigFileVideosBinding2.checkAllButton.setVisibility(4);
                     BigFileVideosBinding bigFileVideosBinding3 = bigFileListVideoScreen.binding;
-                    NullChecks.checkNotNull(bigFileVideosBinding3);
+                    Intrinsics.checkNotNull(bigFileVideosBinding3);
                     bigFileVideosBinding3.deleteButton.setVisibility(4);
                     BigFileVideosBinding bigFileVideosBinding4 = bigFileListVideoScreen.binding;
-                    NullChecks.checkNotNull(bigFileVideosBinding4);
+                    Intrinsics.checkNotNull(bigFileVideosBinding4);
                     FrameLayout emptyNativeContainer = bigFileVideosBinding4.emptyNativeContainer;
-                    NullChecks.checkExpressionNotNull(emptyNativeContainer, "binding.emptyNativeContainer");
+                    Intrinsics.checkNotNullExpressionValue(emptyNativeContainer, "binding.emptyNativeContainer");
                     AdsUtils.loadNativeAd(emptyNativeContainer);
                 } else {
                     // Only emptyView is hidden here. emptyNativeContainer is left as it is.
                     BigFileVideosBinding bigFileVideosBinding = bigFileListVideoScreen.binding;
-                    NullChecks.checkNotNull(bigFileVideosBinding);
+                    Intrinsics.checkNotNull(bigFileVideosBinding);
                     bigFileVideosBinding.emptyView.setVisibility(8);
                     BigFileVideosBinding bigFileVideosBinding2 = bigFileListVideoScreen.binding;
-                    NullChecks.checkNotNull(bigFileVideosBinding2);
+                    Intrinsics.checkNotNull(bigFileVideosBinding2);
                     bigFileVideosBinding2.checkAllButton.setVisibility(0);
                     BigFileVideosBinding bigFileVideosBinding3 = bigFileListVideoScreen.binding;
-                    NullChecks.checkNotNull(bigFileVideosBinding3);
+                    Intrinsics.checkNotNull(bigFileVideosBinding3);
                     bigFileVideosBinding3.deleteButton.setVisibility(0);
                 }
                 return;
@@ -216,7 +216,7 @@ public final class BigFileVideosObserver implements Observer {
                 BigFileListVideoScreen bigFileListVideoScreen = this.screen;
                 SortOrder sortOrder2 = (SortOrder) obj;
                 int i = BigFileListVideoScreen.DEFAULT_CHOICE;
-                NullChecks.checkParameterNotNull(bigFileListVideoScreen, "this$0");
+                Intrinsics.checkNotNullParameter(bigFileListVideoScreen, "this$0");
                 int i2;
                 if (sortOrder2 != null) {
                     // The icon follows the switch map's number for the ordinal, not the order in
@@ -229,14 +229,14 @@ public final class BigFileVideosObserver implements Observer {
                 if (i2 != 1) {
                     if (i2 == 2) {
                         BigFileVideosBinding bigFileVideosBinding = bigFileListVideoScreen.binding;
-                        NullChecks.checkNotNull(bigFileVideosBinding);
+                        Intrinsics.checkNotNull(bigFileVideosBinding);
                         bigFileVideosBinding.sortIcon.setImageResource(R.drawable.sort_desc_icon);
                         return;
                     }
                     return;
                 }
                 BigFileVideosBinding bigFileVideosBinding2 = bigFileListVideoScreen.binding;
-                NullChecks.checkNotNull(bigFileVideosBinding2);
+                Intrinsics.checkNotNull(bigFileVideosBinding2);
                 bigFileVideosBinding2.sortIcon.setImageResource(R.drawable.sort_asc_icon);
                 return;
             }
@@ -246,7 +246,7 @@ public final class BigFileVideosObserver implements Observer {
                 // switch map.
                 com.example.antivirus.applock.clean.functions.appmanager.viewmodels.SortOrder sortOrder3 = (com.example.antivirus.applock.clean.functions.appmanager.viewmodels.SortOrder) obj;
                 int i3 = BigFileListVideoScreen.DEFAULT_CHOICE;
-                NullChecks.checkParameterNotNull(bigFileListVideoScreen2, "this$0");
+                Intrinsics.checkNotNullParameter(bigFileListVideoScreen2, "this$0");
                 int i4 = -1;
                 if (sortOrder3 != null) {
                     i4 = BigFileListVideoScreen.SwitchMaps.$SwitchMap$com$example$antivirus$applock$clean$functions$appmanager$viewmodels$SortOrder[sortOrder3.ordinal()];
@@ -256,19 +256,19 @@ public final class BigFileVideosObserver implements Observer {
                 if (i4 == 1) {
                     bigFileListVideoScreen2.clearSelection();
                     BigFileVideosBinding bigFileVideosBinding3 = bigFileListVideoScreen2.binding;
-                    NullChecks.checkNotNull(bigFileVideosBinding3);
+                    Intrinsics.checkNotNull(bigFileVideosBinding3);
                     bigFileVideosBinding3.firstSortTab.setSelected(true);
                     return;
                 } else if (i4 == 2) {
                     bigFileListVideoScreen2.clearSelection();
                     BigFileVideosBinding bigFileVideosBinding4 = bigFileListVideoScreen2.binding;
-                    NullChecks.checkNotNull(bigFileVideosBinding4);
+                    Intrinsics.checkNotNull(bigFileVideosBinding4);
                     bigFileVideosBinding4.secondSortTab.setSelected(true);
                     return;
                 } else if (i4 == 3) {
                     bigFileListVideoScreen2.clearSelection();
                     BigFileVideosBinding bigFileVideosBinding5 = bigFileListVideoScreen2.binding;
-                    NullChecks.checkNotNull(bigFileVideosBinding5);
+                    Intrinsics.checkNotNull(bigFileVideosBinding5);
                     bigFileVideosBinding5.thirdSortTab.setSelected(true);
                     return;
                 } else {

@@ -27,7 +27,7 @@ public final class EntityMapper implements Function {
             case 0:
                 List<ClipboardEntity> listEntities = (List) obj;
                 ArrayList arrayList = new ArrayList();
-                pi.j_2.e(listEntities, "listEntities");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(listEntities, "listEntities");
                 for (ClipboardEntity clipboardEntity : listEntities) {
                     arrayList.add(new ClipboardItem(clipboardEntity.id, clipboardEntity.content, clipboardEntity.time));
                 }
@@ -35,7 +35,7 @@ public final class EntityMapper implements Function {
             default:
                 List<AppLockEntity> listAppLockEntities = (List) obj;
                 ArrayList arrayList2 = new ArrayList();
-                pi.j_2.e(listAppLockEntities, "listAppLockEntities");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(listAppLockEntities, "listAppLockEntities");
                 for (AppLockEntity appLockEntity : listAppLockEntities) {
                     String pkgName = appLockEntity.packageName;
                     // Only the package name and the id, as text, come from the entity. Every other

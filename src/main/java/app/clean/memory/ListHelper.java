@@ -8,7 +8,7 @@ public final class ListHelper {
     public static ArrayList createList(List list, String name) {
         // Each call makes a new list, so two callers never share a result.
         ArrayList result = new ArrayList();
-        pi.j_2.e(list, name);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(list, name);
         return result;
     }
 }

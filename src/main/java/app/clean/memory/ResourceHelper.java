@@ -8,7 +8,7 @@ public final class ResourceHelper {
      */
     public static String getString2(Context context, int resId, String $name) {
         String string = context.getResources().getString(resId);
-        pi.j_2.e(string, $name);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, $name);
         return string;
     }
 }

@@ -30,28 +30,28 @@ public final class ViewModelObserver implements Observer {
 			case 2: {
 				MidaFenViewModel model = this.viewModel;
 				List suggestions = (List) obj;
-				pi.j_2.f(model, "this$0");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(model, "this$0");
 				model.suggestions.setValue(suggestions);
 				return;
 			}
 			default: {
 				MidaFenViewModel model = this.viewModel;
 				List pinnedSites = (List) obj;
-				pi.j_2.f(model, "this$0");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(model, "this$0");
 				model.updateSelectedIndex();
 				return;
 			}
 			case 3: {
 				MidaFenViewModel model = this.viewModel;
 				String searchQuery = (String) obj;
-				pi.j_2.f(model, "this$0");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(model, "this$0");
 				model.updateSelectedIndex();
 				return;
 			}
 			case 0: {
 				MidaFenViewModel model = this.viewModel;
 				List list = (List) obj;
-				pi.j_2.f(model, "this$0");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(model, "this$0");
 				// Only the newest job is kept in loadJob. Before it is replaced, the previous one
 				// gets a(null).
 				g1_2 job = model.loadJob;
@@ -64,7 +64,7 @@ public final class ViewModelObserver implements Observer {
 			case 1: {
 				MidaFenViewModel model = this.viewModel;
 				Boolean bool = (Boolean) obj;
-				pi.j_2.f(model, "this$0");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(model, "this$0");
 				g1_2 job = model.loadJob;
 				if (job != null) {
 					job.a(null);

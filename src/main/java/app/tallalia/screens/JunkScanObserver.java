@@ -57,34 +57,34 @@ public final class JunkScanObserver implements Observer {
                 TallaLiaScanningScreen screen = this.screen;
                 Long it = (Long) obj;
                 int i = TallaLiaScanningScreen.NO_ARG_INDEX;
-                pi.j_2.f(screen, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(screen, "this$0");
                 JunkScanningBinding junkScanningBinding = screen.binding;
-                pi.j_2.c(junkScanningBinding);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(junkScanningBinding);
                 JunkScanningView junkScanningView = junkScanningBinding.scanningView;
-                pi.j_2.e(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it, "it");
                 junkScanningView.setJunkSize(it.longValue());
                 return;
             case 1:
                 TallaLiaScanningScreen screen2 = this.screen;
                 Integer it2 = (Integer) obj;
                 int i2 = TallaLiaScanningScreen.NO_ARG_INDEX;
-                pi.j_2.f(screen2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(screen2, "this$0");
                 JunkScanningBinding junkScanningBinding2 = screen2.binding;
-                pi.j_2.c(junkScanningBinding2);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(junkScanningBinding2);
                 BootstrapProgressBar bootstrapProgressBar = junkScanningBinding2.secondProgressBar;
-                pi.j_2.e(it2, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it2, "it");
                 bootstrapProgressBar.setProgress(it2.intValue());
                 // The hide-and-reveal transition runs only when progress is exactly 100. Any other
                 // value, including one above 100, only updates the bar.
                 if (it2.intValue() == 100) {
                     JunkScanningBinding junkScanningBinding3 = screen2.binding;
-                    pi.j_2.c(junkScanningBinding3);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(junkScanningBinding3);
                     View rootLayout = junkScanningBinding3.rootLayout;
-                    pi.j_2.e(rootLayout, "binding.belriLioViewgroupVirusCl");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(rootLayout, "binding.belriLioViewgroupVirusCl");
                     JunkScanningBinding junkScanningBinding4 = screen2.binding;
-                    pi.j_2.c(junkScanningBinding4);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(junkScanningBinding4);
                     ConstraintLayout constraintLayout2 = junkScanningBinding4.actionLayout;
-                    pi.j_2.e(constraintLayout2, "binding.belriLioViewgroupRiskCl");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(constraintLayout2, "binding.belriLioViewgroupRiskCl");
                     AnimatorSet animatorSet = screen2.scanAnimator;
                     // An existing animator is cancelled. A new set is built and started only while
                     // the field is null, so it plays only the first time.
@@ -103,7 +103,7 @@ public final class JunkScanObserver implements Observer {
                         // a target of -372.
                         float height = rootLayout.getHeight();
                         Context requireContext = screen2.requireContext();
-                        pi.j_2.e(requireContext, "requireContext()");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                         // Moves up by the height of the hidden view plus a 24dp margin
                         fArr[1] = 0.0f - (((float) requireContext.getResources().getDisplayMetrics().densityDpi / 160) * 24 + height);
                         animatorArr[2] = ObjectAnimator.ofFloat(constraintLayout2, "translationY", fArr);
@@ -123,19 +123,19 @@ public final class JunkScanObserver implements Observer {
                 TallaLiaScanningScreen screen3 = this.screen;
                 Integer it3 = (Integer) obj;
                 int i3 = TallaLiaScanningScreen.NO_ARG_INDEX;
-                pi.j_2.f(screen3, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(screen3, "this$0");
                 JunkScanningBinding junkScanningBinding5 = screen3.binding;
-                pi.j_2.c(junkScanningBinding5);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(junkScanningBinding5);
                 BootstrapProgressBar bootstrapProgressBar2 = junkScanningBinding5.firstProgressBar;
-                pi.j_2.e(it3, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it3, "it");
                 bootstrapProgressBar2.setProgress(it3.intValue());
                 return;
             case 3:
                 TallaLiaScanningScreen screen4 = this.screen;
                 Boolean bool2 = (Boolean) obj;
                 int i4 = TallaLiaScanningScreen.NO_ARG_INDEX;
-                pi.j_2.f(screen4, "this$0");
-                pi.j_2.e(bool2, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(screen4, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bool2, "it");
                 // Only true starts the next step; false is ignored.
                 if (bool2.booleanValue()) {
                     LifecycleOwnerKt.getLifecycleScope(screen4).launchWhenResumed(new ScanningObserveDataStepContinuation(screen4, null));
@@ -146,8 +146,8 @@ public final class JunkScanObserver implements Observer {
                 TallaLiaScanningScreen screen5 = this.screen;
                 Boolean bool3 = (Boolean) obj;
                 int i5 = TallaLiaScanningScreen.NO_ARG_INDEX;
-                pi.j_2.f(screen5, "this$0");
-                pi.j_2.e(bool3, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(screen5, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bool3, "it");
                 if (bool3.booleanValue()) {
                     // Only true starts the trash animation.
                     LifecycleOwnerKt.getLifecycleScope(screen5).launchWhenResumed(new ScanningTrashAnimationContinuation(screen5, null));
@@ -158,15 +158,15 @@ public final class JunkScanObserver implements Observer {
                 TallaLiaScanningScreen screen6 = this.screen;
                 Boolean bool4 = (Boolean) obj;
                 int i6 = TallaLiaScanningScreen.NO_ARG_INDEX;
-                pi.j_2.f(screen6, "this$0");
-                pi.j_2.e(bool4, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(screen6, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bool4, "it");
                 if (bool4.booleanValue()) {
                     // Turns the scan UI red. The sweep, the first bar's background, the second
                     // bar's foreground and the gradient are all recoloured below.
                     int color = ContextCompat.getColor(screen6.requireContext(), R.color.colorRedVirus);
                     int color2 = ContextCompat.getColor(screen6.requireContext(), R.color.colorProgressVirus);
                     JunkScanningBinding junkScanningBinding6 = screen6.binding;
-                    pi.j_2.c(junkScanningBinding6);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(junkScanningBinding6);
                     JunkScanningView junkScanningView2 = junkScanningBinding6.scanningView;
                     // At API 21 and lower the sweep uses a solid colour. Newer versions use a
                     // gradient.
@@ -192,10 +192,10 @@ public final class JunkScanObserver implements Observer {
                     junkScanningView2.sweepPaint.setStyle(Paint.Style.FILL);
                     junkScanningView2.invalidate();
                     JunkScanningBinding junkScanningBinding7 = screen6.binding;
-                    pi.j_2.c(junkScanningBinding7);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(junkScanningBinding7);
                     junkScanningBinding7.firstProgressBar.setBgPaintColor(color);
                     JunkScanningBinding junkScanningBinding8 = screen6.binding;
-                    pi.j_2.c(junkScanningBinding8);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(junkScanningBinding8);
                     junkScanningBinding8.secondProgressBar.setFGPaintColor(color);
                     // Animates from the gradient end colour to the red end colour over
                     // change_color_duration milliseconds. The update listener applies each step to
@@ -215,7 +215,7 @@ public final class JunkScanObserver implements Observer {
                 TallaLiaScanningScreen screen7 = this.screen;
                 Boolean bool5 = (Boolean) obj;
                 int i7 = TallaLiaScanningScreen.NO_ARG_INDEX;
-                pi.j_2.f(screen7, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(screen7, "this$0");
                 // The dialog is shown for any value, true or false. The class name is used as the
                 // fragment tag.
                 ScanningPermissionCheckLambda callback = new ScanningPermissionCheckLambda(screen7);
@@ -227,8 +227,8 @@ public final class JunkScanObserver implements Observer {
                 TallaLiaScanningScreen screen8 = this.screen;
                 Boolean bool6 = (Boolean) obj;
                 int i8 = TallaLiaScanningScreen.NO_ARG_INDEX;
-                pi.j_2.f(screen8, "this$0");
-                pi.j_2.e(bool6, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(screen8, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bool6, "it");
                 if (bool6.booleanValue()) {
                     // requireNonNull throws if the usage-access callback was never set.
                     UsageAccessRequest usageAccessRequest = screen8.lifecycleCallback;
@@ -241,8 +241,8 @@ public final class JunkScanObserver implements Observer {
                 TallaLiaScanningScreen screen9 = this.screen;
                 Boolean bool7 = (Boolean) obj;
                 int i9 = TallaLiaScanningScreen.NO_ARG_INDEX;
-                pi.j_2.f(screen9, "this$0");
-                pi.j_2.e(bool7, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(screen9, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bool7, "it");
                 if (bool7.booleanValue()) {
                     // requireNonNull throws if the storage permission callback was never set.
                     StoragePermissionRequest storagePermissionRequest = screen9.permissionCallback;

@@ -28,24 +28,24 @@ public final class ProgressCleanObserver implements Observer {
                 ProgressCleanJunkScreen screen = this.screen;
                 Integer it = (Integer) obj;
                 int i = ProgressCleanJunkScreen.DEFAULT_STATE;
-                pi.j_2.f(screen, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(screen, "this$0");
                 BaseProgressJunkBinding baseProgressJunkBinding = screen.binding;
                 if (baseProgressJunkBinding != null) {
                     ProgressViewJunk progressViewJunk = baseProgressJunkBinding.progressView;
-                    pi.j_2.e(it, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it, "it");
                     progressViewJunk.setProgress(it.intValue());
                     return;
                 }
                 // With no binding, this branch never returns normally. If m returns, throw null
                 // raises a NullPointerException.
-                pi.j_2.m("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             default:
                 ProgressCleanJunkScreen screen2 = this.screen;
                 Boolean bool2 = (Boolean) obj;
                 int i2 = ProgressCleanJunkScreen.DEFAULT_STATE;
-                pi.j_2.f(screen2, "this$0");
-                pi.j_2.e(bool2, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(screen2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bool2, "it");
                 if (bool2.booleanValue()) {
                     LifecycleOwnerKt.getLifecycleScope(screen2).launchWhenResumed(new ProgressObserveDataContinuation(screen2, null));
                     return;

@@ -4,7 +4,7 @@ import android.widget.FrameLayout;
 
 import app.databinding2.CardRowBaseBinding;
 
-import reflectionutil.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Places the owner's card root so its right edge meets anchorRight, then shifts it by a third of
@@ -25,18 +25,18 @@ public final class FrameLayoutPositioner implements Runnable {
       int baseY = this.baseY;
       int offsetY = this.offsetY;
       int initialValue = SettingMoreDialog.INITIAL_VALUE;
-      j_2.f(owner, "this$0");
+      Intrinsics.checkNotNullParameter(owner, "this$0");
       CardRowBaseBinding binding = owner.binding;
-      j_2.c(binding);
+      Intrinsics.checkNotNull(binding);
       FrameLayout cardRoot = binding.cardRoot;
       binding = owner.binding;
-      j_2.c(binding);
+      Intrinsics.checkNotNull(binding);
       // The width is read when this runs, so post it after layout. For example, anchorRight 900,
       // width 300 and offsetX 60 give x = 620.
       float targetX = (float) (anchorRight - binding.cardRoot.getWidth()) + (float) offsetX / 3.0F;
       cardRoot.setX(targetX);
       binding = owner.binding;
-      j_2.c(binding);
+      Intrinsics.checkNotNull(binding);
       // For example, baseY 100 and offsetY 30 give y = 110. The division is in float, so an
       // offsetY of 31 gives 110.33.
       binding.cardRoot.setY((float) baseY + (float) offsetY / 3.0F);

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.fragment.app.DialogFragment;
 
 import app.function.ZeroArgFunction;
-import reflectionutil.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 only dismisses. Any other kind runs dismissCallback first, when it is set, and then
@@ -21,14 +21,14 @@ public final class SecondaryDialogClickListener implements View.OnClickListener 
          case 0: {
             DialogFragment dialog = this.dialog;
             int initialValue = OverlayPermissionDialog.INITIAL_VALUE;
-            j_2.f(dialog, "this$0");
+            Intrinsics.checkNotNullParameter(dialog, "this$0");
             dialog.dismiss();
             break;
          }
          default: {
             OverlayPermissionDialog dialog = this.dialog;
             int initialValue = OverlayPermissionDialog.INITIAL_VALUE;
-            j_2.f(dialog, "this$0");
+            Intrinsics.checkNotNullParameter(dialog, "this$0");
             ZeroArgFunction<kotlin.Unit> dismissCallback = dialog.dismissCallback;
             // With no callback set, the click still dismisses the dialog, so the dialog closes
             // either way.

@@ -43,7 +43,7 @@ import app.popup.PopupHost;
 import app.popup.PopupSheet;
 import app.viewholder2.ActionViewHolder;
 import ads.trigger.TriggerAdDialog;
-import reflectionutil.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import settings.SettingItemViewHolder;
 import settings.SettingNoneDesViewHolder;
 
@@ -92,17 +92,17 @@ public final class ClickDispatcher implements View.OnClickListener {
             } break;
             case 3: {
                 int defaultState = SplashActivity.DEFAULT_STATE;
-                NullChecks.checkParameterNotNull((SplashActivity) target, "this$0");
+                Intrinsics.checkNotNullParameter((SplashActivity) target, "this$0");
                 ((SplashActivity) target).navigateToMain();
             } break;
             case 4: {
                 int defaultInt = AppLockSettingScreen.DEFAULT_INT;
-                NullChecks.checkParameterNotNull((AppLockSettingScreen) target, "this$0");
+                Intrinsics.checkNotNullParameter((AppLockSettingScreen) target, "this$0");
                 ((AppLockSettingScreen) target).getViewModel().event.post(ResetPasswordToast.instance);
             } break;
             case 5: {
                 int defaultCode = BatterySaverScanningScreen.DEFAULT_CODE;
-                NullChecks.checkParameterNotNull((BatterySaverScanningScreen) target, "this$0");
+                Intrinsics.checkNotNullParameter((BatterySaverScanningScreen) target, "this$0");
                 // If getActivity returns null, the click is ignored instead of throwing. Cases 13,
                 // 19 and 21 follow the same rule.
                 FragmentActivity activity = ((BatterySaverScanningScreen) target).getActivity();
@@ -110,7 +110,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             } break;
             case 6: {
                 int defaultChoice = BigFileListAudioScreen.DEFAULT_CHOICE;
-                NullChecks.checkParameterNotNull((BigFileListAudioScreen) target, "this$0");
+                Intrinsics.checkNotNullParameter((BigFileListAudioScreen) target, "this$0");
                 BigFileConfirmDialog bigFileConfirmDialog = new BigFileConfirmDialog();
                 // The screen is set as listener before the dialog is shown, so the confirmation
                 // comes back to the screen that opened it. Cases 7 to 10 repeat this for the other
@@ -120,54 +120,54 @@ public final class ClickDispatcher implements View.OnClickListener {
             } break;
             case 7: {
                 int defaultChoice = BigFileListDocumentsScreen.DEFAULT_CHOICE;
-                NullChecks.checkParameterNotNull((BigFileListDocumentsScreen) target, "this$0");
+                Intrinsics.checkNotNullParameter((BigFileListDocumentsScreen) target, "this$0");
                 BigFileConfirmDialog bigFileConfirmDialog = new BigFileConfirmDialog();
                 bigFileConfirmDialog.listener = (BigFileListDocumentsScreen) target;
                 ((BigFileListDocumentsScreen) target).showDialog(bigFileConfirmDialog);
             } break;
             case 8: {
                 int defaultValue = BigFileListOtherScreen.DEFAULT_VALUE;
-                NullChecks.checkParameterNotNull((BigFileListOtherScreen) target, "this$0");
+                Intrinsics.checkNotNullParameter((BigFileListOtherScreen) target, "this$0");
                 BigFileConfirmDialog bigFileConfirmDialog = new BigFileConfirmDialog();
                 bigFileConfirmDialog.listener = (BigFileListOtherScreen) target;
                 ((BigFileListOtherScreen) target).showDialog(bigFileConfirmDialog);
             } break;
             case 9: {
                 int initialPosition = BigFileListPhotosScreen.initialPosition;
-                NullChecks.checkParameterNotNull((BigFileListPhotosScreen) target, "this$0");
+                Intrinsics.checkNotNullParameter((BigFileListPhotosScreen) target, "this$0");
                 BigFileConfirmDialog bigFileConfirmDialog = new BigFileConfirmDialog();
                 bigFileConfirmDialog.listener = (BigFileListPhotosScreen) target;
                 ((BigFileListPhotosScreen) target).showDialog(bigFileConfirmDialog);
             } break;
             case 10: {
                 int defaultChoice = BigFileListVideoScreen.DEFAULT_CHOICE;
-                NullChecks.checkParameterNotNull((BigFileListVideoScreen) target, "this$0");
+                Intrinsics.checkNotNullParameter((BigFileListVideoScreen) target, "this$0");
                 BigFileConfirmDialog bigFileConfirmDialog = new BigFileConfirmDialog();
                 bigFileConfirmDialog.listener = (BigFileListVideoScreen) target;
                 ((BigFileListVideoScreen) target).showDialog(bigFileConfirmDialog);
             } break;
             case 11: {
                 int defaultType = ActionViewHolder.DEFAULT_TYPE;
-                NullChecks.checkParameterNotNull((ActionViewHolder) target, "this$0");
+                Intrinsics.checkNotNullParameter((ActionViewHolder) target, "this$0");
                 // The context comes from the item's root view, not from a stored activity.
                 Context context = ((ActionViewHolder) target).binding.getRoot().getContext();
-                NullChecks.checkExpressionNotNull(context, "binding.root.context");
+                Intrinsics.checkNotNullExpressionValue(context, "binding.root.context");
                 AdUtilsKt.performAction(context);
             } break;
             case 12: {
                 int defaultValue = FeedbackDialog.DEFAULT_VALUE;
-                NullChecks.checkParameterNotNull((FeedbackDialog) target, "this$0");
+                Intrinsics.checkNotNullParameter((FeedbackDialog) target, "this$0");
                 ((FeedbackDialog) target).dismiss();
             } break;
             case 13: {
                 int defaultIndex = TallaRixScanningScreen.DEFAULT_INDEX;
-                NullChecks.checkParameterNotNull((TallaRixScanningScreen) target, "this$0");
+                Intrinsics.checkNotNullParameter((TallaRixScanningScreen) target, "this$0");
                 FragmentActivity activity = ((TallaRixScanningScreen) target).getActivity();
                 if (activity != null) activity.onBackPressed();
             } break;
             case 14: {
                 int noArgIndex = TallaLiaScanningScreen.NO_ARG_INDEX;
-                NullChecks.checkParameterNotNull((TallaLiaScanningScreen) target, "this$0");
+                Intrinsics.checkNotNullParameter((TallaLiaScanningScreen) target, "this$0");
                 FragmentActivity activity = ((TallaLiaScanningScreen) target).getActivity();
                 // Unlike the other scanning screens, this one finishes the activity outright
                 // instead of going through back handling.
@@ -175,7 +175,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             } break;
             case 15: {
                 int viewType = SettingItemViewHolder.VIEW_TYPE;
-                NullChecks.checkParameterNotNull((SettingItemViewHolder) target, "this$0");
+                Intrinsics.checkNotNullParameter((SettingItemViewHolder) target, "this$0");
                 // Expects the holder to be bound to a position inside the adapter's current list.
                 SettingViewItem item = (SettingViewItem) ((SettingItemViewHolder) target).adapter.getCurrentList().get(((SettingItemViewHolder) target).getAdapterPosition());
                 // Switchable items report only their id to the listener. Other items pass the
@@ -185,7 +185,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             } break;
             case 16: {
                 int viewType = SettingNoneDesViewHolder.VIEW_TYPE;
-                NullChecks.checkParameterNotNull((SettingNoneDesViewHolder) target, "this$0");
+                Intrinsics.checkNotNullParameter((SettingNoneDesViewHolder) target, "this$0");
                 // Same rule as case 15, applied to SettingNoneDesViewHolder.
                 SettingViewItem item = (SettingViewItem) ((SettingNoneDesViewHolder) target).adapter.getCurrentList().get(((SettingNoneDesViewHolder) target).getAdapterPosition());
                 if (item.isSwitchable) ((SettingNoneDesViewHolder) target).adapter.listener.onItemToggled(item.id);
@@ -193,18 +193,18 @@ public final class ClickDispatcher implements View.OnClickListener {
             } break;
             case 17: {
                 int homeTabIndex = HomeFragment.HOME_TAB_INDEX;
-                NullChecks.checkParameterNotNull((HomeFragment) target, "this$0");
+                Intrinsics.checkNotNullParameter((HomeFragment) target, "this$0");
                 ((HomeFragment) target).openFeature(FeatureType.VIRUS);
             } break;
             case 18: {
                 int defaultIndex = SplashScreen.DEFAULT_INDEX;
-                NullChecks.checkParameterNotNull((SplashScreen) target, "this$0");
+                Intrinsics.checkNotNullParameter((SplashScreen) target, "this$0");
                 // If preferences are missing, the click ends in an exception, from
                 // throwUninitialized or from the throw after it. Nothing is written and no
                 // transition starts.
                 SharedPreferences sp = PreferencesHolder.sharedPreferences;
                 if (sp == null) {
-                    NullChecks.throwUninitialized("sharedPreferences");
+                    Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
                     throw null;
                 }
                 // The flag is stored before the transition starts. apply updates the in-memory
@@ -214,7 +214,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             } break;
             case 19: {
                 int initialState = PelnoNexScanningScreen.INITIAL_STATE;
-                NullChecks.checkParameterNotNull((PelnoNexScanningScreen) target, "this$0");
+                Intrinsics.checkNotNullParameter((PelnoNexScanningScreen) target, "this$0");
                 FragmentActivity activity = ((PelnoNexScanningScreen) target).getActivity();
                 if (activity != null) activity.onBackPressed();
             } break;
@@ -222,18 +222,18 @@ public final class ClickDispatcher implements View.OnClickListener {
                 int defaultValue = SuggestionScreen.DEFAULT_VALUE;
                 // requireActivity throws when no activity is attached, unlike the getActivity
                 // checks in the scanning screens. Case 22 behaves the same way.
-                NullChecks.checkParameterNotNull((SuggestionScreen) target, "this$0");
+                Intrinsics.checkNotNullParameter((SuggestionScreen) target, "this$0");
                 ((SuggestionScreen) target).requireActivity().onBackPressed();
             } break;
             case 21: {
                 int zeroCode = BelriLioScanningScreen.ZERO_CODE;
-                NullChecks.checkParameterNotNull((BelriLioScanningScreen) target, "this$0");
+                Intrinsics.checkNotNullParameter((BelriLioScanningScreen) target, "this$0");
                 FragmentActivity activity = ((BelriLioScanningScreen) target).getActivity();
                 if (activity != null) activity.onBackPressed();
             } break;
             case 22: {
                 int defaultMode = ConfirmPasswordFragment.DEFAULT_MODE;
-                NullChecks.checkParameterNotNull((ConfirmPasswordFragment) target, "this$0");
+                Intrinsics.checkNotNullParameter((ConfirmPasswordFragment) target, "this$0");
                 ((ConfirmPasswordFragment) target).requireActivity().onBackPressed();
             } break;
             case 23: {
