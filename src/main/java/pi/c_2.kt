@@ -1,11 +1,11 @@
 package pi
 
-import ui.d_2
+import kotlin.reflect.KDeclarationContainer
 
 /**
  * o_2 implements this by returning the class given to its constructor.
  */
-interface c_2 : d_2 {
+interface c_2 : KDeclarationContainer {
     /**
      * Returns the Java class this container is based on.
      */

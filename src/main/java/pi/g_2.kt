@@ -1,11 +1,11 @@
 package pi
 
-import di.a_2
+import kotlin.Function
 
 /**
  * A function that reports its number of parameters.
  */
-public interface g_2<out T> : a_2<T> {
+public interface g_2<out T> : Function<T> {
     /**
      * Returns the arity of this function.
      */

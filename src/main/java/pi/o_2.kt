@@ -1,5 +1,8 @@
 package pi
 
+import kotlin.jvm.KotlinReflectionNotSupportedError
+import kotlin.reflect.KCallable
+
 /**
  * The moduleName argument is ignored in hashCode, equals and toString.
  */
@@ -13,6 +16,9 @@ class o_2(jClass: Class<*>, moduleName: String) : c_2 {
     override fun a(): Class<*> {
         return c
     }
+
+    override val members: Collection<KCallable<*>>
+        get() = throw KotlinReflectionNotSupportedError()
 
     /**
      * Two instances wrapping the same class are equal whatever moduleName they got.

@@ -5,7 +5,7 @@ import java.util.Random
 import java.util.concurrent.ThreadLocalRandom
 
 class ThreadRandomSource : AbstractRandom() {
-    override fun nextIntRange(rangeFrom: Int, rangeUntil: Int): Int {
+    override fun nextInt(rangeFrom: Int, rangeUntil: Int): Int {
         // Upper bound is exclusive; rangeFrom >= rangeUntil throws IllegalArgumentException.
         return ThreadLocalRandom.current().nextInt(rangeFrom, rangeUntil)
     }

@@ -1,0 +1,6 @@
+package app.utility
+
+/**
+ * The subscriptions ConfigManager exposes.
+ */
+class ConfigSubscriptions
