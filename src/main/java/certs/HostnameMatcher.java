@@ -13,7 +13,7 @@ import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.SSLException;
 import javax.net.ssl.SSLSession;
 
-import net.Patterns;
+import android.util.Patterns;
 
 /**
  * A HostnameVerifier that uses information from the SubjectAlternativeName

@@ -1,9 +1,9 @@
 package queue;
 
-import observer.LifecycleObserver;
+import org.reactivestreams.Subscription;
 
 /**
  * An IndexedQueue that also takes lifecycle notifications as a LifecycleObserver.
  */
-public interface ClosableIndexedQueue<T> extends IndexedQueue<T>, LifecycleObserver {
+public interface ClosableIndexedQueue<T> extends IndexedQueue<T>, Subscription {
 }

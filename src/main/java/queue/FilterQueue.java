@@ -1,10 +1,10 @@
 package queue;
 
-import stream.Source;
+import io.reactivex.FlowableSubscriber;
 
 /**
  * A Source that can also check single items through test.
  */
-public interface FilterQueue<T> extends Source<T> {
+public interface FilterQueue<T> extends FlowableSubscriber<T> {
     boolean test(T t);
 }

@@ -1,6 +1,6 @@
 package queue;
 
-import resource.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Joins IndexedQueue and Disposable so one object can be queued and released.

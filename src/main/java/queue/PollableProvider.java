@@ -1,11 +1,11 @@
 package queue;
 
-import stream.PollableItemSource;
+import org.reactivestreams.Publisher;
 
 public interface PollableProvider<T> {
     /**
      * Supplies a PollableItemSource. Whether each call returns a new one is left to
      * implementations.
      */
-    PollableItemSource<T> getPollableSource();
+    Publisher<T> getPollableSource();
 }

@@ -1,10 +1,10 @@
 package queue;
 
-import stream.ItemSource;
+import io.reactivex.ObservableSource;
 
 public interface SourceProvider<T> {
     /**
      * Supplies an ItemSource. Whether each call returns a new one is left to implementations.
      */
-    ItemSource<T> getSource();
+    ObservableSource<T> getSource();
 }

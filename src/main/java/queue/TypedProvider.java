@@ -1,6 +1,6 @@
 package queue;
 
-import stream.Observable;
+import io.reactivex.Observable;
 
 public interface TypedProvider<T> {
     /**

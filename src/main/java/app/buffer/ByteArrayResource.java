@@ -2,14 +2,14 @@ package app.buffer;
 
 import androidx.annotation.NonNull;
 
-import f0.u_2;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.util.Objects;
 
 /**
  * Wraps a byte array as a resource whose size is its length. A null array fails at construction.
  */
-public class ByteArrayResource implements u_2<byte[]> {
+public class ByteArrayResource implements Resource<byte[]> {
     public final byte[] data;
 
     public ByteArrayResource(byte[] data) {
@@ -18,7 +18,7 @@ public class ByteArrayResource implements u_2<byte[]> {
 
     @Override
     @NonNull
-    public Class<byte[]> a() {
+    public Class<byte[]> getResourceClass() {
         return byte[].class;
     }
 

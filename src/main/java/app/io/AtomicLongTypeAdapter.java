@@ -3,8 +3,8 @@ package app.io;
 import java.io.IOException;
 import java.util.concurrent.atomic.AtomicLong;
 
-import hc.a_2;
-import hc.c_2;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 public class AtomicLongTypeAdapter extends TypeAdapter {
     public final TypeAdapter longTypeAdapter;
@@ -13,13 +13,13 @@ public class AtomicLongTypeAdapter extends TypeAdapter {
         this.longTypeAdapter = longTypeAdapter;
     }
 
-    public Object read(a_2 in) throws IOException {
+    public Object read(JsonReader in) throws IOException {
         // Expects a number here. A null result from the long adapter would throw at longValue().
         Number value = (Number) longTypeAdapter.read(in);
         return new AtomicLong(value.longValue());
     }
 
-    public void write(c_2 out, Object value) throws IOException {
+    public void write(JsonWriter out, Object value) throws IOException {
         AtomicLong atomicLong = (AtomicLong) value;
         // Writes a single snapshot of the value taken by get() at this moment.
         longTypeAdapter.write(out, atomicLong.get());

@@ -1,32 +1,33 @@
 package app.io;
 
+import com.google.gson.Gson;
 import java.io.IOException;
 
-import hc.a_2;
-import hc.b_2;
-import hc.c_2;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 public class DoubleTypeAdapter extends TypeAdapter {
-    public DoubleTypeAdapter(GsonContext context) {
+    public DoubleTypeAdapter(Gson context) {
     }
 
-    public Object read(a_2 in) throws IOException {
-        if (in.V() == b_2.NULL) {
-            in.J();
+    public Object read(JsonReader in) throws IOException {
+        if (in.peek() == JsonToken.NULL) {
+            in.nextNull();
             return null;
         }
-        // A b_2.NULL token reads as null rather than as a number.
-        return in.s();
+        // A JsonToken.NULL token reads as null rather than as a number.
+        return in.nextDouble();
     }
 
-    public void write(c_2 out, Object value) throws IOException {
+    public void write(JsonWriter out, Object value) throws IOException {
         Number number = (Number) value;
         if (number == null) {
-            out.k();
+            out.nullValue();
         } else {
             // The check uses the double value, but the original Number is what gets written.
-            GsonContext.checkValidFloatingPoint(number.doubleValue());
-            out.E(number);
+            checkValidFloatingPoint(number.doubleValue());
+            out.value(number);
         }
     }
 }

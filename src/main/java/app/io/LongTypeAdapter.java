@@ -2,26 +2,26 @@ package app.io;
 
 import java.io.IOException;
 
-import hc.a_2;
-import hc.b_2;
-import hc.c_2;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 public class LongTypeAdapter extends TypeAdapter {
-    public Object read(a_2 in) throws IOException {
-        if (in.V() == b_2.NULL) {
-            in.J();
+    public Object read(JsonReader in) throws IOException {
+        if (in.peek() == JsonToken.NULL) {
+            in.nextNull();
             return null;
         }
-        return in.v();
+        return in.nextLong();
     }
 
-    public void write(c_2 out, Object value) throws IOException {
+    public void write(JsonWriter out, Object value) throws IOException {
         Number number = (Number) value;
         if (number == null) {
-            out.k();
+            out.nullValue();
         } else {
             // Written from toString(), e.g. Long 42 gives "42". Any Number is accepted.
-            out.J(number.toString());
+            out.value(number.toString());
         }
     }
 }

@@ -2,9 +2,9 @@ package app.io;
 
 import java.io.IOException;
 
-import hc.a_2;
-import hc.b_2;
-import hc.c_2;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * Handles null on both sides, so the delegate never sees a NULL token on read or a null value on
@@ -17,17 +17,17 @@ public class NullSafeTypeAdapter extends TypeAdapter<Object> {
         this.delegate = delegate;
     }
 
-    public Object read(a_2 in) throws IOException {
-        if (in.V() == b_2.NULL) {
-            in.J();
+    public Object read(JsonReader in) throws IOException {
+        if (in.peek() == JsonToken.NULL) {
+            in.nextNull();
             return null;
         }
         return delegate.read(in);
     }
 
-    public void write(c_2 out, Object value) throws IOException {
+    public void write(JsonWriter out, Object value) throws IOException {
         if (value == null) {
-            out.k();
+            out.nullValue();
         } else {
             delegate.write(out, value);
         }

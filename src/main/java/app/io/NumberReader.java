@@ -2,11 +2,11 @@ package app.io;
 
 import java.io.IOException;
 
-import stream.ValueReader;
+import com.google.gson.stream.JsonReader;
 
 public interface NumberReader {
     /**
      * Reads one number from the reader. Stream failures surface as IOException.
      */
-    Number readNumber(ValueReader reader) throws IOException;
+    Number readNumber(JsonReader reader) throws IOException;
 }

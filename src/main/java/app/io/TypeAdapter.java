@@ -2,8 +2,8 @@ package app.io;
 
 import java.io.IOException;
 
-import hc.a_2;
-import hc.c_2;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * 类型适配器<br>
@@ -18,7 +18,7 @@ public abstract class TypeAdapter<T> {
      * @param value 需要写入的对象
      * @return void
      */
-    public abstract void write(c_2 out, T value) throws IOException;
+    public abstract void write(JsonWriter out, T value) throws IOException;
 
     /**
      * 从JSON流中读取对象<br>
@@ -26,5 +26,14 @@ public abstract class TypeAdapter<T> {
      * @param in 读取器
      * @return T 读取到的对象
      */
-    public abstract T read(a_2 in) throws IOException;
+    public abstract T read(JsonReader in) throws IOException;
+
+    /**
+     * JSON has no NaN or infinite numbers: such a value is refused.
+     */
+    static void checkValidFloatingPoint(double value) {
+        if (Double.isNaN(value) || Double.isInfinite(value)) {
+            throw new IllegalArgumentException(value + " is not a valid double value as per JSON specification.");
+        }
+    }
 }

@@ -1,5 +1,6 @@
 package app.io;
 
+import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 /**
@@ -14,5 +15,5 @@ public interface TypeAdapterFactory {
      * @param <T>     泛型类型
      * @return 一个新的类型适配器实例
      */
-    <T> TypeAdapter<T> create(GsonContext context, TypeToken<T> type);
+    <T> TypeAdapter<T> create(Gson context, TypeToken<T> type);
 }

@@ -1,5 +1,7 @@
 package app.io;
 
+import com.google.gson.FieldAttributes;
+
 /**
  * 文件名称: app.io.TypeAdapterFilter
  * 功能描述: 类型适配器过滤器<br>
@@ -19,5 +21,5 @@ public interface TypeAdapterFilter {
      * @param field 目标字段
      * @return 是否跳过处理
      */
-    boolean shouldSkipField(c.e_2 field);
+    boolean shouldSkipField(FieldAttributes field);
 }

@@ -1,19 +1,19 @@
 package app.io;
 
-import errors.BaseException;
+import com.google.gson.JsonParseException;
 
 /**
  * Error type for value handling. The message constructors pass 1 to the base, and the cause-only
  * one does not.
  */
-public final class ValueException extends BaseException {
+public final class ValueException extends JsonParseException {
 
     public ValueException(String string) {
-        super(string, 1);
+        super(string);
     }
 
     public ValueException(String string, Throwable throwable) {
-        super(string, throwable, 1);
+        super(string, throwable);
     }
 
     public ValueException(Throwable throwable) {

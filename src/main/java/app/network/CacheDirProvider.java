@@ -2,12 +2,14 @@ package app.network;
 
 import android.content.Context;
 
+import com.android.volley.toolbox.DiskBasedCache;
+
 import java.io.File;
 
 /**
  * Supplies the "volley" directory inside the app's cache directory.
  */
-public class CacheDirProvider implements CacheSupport.DirectoryProvider {
+public class CacheDirProvider implements DiskBasedCache.FileSupplier {
 
     public final Context context;
     public File cacheDir;
@@ -21,7 +23,7 @@ public class CacheDirProvider implements CacheSupport.DirectoryProvider {
      * The File is created on first call and reused; this does not create the directory on disk.
      */
     @Override
-    public File getCacheDirectory() {
+    public File get() {
         if (cacheDir == null) {
             cacheDir = new File(context.getCacheDir(), "volley");
         }

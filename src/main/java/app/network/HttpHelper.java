@@ -7,11 +7,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeSet;
 
-import z.h_2;
-import z.l_2;
-import z.n_2;
-import z.t_2;
-import z.u_2;
+import com.android.volley.Cache;
+import com.android.volley.Header;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.VolleyLog;
+import com.android.volley.toolbox.ByteArrayPool;
 
 /**
  * Static helpers for building 304 responses, reading response bodies through a byte pool and
@@ -21,8 +22,8 @@ public final class HttpHelper {
 
     public static class CacheResponse {
         public final String key;
-        public final t_2 entry;
-        private CacheResponse(String key, t_2 entry) {
+        public final Cache.Entry entry;
+        private CacheResponse(String key, Cache.Entry entry) {
             this.key = key;
             this.entry = entry;
         }
@@ -31,11 +32,11 @@ public final class HttpHelper {
     /**
      * Creates a 304 response, adding the cached headers when a cache entry exists.
      */
-    public static l_2 createNotModifiedResponse(n_2<?> request, long latency, List<h_2> headers) {
+    public static NetworkResponse createNotModifiedResponse(Request<?> request, long latency, List<Header> headers) {
         // Without an entry in request.n, the 304 is built from the given headers alone.
-        z.b_2.a_2 entry = request.n;
+        Cache.Entry entry = request.getCacheEntry();
         if (entry == null) {
-            return new l_2(304, null, true, latency, headers);
+            return new NetworkResponse(304, null, true, latency, headers);
         }
 
         // Filter out conflicting headers
@@ -43,34 +44,34 @@ public final class HttpHelper {
         // Names are kept case-insensitively, so a given "etag" stops a cached "ETag" from being
         // added as well.
         if (!headers.isEmpty()) {
-            for (h_2 header : headers) {
-                headerNames.add(header.a_5);
+            for (Header header : headers) {
+                headerNames.add(header.getName());
             }
         }
         // Given headers come first and always win; cached headers only fill in names not already
         // present.
-        List<h_2> responseHeaders = new ArrayList<>(headers);
-        List<h_2> cacheHeaders = entry.h;
-        // The map entry.g is used only when entry.h is null; a non-null but empty entry.h adds
+        List<Header> responseHeaders = new ArrayList<>(headers);
+        List<Header> cacheHeaders = entry.allResponseHeaders;
+        // The map entry.responseHeaders is used only when entry.allResponseHeaders is null; a non-null but empty entry.allResponseHeaders adds
         // nothing and skips the map.
         if (cacheHeaders != null) {
             if (!cacheHeaders.isEmpty()) {
-                for (h_2 header : entry.h) {
-                    if (!headerNames.contains(header.a_5)) { // The header hadn't been added before
+                for (Header header : entry.allResponseHeaders) {
+                    if (!headerNames.contains(header.getName())) { // The header hadn't been added before
                         responseHeaders.add(header);
                     }
                 }
             }
-        } else if (!entry.g.isEmpty()) {
+        } else if (!entry.responseHeaders.isEmpty()) {
             // fall back to the header map
-            for (Map.Entry<String, String> headerEntry : entry.g.entrySet()) {
+            for (Map.Entry<String, String> headerEntry : entry.responseHeaders.entrySet()) {
                 if (!headerNames.contains(headerEntry.getKey())) {
-                    responseHeaders.add(new h_2(headerEntry.getKey(), headerEntry.getValue()));
+                    responseHeaders.add(new Header(headerEntry.getKey(), headerEntry.getValue()));
                 }
             }
         }
 
-        return new l_2(304, entry.a, true, latency, responseHeaders);
+        return new NetworkResponse(304, entry.data, true, latency, responseHeaders);
     }
 
     /**
@@ -82,7 +83,7 @@ public final class HttpHelper {
         byte[] ioBuffer = null;
         try {
             // Copying happens in 1024-byte chunks through one pooled buffer.
-            ioBuffer = byteArrayPool.getBuffer(1024);
+            ioBuffer = byteArrayPool.getBuf(1024);
             int count;
             while ((count = inputStream.read(ioBuffer)) != -1) {
                 byteArrayOutputStream.write(ioBuffer, 0, count);
@@ -96,20 +97,20 @@ public final class HttpHelper {
             try {
                 inputStream.close();
             } catch (IOException io) {
-                u_2.d("Error occurred when closing InputStream");
+                VolleyLog.v("Error occurred when closing InputStream");
             }
-            byteArrayPool.returnBuffer(ioBuffer);
+            byteArrayPool.returnBuf(ioBuffer);
             byteArrayOutputStream.close();
         }
     }
 
-    public static void logResponse(long latency, n_2<?> request, byte[] data, int rc) {
+    public static void logResponse(long latency, Request<?> request, byte[] data, int rc) {
         // A response slower than 3000 is logged even when u_2.a is false.
-        if (u_2.a || latency > 3000) {
-            u_2.b("HTTP response for request=<%s> [lifetime=%d], [size=%s], " +
+        if (VolleyLog.DEBUG || latency > 3000) {
+            VolleyLog.d("HTTP response for request=<%s> [lifetime=%d], [size=%s], " +
                             "[rc=%d], [retryCount=%s]", request, latency,
                     data != null ? data.length : "null",
-                    rc, request.m.b);
+                    rc, request.getRetryPolicy().getCurrentRetryCount());
         }
     }
 

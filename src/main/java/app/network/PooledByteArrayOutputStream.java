@@ -1,5 +1,7 @@
 package app.network;
 
+import com.android.volley.toolbox.ByteArrayPool;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 
@@ -15,7 +17,7 @@ public class PooledByteArrayOutputStream extends ByteArrayOutputStream {
      */
     public PooledByteArrayOutputStream(ByteArrayPool pool, int size) {
         this.pool = pool;
-        buf = pool.getBuffer(Math.max(size, 256));
+        buf = pool.getBuf(Math.max(size, 256));
     }
 
     @Override
@@ -41,9 +43,9 @@ public class PooledByteArrayOutputStream extends ByteArrayOutputStream {
         if (newCount <= buf.length) {
             return;
         }
-        byte[] newBuf = pool.getBuffer(newCount * 2);
+        byte[] newBuf = pool.getBuf(newCount * 2);
         System.arraycopy(buf, 0, newBuf, 0, count);
-        pool.returnBuffer(buf);
+        pool.returnBuf(buf);
         buf = newBuf;
     }
 
@@ -51,13 +53,13 @@ public class PooledByteArrayOutputStream extends ByteArrayOutputStream {
     public void close() throws IOException {
         // The buffer goes back to the pool and is dropped here, so the stream must not be written
         // after close.
-        pool.returnBuffer(buf);
+        pool.returnBuf(buf);
         buf = null;
         super.close();
     }
 
     @Override
     public void finalize() {
-        pool.returnBuffer(buf); // Return it anyway
+        pool.returnBuf(buf); // Return it anyway
     }
 }

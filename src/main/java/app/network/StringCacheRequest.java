@@ -6,14 +6,16 @@ import androidx.annotation.Nullable;
 import java.io.UnsupportedEncodingException;
 import java.util.Map;
 
-import z.l_2;
-import z.n_2;
-import z.p_2;
+import com.android.volley.Cache;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
 
 /**
  * A canned request for retrieving the response body at a given URL as a String.
  */
-public class StringCacheRequest extends n_2 {
+public class StringCacheRequest extends Request {
 
     /**
      * Guards reads of listener in b.
@@ -22,7 +24,7 @@ public class StringCacheRequest extends n_2 {
 
     @GuardedBy("mLock")
     @Nullable
-    public p_2.b_2<String> listener;
+    public Response.Listener<String> listener;
 
     /**
      * Creates a new request with the given method, URL and listeners.
@@ -32,39 +34,39 @@ public class StringCacheRequest extends n_2 {
      * @param listener      Listener to receive the String response
      * @param errorListener Error listener, may be null
      */
-    public StringCacheRequest(int method, String url, p_2.b_2<String> listener,
-                              @Nullable p_2.a_2 errorListener) {
+    public StringCacheRequest(int method, String url, Response.Listener<String> listener,
+                              @Nullable Response.ErrorListener errorListener) {
         super(method, url, errorListener);
         this.listener = listener;
     }
 
     @Override
-    public void b(Object o) {
+    public void deliverResponse(Object o) {
         // The listener is read under the lock, then called outside it, so the callback never runs
         // while the lock is held.
         String response = (String) o;
-        p_2.b_2<String> listener;
+        Response.Listener<String> listener;
         synchronized (lock) {
             listener = this.listener;
         }
         if (listener != null) {
-            listener.a(response);
+            listener.onResponse(response);
         }
     }
 
     @Override
-    public p_2<String> n(l_2 response) {
+    public Response<String> parseNetworkResponse(NetworkResponse response) {
         String parsed;
         try {
             // If the charset named in the headers is unsupported, the body is decoded with the
             // platform default charset instead.
-            parsed = new String(response.a, HeaderUtils.parseCharset(response.b));
+            parsed = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
         } catch (UnsupportedEncodingException e) {
-            parsed = new String(response.a);
+            parsed = new String(response.data);
         }
 
-        z.b_2.a_2 entry = null;
-        Map<String, String> headers = response.b;
+        Cache.Entry entry = null;
+        Map<String, String> headers = response.headers;
         long now = System.currentTimeMillis();
 
         // With no headers, no entry is built and the parsed string is returned alone.
@@ -85,7 +87,7 @@ public class StringCacheRequest extends n_2 {
 
             headerValue = headers.get("Date");
             if (headerValue != null) {
-                serverDate = HeaderUtils.parseHttpDate(headerValue);
+                serverDate = HttpHeaderParser.parseDateAsEpoch(headerValue);
             }
 
             headerValue = headers.get("Cache-Control");
@@ -97,7 +99,7 @@ public class StringCacheRequest extends n_2 {
                     // no-cache or no-store returns at once with a null entry, so none of the later
                     // headers are read.
                     if (token.equals("no-cache") || token.equals("no-store")) {
-                        return new p_2<>(parsed, null);
+                        return Response.success(parsed, null);
                     } else if (token.startsWith("max-age=")) {
                         try {
                             // 8 is the length of "max-age="; a malformed number is ignored and
@@ -120,12 +122,12 @@ public class StringCacheRequest extends n_2 {
 
             headerValue = headers.get("Expires");
             if (headerValue != null) {
-                serverExpires = HeaderUtils.parseHttpDate(headerValue);
+                serverExpires = HttpHeaderParser.parseDateAsEpoch(headerValue);
             }
 
             headerValue = headers.get("Last-Modified");
             if (headerValue != null) {
-                lastModified = HeaderUtils.parseHttpDate(headerValue);
+                lastModified = HttpHeaderParser.parseDateAsEpoch(headerValue);
             }
 
             serverEtag = headers.get("ETag");
@@ -151,18 +153,18 @@ public class StringCacheRequest extends n_2 {
 
             // Both expiries stay 0 when neither Cache-Control nor a usable Date and Expires pair
             // is present.
-            entry = new z.b_2.a_2();
-            entry.a = response.a;
-            entry.b = serverEtag;
-            entry.f = softExpire;
-            entry.e = finalExpire;
-            entry.c = serverDate;
-            entry.d = lastModified;
-            entry.g = headers;
-            entry.h = response.c;
+            entry = new Cache.Entry();
+            entry.data = response.data;
+            entry.etag = serverEtag;
+            entry.softTtl = softExpire;
+            entry.ttl = finalExpire;
+            entry.serverDate = serverDate;
+            entry.lastModified = lastModified;
+            entry.responseHeaders = headers;
+            entry.allResponseHeaders = response.allHeaders;
         }
 
-        return new p_2<>(parsed, entry);
+        return Response.success(parsed, entry);
     }
 
 }

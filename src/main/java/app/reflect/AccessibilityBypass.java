@@ -1,6 +1,6 @@
 package app.reflect;
 
-import platform.AndroidVersion;
+import com.google.gson.internal.JavaVersion;
 
 import java.lang.reflect.AccessibleObject;
 
@@ -13,7 +13,7 @@ public abstract class AccessibilityBypass {
 
   static {
     // Levels below 9 get the legacy variant.
-    if (AndroidVersion.sdkInt < 9) {
+    if (JavaVersion.getMajorJavaVersion() < 9) {
       impl = new LegacyAccessibilityBypass();
     } else {
       impl = new ModernAccessibilityBypass();

@@ -5,9 +5,10 @@ import android.graphics.Bitmap;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import d0.f_2;
-import f0.u_2;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
 
+import com.bumptech.glide.load.resource.bytes.BytesResource;
 import java.io.ByteArrayOutputStream;
 
 /**
@@ -32,12 +33,12 @@ public class BitmapBytesTranscoder implements ResourceTranscoder<Bitmap, byte[]>
 
     @Nullable
     @Override
-    public u_2<byte[]> transcode(@NonNull u_2<Bitmap> toTranscode, @NonNull f_2 options) {
+    public Resource<byte[]> transcode(@NonNull Resource<Bitmap> toTranscode, @NonNull Options options) {
         final Bitmap bitmap = toTranscode.get();
         final ByteArrayOutputStream os = new ByteArrayOutputStream();
         bitmap.compress(format, quality, os);
         // The input is recycled only after compress has written every byte into the stream.
         toTranscode.recycle();
-        return new n0.b_2(os.toByteArray());
+        return new BytesResource(os.toByteArray());
     }
 }

@@ -7,8 +7,9 @@ import android.graphics.drawable.BitmapDrawable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import d0.f_2;
-import f0.u_2;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * An {@link ResourceTranscoder} that converts {@link Bitmap}s into {@link BitmapDrawable}s.
@@ -27,8 +28,8 @@ public class BitmapDrawableTranscoder implements ResourceTranscoder<Bitmap, Bitm
 
     @Nullable
     @Override
-    public u_2<BitmapDrawable> transcode(@NonNull u_2<Bitmap> data, @NonNull f_2 options) {
+    public Resource<BitmapDrawable> transcode(@NonNull Resource<Bitmap> data, @NonNull Options options) {
         // The options are not used; only the resources and the bitmap resource are passed on.
-        return m0.e_2.b(resources, data);
+        return LazyBitmapDrawableResource.obtain(resources, data);
     }
 }

@@ -3,17 +3,17 @@ package app.transcode;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import d0.f_2;
-import f0.u_2;
-import q0.c_2;
-import z0.a_2;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
+import com.bumptech.glide.load.resource.bytes.BytesResource;
 import java.nio.ByteBuffer;
 
-public class GifDrawableBytesTranscoder implements ResourceTranscoder<c_2, byte[]> {
+public class GifDrawableBytesTranscoder implements ResourceTranscoder<GifDrawable, byte[]> {
 
     /**
-     * A {@link ResourceTranscoder} to transcode {@link c_2} into bytes.
+     * A {@link ResourceTranscoder} to transcode {@link GifDrawable} into bytes.
      */
     public GifDrawableBytesTranscoder() {
 
@@ -21,19 +21,15 @@ public class GifDrawableBytesTranscoder implements ResourceTranscoder<c_2, byte[
 
     @Nullable
     @Override
-    public u_2<byte[]> transcode(@NonNull u_2<c_2> resource, @NonNull f_2 options) {
-        final c_2 drawable = resource.get();
+    public Resource<byte[]> transcode(@NonNull Resource<GifDrawable> resource, @NonNull Options options) {
+        final GifDrawable drawable = resource.get();
         // The read-only view is what the rest of the method reads from.
-        final ByteBuffer data = drawable.c.a.a.getData().asReadOnlyBuffer();
+        final ByteBuffer data = drawable.getBuffer().asReadOnlyBuffer();
         byte[] buffer = null;
         // the backing array is only exposed for writable buffers that have one
-        final a_2.b_2 arrayWrapper;
-        if (!data.isReadOnly() && data.hasArray()) {
-            arrayWrapper = new a_2.b_2(data.array(), data.arrayOffset(), data.limit());
-        } else {
-            arrayWrapper = null;
-        }
-        if (arrayWrapper != null && arrayWrapper.a == 0 && arrayWrapper.b == arrayWrapper.c.length) {
+        final boolean wholeArray = !data.isReadOnly() && data.hasArray()
+                && data.arrayOffset() == 0 && data.limit() == data.array().length;
+        if (wholeArray) {
             buffer = data.array();
         } else {
             // The bytes are copied from a second view, so the result holds exactly limit bytes.
@@ -44,6 +40,6 @@ public class GifDrawableBytesTranscoder implements ResourceTranscoder<c_2, byte[
             readOnlyBuffer.position(0);
             readOnlyBuffer.get(buffer);
         }
-        return new n0.b_2(buffer);
+        return new BytesResource(buffer);
     }
 }

@@ -3,8 +3,8 @@ package app.transcode;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import d0.f_2;
-import f0.u_2;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Converts a loaded resource of one type (Z) into another (R).
@@ -18,5 +18,5 @@ public interface ResourceTranscoder<Z, R> {
      * @return loaded resource having decoded/transcoded data
      */
     @Nullable
-    u_2<R> transcode(@NonNull u_2<Z> toTranscode, @NonNull f_2 options);
+    Resource<R> transcode(@NonNull Resource<Z> toTranscode, @NonNull Options options);
 }

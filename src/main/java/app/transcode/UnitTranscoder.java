@@ -3,8 +3,8 @@ package app.transcode;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import d0.f_2;
-import f0.u_2;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * An {@link ResourceTranscoder} that returns its input as its output.
@@ -15,7 +15,7 @@ public class UnitTranscoder<Z> implements ResourceTranscoder<Z, Z> {
 
     @Nullable
     @Override
-    public u_2<Z> transcode(@NonNull u_2<Z> toTranscode, @NonNull f_2 options) {
+    public Resource<Z> transcode(@NonNull Resource<Z> toTranscode, @NonNull Options options) {
         // The same resource instance comes back, so the input is neither copied nor recycled.
         return toTranscode;
     }

@@ -4,17 +4,17 @@ import androidx.annotation.NonNull;
 
 import java.security.MessageDigest;
 
-import cache.CacheKey;
+import com.bumptech.glide.load.Key;
 
 // Key that adds nothing to the digest.
-public final class EmptySignature implements CacheKey {
+public final class EmptySignature implements Key {
     /**
      * equals is not overridden, so equality is identity; use this shared instance.
      */
     public static final EmptySignature EMPTY = new EmptySignature();
 
     @Override
-    public void updateDigest(@NonNull MessageDigest messageDigest) {
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
     }
 
     @Override

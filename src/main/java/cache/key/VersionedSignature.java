@@ -5,24 +5,24 @@ import androidx.annotation.NonNull;
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
-import cache.CacheKey;
-import util.HashUtil;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.Util;
 
 // Wraps another key and mixes a version number into its digest.
-public final class VersionedSignature implements CacheKey {
-    public final CacheKey key;
+public final class VersionedSignature implements Key {
+    public final Key key;
     public final int version;
 
-    public VersionedSignature(int version, CacheKey key) {
+    public VersionedSignature(int version, Key key) {
         this.version = version;
         this.key = key;
     }
 
     @Override
-    public void updateDigest(@NonNull MessageDigest messageDigest) {
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         // Order matters: the wrapped key's bytes go first, then the version as 4 big-endian bytes,
         // so version 1 appends 00 00 00 01.
-        this.key.updateDigest(messageDigest);
+        this.key.updateDiskCacheKey(messageDigest);
         messageDigest.update(ByteBuffer.allocate(4).putInt(this.version).array());
     }
 
@@ -41,6 +41,6 @@ public final class VersionedSignature implements CacheKey {
 
     @Override
     public int hashCode() {
-        return HashUtil.combine(this.key, this.version);
+        return Util.hashCode(this.key, this.version);
     }
 }

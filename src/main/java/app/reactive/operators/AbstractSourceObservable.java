@@ -1,7 +1,7 @@
 package app.reactive.operators;
 
-import streams.Observable;
-import streams.ObservableSource;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
     /**
      * Abstract base class for observables that have an input source.

@@ -1,12 +1,12 @@
 package app.reactive.operators;
 
-import app.ads.AppLockItemFinder;
-import app.functional.Predicate;
-import streams.ObservableSource;
-import streams.Observer;
-import disposables.Disposable;
-import helpers.DisposableHelper;
-import plugins.RxPlugins;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Predicate;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
      * Emits true as soon as an item passes the predicate, or false if the source
@@ -65,7 +65,7 @@ import plugins.RxPlugins;
                 try {
                     b = predicate.test(t);
                 } catch (Throwable e) {
-                    AppLockItemFinder.throwIfFatal(e);
+                    Exceptions.throwIfFatal(e);
                     upstream.dispose();
                     onError(e);
                     return;
@@ -103,10 +103,10 @@ import plugins.RxPlugins;
 
             @Override
             public void onError(Throwable t) {
-                // An error after the result has been emitted goes to RxPlugins.onError, since
+                // An error after the result has been emitted goes to RxJavaPlugins.onError, since
                 // downstream has already terminated.
                 if (done) {
-                    RxPlugins.onError(t);
+                    RxJavaPlugins.onError(t);
                     return;
                 }
                 done = true;

@@ -1,15 +1,15 @@
 package app.reactive.operators;
 
-import app.ads.AppLockItemFinder;
-import app.functional.Predicate;
-import disposables.Disposable;
-import helpers.DisposableHelper;
-import plugins.RxPlugins;
-import streams.Observable;
-import streams.ObservableSource;
-import streams.Observer;
-import streams.Single;
-import streams.SingleObserver;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Predicate;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
 import queue.TypedProvider;
 
 /**
@@ -82,7 +82,7 @@ public final class AllSingle<T> extends Single<Boolean> implements TypedProvider
             try {
                 b = predicate.test(t);
             } catch (Throwable e) {
-                AppLockItemFinder.throwIfFatal(e);
+                Exceptions.throwIfFatal(e);
                 upstream.dispose();
                 onError(e);
                 return;
@@ -118,10 +118,10 @@ public final class AllSingle<T> extends Single<Boolean> implements TypedProvider
 
         @Override
         public void onError(Throwable t) {
-            // An error after onSuccess goes to RxPlugins.onError, since the single has already
+            // An error after onSuccess goes to RxJavaPlugins.onError, since the single has already
             // terminated.
             if (done) {
-                RxPlugins.onError(t);
+                RxJavaPlugins.onError(t);
                 return;
             }
             done = true;

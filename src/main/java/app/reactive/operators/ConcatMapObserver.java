@@ -1,22 +1,21 @@
 package app.reactive.operators;
 
-import app.ads.AppLockItemFinder;
-import app.functional.Function;
-import streams.ObservableSource;
-import streams.Observer;
-import disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Function;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 import java.util.Objects;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
-import helpers.DisposableHelper;
-import queue.IndexedQueue;
-import queue.IndexedQueueSource;
-import queue.Queue;
-import spsc.SpscArrayQueue;
-import throwables.AtomicThrowable;
-import app.rx.scheduler.Schedulers;
-import plugins.RxPlugins;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.fuseable.QueueDisposable;
+import io.reactivex.internal.fuseable.SimpleQueue;
+import io.reactivex.internal.queue.SpscArrayQueue;
+import io.reactivex.internal.util.AtomicThrowable;
+import io.reactivex.internal.util.ExceptionHelper;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Maps each upstream item to an inner source and subscribes to them one at a time in order; the
@@ -31,7 +30,7 @@ public final class ConcatMapObserver<T, R>
         public final int prefetch;
         public final boolean delayErrors;
 
-        public Queue<T> queue;
+        public SimpleQueue<T> queue;
 
         public Disposable upstream;
 
@@ -75,12 +74,12 @@ public final class ConcatMapObserver<T, R>
         public void onSubscribe(Disposable d) {
             if (DisposableHelper.validate(upstream, d)) {
                 this.upstream = d;
-                if (d instanceof IndexedQueueSource) {
+                if (d instanceof QueueDisposable) {
                     @SuppressWarnings("unchecked")
-                    IndexedQueue<T> qd = (IndexedQueue<T>) d;
+                    QueueDisposable<T> qd = (QueueDisposable<T>) d;
 
                     // Mode 1: the source's queue is already complete; mode 2: values arrive via onNext.
-                    int m = qd.capacityOf(3);
+                    int m = qd.requestFusion(QueueDisposable.ANY);
                     // No onNext will follow in this mode, so done is set before the first drain.
                     if (m == 1) {
                         sourceMode = m;
@@ -122,13 +121,13 @@ public final class ConcatMapObserver<T, R>
 
         @Override
         public void onError(Throwable e) {
-            // When addThrowable refuses the error, it goes to RxPlugins.onError instead of
+            // When addThrowable refuses the error, it goes to RxJavaPlugins.onError instead of
             // downstream.
-            if (Schedulers.addThrowable(errors, e)) {
+            if (ExceptionHelper.addThrowable(errors, e)) {
                 done = true;
                 drain();
             } else {
-                RxPlugins.onError(e);
+                RxJavaPlugins.onError(e);
             }
         }
 
@@ -159,7 +158,7 @@ public final class ConcatMapObserver<T, R>
             }
 
             final Observer<? super R> observer = this.downstream;
-            final Queue<T> queue = this.queue;
+            final SimpleQueue<T> queue = this.queue;
             final AtomicThrowable errors = this.errors;
 
             for (;;) {
@@ -176,7 +175,7 @@ public final class ConcatMapObserver<T, R>
                     if (!delayErrors && errors.get() != null) {
                         queue.clear();
                         cancelled = true;
-                        observer.onError(Schedulers.terminate(errors));
+                        observer.onError(ExceptionHelper.terminate(errors));
                         return;
                     }
 
@@ -188,11 +187,11 @@ public final class ConcatMapObserver<T, R>
                     try {
                         item = queue.poll();
                     } catch (Throwable ex) {
-                        AppLockItemFinder.throwIfFatal(ex);
+                        Exceptions.throwIfFatal(ex);
                         cancelled = true;
                         upstream.dispose();
-                        Schedulers.addThrowable(errors, ex);
-                        observer.onError(Schedulers.terminate(errors));
+                        ExceptionHelper.addThrowable(errors, ex);
+                        observer.onError(ExceptionHelper.terminate(errors));
                         return;
                     }
 
@@ -202,7 +201,7 @@ public final class ConcatMapObserver<T, R>
                     // errors are finally delivered.
                     if (d && empty) {
                         cancelled = true;
-                        Throwable ex = Schedulers.terminate(errors);
+                        Throwable ex = ExceptionHelper.terminate(errors);
                         if (ex != null) {
                             observer.onError(ex);
                         } else {
@@ -223,12 +222,12 @@ public final class ConcatMapObserver<T, R>
                             Objects.requireNonNull(mapped, "The mapper returned a null ObservableSource");
                             o = (ObservableSource<? extends R>)mapped;
                         } catch (Throwable ex) {
-                            AppLockItemFinder.throwIfFatal(ex);
+                            Exceptions.throwIfFatal(ex);
                             cancelled = true;
                             upstream.dispose();
                             queue.clear();
-                            Schedulers.addThrowable(errors, ex);
-                            observer.onError(Schedulers.terminate(errors));
+                            ExceptionHelper.addThrowable(errors, ex);
+                            observer.onError(ExceptionHelper.terminate(errors));
                             return;
                         }
 
@@ -240,10 +239,10 @@ public final class ConcatMapObserver<T, R>
                             try {
                                 v = ((Callable<R>)o).call();
                             } catch (Throwable ex) {
-                                AppLockItemFinder.throwIfFatal(ex);
+                                Exceptions.throwIfFatal(ex);
                                 // The error is only recorded: without delayErrors the next pass
                                 // reports it, with delayErrors it waits until upstream ends.
-                                Schedulers.addThrowable(errors, ex);
+                                ExceptionHelper.addThrowable(errors, ex);
                                 continue;
                             }
 
@@ -305,7 +304,7 @@ public final class ConcatMapObserver<T, R>
             @Override
             public void onError(Throwable t) {
                 ConcatMapObserver<?, R> p = parent;
-                if (Schedulers.addThrowable(p.errors, t)) {
+                if (ExceptionHelper.addThrowable(p.errors, t)) {
                     // Without delayErrors upstream is stopped at once; drain then emits the error.
                     if (!p.delayErrors) {
                         p.upstream.dispose();
@@ -313,7 +312,7 @@ public final class ConcatMapObserver<T, R>
                     p.active = false;
                     p.drain();
                 } else {
-                    RxPlugins.onError(t);
+                    RxJavaPlugins.onError(t);
                 }
             }
 

@@ -1,14 +1,16 @@
 package app.reactive.operators;
 
-import app.ads.AppLockItemFinder;
-import streams.Observable;
-import streams.ObservableEmitter;
-import streams.ObservableOnSubscribe;
-import streams.Observer;
-import disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Cancellable;
+import io.reactivex.internal.disposables.CancellableDisposable;
 import java.util.concurrent.atomic.AtomicReference;
-import helpers.DisposableHelper;
-import plugins.RxPlugins;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Observable whose items are pushed by a callback through a CreateEmitter.
@@ -27,19 +29,19 @@ public final class CreateObservable<T> extends Observable<T> {
             // onSubscribe runs before the callback so downstream can dispose before any emission.
             observer.onSubscribe(parent);
 
-            // An exception from the callback becomes onError, or goes to RxPlugins if the emitter
+            // An exception from the callback becomes onError, or goes to RxJavaPlugins if the emitter
             // was already disposed.
             try {
                 source.subscribe(parent);
             } catch (Throwable ex) {
-                AppLockItemFinder.throwIfFatal(ex);
+                Exceptions.throwIfFatal(ex);
                 parent.onError(ex);
             }
         }
 
         /**
          * The AtomicReference holds the disposed state; once set, items and completion are dropped
-         * and errors go to RxPlugins.
+         * and errors go to RxJavaPlugins.
          */
         public static final class CreateEmitter<T>
         extends AtomicReference<Disposable>
@@ -74,7 +76,7 @@ public final class CreateObservable<T> extends Observable<T> {
                         dispose();
                     }
                 } else {
-                    RxPlugins.onError(t);
+                    RxJavaPlugins.onError(t);
                 }
             }
 
@@ -87,6 +89,33 @@ public final class CreateObservable<T> extends Observable<T> {
                         dispose();
                     }
                 }
+            }
+
+            @Override
+            public boolean tryOnError(Throwable t) {
+                if (isDisposed()) {
+                    return false;
+                }
+                onError(t);
+                return true;
+            }
+
+            @Override
+            public void setDisposable(Disposable d) {
+                DisposableHelper.set(this, d);
+            }
+
+            @Override
+            public void setCancellable(Cancellable c) {
+                setDisposable(new CancellableDisposable(c));
+            }
+
+            /**
+             * Emissions are not serialized: the emitter is used from one thread.
+             */
+            @Override
+            public ObservableEmitter<T> serialize() {
+                return this;
             }
 
             @Override

@@ -3,16 +3,16 @@ package app.rx.scheduler;
 import android.os.Handler;
 import android.os.Message;
 
-import rxcore.Scheduler;
+import io.reactivex.Scheduler;
 
-import rxdisposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import rxinternal.DisposableHelper;
+import io.reactivex.internal.disposables.EmptyDisposable;
 
-import rxplugins.RxPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Scheduler that runs tasks on one Handler's thread.
@@ -31,7 +31,7 @@ public final class HandlerScheduler extends Scheduler {
   }
 
   @Override
-  public Disposable schedule(Runnable runnable, long delay, TimeUnit unit) {
+  public Disposable scheduleDirect(Runnable runnable, long delay, TimeUnit unit) {
     Objects.requireNonNull(runnable, "run == null");
     Objects.requireNonNull(unit, "unit == null");
     Handler handler = this.handler;
@@ -66,7 +66,7 @@ public final class HandlerScheduler extends Scheduler {
 
     @Override
     public Disposable schedule(Runnable runnable, long delay, TimeUnit unit) {
-      DisposableHelper empty = DisposableHelper.INSTANCE;
+      EmptyDisposable empty = EmptyDisposable.INSTANCE;
       Objects.requireNonNull(runnable, "run == null");
       Objects.requireNonNull(unit, "unit == null");
       if (this.disposed) {
@@ -121,8 +121,8 @@ public final class HandlerScheduler extends Scheduler {
       try {
         this.runnable.run();
       } catch (Throwable e) {
-        // Errors are handed to RxPlugins.onError rather than escaping into the Handler's dispatch.
-        RxPlugins.onError(e);
+        // Errors are handed to RxJavaPlugins.onError rather than escaping into the Handler's dispatch.
+        RxJavaPlugins.onError(e);
       }
     }
   }

@@ -3,9 +3,9 @@ package app.rx.scheduler;
 import android.os.Handler;
 import android.os.Looper;
 
-import rxcore.Scheduler;
+import io.reactivex.Scheduler;
 
-import rxutil.ExceptionUtils;
+import io.reactivex.exceptions.Exceptions;
 
 import java.util.Objects;
 
@@ -25,7 +25,7 @@ public final class Schedulers {
         throw new NullPointerException("Scheduler Callable returned null");
       }
     } catch (Throwable e) {
-      throw ExceptionUtils.propagate(e);
+      throw Exceptions.propagate(e);
     }
   }
 

@@ -1,0 +1,7 @@
+package app.camera.settings;
+
+/**
+ * Marks the enums that list the values of one camera setting.
+ */
+public interface CameraSettingOption {
+}
