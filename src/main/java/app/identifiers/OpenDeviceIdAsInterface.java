@@ -3,11 +3,10 @@ package app.identifiers;
 import android.os.IBinder;
 import android.os.IInterface;
 
-import com.yandex.metrica.identifiers.impl.u_2;
 
-import app.function.Function1;
+import kotlin.jvm.functions.Function1;
 
-import reflectionutil.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Turns a bound IBinder into an OpenDeviceIdService: the local object in-process, otherwise an
@@ -23,7 +22,6 @@ public final class OpenDeviceIdAsInterface extends Lambda implements Function1 {
     @Override
     public Object invoke(Object o) {
         IBinder it = (IBinder) o;
-        int i = u_2.c;
         // A binder from another process yields null here and gets the proxy.
         IInterface queryLocalInterface = it.queryLocalInterface("com.uodis.opendevice.aidl.OpenDeviceIdentifierService");
         OpenDeviceIdService service;

@@ -4,14 +4,12 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import com.yandex.metrica.identifiers.impl.b_2;
-import com.yandex.metrica.identifiers.impl.c_2;
 
 /**
  * Binder client: each call writes the interface token, transacts, then lets readException rethrow
  * a remote error before reading the result.
  */
-public class YandexAdvIdProxy implements c_2 {
+public class YandexAdvIdProxy implements YandexAdvIdService {
 
     public IBinder remote;
 
@@ -25,15 +23,13 @@ public class YandexAdvIdProxy implements c_2 {
     }
 
     @Override
-    public String b() throws RemoteException {
+    public String getAdvId() throws RemoteException {
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
             data.writeInterfaceToken("com.yandex.android.advid.service.YandexAdvIdInterface");
             // Whether transact returns true or false, the reply is read next.
-            if (!this.remote.transact(1, data, reply, 0)) {
-                int i = b_2.c;
-            }
+            this.remote.transact(1, data, reply, 0);
             reply.readException();
             return reply.readString();
         } finally {
@@ -44,14 +40,12 @@ public class YandexAdvIdProxy implements c_2 {
     }
 
     @Override
-    public boolean d() throws RemoteException {
+    public boolean isTrackingLimited() throws RemoteException {
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
             data.writeInterfaceToken("com.yandex.android.advid.service.YandexAdvIdInterface");
-            if (!this.remote.transact(2, data, reply, 0)) {
-                int i = b_2.c;
-            }
+            this.remote.transact(2, data, reply, 0);
             reply.readException();
             // Any nonzero int reads as true.
             return 0 != reply.readInt();

@@ -3,7 +3,6 @@ package app.request;
 import androidx.annotation.GuardedBy;
 import androidx.annotation.Nullable;
 
-import ads2.AdsEnumHelper;
 
 /**
  * A Request coordinator that coordinates a pair of requests, a main and secondary request.
@@ -111,7 +110,7 @@ public class PairCoordinator implements RequestCoordinator, Request {
       if (parent != null) {
         parent.onRequestFailed(this);
       }
-      if (!AdsEnumHelper.isFullScreenType(secondaryStatus)) {
+      if (!isComplete(secondaryStatus)) {
         secondaryRequest.clear();
       }
     }
@@ -181,15 +180,20 @@ public class PairCoordinator implements RequestCoordinator, Request {
     synchronized (lock) {
       // Each side is set to status 2 and paused only when AdsEnumHelper.isFullScreenType returns
       // false for its current status.
-      if (!AdsEnumHelper.isFullScreenType(secondaryStatus)) {
+      if (!isComplete(secondaryStatus)) {
         secondaryStatus = 2;
         secondaryRequest.pause();
       }
 
-      if (!AdsEnumHelper.isFullScreenType(primaryStatus)) {
+      if (!isComplete(primaryStatus)) {
         primaryStatus = 2;
         primaryRequest.pause();
       }
     }
+  }
+
+  /** Failed (4) and succeeded (5) are the complete states. */
+  public static boolean isComplete(int status) {
+    return status == 4 || status == 5;
   }
 }

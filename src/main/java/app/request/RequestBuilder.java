@@ -3,7 +3,7 @@ package app.request;
 import androidx.annotation.CheckResult;
 import androidx.annotation.NonNull;
 
-import app.target.Target;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Request options that can be created from a {@link Target}.
@@ -18,7 +18,7 @@ public class RequestBuilder extends BaseRequestOptions<RequestBuilder> {
    */
   @CheckResult
   @NonNull
-  public static RequestBuilder of(@NonNull Target  target) {
+  public static RequestBuilder of(@NonNull Target<?> target) {
     // Each call starts from a fresh default instance before the target is applied.
     return new RequestBuilder().target(target);
   }

@@ -9,14 +9,14 @@ import java.lang.ref.WeakReference;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CountDownLatch;
 
-import l1.c_2;
+import com.otaliastudios.cameraview.CameraLogger;
 
 /**
  * A class that manages a {@link Handler} on a {@link HandlerThread}.
  */
 public class BackgroundHandler {
 
-    public static final c_2 LOG = new c_2(BackgroundHandler.class.getSimpleName());
+    public static final CameraLogger LOG = CameraLogger.create(BackgroundHandler.class.getSimpleName());
     public static final ConcurrentHashMap<String, WeakReference<BackgroundHandler>> INSTANCES = new ConcurrentHashMap<>(4);
 
     public String name;

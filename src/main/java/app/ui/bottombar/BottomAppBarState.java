@@ -1,9 +1,11 @@
 package app.ui.bottombar;
 
+import com.google.android.material.shape.EdgeTreatment;
+
 /**
  * Implements Cloneable, so Object.clone copies these float fields instead of throwing.
  */
-public class BottomAppBarState extends m9.f_2 implements Cloneable {
+public class BottomAppBarState extends EdgeTreatment implements Cloneable {
     public float cradleRadius;
     public float leftMargin;
     public float rightMargin;
