@@ -4,54 +4,50 @@ import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.util.logging.Logger;
 
-import protobuf.util.k_2;
-import protobuf.util.p_2;
-import protobuf.util.q0_2;
-import protobuf.util.y0_2;
+import com.google.common.base.Preconditions;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.Parser;
 
-import u9.f_2;
-
-import app.rpc2.g0_2;
-import app.rpc2.u_2;
+import io.grpc.Drainable;
+import io.grpc.KnownLength;
 
 /**
- * <p>An {@link InputStream} which produces the data from a {@link q0_2}. Data
+ * <p>An {@link InputStream} which produces the data from a {@link MessageLite}. Data
  * may be fully buffered internally.</p>
  *
  */
-public final class MessageInputStream extends InputStream implements u_2, g0_2 {
+public final class MessageInputStream extends InputStream implements Drainable, KnownLength {
 
     /**
      * At most one of message and bufferStream is the live source at a time. Once both are null,
      * the stream is exhausted.
      */
-    public q0_2 message;
+    public MessageLite message;
     public ByteArrayInputStream bufferStream;
 
-    public final y0_2<?> schema;
+    public final Parser<?> schema;
 
-    public MessageInputStream(q0_2 message, y0_2<?> schema) {
+    public MessageInputStream(MessageLite message, Parser<?> schema) {
         this.message = message;
         this.schema = schema;
     }
 
     @Override
-    public int a(OutputStream outputStream) throws IOException {
+    public int drainTo(OutputStream outputStream) throws IOException {
         int written = 0;
 
         // A message that has not been read yet goes straight to outputStream, with no intermediate
         // byte buffer.
         if (message != null) {
-            written = message.d();
-            message.h(outputStream);
+            written = message.getSerializedSize();
+            message.writeTo(outputStream);
             message = null;
 
         } else if (bufferStream != null) {
-            p_2 registry = MessageSupport.registry;
-            f_2.j(bufferStream, "inputStream cannot be null!");
-            f_2.j(outputStream, "outputStream cannot be null!");
+            Preconditions.checkNotNull(bufferStream, "inputStream cannot be null!");
+            Preconditions.checkNotNull(outputStream, "outputStream cannot be null!");
             // copy the buffered bytes straight to the target
             byte[] buffer = new byte[8192];
             long total = 0L;
@@ -72,7 +68,7 @@ public final class MessageInputStream extends InputStream implements u_2, g0_2 {
     @Override
     public int available() {
         if (message != null) {
-            return message.d();
+            return message.getSerializedSize();
         } else if (bufferStream != null) {
             return bufferStream.available();
         } else {
@@ -85,7 +81,7 @@ public final class MessageInputStream extends InputStream implements u_2, g0_2 {
         // The first single-byte read turns the pending message into a byte buffer. This and every
         // later read is then served from that buffer.
         if (message != null) {
-            bufferStream = new ByteArrayInputStream(message.e());
+            bufferStream = new ByteArrayInputStream(message.toByteArray());
             message = null;
         }
         if (bufferStream != null) {
@@ -98,8 +94,8 @@ public final class MessageInputStream extends InputStream implements u_2, g0_2 {
     public int read(byte[] b, int off, int len) throws IOException {
         if (message != null) {
 
-            int size = message.d();
-            // A zero from message.d() ends the stream at once with -1.
+            int size = message.getSerializedSize();
+            // A zero from message.getSerializedSize() ends the stream at once with -1.
             if (size == 0) {
 
                 message = null;
@@ -109,12 +105,11 @@ public final class MessageInputStream extends InputStream implements u_2, g0_2 {
             } else if (len >= size) {
 
                 // serialize directly into the caller's array
-                Logger logger = k_2.b;
                 // Writes size bytes into b starting at off and returns size, leaving the rest of b
                 // untouched.
-                k_2 output = new k_2.c_2(b, off, size);
-                message.a(output);
-                output.b();
+                CodedOutputStream output = CodedOutputStream.newInstance(b, off, size);
+                message.writeTo(output);
+                output.checkNoSpaceLeft();
 
                 message = null;
                 bufferStream = null;
@@ -124,7 +119,7 @@ public final class MessageInputStream extends InputStream implements u_2, g0_2 {
 
                 // A caller buffer smaller than size forces full buffering. This read and later
                 // ones are then served from bufferStream.
-                bufferStream = new ByteArrayInputStream(message.e());
+                bufferStream = new ByteArrayInputStream(message.toByteArray());
                 message = null;
             }
         }

@@ -3,7 +3,7 @@ package ch;
 import io.grpc.CallOptions;
 import io.grpc.Channel;
 
-import u9.f_2;
+import com.google.common.base.Preconditions;
 
 /**
  * Holds a channel and call options. S is the concrete subclass type.
@@ -13,9 +13,9 @@ public abstract class b_2<S extends b_2<S>> {
     public final CallOptions b;
 
     public b_2(Channel channel, CallOptions callOptions) {
-        f_2.j(channel, "channel");
+        Preconditions.checkNotNull(channel, "channel");
         this.a = channel;
-        f_2.j(callOptions, "callOptions");
+        Preconditions.checkNotNull(callOptions, "callOptions");
         this.b = callOptions;
     }
 }

@@ -8,7 +8,7 @@ import io.grpc.ForwardingClientCall;
 import io.grpc.Metadata;
 import io.grpc.MethodDescriptor;
 
-import u9.f_2;
+import com.google.common.base.Preconditions;
 
 /**
  * Interceptor that adds one fixed set of headers to every call made through it.
@@ -17,7 +17,7 @@ public final class d_2 implements ClientInterceptor {
     public final Metadata a;
 
     public d_2(Metadata extraHeaders) {
-        f_2.j(extraHeaders, "extraHeaders");
+        Preconditions.checkNotNull(extraHeaders, "extraHeaders");
         this.a = extraHeaders;
     }
 

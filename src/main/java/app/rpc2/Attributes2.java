@@ -5,7 +5,7 @@ import java.util.Collections;
 import java.util.IdentityHashMap;
 import java.util.Map;
 
-import app.ads.AdUtilsKt;
+import com.google.common.base.Objects;
 
 /**
  * Map from typed keys to values. Builder produces a new instance instead of changing the map of an
@@ -44,7 +44,7 @@ public final class Attributes2 {
             if (!other.data.containsKey(entry.getKey())) {
                 return false;
             }
-            if (!AdUtilsKt.equalsNullable(entry.getValue(), other.data.get(entry.getKey()))) {
+            if (!Objects.equal(entry.getValue(), other.data.get(entry.getKey()))) {
                 return false;
             }
         }

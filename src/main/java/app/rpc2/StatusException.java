@@ -1,5 +1,8 @@
 package app.rpc2;
 
+import io.grpc.Metadata;
+import io.grpc.Status;
+
 public class StatusException extends Exception {
     public final Status status;
     public final Metadata trailers;
@@ -11,7 +14,8 @@ public class StatusException extends Exception {
      * always null.
      */
     public StatusException(Status status) {
-        super(Status.describe(status), status.ads_cause);
+        super(status.getDescription() == null ? status.getCode().toString()
+                : status.getCode() + ": " + status.getDescription(), status.getCause());
         this.status = status;
         this.trailers = null;
         this.stackTraceEnabled = true;

@@ -1,5 +1,8 @@
 package app.rpc2;
 
+import io.grpc.Metadata;
+import io.grpc.Status;
+
 public class StatusRuntimeException extends RuntimeException {
     public final Status status;
     public final Metadata trailers;
@@ -9,7 +12,8 @@ public class StatusRuntimeException extends RuntimeException {
      * Like StatusException, but unchecked and carrying the given trailers.
      */
     public StatusRuntimeException(Status status, Metadata trailers) {
-        super(Status.describe(status), status.ads_cause);
+        super(status.getDescription() == null ? status.getCode().toString()
+                : status.getCode() + ": " + status.getDescription(), status.getCause());
         this.status = status;
         this.trailers = trailers;
         this.stackTraceEnabled = true;

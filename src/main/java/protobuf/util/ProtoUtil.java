@@ -1,5 +1,8 @@
 package protobuf.util;
 
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.MessageLite;
+
 import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
 import java.util.List;
@@ -12,18 +15,14 @@ public final class ProtoUtil {
 
     // Merges other into a builder copy of self; both have to be messages of the same type.
     public static Object mergeFrom(Object self, Object other) {
-        SuccessCallback.Builder builder = ((SuccessCallback) self).newBuilder();
-        SuccessCallback message = (SuccessCallback) other;
-        GeneratedProto.ProtoBuilder protoBuilder = (GeneratedProto.ProtoBuilder) (BaseMessage.BaseBuilder) builder;
+        MessageLite.Builder builder = ((MessageLite) self).toBuilder();
+        MessageLite message = (MessageLite) other;
         // The type check uses the builder's default instance, so a message of another type is
-        // rejected before the builder is made mutable or merged into.
-        if (!protoBuilder.defaultInstance.getClass().isInstance(message)) {
+        // rejected before the builder is merged into.
+        if (!builder.getDefaultInstanceForType().getClass().isInstance(message)) {
             throw new IllegalArgumentException("mergeFrom(MessageLite) can only merge messages of the same type.");
         }
-        GeneratedProto proto = (GeneratedProto) message;
-        protoBuilder.ensureMutable();
-        protoBuilder.mergeMessages(protoBuilder.instance, proto);
-        return protoBuilder.buildPartial();
+        return builder.mergeFrom(message).buildPartial();
     }
 
     // Same value as Long.hashCode().
@@ -42,7 +41,7 @@ public final class ProtoUtil {
         // Runs once when the class loads; every return value here is discarded.
         Charset.forName("ISO-8859-1");
         ByteBuffer.wrap(EMPTY_BYTES);
-        CleanedTimeDataSource.read(EMPTY_BYTES, 0, 0, false);
+        CodedInputStream.newInstance(EMPTY_BYTES, 0, 0);
     }
 
     public interface IntPredicate {
