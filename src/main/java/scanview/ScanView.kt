@@ -17,7 +17,6 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 
 import com.antivirusmaster.oneboostcleaner.R
-import com.example.antivirus.applock.clean.R.styleable
 
 /**
  * Draws three rotating rings of arcs and a pulsing bubble bitmap with a centered label.
@@ -287,7 +286,7 @@ class ScanView(context: Context) : View(context, null, 0) {
             arcBounds.set(0f, startY, this.width.toFloat(), endY)
         }
 
-        val styledAttributes = context.obtainStyledAttributes(attrs, scanview.ScanView, defStyleAttr, 0)
+        val styledAttributes = context.obtainStyledAttributes(attrs, R.styleable.ScanView, defStyleAttr, 0)
         // The attribute is read in dp; 0 means unset.
         textSize = styledAttributes.getFloat(0, 0f)
         styledAttributes.recycle()

@@ -14,18 +14,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.databinding.AppLockUiBinding;
-import app.databinding.ChangePasswordBinding;
-import app.databinding.ConfirmBinding;
-import app.databinding.LoginBinding;
-import app.databinding.LoginPatternBinding;
-import app.databinding.PatternLockBinding;
-import app.databinding.LoginPinPasswordBinding;
-import app.databinding.PinPasswordBinding;
-import app.databinding.UnlockStateBinding;
-import app.databinding.DeleteButtonBinding;
-import app.databinding.NumberItemBinding;
-import app.databinding.PopupBinding;
 
 /**
  * Maps the twelve layout resource ids and their "layout/<name>_0" view tags to the matching
@@ -67,18 +55,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(12);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_app_lock_ui, LAYOUT_ACTIVITYAPPLOCKUI);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.applockui_change_password_screen, LAYOUT_APPLOCKUICHANGEPASSWORDSCREEN);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.applockui_confirm_screen, LAYOUT_APPLOCKUICONFIRMSCREEN);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.applockui_login_screen, LAYOUT_APPLOCKUILOGINSCREEN);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.applockui_pattern_login_screen, LAYOUT_APPLOCKUIPATTERNLOGINSCREEN);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.applockui_pattern_screen, LAYOUT_APPLOCKUIPATTERNSCREEN);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.applockui_pin_login_screen, LAYOUT_APPLOCKUIPINLOGINSCREEN);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.applockui_pin_screen, LAYOUT_APPLOCKUIPINSCREEN);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fingerprint_login_fragment, LAYOUT_FINGERPRINTLOGINFRAGMENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_delete_item, LAYOUT_LAYOUTDELETEITEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_number_item, LAYOUT_LAYOUTNUMBERITEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popup_menu, LAYOUT_POPUPMENU);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.example.antivirus.applock.clean.DataBinderMapperImpl.layout("activity_app_lock_ui"), LAYOUT_ACTIVITYAPPLOCKUI);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.example.antivirus.applock.clean.DataBinderMapperImpl.layout("applockui_change_password_screen"), LAYOUT_APPLOCKUICHANGEPASSWORDSCREEN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.example.antivirus.applock.clean.DataBinderMapperImpl.layout("applockui_confirm_screen"), LAYOUT_APPLOCKUICONFIRMSCREEN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.example.antivirus.applock.clean.DataBinderMapperImpl.layout("applockui_login_screen"), LAYOUT_APPLOCKUILOGINSCREEN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.example.antivirus.applock.clean.DataBinderMapperImpl.layout("applockui_pattern_login_screen"), LAYOUT_APPLOCKUIPATTERNLOGINSCREEN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.example.antivirus.applock.clean.DataBinderMapperImpl.layout("applockui_pattern_screen"), LAYOUT_APPLOCKUIPATTERNSCREEN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.example.antivirus.applock.clean.DataBinderMapperImpl.layout("applockui_pin_login_screen"), LAYOUT_APPLOCKUIPINLOGINSCREEN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.example.antivirus.applock.clean.DataBinderMapperImpl.layout("applockui_pin_screen"), LAYOUT_APPLOCKUIPINSCREEN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.example.antivirus.applock.clean.DataBinderMapperImpl.layout("fingerprint_login_fragment"), LAYOUT_FINGERPRINTLOGINFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.example.antivirus.applock.clean.DataBinderMapperImpl.layout("layout_delete_item"), LAYOUT_LAYOUTDELETEITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.example.antivirus.applock.clean.DataBinderMapperImpl.layout("layout_number_item"), LAYOUT_LAYOUTNUMBERITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.example.antivirus.applock.clean.DataBinderMapperImpl.layout("popup_menu"), LAYOUT_POPUPMENU);
   }
 
   @Override
@@ -96,73 +84,73 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // Only this exact tag ending in _0 is accepted. Any other tag for the same layout raises
           // IllegalArgumentException.
           if ("layout/activity_app_lock_ui_0".equals(tag)) {
-            return new AppLockUiBinding(component, view);
+            return com.example.antivirus.applock.clean.DataBinderMapperImpl.bind("app.databinding.AppLockUiBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for activity_app_lock_ui is invalid. Received: " + tag);
         }
         case  LAYOUT_APPLOCKUICHANGEPASSWORDSCREEN: {
           if ("layout/applockui_change_password_screen_0".equals(tag)) {
-            return new ChangePasswordBinding(component, view);
+            return com.example.antivirus.applock.clean.DataBinderMapperImpl.bind("app.databinding.ChangePasswordBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for applockui_change_password_screen is invalid. Received: " + tag);
         }
         case  LAYOUT_APPLOCKUICONFIRMSCREEN: {
           if ("layout/applockui_confirm_screen_0".equals(tag)) {
-            return new ConfirmBinding(component, view);
+            return com.example.antivirus.applock.clean.DataBinderMapperImpl.bind("app.databinding.ConfirmBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for applockui_confirm_screen is invalid. Received: " + tag);
         }
         case  LAYOUT_APPLOCKUILOGINSCREEN: {
           if ("layout/applockui_login_screen_0".equals(tag)) {
-            return new LoginBinding(component, view);
+            return com.example.antivirus.applock.clean.DataBinderMapperImpl.bind("app.databinding.LoginBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for applockui_login_screen is invalid. Received: " + tag);
         }
         case  LAYOUT_APPLOCKUIPATTERNLOGINSCREEN: {
           if ("layout/applockui_pattern_login_screen_0".equals(tag)) {
-            return new LoginPatternBinding(component, view);
+            return com.example.antivirus.applock.clean.DataBinderMapperImpl.bind("app.databinding.LoginPatternBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for applockui_pattern_login_screen is invalid. Received: " + tag);
         }
         case  LAYOUT_APPLOCKUIPATTERNSCREEN: {
           if ("layout/applockui_pattern_screen_0".equals(tag)) {
-            return new PatternLockBinding(component, view);
+            return com.example.antivirus.applock.clean.DataBinderMapperImpl.bind("app.databinding.PatternLockBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for applockui_pattern_screen is invalid. Received: " + tag);
         }
         case  LAYOUT_APPLOCKUIPINLOGINSCREEN: {
           if ("layout/applockui_pin_login_screen_0".equals(tag)) {
-            return new LoginPinPasswordBinding(component, view);
+            return com.example.antivirus.applock.clean.DataBinderMapperImpl.bind("app.databinding.LoginPinPasswordBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for applockui_pin_login_screen is invalid. Received: " + tag);
         }
         case  LAYOUT_APPLOCKUIPINSCREEN: {
           if ("layout/applockui_pin_screen_0".equals(tag)) {
-            return new PinPasswordBinding(component, view);
+            return com.example.antivirus.applock.clean.DataBinderMapperImpl.bind("app.databinding.PinPasswordBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for applockui_pin_screen is invalid. Received: " + tag);
         }
         case  LAYOUT_FINGERPRINTLOGINFRAGMENT: {
           if ("layout/fingerprint_login_fragment_0".equals(tag)) {
-            return new UnlockStateBinding(component, view);
+            return com.example.antivirus.applock.clean.DataBinderMapperImpl.bind("app.databinding.UnlockStateBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for fingerprint_login_fragment is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTDELETEITEM: {
           if ("layout/layout_delete_item_0".equals(tag)) {
-            return new DeleteButtonBinding(component, view);
+            return com.example.antivirus.applock.clean.DataBinderMapperImpl.bind("app.databinding.DeleteButtonBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for layout_delete_item is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTNUMBERITEM: {
           if ("layout/layout_number_item_0".equals(tag)) {
-            return new NumberItemBinding(component, view);
+            return com.example.antivirus.applock.clean.DataBinderMapperImpl.bind("app.databinding.NumberItemBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for layout_number_item is invalid. Received: " + tag);
         }
         case  LAYOUT_POPUPMENU: {
           if ("layout/popup_menu_0".equals(tag)) {
-            return new PopupBinding(component, view);
+            return com.example.antivirus.applock.clean.DataBinderMapperImpl.bind("app.databinding.PopupBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for popup_menu is invalid. Received: " + tag);
         }
@@ -233,18 +221,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(12);
 
     static {
-      sKeys.put("layout/activity_app_lock_ui_0", R.layout.activity_app_lock_ui);
-      sKeys.put("layout/applockui_change_password_screen_0", R.layout.applockui_change_password_screen);
-      sKeys.put("layout/applockui_confirm_screen_0", R.layout.applockui_confirm_screen);
-      sKeys.put("layout/applockui_login_screen_0", R.layout.applockui_login_screen);
-      sKeys.put("layout/applockui_pattern_login_screen_0", R.layout.applockui_pattern_login_screen);
-      sKeys.put("layout/applockui_pattern_screen_0", R.layout.applockui_pattern_screen);
-      sKeys.put("layout/applockui_pin_login_screen_0", R.layout.applockui_pin_login_screen);
-      sKeys.put("layout/applockui_pin_screen_0", R.layout.applockui_pin_screen);
-      sKeys.put("layout/fingerprint_login_fragment_0", R.layout.fingerprint_login_fragment);
-      sKeys.put("layout/layout_delete_item_0", R.layout.layout_delete_item);
-      sKeys.put("layout/layout_number_item_0", R.layout.layout_number_item);
-      sKeys.put("layout/popup_menu_0", R.layout.popup_menu);
+      sKeys.put("layout/activity_app_lock_ui_0", com.example.antivirus.applock.clean.DataBinderMapperImpl.layout("activity_app_lock_ui"));
+      sKeys.put("layout/applockui_change_password_screen_0", com.example.antivirus.applock.clean.DataBinderMapperImpl.layout("applockui_change_password_screen"));
+      sKeys.put("layout/applockui_confirm_screen_0", com.example.antivirus.applock.clean.DataBinderMapperImpl.layout("applockui_confirm_screen"));
+      sKeys.put("layout/applockui_login_screen_0", com.example.antivirus.applock.clean.DataBinderMapperImpl.layout("applockui_login_screen"));
+      sKeys.put("layout/applockui_pattern_login_screen_0", com.example.antivirus.applock.clean.DataBinderMapperImpl.layout("applockui_pattern_login_screen"));
+      sKeys.put("layout/applockui_pattern_screen_0", com.example.antivirus.applock.clean.DataBinderMapperImpl.layout("applockui_pattern_screen"));
+      sKeys.put("layout/applockui_pin_login_screen_0", com.example.antivirus.applock.clean.DataBinderMapperImpl.layout("applockui_pin_login_screen"));
+      sKeys.put("layout/applockui_pin_screen_0", com.example.antivirus.applock.clean.DataBinderMapperImpl.layout("applockui_pin_screen"));
+      sKeys.put("layout/fingerprint_login_fragment_0", com.example.antivirus.applock.clean.DataBinderMapperImpl.layout("fingerprint_login_fragment"));
+      sKeys.put("layout/layout_delete_item_0", com.example.antivirus.applock.clean.DataBinderMapperImpl.layout("layout_delete_item"));
+      sKeys.put("layout/layout_number_item_0", com.example.antivirus.applock.clean.DataBinderMapperImpl.layout("layout_number_item"));
+      sKeys.put("layout/popup_menu_0", com.example.antivirus.applock.clean.DataBinderMapperImpl.layout("popup_menu"));
     }
   }
 }

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.garterix.inhouse.R;
+import com.antivirusmaster.oneboostcleaner.R;
 
 public class RoundedImageView extends ImageView {
 

@@ -35,7 +35,7 @@ public class StarView extends View {
             e.printStackTrace();
         }
 
-        TypedArray rs = context.obtainStyledAttributes(attrs, com.garterix.inhouse.R.styleable.attrIdsExtra, 0, 0);
+        TypedArray rs = context.obtainStyledAttributes(attrs, R.styleable.attrIdsExtra, 0, 0);
         // The rating attribute sits at index 0 and defaults to 4.5.
         rating = rs.getFloat(0, (float) rating);
         rs.recycle();

@@ -21,7 +21,7 @@ import app.ui.animation.RocketAnimatorListener
 import app.ui.animation.RocketProgressListener
 
 import com.antivirusmaster.oneboostcleaner.R
-import com.example.antivirus.applock.clean.R.styleable
+import com.antivirusmaster.oneboostcleaner.R.styleable
 
 import kotlin.math.cos
 import kotlin.math.min

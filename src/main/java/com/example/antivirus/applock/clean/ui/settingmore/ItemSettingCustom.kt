@@ -50,7 +50,7 @@ class ItemSettingCustom: ConstraintLayout {
     private fun initAttrs(attrs: AttributeSet?) {
         val typedArray = context.obtainStyledAttributes(
             attrs,
-            com.example.antivirus.applock.clean.R.styleable.ItemSettingCustom
+            R.styleable.ItemSettingCustom
         )
         // Positional indices into the generated ItemSettingCustom styleable array. Changing that
         // array's attributes can shift them.

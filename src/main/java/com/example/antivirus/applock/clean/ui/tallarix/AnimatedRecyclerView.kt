@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.antivirusmaster.oneboostcleaner.R
-import com.example.antivirus.applock.clean.R.styleable
 
 /**
  * 定制化的RecyclerView，支持以下功能：
@@ -54,7 +53,7 @@ class AnimatedRecyclerView(context: Context, attrs: AttributeSet?) : RecyclerVie
 
     init {
         val typedArray = context.obtainStyledAttributes(
-            attrs, com.example.antivirus.applock.clean.ui.tallarix.AnimatedRecyclerView, 0, 0
+            attrs, R.styleable.AnimatedRecyclerView, 0, 0
         )
         // Indices of the attributes within the AnimatedRecyclerView styleable
         orientation = typedArray.getInt(3, orientation)

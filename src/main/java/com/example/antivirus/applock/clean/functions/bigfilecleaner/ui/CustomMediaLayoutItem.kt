@@ -88,7 +88,7 @@ class CustomMediaLayoutItem : CardView {
         val typedArray =
             getContext().obtainStyledAttributes(
                 attrs,
-                com.example.antivirus.applock.clean.R.styleable.CustomMediaLayoutItem,
+                R.styleable.CustomMediaLayoutItem,
                 0,
                 0
             )
