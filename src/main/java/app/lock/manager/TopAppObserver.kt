@@ -13,6 +13,9 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+/** Poll interval of the foreground-app observer, in ms. */
+const val TOP_APP_THRESHOLD = 500L
+
 /**
  * Polls the foreground package forever on the main scope and publishes changes through
  * topPackageLiveData.
@@ -149,15 +152,13 @@ class TopAppObserver(val context: Context) {
         coroutineScope.launch {
             while(true) {
                 val packageName = topPackageNameStrategy()
-                // The package is read before the delay, so the value compared below is already one
-                // interval old.
-                delay(TOP_APP_THRESHOLD)
                 // Empty results never overwrite the last package, and an unchanged package is not
                 // posted again.
                 if(packageName.isNotEmpty() && topPackageName != packageName){
                     topPackageName = packageName
                     topPackageLiveData.postValue(topPackageName)
                 }
+                delay(TOP_APP_THRESHOLD)
             }
         }
     }
