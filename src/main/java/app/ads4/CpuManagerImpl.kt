@@ -30,7 +30,7 @@ class CpuManagerImpl(
     }
     val appListLiveData = CombinedLiveData(
         liveData {
-            emitSource(CoreAppManager.getAppList())
+            emitSource(CoreAppManager.getAppListLiveData())
         },
         DatabaseHelper.instance!!.getDao8()
             .getAllLiveData(),

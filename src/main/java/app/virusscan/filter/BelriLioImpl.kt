@@ -53,7 +53,7 @@ class BelriLioImpl : BelriLio {
     private val allVirusItems: MediatorLiveData<List<VirusItem>> = MediatorLiveData()
     private val allRiskItems: MediatorLiveData<List<RiskItem>> = MediatorLiveData()
     private val ignoredRisks: MediatorLiveData<List<AppEntity>> = MediatorLiveData()
-    private val installedApps = CoreAppManager.getInstalledApps()
+    private val installedApps = CoreAppManager.getInstalledAppsLive()
     private val scope = CoroutineScope(Dispatchers.Default)
 
     private val virusCount: LiveData<Int>
