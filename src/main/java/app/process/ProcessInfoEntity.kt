@@ -12,12 +12,15 @@ import androidx.room.PrimaryKey
 data class ProcessInfoEntity(
     @PrimaryKey
     @ColumnInfo(name = "pkgName")
+    @JvmField
     var pkgName: String,
 
     @ColumnInfo(name = "isStop")
+    @JvmField
     var stopped: Boolean,
 
     @ColumnInfo(name = "lastTimeUsed")
+    @JvmField
     var lastTimeUsed: Long
 ) {
     override fun toString(): String {

@@ -20,8 +20,8 @@ object CoreProcessManager {
      * Must be assigned before getRunningProcessManager is called, or the lateinit access throws.
      */
     lateinit var appContext: Context
-    private val forceKillLiveData = MutableLiveData<ForceProcessInfo>()
-    private val clearCacheLiveData = MutableLiveData<ClearCacheInfo>()
+    val forceKillLiveData = MutableLiveData<ForceProcessInfo>()
+    val clearCacheLiveData = MutableLiveData<ClearCacheInfo>()
 
     /**
      * Chosen once, from the running SDK level, when the object is first initialized.
@@ -55,7 +55,6 @@ object CoreProcessManager {
         return false
     }
 
-    @Synchronized
     suspend fun clearCache(activity: Activity, app: AppProcessInfo) {
         // Main is required because LiveData value assignment and observeForever must run on the
         // main thread.

@@ -14,7 +14,7 @@ class ProcessMonitorTask {
      */
     suspend fun run() {
         while (true) {
-            val processes = CoreProcessManager.getRunningProcesses()
+            val processes = CoreProcessManager.getRunningProcessManager()
             val topAppInfo = CoreAppManager.getAppInfos()
 
             topAppInfo.forEach { appInfo ->
@@ -29,21 +29,21 @@ class ProcessMonitorTask {
                                 lastTimeUsed = System.currentTimeMillis()
                                 stopped = false
                             }
-                            DatabaseHelper.instance?.dao()?.update(processInfo)
+                            DatabaseHelper.instance?.processInfoDao()?.insert(processInfo)
                         }
                     } else if (!processInfo.stopped || processInfo.lastTimeUsed != Long.MAX_VALUE) {
                         processInfo.apply {
                             lastTimeUsed = Long.MAX_VALUE
                             stopped = true
                         }
-                        DatabaseHelper.instance?.dao()?.update(processInfo)
+                        DatabaseHelper.instance?.processInfoDao()?.insert(processInfo)
                     }
                 } else if (!processInfo.stopped || processInfo.lastTimeUsed != Long.MAX_VALUE) {
                     processInfo.apply {
                         lastTimeUsed = Long.MAX_VALUE
                         stopped = true
                     }
-                    DatabaseHelper.instance?.dao()?.update(processInfo)
+                    DatabaseHelper.instance?.processInfoDao()?.insert(processInfo)
                 }
             }
             delay(2000L)

@@ -13,7 +13,7 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.process.ProcessInfoEntity;
-import gi.d_2;
+import kotlin.coroutines.Continuation;
 
 import java.util.concurrent.Callable;
 
@@ -70,7 +70,7 @@ public final class ProcessInfoDaoImpl implements ProcessInfoDao {
 	}
 
 	@Override // db.process.ProcessInfoDao
-	public final Object getProcessInfo(String pkgName, d_2<? super ProcessInfoEntity> continuation) {
+	public final Object getProcessInfo(String pkgName, Continuation<? super ProcessInfoEntity> continuation) {
 		final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM process_info_table WHERE pkgName=?", 1);
 		// A null pkgName binds SQL NULL. "pkgName=NULL" never matches, so null finds no row and
 		// the result is null.
@@ -110,7 +110,7 @@ public final class ProcessInfoDaoImpl implements ProcessInfoDao {
 	}
 
 	@Override // db.process.ProcessInfoDao
-	public final Object insert(final ProcessInfoEntity entity, d_2<? super Long> continuation) {
+	public final Object insert(final ProcessInfoEntity entity, Continuation<? super Long> continuation) {
 		// true runs the work in Room's transaction context. The explicit begin/set/end means the
 		// insert commits only if insertAndReturnId does not throw.
 		return CoroutinesRoom.execute(this.database, true, new Callable<Long>() {

@@ -12,6 +12,6 @@ object BoostEngineStore {
     suspend fun getOrNew(pkg: String): ProcessInfoEntity {
         val db = DatabaseHelper.instance ?: return ProcessInfoEntity(pkg, false, Long.MAX_VALUE)
         val dao: ProcessInfoDao = db.processInfoDao()
-        return dao.find(pkg) ?: ProcessInfoEntity(pkg, false, Long.MAX_VALUE)
+        return dao.getProcessInfo(pkg) ?: ProcessInfoEntity(pkg, false, Long.MAX_VALUE)
     }
 }

@@ -195,7 +195,7 @@ class AppManagerImpl(
             // Goes ahead unless the stored result is the failed marker. A missing or empty result
             // also goes ahead.
             if (text != "clear_cache_failed_value" || text.isEmpty()) {
-                AppLockAccessibilityService.action = AppLockAccessibilityService.Action.CLEAR_CACHE_MEMORY
+                AppLockAccessibilityService.setMode(AppLockAccessibilityService.ServiceMode.CLEAR_CACHE_MEMORY)
 
                 CoreProcessManager.clearCache(
                     activity, 

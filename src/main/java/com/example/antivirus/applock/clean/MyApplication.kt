@@ -1,6 +1,7 @@
 package com.example.antivirus.applock.clean
 
-import accessibility.NodeFinderHolder
+import app.accessibility.NodeFinderHolder
+import app.accessibility2.SettingsCacheNodeFinder
 import app.accessibility.SettingsNodeFinder
 import adgate.AdGate
 import ads.AdsConfig
@@ -277,15 +278,16 @@ class MyApplication : MultiDexApplication() {
         CoreProcessManager.appContext = this
         // API 22 is Lollipop MR1; only the task for the running version is created.
         if (Build.VERSION.SDK_INT >= 22) {
-            TopPackageLollipopMr1Task(this, null)
+            TopPackageLollipopMr1Task(this)
         } else {
-            TopPackageLollipopTask(this, null)
+            TopPackageLollipopTask(this)
         }
 
         packageManager
-        ProcessLifecycleObserver.scope.launch(block = ProcessMonitorTask(null))
+        ProcessLifecycleObserver.scope.launch { ProcessMonitorTask().run() }
 
         NodeFinderHolder.finder = SettingsNodeFinder(this)
+        app.accessibility2.NodeFinderHolder.nodeFinder = SettingsCacheNodeFinder(this)
         WifiNodeFinderHolder.finder = WifiNodeFinder(this)
 
         if (com.example.processmanager.db.DatabaseHelper.instance == null) {

@@ -8,7 +8,7 @@ import android.view.accessibility.AccessibilityEvent
 import android.view.accessibility.AccessibilityNodeInfo
 import com.example.processmanager.CacheStatus
 import com.example.processmanager.ForceStopStep
-import forcestop.NodeFinderHolder
+import app.accessibility.NodeFinderHolder
 import app.process3.ClearCacheInfo
 import app.process3.CoreProcessManager
 import app.process3.ForceProcessInfo
@@ -71,13 +71,13 @@ class AppLockAccessibilityService : AccessibilityService(), WindowCloseListener 
                         && event.source != null
                     ) {
                         event.source?.let { sourceNode ->
-                            val forceStopBtn = NodeFinderHolder.finder.findPrimary(sourceNode)
+                            val forceStopBtn = NodeFinderHolder.finder?.findFallback(sourceNode)
                             // The step only advances when the click succeeds. Otherwise the status
                             // is unchanged and a later details-screen event can try again.
                             if (forceStopBtn?.performAction(AccessibilityNodeInfo.ACTION_CLICK) == true) {
                                 CoreProcessManager.forceKillLiveData.postValue(
                                     ForceProcessInfo(
-                                        forceStopInfo.packageName,
+                                        forceStopInfo.pkgName,
                                         ForceStopStep.WAITING_FOR_SHOW_CONFIRM_DIALOG
                                     )
                                 )
@@ -91,11 +91,11 @@ class AppLockAccessibilityService : AccessibilityService(), WindowCloseListener 
                         // seen before that is left alone.
                         if (forceStopInfo.status === ForceStopStep.WAITING_FOR_SHOW_CONFIRM_DIALOG && event.source != null) {
                             event.source?.let { sourceNode ->
-                                val okBtn = NodeFinderHolder.finder.findFallback(sourceNode)
+                                val okBtn = NodeFinderHolder.finder?.findPrimary(sourceNode)
                                 if (okBtn?.isEnabled == true && okBtn.isClickable) {
                                     if (okBtn.performAction(AccessibilityNodeInfo.ACTION_CLICK)) {
                                         CoreProcessManager.forceKillLiveData.postValue(
-                                            ForceProcessInfo(forceStopInfo.packageName, ForceStopStep.DONE)
+                                            ForceProcessInfo(forceStopInfo.pkgName, ForceStopStep.DONE)
                                         )
                                     }
                                 }
@@ -119,7 +119,7 @@ class AppLockAccessibilityService : AccessibilityService(), WindowCloseListener 
                 }
                 if (ClearDataRules.appDetailsActivities.contains(event.className?.toString())) {
                     //it is appDetailsActivity and ready for clear
-                    val root = clearcache.NodeFinderHolder.nodeFinder.getWindowNode(event)
+                    val root = app.accessibility2.NodeFinderHolder.nodeFinder?.getWindowNode(event)
                     if (root != null) {
                         // If the window node is the Settings clear-cache button itself, one click
                         // finishes the flow. Otherwise its parent is clicked and the flow waits
@@ -134,7 +134,7 @@ class AppLockAccessibilityService : AccessibilityService(), WindowCloseListener 
                                     closeWindow()
                                     CoreProcessManager.clearCacheLiveData.postValue(
                                         ClearCacheInfo(
-                                            clearCacheInfo.packageName,
+                                            clearCacheInfo.pkgName,
                                             CacheStatus.DONE
                                         )
                                     )
@@ -144,7 +144,7 @@ class AppLockAccessibilityService : AccessibilityService(), WindowCloseListener 
                             if (root.parent.performAction(AccessibilityNodeInfo.ACTION_CLICK)) {
                                 CoreProcessManager.clearCacheLiveData.postValue(
                                     ClearCacheInfo(
-                                        clearCacheInfo.packageName,
+                                        clearCacheInfo.pkgName,
                                         CacheStatus.WAITING_FOR_CLICKED_ON_CLEAR_CACHE_BUTTON
                                     )
                                 )
@@ -154,7 +154,7 @@ class AppLockAccessibilityService : AccessibilityService(), WindowCloseListener 
 
                 } else if (clearCacheInfo.cacheStatus === CacheStatus.WAITING_FOR_CLICKED_ON_CLEAR_CACHE_BUTTON) {
                     //now cacheStatus is WAITING_FOR_CLICKED_ON_CLEAR_CACHE_BUTTON then, click clear cache, then determine version
-                    val root = clearcache.NodeFinderHolder.nodeFinder.getSourceNode(event)
+                    val root = app.accessibility2.NodeFinderHolder.nodeFinder?.getSourceNode(event)
                     if (root != null) {
                         if (root.isEnabled && root.isClickable) {
                             if (root.performAction(AccessibilityNodeInfo.ACTION_CLICK)) {
@@ -169,14 +169,14 @@ class AppLockAccessibilityService : AccessibilityService(), WindowCloseListener 
                                     closeWindow()
                                     CoreProcessManager.clearCacheLiveData.postValue(
                                         ClearCacheInfo(
-                                            clearCacheInfo.packageName,
+                                            clearCacheInfo.pkgName,
                                             CacheStatus.DONE
                                         )
                                     )
                                 } else {
                                     CoreProcessManager.clearCacheLiveData.postValue(
                                         ClearCacheInfo(
-                                            clearCacheInfo.packageName,
+                                            clearCacheInfo.pkgName,
                                             CacheStatus.WAITING_FOR_SHOW_CLEAR_TYPE_DIALOG
                                         )
                                     )
@@ -185,7 +185,7 @@ class AppLockAccessibilityService : AccessibilityService(), WindowCloseListener 
                             } else if (root.parent != null && root.parent.performAction(AccessibilityNodeInfo.ACTION_CLICK)) {
                                 CoreProcessManager.clearCacheLiveData.postValue(
                                     ClearCacheInfo(
-                                        clearCacheInfo.packageName,
+                                        clearCacheInfo.pkgName,
                                         CacheStatus.WAITING_FOR_SHOW_CLEAR_TYPE_DIALOG
                                     )
                                 )
@@ -195,7 +195,7 @@ class AppLockAccessibilityService : AccessibilityService(), WindowCloseListener 
                                 closeWindow()
                                 CoreProcessManager.clearCacheLiveData.postValue(
                                     ClearCacheInfo(
-                                        clearCacheInfo.packageName,
+                                        clearCacheInfo.pkgName,
                                         CacheStatus.DONE
                                     )
                                 )
@@ -206,7 +206,7 @@ class AppLockAccessibilityService : AccessibilityService(), WindowCloseListener 
                         resetMode()
                         closeWindow()
                         CoreProcessManager.clearCacheLiveData.postValue(
-                            ClearCacheInfo(clearCacheInfo.packageName, CacheStatus.DONE)
+                            ClearCacheInfo(clearCacheInfo.pkgName, CacheStatus.DONE)
                         )
                     }
 
@@ -215,7 +215,7 @@ class AppLockAccessibilityService : AccessibilityService(), WindowCloseListener 
                     ) && clearCacheInfo.cacheStatus === CacheStatus.WAITING_FOR_SHOW_CLEAR_TYPE_DIALOG
                 ) {
                     // clear type dialog is shown
-                    val node = clearcache.NodeFinderHolder.nodeFinder.getRootNode(event)
+                    val node = app.accessibility2.NodeFinderHolder.nodeFinder?.getRootNode(event)
                     if (node != null) {
                         if (node.isEnabled && node.isClickable) {
                             // On success the flow waits for the confirm dialog, which the next
@@ -223,7 +223,7 @@ class AppLockAccessibilityService : AccessibilityService(), WindowCloseListener 
                             if (node.performAction(AccessibilityNodeInfo.ACTION_CLICK)) {
                                 CoreProcessManager.clearCacheLiveData.postValue(
                                     ClearCacheInfo(
-                                        clearCacheInfo.packageName,
+                                        clearCacheInfo.pkgName,
                                         CacheStatus.WAITING_FOR_SHOW_CONFIRM_DIALOG
                                     )
                                 )
@@ -235,7 +235,7 @@ class AppLockAccessibilityService : AccessibilityService(), WindowCloseListener 
                     ) && clearCacheInfo.cacheStatus === CacheStatus.WAITING_FOR_SHOW_CONFIRM_DIALOG
                 ) {
                     // confirm dialog of clear cache is shown: click ok
-                    val okBtn = clearcache.NodeFinderHolder.nodeFinder.getFocusNode(event)
+                    val okBtn = app.accessibility2.NodeFinderHolder.nodeFinder?.getFocusNode(event)
                     if (okBtn != null) {
                         if (okBtn.isEnabled && okBtn.isClickable) {
                             // The confirm click is the last step, so the mode is cleared, the
@@ -244,7 +244,7 @@ class AppLockAccessibilityService : AccessibilityService(), WindowCloseListener 
                                 resetMode()
                                 closeWindow()
                                 CoreProcessManager.clearCacheLiveData.postValue(
-                                    ClearCacheInfo(clearCacheInfo.packageName, CacheStatus.DONE)
+                                    ClearCacheInfo(clearCacheInfo.pkgName, CacheStatus.DONE)
                                 )
                             }
                         }

@@ -327,7 +327,7 @@ class PelnoNexResultScreen : PelnoNexBaseFragment(), TallaRixAdapter.TallaRixIte
             }
 
             binding.iconView.id -> {
-                AppLockAccessibilityService.mode = AppLockAccessibilityService.Mode.CLEAR_CACHE_MEMORY
+                AppLockAccessibilityService.mode = AppLockAccessibilityService.ServiceMode.CLEAR_CACHE_MEMORY
                 // The service mode is set before any permission branch, so it applies whichever
                 // path runs.
                 memoryViewModel.apply {
