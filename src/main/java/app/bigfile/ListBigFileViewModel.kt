@@ -40,8 +40,8 @@ class ListBigFileViewModel constructor(
         // The when must cover every BigFileRepository value. APK reads otherResult.
         listFiles = when (bigFileType) {
             BigFileRepository.DOCUMENT -> bigFileManager.documentResult
-            BigFileRepository.IMAGE -> bigFileManager.photoResult
-            BigFileRepository.APK -> bigFileManager.otherResult
+            BigFileRepository.PHOTO -> bigFileManager.photoResult
+            BigFileRepository.OTHER -> bigFileManager.otherResult
             BigFileRepository.VIDEO -> bigFileManager.videoResult
             BigFileRepository.AUDIO -> bigFileManager.audioResult
         }

@@ -35,7 +35,7 @@ class StorageUsageMapper : Function<StorageStats2?, BigFileSizeStats?> {
             storageStats2.total,
             storageStats2.used,
             storageStats2.other,
-            storageStats2.available,
+            storageStats2.free,
             100 - percentOf - percentOf2,
             percentOf2,
             percentOf

@@ -10,7 +10,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.filemanager.FileManagerItem
 import app.filemanager.MediaItem
-import app.filemanager.MediaStoreUtils
+import app.filemanager.isExternalStorageAvailable
+import app.filemanager.getMediaContentUri
 import app.lock.manager.AppInfo
 import com.example.applocker.manager.CoreAppManager
 import com.example.bigfile.BigFileRepository
@@ -25,25 +26,24 @@ import kotlinx.coroutines.withContext
  * the main thread.
  */
 class BigFileManagerImpl : BigFileManager {
-    private val audioFiles = MutableLiveData<FileManagerItem?>(null)
+    val audioFiles = MutableLiveData<FileManagerItem?>(null)
     override val audioResult: LiveData<FileManagerItem?>
-        get() = apkFiles
-
-    private val documentFiles = MutableLiveData<FileManagerItem?>(null)
-    override val documentResult: LiveData<FileManagerItem?>
         get() = audioFiles
 
+    val documentFiles = MutableLiveData<FileManagerItem?>(null)
+    override val documentResult: LiveData<FileManagerItem?>
+        get() = documentFiles
+
     override suspend fun deleteListFile(
-        selectedItems: List<SelectedItem>,
+        selectedItems: List<BigfileMediaItem>,
         context: Context,
         repository: BigFileRepository,
         callback: suspend (List<String>) -> Boolean
     ): Boolean {
         return withContext(Dispatchers.Default) {
-            // Selected items are reduced to their titles. For items built by the loaders in this
-            // class, title is File.name, not the absolute path.
+            // Selected items are reduced to their absolute paths.
             val mediaItems = selectedItems.map { it.mediaFile }
-            val filePaths = mediaItems.map { it.title }
+            val filePaths = mediaItems.map { it.path }
             // The callback runs before the reload, so the reloaded list reflects whatever the
             // callback did to the files.
             val result = callback(filePaths)
@@ -81,33 +81,33 @@ class BigFileManagerImpl : BigFileManager {
     }
 
     override val photoResult: LiveData<FileManagerItem?>
-        get() = documentFiles
-    private val imageFiles = MutableLiveData<FileManagerItem?>(null)
-    override val otherResult: LiveData<FileManagerItem?>
         get() = imageFiles
-    private val videoFiles = MutableLiveData<FileManagerItem?>(null)
+    val imageFiles = MutableLiveData<FileManagerItem?>(null)
+    override val otherResult: LiveData<FileManagerItem?>
+        get() = apkFiles
+    val videoFiles = MutableLiveData<FileManagerItem?>(null)
     override val videoResult: LiveData<FileManagerItem?>
         get() = videoFiles
 
-    private val apkFiles = MutableLiveData<FileManagerItem?>(null)
-    private val otherFiles = MutableLiveData<FileManagerItem?>(null)
+    val apkFiles = MutableLiveData<FileManagerItem?>(null)
+    val otherFiles = MutableLiveData<FileManagerItem?>(null)
     /**
      * -1 in every field means "not measured yet". refreshStorage overwrites total, free and other,
      * and updateUsedSize overwrites used.
      */
-    private val storageStats = StorageStats2(-1L, -1L, -1L, -1L)
+    val storageStats = StorageStats2(-1L, -1L, -1L, -1L)
 
     /**
      * Stays null until refreshStorage first runs.
      */
-    private val storageStatsLiveData = MutableLiveData<StorageStats2?>(null)
+    val storageStatsLiveData = MutableLiveData<StorageStats2?>(null)
 
     /**
      * Sums the totals each category currently holds; a category still null adds 0. Example: audio
      * 50 MB, video 200 MB, rest null gives used = 250 MB. Categories loaded after this call are
      * not counted until it runs again.
      */
-    private suspend fun updateUsedSize() {
+    suspend fun updateUsedSize() {
         var result = 0L
         audioFiles.value?.totalSize?.let { result += it }
         documentFiles.value?.totalSize?.let { result += it }
@@ -145,8 +145,8 @@ class BigFileManagerImpl : BigFileManager {
         // totalSize is a Long passed by value, so later additions to the local var do not reach
         // the item; it is set explicitly after the scan.
         val audioResult = FileManagerItem(kAudioResultList, totalSize)
-        if (MediaStoreUtils.isReady(context)) {
-            val imagesUri: Uri = MediaStoreUtils.contentUri(MediaType.AUDIO, context)
+        if (isExternalStorageAvailable(context)) {
+            val imagesUri: Uri = getMediaContentUri(MediaType.AUDIO, context)
             val imageDetails = mutableListOf<MediaItem>()
             val imageProjection = arrayOf(
                 MediaStore.Files.FileColumns._ID,
@@ -258,8 +258,8 @@ class BigFileManagerImpl : BigFileManager {
         val kDocumentResultList = mutableListOf<MediaItem>()
         totalSize = 0L
         val documentResult = FileManagerItem(kDocumentResultList, totalSize)
-        if (MediaStoreUtils.isReady(context)) {
-            val filesUri: Uri = MediaStoreUtils.contentUri(MediaType.DOCUMENT, context)
+        if (isExternalStorageAvailable(context)) {
+            val filesUri: Uri = getMediaContentUri(MediaType.DOC, context)
             val fileDetails = mutableListOf<MediaItem>()
             val fileProjection = arrayOf(
                 MediaStore.Files.FileColumns._ID,
@@ -431,8 +431,8 @@ class BigFileManagerImpl : BigFileManager {
         val kOtherResultList = mutableListOf<MediaItem>()
         totalSize = 0L
         val otherResult = FileManagerItem(kOtherResultList, totalSize)
-        if (MediaStoreUtils.isReady(context)) {
-            val filesUri: Uri = MediaStoreUtils.contentUri(MediaType.APK, context)
+        if (isExternalStorageAvailable(context)) {
+            val filesUri: Uri = getMediaContentUri(MediaType.APK, context)
             val fileDetails = mutableListOf<MediaItem>()
             val fileProjection = arrayOf(
                 MediaStore.Files.FileColumns._ID,
@@ -535,8 +535,8 @@ class BigFileManagerImpl : BigFileManager {
         val kPhotoResultList = mutableListOf<MediaItem>()
         var totalSize = 0L
         val photoResult = FileManagerItem(kPhotoResultList, totalSize)
-        if (MediaStoreUtils.isReady(context)) {
-            val imagesUri: Uri = MediaStoreUtils.contentUri(MediaType.IMAGE, context)
+        if (isExternalStorageAvailable(context)) {
+            val imagesUri: Uri = getMediaContentUri(MediaType.IMAGE, context)
             val imageDetails = mutableListOf<MediaItem>()
             val imageProjection = arrayOf(
                 MediaStore.Files.FileColumns._ID,
@@ -632,8 +632,8 @@ class BigFileManagerImpl : BigFileManager {
 
         var totalSize = 0L
         val videoResult = FileManagerItem(videoResultFileList, totalSize)
-        if (MediaStoreUtils.isReady(context)) {
-            val videoUri: Uri = MediaStoreUtils.contentUri(MediaType.VIDEO, context)
+        if (isExternalStorageAvailable(context)) {
+            val videoUri: Uri = getMediaContentUri(MediaType.VIDEO, context)
             val videoDetails = mutableListOf<MediaItem>()
 
             val videoProjection = arrayOf(

@@ -3,7 +3,8 @@ package app.bigfile2
 import app.filemanager.MediaItem
 
 /**
- * Presents an app as a MediaItem; path comes from the app name.
+ * Presents an app as a MediaItem; path comes from the app name, modified from the install date
+ * (passed as cacheSize).
  */
 class HeavyAppInfo(
     val name: String,
@@ -20,9 +21,9 @@ class HeavyAppInfo(
     0
 ) {
     override val size: Long
-        get() = cacheSize
+        get() = size2
     override val path: String
         get() = name
     override val modified: Long
-        get() = size2
+        get() = cacheSize
 }

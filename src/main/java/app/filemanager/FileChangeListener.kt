@@ -4,5 +4,5 @@ interface FileChangeListener {
     /**
      * Single callback receiving the changed location as a plain path string.
      */
-    fun onPathChanged(path: String)
+    fun onFileChanged(path: String)
 }

@@ -200,10 +200,10 @@ class FileManagerImpl : FileManager {
      */
     fun queryOtherFiles(): FileManagerItem {
         val result = FileManagerItem(ArrayList(), 0L)
-        if (!hasStorageAccess(applicationContext)) {
+        if (!isExternalStorageAvailable(applicationContext)) {
             return result
         }
-        val uri = getContentUri(MediaType.OTHER, applicationContext)
+        val uri = getMediaContentUri(MediaType.FILE, applicationContext)
         val files = ArrayList<MediaItem>()
         val projection = arrayOf("_id", "_data", "date_modified", "_size")
         // media_type=0 selects MediaStore rows that are not images, audio, video or playlists.
@@ -248,7 +248,7 @@ class FileManagerImpl : FileManager {
                 cursor.close()
             }
         }
-        result.items.addAll(files)
+        result.mediaFiles.addAll(files)
         result.totalSize = totalSize
         return result
     }

@@ -4,6 +4,6 @@ package app.filemanager
  * totalSize is var so scans can add sizes while filling the list.
  */
 data class FileManagerItem(
-    val listMediaFile:MutableList<MediaItem>,
+    val mediaFiles: MutableList<MediaItem>,
     var totalSize: Long,
 )

@@ -333,7 +333,7 @@ class HandleFileChangedCoroutine(private val viewModel: FileManagerImpl) {
                                         ).apply {
 
                                             if (hasStorageAccess(applicationContext)) {
-                                                val uri = getMediaUri(MediaType.DOCUMENT, applicationContext)
+                                                val uri = getMediaUri(MediaType.DOC, applicationContext)
                                                 val found = mutableListOf<MediaItem>()
                                                 val projection = arrayOf(
                                                     MediaStore.Files.FileColumns._ID,

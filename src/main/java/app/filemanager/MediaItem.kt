@@ -3,21 +3,28 @@ package app.filemanager
 import android.os.Parcel
 import android.os.Parcelable
 
-class MediaItem constructor(
-    val path: String?, val modifiedTime: Long,
-    val size: Long, val name: String?, val mimeType: String?, val index: Int
+/**
+ * One file found on storage: its name, size in bytes, modified time in ms, absolute path and
+ * content URI.
+ */
+open class MediaItem constructor(
+    val title: String, size: Long, dateModified: Long,
+    absoluteFilePath: String, val uri: String, val index: Int
 ) : Parcelable {
+    open val size: Long = size
+    open val modified: Long = dateModified
+    open val path: String = absoluteFilePath
 
     /**
      * Fields are written in constructor order, and createFromParcel reads them back in that same
      * order, so both lists must change together.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int): Unit {
-        parcel.writeString(path)
-        parcel.writeLong(modifiedTime)
+        parcel.writeString(title)
         parcel.writeLong(size)
-        parcel.writeString(name)
-        parcel.writeString(mimeType)
+        parcel.writeLong(modified)
+        parcel.writeString(path)
+        parcel.writeString(uri)
         parcel.writeInt(index)
     }
 

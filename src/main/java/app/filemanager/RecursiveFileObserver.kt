@@ -97,7 +97,7 @@ class RecursiveFileObserver(private var mPath: String?, var context: Context) :
                 for (i in mObservers.size - 1 downTo 0) {
                     val observer = mObservers[i]
                     // Stops every watch whose path begins with the last moved-from path.
-                    if (observer.path.startsWith(mLastMovedPath)) {
+                    if (observer.path.startsWith(path)) {
                         observer.stopWatching()
                         mObservers.removeAt(i)
                     }
@@ -130,32 +130,8 @@ class RecursiveFileObserver(private var mPath: String?, var context: Context) :
 
     inner class mediaScanListener(private val path: String?,private val  sysEvent: Int): MediaScannerConnection.OnScanCompletedListener {
         override fun onScanCompleted(path: String?, uri: Uri?) {
-            when (sysEvent) {
-                0 -> {
-                    listener?.onFileCreated(path)
-                }
-                1 -> {
-                    listener?.onFileTOMoved(path)
-                }
-                2 -> {
-                    listener?.onFileFromMovedAtPath(path)
-                }
-                3 -> {
-                    listener?.onFileDeleted(path)
-                }
-                4 -> {
-                    listener?.onAttrib(path)
-                }
-                5 -> {
-                    listener?.onCloseNowrite(path)
-                }
-                6 -> {
-                    listener?.onCloseWrite(path)
-                }
-                7 -> {
-                    listener?.onModify(path)
-                }
-            }
+            // Every event kind reaches listeners through the one callback FileChangeListener declares.
+            if (path != null) listener?.onFileChanged(path)
         }
     }
 

@@ -80,8 +80,8 @@ class RecursiveFileObserverApi29(private var rootDir: File, var context: Context
             deleteMask -> {
                 ArrayList(observers).apply {
                     for (observer in this) {
-                        // Drops every watch whose path starts with the last moved-from path.
-                        if (observer.path.startsWith(lastMovedPath)) {
+                        // Drops every watch under the deleted directory.
+                        if (observer.path.startsWith(path)) {
                             observer.stopWatching()
                             observers.remove(observer)
                         }
@@ -98,32 +98,8 @@ class RecursiveFileObserverApi29(private var rootDir: File, var context: Context
     }
     inner class mediaScanListener(private val path: String?,private val  sysEvent: Int): MediaScannerConnection.OnScanCompletedListener {
         override fun onScanCompleted(path: String?, uri: Uri?) {
-            when (sysEvent) {
-                0 -> {
-                    listener?.onFileCreated(path)
-                }
-                1 -> {
-                    listener?.onFileTOMoved(path)
-                }
-                2 -> {
-                    listener?.onFileFromMovedAtPath(path)
-                }
-                3 -> {
-                    listener?.onFileDeleted(path)
-                }
-                4 -> {
-                    listener?.onAttrib(path)
-                }
-                5 -> {
-                    listener?.onCloseNowrite(path)
-                }
-                6 -> {
-                    listener?.onCloseWrite(path)
-                }
-                7 -> {
-                    listener?.onModify(path)
-                }
-            }
+            // Every event kind reaches listeners through the one callback FileChangeListener declares.
+            if (path != null) listener?.onFileChanged(path)
         }
     }
 

@@ -15,7 +15,6 @@ import androidx.multidex.MultiDexApplication
 import androidx.room.Room
 import app.appmanager.AppManagerImpl
 import app.appopen.AppOpenAdManager
-import app.bigfile2.BigFileManagerImpl
 import app.lock.channel.ActivityDataChannel
 import com.example.antivirus.applock.clean.activities.MainActivity
 import com.example.antivirus.applock.clean.database.DatabaseHelper
@@ -120,8 +119,6 @@ class MyApplication : MultiDexApplication() {
 
         // Secondary processes only set up analytics and stop here.
         if (processName != packageName) {
-            // BigFileManagerImpl is set up here only, so the main process never calls its init.
-            BigFileManagerImpl.init(this)
             val yandexConfig = YandexMetricaConfig
                 .newConfigBuilder("YOUR_APPMETRICA_API_KEY")
                 .build()
@@ -233,7 +230,7 @@ class MyApplication : MultiDexApplication() {
 
         ScanManagerHolder.appContext = this
         ScanManagerHolder.appLockManager = AppLockManagerImpl(this)
-        ScanManagerHolder.fileManager = FileManagerImpl()
+        ScanManagerHolder.mFileManagerImpl = FileManagerImpl()
         JunkFileCleanerImpl.EMPTY_RESULTS
         // Reads ScanManagerHolder.appContext, so it must come after that field is set.
         ScanManagerHolder.scanManager = JunkFileCleanerImpl(
