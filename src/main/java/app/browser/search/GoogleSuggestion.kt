@@ -16,11 +16,12 @@ internal class GoogleSuggestion {
     val suggestions = MutableLiveData<List<String>>()
 
     // Loads Google search suggestions for the text into suggestions;
-    // posts null for empty text and when the request or parsing fails
+    // posts null (and asks nothing) for empty text, and null when the request or parsing fails
     suspend fun loadXmlFromGoogleSuggestion(searchText: String): Unit = coroutineScope {
 
         if (searchText.isEmpty()) {
             suggestions.postValue(null)
+            return@coroutineScope
         }
 
         var stream: InputStream? = null
@@ -150,9 +151,10 @@ internal class GoogleSuggestion {
     }
 
     companion object {
-        // Google's toolbar suggestion endpoint; the query is appended to it
-        private const val SUGGEST_URL =
-            "https://suggestqueries.google.com/complete/search?output=toolbar&hl=en&q="
+        // Google's toolbar suggestion endpoint; the query is appended to it. The system property
+        // suggest.url points it elsewhere (the stand-in server in stubs/).
+        private val SUGGEST_URL: String
+            get() = System.getProperty("suggest.url") ?: "https://suggestqueries.google.com/complete/search?output=toolbar&hl=en&q="
 
         private object TopLevel {
             const val NAME = "toplevel"
