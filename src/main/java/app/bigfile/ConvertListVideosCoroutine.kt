@@ -1,9 +1,9 @@
 package app.bigfile
 
-import app.applock.viewmodel.SortComparator
 import app.bigfile2.BigfileMediaItem
 import app.filemanager.FileManagerItem
-import com.example.antivirus.applock.clean.functions.appmanager.viewmodels.SortType
+import com.example.antivirus.applock.clean.functions.appmanager.viewmodels.SortOrder as SortType
+import java.text.Collator
 import com.example.antivirus.applock.clean.functions.bigfilecleaner.SortOrder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -33,7 +33,7 @@ fun ListBigFileViewModel.convertListVideosCoroutine(videoLoader: FileManagerItem
     val list = when (sortType) {
         // The sorts return new stable lists, so ties keep the manager's order.
         SortType.DATE -> if (sortOrder == SortOrder.ASC) listFileNew.sortedBy { it.mediaFile.modified } else listFileNew.sortedByDescending { it.mediaFile.modified }
-        SortType.NAME -> if (sortOrder == SortOrder.ASC) listFileNew.sortedWith(SortComparator.COLLATOR_ORDER) else listFileNew.sortedWith(SortComparator.COLLATOR_ORDER_DESC)
+        SortType.NAME -> compareBy<BigfileMediaItem, String>(Collator.getInstance()) { it.mediaFile.title }.let { if (sortOrder == SortOrder.ASC) listFileNew.sortedWith(it) else listFileNew.sortedWith(it.reversed()) }
         SortType.SIZE -> if (sortOrder == SortOrder.ASC) listFileNew.sortedBy { it.mediaFile.size } else listFileNew.sortedByDescending { it.mediaFile.size }
     }
     // publish the result on the main thread unless the scope was cancelled

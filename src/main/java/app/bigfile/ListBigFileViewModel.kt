@@ -11,7 +11,7 @@ import app.base.BaseActivity
 import app.bigfile2.BigFileManager
 import app.bigfile2.BigfileMediaItem
 import app.filemanager.FileManagerItem
-import com.example.antivirus.applock.clean.functions.appmanager.viewmodels.SortType
+import com.example.antivirus.applock.clean.functions.appmanager.viewmodels.SortOrder as SortType
 import com.example.antivirus.applock.clean.functions.bigfilecleaner.SortOrder
 import com.example.bigfile.BigFileRepository
 import kotlinx.coroutines.Dispatchers
@@ -26,7 +26,7 @@ class ListBigFileViewModel constructor(
         MediatorLiveData<List<BigfileMediaItem>>()
 
     var job: Job? = null
-    lateinit var listFiles: LiveData<FileManagerItem>
+    lateinit var listFiles: LiveData<FileManagerItem?>
     val allSelected: LiveData<Boolean>
     val selectedSize: LiveData<Long>
     val loading: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
@@ -75,12 +75,7 @@ class ListBigFileViewModel constructor(
         if (value != null && value2 != null && value3 != null) {
             // The conversion runs on the Default dispatcher, off the caller's thread.
             withContext(Dispatchers.Default) {
-                ConvertListVideosCoroutine(
-                    this@ListBigFileViewModel,
-                    value,
-                    value3,
-                    value2
-                )
+                convertListVideosCoroutine(value, value3, value2).invoke(this)
             }
 
         }
@@ -94,7 +89,7 @@ class ListBigFileViewModel constructor(
 
 
     /**
-     * Returns the number of selected items only when requestPermissions reports true. A null list
+     * Returns the number of selected items only when deleteListFile reports true. A null list
      * or a refused request returns 0.
      */
     suspend fun deleteFile(activity: BaseActivity): Int {
@@ -103,7 +98,7 @@ class ListBigFileViewModel constructor(
             return 0
         } else {
             val videoFiles = items.filter { it.isSelected }
-            return if (bigFileManager.requestPermissions(videoFiles, application, bigFileType,
+            return if (bigFileManager.deleteListFile(videoFiles, application, bigFileType,
                       { activity.sendRequestDeleteFiles(it) })
             ) videoFiles.size else 0
 
@@ -172,7 +167,7 @@ class ListBigFileViewModel constructor(
             for (appLockItem: BigfileMediaItem in list) {
                 // Only selected items count. Selected sizes 300 and 200 plus one unselected 1000
                 // give 500.
-                i2 += if (appLockItem.isSelected) appLockItem.mediaFile.size() else 0L
+                i2 += if (appLockItem.isSelected) appLockItem.mediaFile.size else 0L
             }
             return i2
         }
