@@ -23,8 +23,8 @@ class PriveLioFilterCoroutine(
         val scanningState = ScanningState.SCANNING
         // The cache is static, so leftovers from an earlier run are dropped before counting
         // starts.
-        FileIo.cache.clear()
-        FileIo.cacheSize = 0
+        BitmapCache.cache.clear()
+        BitmapCache.cacheSize = 0
         val groups = HashMap<Int, ArrayList<PriveLioItem>>()
         val itemIndexes = HashMap<String, Int>()
         val featureStore = HashMap<String, Similarity>()
@@ -39,21 +39,21 @@ class PriveLioFilterCoroutine(
         var processedPairs = BigInteger.ZERO
 
         // Load the stored image features from the database
-        val featureMap = DuplicateDatabaseFunctions.instance.getImageStructSet()
+        val featureMap = DuplicateDatabaseFunctions.getImageStructSet()
         if (!scope.isActive) return
 
         for (i in 0 until items.size - 1) {
             val item1 = items[i]
             // Pre-decode bitmap if not in database
-            if (featureMap.containsKey(item1.title).not()) {
-                val bitmap = PriveLioManagerImpl.decodeSampledBitmap(item1.title)
+            if (featureMap.containsKey(item1.path).not()) {
+                val bitmap = PriveLioManagerImpl.decodeSampledBitmap(item1.path)
                 if (bitmap != null) {
-                    val key = item1.title
+                    val key = item1.path
                     // A bitmap is cached only if the running total stays within Int.MAX_VALUE;
                     // otherwise it is skipped, not an error.
-                    if (bitmap.byteCount + FileIo.cacheSize <= Int.MAX_VALUE) {
-                        FileIo.cache[key] = bitmap
-                        FileIo.cacheSize += bitmap.byteCount
+                    if (bitmap.byteCount + BitmapCache.cacheSize <= Int.MAX_VALUE) {
+                        BitmapCache.cache[key] = bitmap
+                        BitmapCache.cacheSize += bitmap.byteCount
                     }
                 }
             }
@@ -87,8 +87,8 @@ class PriveLioFilterCoroutine(
                 // A tolerance of -1 turns off the modified-time filter; otherwise only items whose
                 // modified values are within tolerance are compared.
                 if (tolerance == -1 || abs(item1.modified - item2.modified) <= tolerance) {
-                    val sim1 = PriveLioManagerImpl.getOrComputeFeature(featureStore, item1.title, featureMap[item1.title])
-                    val sim2 = PriveLioManagerImpl.getOrComputeFeature(featureStore, item2.title, featureMap[item2.title])
+                    val sim1 = PriveLioManagerImpl.getOrComputeFeature(featureStore, item1.path, featureMap[item1.path])
+                    val sim2 = PriveLioManagerImpl.getOrComputeFeature(featureStore, item2.path, featureMap[item2.path])
 
                     // The pair still counts as processed, but `continue` also skips this pair's
                     // progress update.
@@ -100,21 +100,21 @@ class PriveLioFilterCoroutine(
 
                     if (isSameImage) {
                         // Both items already belong to the same group
-                        if (itemIndexes.containsKey(item1.title) && itemIndexes.containsKey(item2.title) && itemIndexes[item1.title] == itemIndexes[item2.title]) continue
-                        if (!itemIndexes.containsKey(item1.title) && !itemIndexes.containsKey(item2.title)) {
+                        if (itemIndexes.containsKey(item1.path) && itemIndexes.containsKey(item2.path) && itemIndexes[item1.path] == itemIndexes[item2.path]) continue
+                        if (!itemIndexes.containsKey(item1.path) && !itemIndexes.containsKey(item2.path)) {
                             // Groups are never removed, so the key count is the next free index.
                             val index = groups.keys.size
-                            itemIndexes[item1.title] = index
-                            itemIndexes[item2.title] = index
+                            itemIndexes[item1.path] = index
+                            itemIndexes[item2.path] = index
                             groups[index] = arrayListOf(PriveLioItem(item1, pctA), PriveLioItem(item2, pctB))
-                        } else if (itemIndexes.containsKey(item1.title)) {
-                            val index = itemIndexes[item1.title]!!
+                        } else if (itemIndexes.containsKey(item1.path)) {
+                            val index = itemIndexes[item1.path]!!
                             groups[index]!!.add(PriveLioItem(item2, pctB))
-                            itemIndexes[item2.title] = index
+                            itemIndexes[item2.path] = index
                         } else {
-                            val index = itemIndexes[item2.title]!!
+                            val index = itemIndexes[item2.path]!!
                             groups[index]!!.add(PriveLioItem(item1, pctA))
-                            itemIndexes[item1.title] = index
+                            itemIndexes[item1.path] = index
                         }
                     }
                 }
@@ -135,17 +135,17 @@ class PriveLioFilterCoroutine(
                 }
             }
             // Evict processed item1 from cache to save memory
-            val removed = FileIo.cache.remove(item1.title)
+            val removed = BitmapCache.cache.remove(item1.path)
             if (removed != null) {
-                FileIo.cacheSize -= removed.byteCount
+                BitmapCache.cacheSize -= removed.byteCount
             }
         }
         // Computed features are written back only when the scan was not cancelled.
         if (scope.isActive) {
-            DuplicateDatabaseFunctions.instance.syncImageStructDb(featureMap, featureStore)
+            DuplicateDatabaseFunctions.syncImageStructDb(featureMap, featureStore)
         }
-        FileIo.cache.clear() // Ensure cache is cleared at the end
-        FileIo.cacheSize = 0
+        BitmapCache.cache.clear() // Ensure cache is cleared at the end
+        BitmapCache.cacheSize = 0
         // The final state carries this run's local groups, while progress updates carry
         // PriveLioManagerImpl.groups.
         PriveLioManagerImpl.scanState.postValue(ScanningInfo(ScanningState.DONE, 100, groups))

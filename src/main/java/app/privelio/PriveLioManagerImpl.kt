@@ -36,8 +36,8 @@ object PriveLioManagerImpl : PriveLioRepository {
     override val photoLive: LiveData<ScanningInfo>
         get() = scanState
 
-    private val groups = hashMapOf<Int, List<PriveLioItem>>()
-    private val scanState = MutableLiveData<ScanningInfo>()
+    val groups = hashMapOf<Int, List<PriveLioItem>>()
+    val scanState = MutableLiveData<ScanningInfo>()
 
 
     override suspend fun scanPhotos(context: Context) =
@@ -99,7 +99,7 @@ object PriveLioManagerImpl : PriveLioRepository {
                 // If the scope was cancelled during the query, duplicate filtering is skipped.
                 if (this.isActive) {
                     coroutineScope {
-                        filterDuplicates(mediaItems)
+                        PriveLioFilterCoroutine(mediaItems)(this)
                     }
                 }
             }

@@ -13,5 +13,5 @@ interface PriveLioRepository {
         context: Context,
         items: List<PriveLioItem>,
         onResult: suspend (List<String>) -> Boolean
-    ): Boolean
+    ): Boolean?
 }

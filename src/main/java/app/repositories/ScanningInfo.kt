@@ -6,5 +6,5 @@ package app.repositories
 data class ScanningInfo(
     val scanningState: ScanningState,
     val percent: Int,
-    val priveLioMap: HashMap<Int, MutableList<PriveLioItem>>,
+    val priveLioMap: Map<Int, List<PriveLioItem>>,
 )

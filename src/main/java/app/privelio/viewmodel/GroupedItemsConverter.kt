@@ -11,7 +11,7 @@ import app.model.PriveLioNormal
  * Smaller groups are dropped. For example, groups of sizes 1, 2 and 3 give four entries.
  */
 class GroupedItemsConverter(
-    private val groupedItems: HashMap<Int, List<PriveLioItem>>,
+    private val groupedItems: Map<Int, List<PriveLioItem>>,
     private val viewModel: PriveLioMainViewModel
 ) {
     // Orders items by quantity, largest first
@@ -41,9 +41,9 @@ class GroupedItemsConverter(
                 listImages.forEach { item ->
                     listDuplicateImage.add(
                         PriveLio(
-                            mediaFile = item,
+                            priveLioItem = item,
                             selected = false,
-                            quantity = item.quantity
+                            quality = item.quantity
                         )
                     )
                 }

@@ -16,8 +16,7 @@ import app.model.PriveLio
 import app.model.PriveLio2
 import app.model.PriveLioNormal
 import app.repositories.PriveLioRepository
-import app.repositories.ScanManagerHolder
-import app.repositories.ScanningStateInfo
+import app.repositories.ScanningState
 import app.privelio.PriveLioManagerImpl
 
 import kotlinx.coroutines.Dispatchers
@@ -28,7 +27,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class PriveLioMainViewModel(application: Application) : BaseViewModel(application) {
-    private val repository: PriveLioRepository = ScanManagerHolder.getPriveLioManagerImpl()
+    private val repository: PriveLioRepository = PriveLioManagerImpl
 
     val isEmpty = MutableLiveData(false)
 
@@ -107,7 +106,7 @@ class PriveLioMainViewModel(application: Application) : BaseViewModel(applicatio
         }.apply {
             deleted = repository.deletePhotos(context, this) {
                 activity.sendRequestDeleteFiles(it)
-            }
+            } ?: false
         }
 
         deleting.value = false
@@ -117,13 +116,9 @@ class PriveLioMainViewModel(application: Application) : BaseViewModel(applicatio
 
     fun syncData() {
         // Does nothing until the repository holds a result.
-        repository.getPhotoLive().value?.let { resultPriveLio2 ->
+        repository.photoLive.value?.let { resultPriveLio2 ->
             when (resultPriveLio2.scanningState) {
-                ScanningStateInfo.ERROR -> {
-                    errorVisible.value = true
-                }
-
-                ScanningStateInfo.SCANNING -> {
+                ScanningState.READ_DB, ScanningState.SCANNING -> {
                     progressValue.value = resultPriveLio2.percent
                     // Each value is written only when it changes, which avoids redundant
                     // emissions.
@@ -135,7 +130,7 @@ class PriveLioMainViewModel(application: Application) : BaseViewModel(applicatio
                     }
                 }
 
-                ScanningStateInfo.COMPLETE -> {
+                ScanningState.DONE -> {
                     progressValue.value = 100
                     // Hiding waits one second, so the bar stays visible at 100 for that time.
                     viewModelScope.launch {
