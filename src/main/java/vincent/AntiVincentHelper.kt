@@ -4,8 +4,10 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.text.TextUtils
 import android.util.Base64
-import antivirus.entity.AntiAppInfo
+import entity.AntiAppInfo
 import antivirus.repository.AntiAppRepository
+import antivirus.repository.allVirusInfo
+import antivirus.repository.virusNameOf
 import app.antivirus.model.AntiVirusInfo
 import com.android.volley.Request
 import com.android.volley.RequestQueue
@@ -20,6 +22,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import java.util.Locale
 import kotlin.coroutines.resumeWithException
+import logging.log
 
 class AntiVincentHelper(
     private val context: Context,
@@ -28,7 +31,9 @@ class AntiVincentHelper(
 
     private val version = "1"
     private val tag = "TAG_VINCENT_REQUEST"
+    // The system property vincent.server.url, when set, points the client at another server.
     var serverUrl = "http://203.0.113.10/v1/query"
+        get() = System.getProperty("vincent.server.url") ?: field
 
     private val requestQueue: RequestQueue = Volley.newRequestQueue(context)
 
@@ -52,7 +57,7 @@ class AntiVincentHelper(
         suspendCancellableCoroutine { continuation ->
             val array = JSONArray()
             apps.forEach { appInfo ->
-                if (appInfo.scanVersion < count) {
+                if (appInfo.serverVersion < count) {
                     array.put(JSONObject().apply {
                         put("packageName", appInfo.packageName)
                         put("versionCode", appInfo.versionCode)
@@ -67,8 +72,8 @@ class AntiVincentHelper(
                 val virusInfoList: List<VirusInfo> = if (response != null) {
                     // The Base64 response is decoded by the native engine.
                     val decoded = Base64.decode(response.toByteArray(), Base64.NO_WRAP)
-                    val result = Engine.get(context, String(decoded, wi.a_2.b))
-                    a.b_2.h(null, "VincentResult $result", 1)
+                    val result = Engine.get(context, String(decoded, Charsets.UTF_8))
+                    log(tag, "VincentResult $result")
                     val list = ArrayList<VirusInfo>()
                     try {
                         val jsonObject = JSONObject(result)
@@ -113,12 +118,12 @@ class AntiVincentHelper(
     suspend fun scanAll(): List<AntiVirusInfo> {
         val appInfoList = withContext(Dispatchers.IO) { repository.getAllAppInfo() }
         scanInternal(appInfoList)
-        return withContext(Dispatchers.IO) { repository.getAllVirusInfo() }
+        return withContext(Dispatchers.IO) { repository.allVirusInfo() }
     }
 
     suspend fun scanPackage(appInfo: AntiAppInfo): AntiVirusInfo? {
         scanInternal(arrayListOf(appInfo))
-        val virusName = withContext(Dispatchers.IO) { repository.getVirusName(appInfo.packageName) }
+        val virusName = withContext(Dispatchers.IO) { repository.virusNameOf(appInfo.packageName).orEmpty() }
         if (virusName.length > 0) {
             return AntiVirusInfo(appInfo.packageName, virusName)
         }
@@ -130,10 +135,10 @@ class AntiVincentHelper(
             val count = fetchCount()
             val virusInfoList = queryVirusInfo(appInfoList, count)
             val listOf = virusInfoList
-                .map { virus -> appInfoList.find { it.md5 == virus.md5 }?.apply { virusName = virus.virusName;scanVersion = count } }
+                .map { virus -> appInfoList.find { it.md5 == virus.md5 }?.apply { virusName = virus.virusName;serverVersion = count } }
                 .filterNotNull()
             listOf.forEach { appInfo ->
-                repository.appDao.updateVirus(appInfo.virusName, appInfo.scanVersion, appInfo.packageName)
+                repository.appDao.updateVirus(appInfo.virusName, appInfo.serverVersion, appInfo.packageName)
             }
         } catch (e: Exception) {
             e.printStackTrace()

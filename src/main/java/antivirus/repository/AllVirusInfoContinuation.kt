@@ -1,8 +1,6 @@
 package antivirus.repository
 
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
 import com.garterix.antivirus.sdk.dao.AppInfoDaoImpl
 import entity.AntiAppInfo
 import app.antivirus.model.AntiVirusInfo
@@ -22,18 +20,18 @@ suspend fun AntiAppRepository.allVirusInfo(): List<AntiVirusInfo> {
         "SELECT * FROM app_info WHERE virus_name IS NOT NULL AND TRIM(virus_name,' ') != '' AND ignore_virus != 1",
         0
     )
-    dao.db.assertNotSuspendingTransaction()
-    val cursor = DBUtil.query(dao.db, query, false, null)
+    dao.database.assertNotSuspendingTransaction()
+    val cursor = dao.database.query(query, null)
     val list = try {
-        val packageNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "package_name")
-        val versionCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "version_code")
-        val versionNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "version_name")
-        val md5Index = CursorUtil.getColumnIndexOrThrow(cursor, "md5")
-        val sha256Index = CursorUtil.getColumnIndexOrThrow(cursor, "sha256")
-        val virusNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "virus_name")
-        val serverVersionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "server_version")
-        val ignoreVirusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ignore_virus")
-        val sourceDirIndex = CursorUtil.getColumnIndexOrThrow(cursor, "source_dir")
+        val packageNameIndex = cursor.getColumnIndexOrThrow("package_name")
+        val versionCodeIndex = cursor.getColumnIndexOrThrow("version_code")
+        val versionNameIndex = cursor.getColumnIndexOrThrow("version_name")
+        val md5Index = cursor.getColumnIndexOrThrow("md5")
+        val sha256Index = cursor.getColumnIndexOrThrow("sha256")
+        val virusNameIndex = cursor.getColumnIndexOrThrow("virus_name")
+        val serverVersionIndex = cursor.getColumnIndexOrThrow("server_version")
+        val ignoreVirusIndex = cursor.getColumnIndexOrThrow("ignore_virus")
+        val sourceDirIndex = cursor.getColumnIndexOrThrow("source_dir")
         // The list is sized from the cursor's row count, so it never grows while rows are added.
         val result = ArrayList<AntiAppInfo>(cursor.count)
         while (cursor.moveToNext()) {

@@ -4,19 +4,19 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.PackageManager
-import antivirus.entity.AntiAppInfo
+import entity.AntiAppInfo
 import app.antivirus.model.AntiVirusInfo
 import app.ignorelist.AntiAppDao
 import app.ignorelist.IgnoreRiskDao
 import app.scope.SharedScope
 import com.garterix.antivirus.sdk.dao.AntiAppDatabase
-import digest.getAppDigests
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import hashing.computeDigestsForPath
 import logging.log
 
 class AntiAppRepository(
@@ -24,15 +24,15 @@ class AntiAppRepository(
     database: AntiAppDatabase,
     private val listener: (AntiAppInfo) -> Unit
 ) {
-    private val packageManager: PackageManager = context.packageManager
-    private val appDao: AntiAppDao = database.antiAppDao()
-    private val ignoreRiskDao: IgnoreRiskDao = database.ignoreRiskDao()
+    internal val packageManager: PackageManager = context.packageManager
+    internal val appDao: AntiAppDao = database.antiAppDao()
+    internal val ignoreRiskDao: IgnoreRiskDao = database.ignoreRiskDao()
 
     /**
      * Runs syncApplicationInfo on IO at construction; readers await it so their queries never run
      * before that sync finishes.
      */
-    private val initialLoad: Deferred<Any> = SharedScope.scope.async(context = Dispatchers.IO) {
+    internal val initialLoad: Deferred<Any> = SharedScope.instance.async(context = Dispatchers.IO) {
         coroutineScope {
             syncApplicationInfo()
         }
@@ -43,8 +43,8 @@ class AntiAppRepository(
             PackageChangeReceiver { packageName ->
                 // Package changes are only handled once the initial load has finished
                 if (!initialLoad.isActive)
-                    SharedScope.scope.launch(context = Dispatchers.IO) {
-                        applyChange(packageName)
+                    SharedScope.instance.launch(context = Dispatchers.IO) {
+                        onPackageChanged(packageName)
                     }
             },
             IntentFilter().apply {
@@ -62,11 +62,11 @@ class AntiAppRepository(
     /**
      * An unseen app, a status or version change, or a missing digest all count as changed.
      */
-    private fun isChanged(old: AntiAppInfo?, current: AntiAppInfo): Boolean {
+    internal fun isChanged(old: AntiAppInfo?, current: AntiAppInfo): Boolean {
         if (old == null) {
             return true
         }
-        return old.status != current.status
+        return old.versionCode != current.versionCode
                 || old.versionName != current.versionName
                 || old.md5.isEmpty()
                 || old.sha256.isEmpty()
@@ -81,16 +81,17 @@ class AntiAppRepository(
     }
 
     suspend fun insertNewApplication(anti: AntiAppInfo) {
-        val digests = getAppDigests(anti.path)
+        val digests = computeDigestsForPath(anti.sourceDir)
         log(message = "New Application : ${anti.packageName}, md5 = ${digests?.md5}, sha256 = ${digests?.sha256}")
         // When digests can't be computed, the app is logged but neither stored nor reported.
         digests ?: return
         val newAnti = AntiAppInfo(
             packageName = anti.packageName,
-            status = anti.status,
+            versionCode = anti.versionCode,
             versionName = anti.versionName,
             md5 = digests.md5,
-            sha256 = digests.sha256
+            sha256 = digests.sha256,
+            sourceDir = anti.sourceDir
         )
         appDao.insert(newAnti)
         // The listener always runs on the main thread, after the row is inserted.

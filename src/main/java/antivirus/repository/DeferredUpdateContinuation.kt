@@ -21,7 +21,7 @@ internal suspend fun AntiAppRepository.updateApplicationInfo(app: AntiAppInfo) {
     if (digest != null) {
         val dao = appDao as AppInfoDaoImpl
         CoroutinesRoom.execute(
-            dao.db,
+            dao.database,
             true,
             InsertAppInfoCallable(
                 dao,
@@ -30,7 +30,8 @@ internal suspend fun AntiAppRepository.updateApplicationInfo(app: AntiAppInfo) {
                     versionCode = app.versionCode,
                     versionName = app.versionName,
                     md5 = digest.md5,
-                    sha256 = digest.sha256
+                    sha256 = digest.sha256,
+                    sourceDir = app.sourceDir
                 )
             )
         )

@@ -1,6 +1,6 @@
 package antivirus.repository
 
-import antivirus.entity.AntiAppInfo
+import entity.AntiAppInfo
 import app.antivirus.model.AntiVirusInfo
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector

@@ -40,6 +40,6 @@ internal suspend fun AntiAppRepository.onPackageChanged(packageName: String) {
         log(message = "Remove : $packageName")
         val dao = appDao as AppInfoDaoImpl
         // The delete runs inside a Room transaction, because the second argument is true.
-        CoroutinesRoom.execute(dao.db, true, DeleteAppInfoCallable(dao, packageName))
+        CoroutinesRoom.execute(dao.database, true, DeleteAppInfoCallable(dao, packageName))
     }
 }

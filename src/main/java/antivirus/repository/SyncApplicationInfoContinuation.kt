@@ -46,9 +46,9 @@ internal suspend fun AntiAppRepository.syncApplicationInfo() = coroutineScope {
     val appDaoImpl = appDao as AppInfoDaoImpl
     // Rows for packages that are no longer installed are removed from both app_info and the ignore
     // list before any update runs.
-    CoroutinesRoom.execute(appDaoImpl.db, true, DeleteNotInCallable(appDaoImpl, packupgrade))
+    CoroutinesRoom.execute(appDaoImpl.database, true, DeleteNotInCallable(appDaoImpl, packupgrade))
     val ignoreRiskDaoImpl = ignoreRiskDao as IgnoreRiskDaoImpl
-    CoroutinesRoom.execute(ignoreRiskDaoImpl.db, true, DeleteNotInListTask(ignoreRiskDaoImpl, packupgrade))
+    CoroutinesRoom.execute(ignoreRiskDaoImpl.database, true, DeleteNotInListTask(ignoreRiskDaoImpl, packupgrade))
 
     // Apps are updated in parallel on the IO dispatcher. If one update fails, awaitAll rethrows
     // and coroutineScope cancels the rest.

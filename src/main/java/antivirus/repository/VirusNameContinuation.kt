@@ -1,7 +1,6 @@
 package antivirus.repository
 
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
 import com.garterix.antivirus.sdk.dao.AppInfoDaoImpl
 
 suspend fun AntiAppRepository.virusNameOf(packageName: String?): String? {
@@ -17,8 +16,8 @@ suspend fun AntiAppRepository.virusNameOf(packageName: String?): String? {
     } else {
         query.bindString(1, packageName)
     }
-    dao.db.assertNotSuspendingTransaction()
-    val cursor = DBUtil.query(dao.db, query, false, null)
+    dao.database.assertNotSuspendingTransaction()
+    val cursor = dao.database.query(query, null)
     try {
         // Only the first matching row is read. No row gives null.
         return if (cursor.moveToFirst()) cursor.getString(0) else null

@@ -7,15 +7,15 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 @SuppressWarnings("unchecked")
 public final class IgnoreRiskDaoImpl implements IgnoreRiskDao {
-  public final RoomDatabase __db;
+  public final RoomDatabase database;
 
-  public final EntityInsertionAdapter<IgnoreRiskEntity> __insertionAdapterOfIgnoreRiskEntity;
+  public final EntityInsertionAdapter<IgnoreRiskEntity> insertionAdapter;
 
-  public final SharedSQLiteStatement __preparedStmtOfDelete;
+  public final SharedSQLiteStatement deleteStatement;
 
-  public IgnoreRiskDaoImpl(RoomDatabase __db) {
-    this.__db = __db;
-    this.__insertionAdapterOfIgnoreRiskEntity = new EntityInsertionAdapter<IgnoreRiskEntity>(__db) {
+  public IgnoreRiskDaoImpl(RoomDatabase database) {
+    this.database = database;
+    this.insertionAdapter = new EntityInsertionAdapter<IgnoreRiskEntity>(database) {
       @Override
       public String createQuery() {
         // OR REPLACE makes a conflicting insert replace the existing row instead of aborting.
@@ -34,7 +34,7 @@ public final class IgnoreRiskDaoImpl implements IgnoreRiskDao {
     };
     // Shared statement reused across calls; its single placeholder takes the package name to
     // delete.
-    this.__preparedStmtOfDelete = new SharedSQLiteStatement(__db) {
+    this.deleteStatement = new SharedSQLiteStatement(database) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM ignore_risk WHERE package_name=?";
@@ -43,5 +43,11 @@ public final class IgnoreRiskDaoImpl implements IgnoreRiskDao {
     };
   }
 
-
+  @Override
+  public Object getIgnoreRiskInfo(kotlin.coroutines.Continuation<? super java.util.List<String>> continuation) {
+    final androidx.room.RoomSQLiteQuery _statement =
+        androidx.room.RoomSQLiteQuery.acquire("SELECT package_name FROM ignore_risk", 0);
+    return androidx.room.CoroutinesRoom.execute(database, false,
+        new com.garterix.antivirus.sdk.dao.StringColumnQuery(this, _statement), continuation);
+  }
 }

@@ -2,8 +2,6 @@ package app.risk
 
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
-import antivirus.repository.AllAppInfoLoader
-import antivirus.repository.IgnoreRiskPackageLoader
 import app.antivirus.model.AntiRiskInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
@@ -22,11 +20,11 @@ class AntiAppRiskScan(private val scanner: PackageScanner) {
         // Loads the ignore list and the app list one after the other on IO before any per-app work
         // starts.
         val ignorePackageList = withContext(Dispatchers.IO) {
-            IgnoreRiskPackageLoader(scanner.repository).invoke()
+            scanner.repository.getAllIgnoreRiskInfo()
         }
 
         val allAppInfoList = withContext(Dispatchers.IO) {
-            AllAppInfoLoader(scanner.repository).invoke()
+            scanner.repository.getAllAppInfo()
         }
 
         val jobs = ArrayList<Deferred<AntiRiskInfo?>>()

@@ -4,31 +4,32 @@ import android.app.Application
 import androidx.room.Room
 import antivirus.repository.AntiAppRepository
 import app.antivirus.model.AntiVirusInfo
+import app.risk.AntiAppRiskScan
 import app.risk.PackageScanner
 import app.scope.SharedScope
 import com.garterix.antivirus.sdk.dao.AntiAppDatabase
-import entities.AntiAppInfo
+import entity.AntiAppInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import virus.VirusScanner
+import vincent.AntiVincentHelper
 
 class AntiSDK(application: Application) {
 
     companion object {
         @Volatile
-        private var instance: AntiSDK? = null
+        var instance: AntiSDK? = null
     }
 
-    private val database = Room.databaseBuilder(
+    val database = Room.databaseBuilder(
         application,
         AntiAppDatabase::class.java,
         "antivirus-sdk"
     ).build()
-    private val appMonitor = AntiAppRepository(application, database, ::onApplicationChanged)
+    val appMonitor = AntiAppRepository(application, database, ::onApplicationChanged)
     private val riskScanner = PackageScanner(application, appMonitor)
-    private val belriLio = VirusScanner(application, appMonitor)
+    val belriLio = AntiVincentHelper(application, appMonitor)
 
     var onVirusInfo: ((AntiVirusInfo) -> Unit)? = null
 
@@ -37,7 +38,7 @@ class AntiSDK(application: Application) {
      * the callback is then invoked from SharedScope's own dispatcher.
      */
     private fun onApplicationChanged(appInfo: AntiAppInfo) {
-        SharedScope.scope.launch {
+        SharedScope.instance.launch {
             val virusInfo = withContext(Dispatchers.IO) {
                 belriLio.scanPackage(appInfo)
             }
@@ -54,10 +55,10 @@ class AntiSDK(application: Application) {
      * finished.
      */
     suspend fun scanRisk() = coroutineScope {
-        riskScanner.scanRisk()
+        AntiAppRiskScan(riskScanner)(this)
     }
 
-    suspend fun scanVirus(): Int = coroutineScope {
+    suspend fun scanVirus(): List<AntiVirusInfo> = coroutineScope {
         belriLio.scanAll()
     }
 

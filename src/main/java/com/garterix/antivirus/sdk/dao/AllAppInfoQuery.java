@@ -6,7 +6,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
-import entities.AntiAppInfo;
+import entity.AntiAppInfo;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -11,7 +11,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import entities.AntiAppInfo;
+import entity.AntiAppInfo;
 import app.ignorelist.AntiAppDao;
 import kotlin.coroutines.Continuation;
 
@@ -111,6 +111,7 @@ public final class AppInfoDaoImpl implements AntiAppDao {
    * Returns null when no row has this package name. At most one row can match because package_name
    * is the primary key.
    */
+  @Override
   public Object getAppInfo(final String packageName,
       Continuation<? super AntiAppInfo> continuation) {
     final String _sql = "SELECT * FROM app_info WHERE package_name=?";
@@ -171,5 +172,23 @@ public final class AppInfoDaoImpl implements AntiAppDao {
         }
       }
     }, continuation);
+  }
+
+  @Override
+  public Object getAllAppInfo(Continuation<? super java.util.List<AntiAppInfo>> continuation) {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM app_info", 0);
+    return CoroutinesRoom.execute(database, false, new ScannedAppListQuery(this, _statement), continuation);
+  }
+
+  @Override
+  public Object insert(AntiAppInfo appInfo, Continuation<? super kotlin.Unit> continuation) {
+    return CoroutinesRoom.execute(database, true, new InsertAppInfoCallable(this, appInfo), continuation);
+  }
+
+  @Override
+  public Object updateVirus(String virusName, int serverVersion, String packageName,
+      Continuation<? super kotlin.Unit> continuation) {
+    return CoroutinesRoom.execute(database, true,
+        new UpdateVirusCallable(this, virusName, serverVersion, packageName), continuation);
   }
 }

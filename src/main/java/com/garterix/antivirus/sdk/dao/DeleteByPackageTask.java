@@ -27,7 +27,7 @@ public class DeleteByPackageTask implements Callable<Object> {
         try {
             acquire.executeUpdateDelete();
             this.dao.database.setTransactionSuccessful();
-            return di.j_2.a;
+            return kotlin.Unit.INSTANCE;
         } finally {
             this.dao.database.endTransaction();
             // The statement goes back to deleteStatement only after the transaction ends, on

@@ -42,7 +42,7 @@ public class DeleteNotInListTask implements Callable<Object> {
         try {
             compileStatement.executeUpdateDelete();
             this.dao.database.setTransactionSuccessful();
-            return di.j_2.a;
+            return kotlin.Unit.INSTANCE;
         } finally {
             this.dao.database.endTransaction();
         }

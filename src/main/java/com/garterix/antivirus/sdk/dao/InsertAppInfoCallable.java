@@ -1,6 +1,6 @@
 package com.garterix.antivirus.sdk.dao;
 
-import entities.AntiAppInfo;
+import entity.AntiAppInfo;
 import kotlin.Unit;
 
 import java.util.concurrent.Callable;

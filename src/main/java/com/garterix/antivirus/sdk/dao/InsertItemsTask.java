@@ -20,7 +20,7 @@ public class InsertItemsTask implements Callable<Object> {
         try {
             this.dao.insertionAdapter.insert(this.items);
             this.dao.database.setTransactionSuccessful();
-            return di.j_2.a;
+            return kotlin.Unit.INSTANCE;
         } finally {
             this.dao.database.endTransaction();
         }

@@ -14,7 +14,7 @@ import java.util.concurrent.Callable;
  * Reads every row into AntiAppInfo objects. The query is released when call finishes, so each
  * instance is meant to run once.
  */
-public class ScannedAppListQuery implements Callable<List<appinfo.AntiAppInfo>> {
+public class ScannedAppListQuery implements Callable<List<entity.AntiAppInfo>> {
     public final RoomSQLiteQuery query;
     public final com.garterix.antivirus.sdk.dao.AppInfoDaoImpl dao;
 
@@ -24,7 +24,7 @@ public class ScannedAppListQuery implements Callable<List<appinfo.AntiAppInfo>> 
     }
 
     @Override // java.util.concurrent.Callable
-    public List<appinfo.AntiAppInfo> call() throws Exception {
+    public List<entity.AntiAppInfo> call() throws Exception {
         Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
         try {
             // Each lookup throws if the result has no column by that name, so a renamed column
@@ -41,7 +41,7 @@ public class ScannedAppListQuery implements Callable<List<appinfo.AntiAppInfo>> 
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 // ignore_virus is stored as an integer. Any nonzero value becomes true.
-                arrayList.add(new appinfo.AntiAppInfo(cursor.getString(columnIndexOrThrow), cursor.getInt(columnIndexOrThrow2), cursor.getString(columnIndexOrThrow3), cursor.getString(columnIndexOrThrow4), cursor.getString(columnIndexOrThrow5), cursor.getString(columnIndexOrThrow6), cursor.getInt(columnIndexOrThrow7), cursor.getInt(columnIndexOrThrow8) != 0, cursor.getString(columnIndexOrThrow9)));
+                arrayList.add(new entity.AntiAppInfo(cursor.getString(columnIndexOrThrow), cursor.getInt(columnIndexOrThrow2), cursor.getString(columnIndexOrThrow3), cursor.getString(columnIndexOrThrow4), cursor.getString(columnIndexOrThrow5), cursor.getString(columnIndexOrThrow6), cursor.getInt(columnIndexOrThrow7), cursor.getInt(columnIndexOrThrow8) != 0, cursor.getString(columnIndexOrThrow9)));
             }
             return arrayList;
         } finally {

@@ -1,0 +1,4 @@
+package app.ignorelist
+
+/** One row of ignore_risk: a package whose risks the user chose to ignore. */
+class IgnoreRiskEntity(@JvmField val packageName: String)
