@@ -18,7 +18,7 @@ interface ScanRepository2 {
      * The state comes as LiveData, so observers receive updates on the main thread.
      */
     fun getScanState(): LiveData<ScanStatus>
-    fun getScanRequest(): MyWifiInfo
+    fun getScanRequest(): MyWifiInfo?
     suspend fun updateScanRequest(request: MyWifiInfo)
 
 }

@@ -1,6 +1,5 @@
 package app.wifi
 
-import fenreria.tracker.CoroutineUtils
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -8,10 +7,10 @@ import android.net.wifi.WifiManager
 import android.os.Build
 import androidx.lifecycle.LiveData
 import app.repositories.ScanRepository2
-import app.scan.tasks.ScanArpCoroutine
-import app.scan.tasks.ScanDnsCoroutine
-import app.scan.tasks.ScanEncryptionCoroutine
-import app.scan.tasks.ScanWifiCoroutine
+import app.scan.tasks.scanArp
+import app.scan.tasks.scanDns
+import app.scan.tasks.scanEncryption
+import app.scan.tasks.scanWifi
 import app.scan.tasks.WifiScannerState
 import app.wifi2.MyWifiInfo
 import app.wifi2.ScanStatus
@@ -22,26 +21,26 @@ class WifiRepositoryImpl : ScanRepository2 {
     override suspend fun startScan(wifiInfo: MyWifiInfo) {
         // Suspends the caller until run() returns.
         coroutineScope {
-            ScanWifiCoroutine(wifiInfo).run()
+            scanWifi(wifiInfo)
         }
     }
 
     override suspend fun stopScan() {
         // With no scan job this does nothing; otherwise it waits on joinJob.
         WifiScannerState.scanJob?.let { job ->
-            CoroutineUtils.joinJob(job)
+            job.join()
         }
     }
 
     override suspend fun pauseScan(wifiInfo: MyWifiInfo) {
         coroutineScope {
-            ScanEncryptionCoroutine(wifiInfo).run()
+            scanEncryption(wifiInfo)
         }
     }
 
     override suspend fun resumeScan(wifiInfo: MyWifiInfo) {
         coroutineScope {
-            ScanArpCoroutine(wifiInfo).run()
+            scanArp(wifiInfo)
         }
     }
 
@@ -101,7 +100,7 @@ class WifiRepositoryImpl : ScanRepository2 {
             unknownState = ScanStatus(-1)
         }
         coroutineScope {
-            ScanDnsCoroutine(wifiInfo).run()
+            scanDns(wifiInfo)
         }
     }
 }

@@ -6,7 +6,7 @@ import android.content.Context
  * Lookups must match a key exactly, including the scheme and the trailing slash.
  */
 object UrlMapper {
-    var context: Context? = null
+    var appContext: Context? = null
 
     val redirects = HashMap<String, String>()
 

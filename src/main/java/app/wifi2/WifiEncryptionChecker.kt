@@ -26,7 +26,7 @@ object WifiEncryptionChecker {
         }
     }
 
-    val scanReceiver = ScanResultsReceiver()
+    val scanResultsReceiver = ScanResultsReceiver()
     suspend fun check(info: MyWifiInfo): EncryptionResult {
         var scanned = false
 
@@ -65,7 +65,7 @@ object WifiEncryptionChecker {
                 return EncryptionResult(true, null, null)
             }
             for (r in scanResults) {
-                if (app.annotation.BSSID == info.wifiInfo.bssid) {
+                if (r.BSSID == info.wifiInfo.bssid) {
                     val capa = r.capabilities
                     // Any capability string containing WPA or WEP counts as encrypted.
                     if (capa.contains("WPA2") || capa.contains("WPA") || capa.contains("WEP")) {

@@ -1,7 +1,6 @@
 package app.wifi2
 
 import android.net.wifi.WifiManager
-import app.ads.toArrayList
 
 object WifiHelper {
 
@@ -9,7 +8,7 @@ object WifiHelper {
      /**
       * Each address is packed by IpUtils.ipToInt, with the first octet in the low byte.
       */
-     val dnsServers = toArrayList(
+     val dnsServers = arrayListOf(
         IpUtils.ipToInt("8.8.8.8"),
         IpUtils.ipToInt("8.8.4.4"),
         IpUtils.ipToInt("0.0.0.0")

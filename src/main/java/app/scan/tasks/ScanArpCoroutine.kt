@@ -13,7 +13,7 @@ import app.wifi2.MyWifiInfo
 import app.wifi2.WifiHelper
 import arp.ArpTable
 import com.antivirusmaster.oneboostcleaner.R
-import com.example.wifiscanner.WifiScanErrorCode
+import com.example.wifiscanner.WifiCauseCode
 import com.example.wifiscanner.WifiScanResultType
 import java.io.IOException
 import java.net.InetAddress
@@ -22,7 +22,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import fenreria.tracker.CoroutineUtils
 
 /**
  * Runs the duplicate-MAC check in state slot 3. It runs only after any earlier scan job has
@@ -31,7 +30,7 @@ import fenreria.tracker.CoroutineUtils
 suspend fun CoroutineScope.scanArp(wifiInfo: MyWifiInfo) {
     // Wait for the previous scan job before starting a new one
     WifiScannerState.scanJob?.let {
-        CoroutineUtils.joinJob(it)
+        it.join()
     }
     WifiScannerState.scanJob = launch(Dispatchers.IO) {
         if(!isActive)
@@ -81,7 +80,7 @@ suspend fun CoroutineScope.scanArp(wifiInfo: MyWifiInfo) {
                     }
                 }
                 var arpTable = ArpTable()
-                arpTable.load(ContextHolder.appContext)
+                arpTable.load(ContextHolder.context)
                 var table = arpTable.entries
                 var ipMacMap = HashMap<String, String>()
                 for(e in table){
@@ -100,8 +99,8 @@ suspend fun CoroutineScope.scanArp(wifiInfo: MyWifiInfo) {
                     if(uniq.contains(ip)) {
                         return@run EncryptionResult(
                             false,
-                            WifiScanErrorCode.ARP_DUBLICATE_MAC,
-                            ContextHolder.appContext.resources.getString(
+                            WifiCauseCode.ARP_DUBLICATE_MAC,
+                            ContextHolder.context.resources.getString(
                                 R.string.duplicate_mac,
                                 ip
                             )
@@ -111,7 +110,7 @@ suspend fun CoroutineScope.scanArp(wifiInfo: MyWifiInfo) {
                 }
                 return@run EncryptionResult(true)
             } catch (ex: Exception){
-                var context = ContextHolder.appContext
+                var context = ContextHolder.context
                 var cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                 // From API 29, the active network counts as online if it has a cellular, Wi-Fi or
                 // Ethernet transport. Older versions use NetworkInfo.
@@ -135,7 +134,7 @@ suspend fun CoroutineScope.scanArp(wifiInfo: MyWifiInfo) {
                 if(!online){
                     return@run EncryptionResult(
                         false,
-                        WifiScanErrorCode.NO_INTERNET,
+                        WifiCauseCode.NO_INTERNET,
                         "No internet"
                     )
                 }

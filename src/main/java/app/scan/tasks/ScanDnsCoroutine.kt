@@ -3,13 +3,13 @@ package app.scan.tasks
 import app.wifi2.EncryptionResult
 import app.wifi2.MyWifiInfo
 import app.wifi2.WifiHelper
-import com.example.wifiscanner.WifiScanErrorCode
+import com.example.wifiscanner.WifiCauseCode
+import app.wifi2.IpUtils
 import com.example.wifiscanner.WifiScanResultType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import fenreria.tracker.CoroutineUtils
 
 /**
  * Checks DHCP DNS servers in state slot 0. Each server must be in WifiHelper.dnsServers or equal
@@ -18,7 +18,7 @@ import fenreria.tracker.CoroutineUtils
 suspend fun CoroutineScope.scanDns(wifiInfo: MyWifiInfo) {
     // Wait for the previous scan job before starting a new one
     WifiScannerState.scanJob?.let {
-        CoroutineUtils.joinJob(it)
+        it.join()
     }
     WifiScannerState.scanJob = launch(Dispatchers.IO) {
         if(!isActive)
@@ -33,9 +33,9 @@ suspend fun CoroutineScope.scanDns(wifiInfo: MyWifiInfo) {
         var res = WifiHelper.dnsServers
         // DNS1 is tested first, so a DNS2 problem is reported only when DNS1 passes.
         var result = if(!res.contains(dns1) && dns1 != gateway)
-            EncryptionResult(false, WifiScanErrorCode.DNS_INVALID_DNS1, "DNS1 is in list 8.8.8.8, 8.8.4.4 or $gateway")
+            EncryptionResult(false, WifiCauseCode.DNS_INVALID_DNS1, "DNS1 is not in list 8.8.8.8, 8.8.4.4 or ${IpUtils.intToIp(gateway)}")
         else if(!res.contains(dns2) && dns2 != gateway)
-            EncryptionResult(false, WifiScanErrorCode.DNS_INVALID_DNS2, "DNS2 is in list 8.8.8.8, 8.8.4.4 or $gateway")
+            EncryptionResult(false, WifiCauseCode.DNS_INVALID_DNS2, "DNS2 is not in list 8.8.8.8, 8.8.4.4 or ${IpUtils.intToIp(gateway)}")
         else
             EncryptionResult(true)
 

@@ -7,7 +7,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import fenreria.tracker.CoroutineUtils
 
 /**
  * Encryption check, state slot 4. It waits for the previous job, so results arrive in launch
@@ -16,7 +15,7 @@ import fenreria.tracker.CoroutineUtils
 suspend fun CoroutineScope.scanEncryption(wifiInfo: MyWifiInfo) {
     // Wait for the previous scan job before starting a new one
     WifiScannerState.scanJob?.let {
-        CoroutineUtils.joinJob(it)
+        it.join()
     }
     WifiScannerState.scanJob = launch(Dispatchers.IO) {
         if(!isActive)
@@ -26,7 +25,7 @@ suspend fun CoroutineScope.scanEncryption(wifiInfo: MyWifiInfo) {
         WifiScannerState.notifyState(WifiScannerState.instance, st.getState(4))
 
         // The result's isSafe alone decides between OK and PROBLEM.
-        var res = WifiEncryptionChecker.instance.check(wifiInfo)
+        var res = WifiEncryptionChecker.check(wifiInfo)
 
         // After cancellation, slot 4 keeps its SCANNING state.
         if(isActive) {
