@@ -11,7 +11,7 @@ import android.provider.Settings
 import android.text.TextUtils
 import androidx.core.content.ContextCompat
 import com.example.antivirus.applock.clean.services.AppLockAccessibilityService
-import app.imagecache.PermissionHelper
+import app.imagecache.PermissionGate.PermissionHelper
 
 /**
  * Snapshot of granted flags for a fixed list of platform permissions plus pseudo-names for special

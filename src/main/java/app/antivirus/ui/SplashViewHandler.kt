@@ -2,7 +2,6 @@ package app.antivirus.ui
 
 import android.view.View
 import android.view.ViewGroup
-import app.ui.listeners.ClickDispatcher
 import com.antivirusmaster.oneboostcleaner.R
 import com.example.antivirus.applock.clean.activities.SplashActivity
 
@@ -21,7 +20,7 @@ class SplashViewHandler(
                 // -1 is MATCH_PARENT, so the view fills the container both ways.
                 binding.nativeContainer.addView(view, ViewGroup.LayoutParams(-1, -1))
                 binding.rootLayout.transitionToEnd()
-                binding.shipButton.setOnClickListener(ClickDispatcher(activity))
+                binding.shipButton.setOnClickListener { activity.navigateToMain() }
                 val skipLabel = activity.getString(R.string.skip)
                 val countDownTimer = SkipCountdownTimer(activity, skipLabel).start()
                 // A non-null timer here stops SplashTimeoutCoroutine from navigating a second

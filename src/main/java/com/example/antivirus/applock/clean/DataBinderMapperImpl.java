@@ -786,7 +786,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYSPLASH: {
         if ("layout/activity_splash_0".equals(tag)) {
-          return bind("databinding.ActivitySplashBindingImpl", component, view);
+          return bind("app.databinding2.ActivitySplashBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
       }

@@ -1,0 +1,20 @@
+package com.example.antivirus.applock.clean.activities
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
+import app.databinding2.MainHostBinding
+import com.antivirusmaster.oneboostcleaner.R
+
+/**
+ * Host of the main graph (splash fragment -> accessibility disclosure -> home pager) and the root
+ * that notifications put under the screen they open.
+ */
+class MainActivity : AppCompatActivity() {
+    lateinit var binding: MainHostBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_new_main)
+    }
+}

@@ -1,0 +1,72 @@
+package com.example.antivirus.applock.clean;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.antivirus.ui.SplashViewHandler;
+import com.example.antivirus.applock.clean.activities.MainActivity;
+import com.example.antivirus.applock.clean.activities.SplashActivity;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class SplashActivityTest {
+
+    private static SplashActivity launch() {
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        return Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+    }
+
+    /** Without an ad the splash opens the main screen after the 7 s timeout, not before. */
+    @Test
+    public void opensMainAfterTimeoutWithoutAd() {
+        SplashActivity splash = launch();
+        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
+        assertNull(shadowOf(splash).getNextStartedActivity());
+
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+    }
+
+    /** With an ad the skip button counts down from 8 s, the timeout stands aside, and the end of the count navigates once. */
+    @Test
+    public void adShowsSkipCountdownThenNavigatesOnce() {
+        SplashActivity splash = launch();
+        View ad = new View(splash);
+        new SplashViewHandler(splash).invoke(ad);
+
+        assertEquals(ad, splash.getBinding().nativeContainer.getChildAt(0));
+        assertNotNull(splash.getCountDownTimer());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(splash.getBinding().shipButton.getText().toString().startsWith("Skip ("));
+
+        ShadowLooper.idleMainLooper(7, TimeUnit.SECONDS);
+        assertNotNull(shadowOf(splash).getNextStartedActivity());
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    /** Tapping skip goes on at once. */
+    @Test
+    public void skipButtonNavigates() {
+        SplashActivity splash = launch();
+        new SplashViewHandler(splash).invoke(new View(splash));
+        splash.getBinding().shipButton.performClick();
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+}
