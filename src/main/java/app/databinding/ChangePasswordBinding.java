@@ -59,7 +59,7 @@ public class ChangePasswordBinding extends ChangePasswordBaseBinding  {
 );
         // These tags were only needed by mapBindings. They are cleared now that the views are held
         // in fields.
-        this.labelText.setTag(null);
+        this.resetButton.setTag(null);
         this.contentLayout.setTag(null);
         this.root = (ConstraintLayout) bindings[0];
         this.root.setTag(null);
@@ -108,7 +108,7 @@ public class ChangePasswordBinding extends ChangePasswordBaseBinding  {
         if ((dirtyFlags & 0x1L) != 0) {
             // On the first pass insetsApplied is false, so each adapter sees that flag switch on.
             // On every later pass it sees true both times.
-            WindowInsetsBinder.applyMarginInsets(this.labelText, false, false, false,
+            WindowInsetsBinder.applyMarginInsets(this.resetButton, false, false, false,
                                                      insetsApplied
                                                      , false
                                                      , false

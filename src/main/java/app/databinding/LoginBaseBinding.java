@@ -34,7 +34,10 @@ public abstract class LoginBaseBinding extends ViewDataBinding {
     public final TextView descriptionText;
 
     @NonNull
-    public final ConstraintLayout root;
+    public final ConstraintLayout contentGroup;
+
+    @NonNull
+    public final TextView adPlaceholder;
 
     @NonNull
     public final LinearLayout textLayout;
@@ -60,14 +63,15 @@ public abstract class LoginBaseBinding extends ViewDataBinding {
 
 
         // Fields are filled by position, and parameter names do not match the fields they reach.
-        // For example, appIcon becomes titleText, textLayout becomes root and appLockLogo becomes
+        // For example, appIcon becomes titleText, textLayout becomes contentGroup and appLockLogo becomes
         // nativeContainer.
         this.backIcon = backIcon;
         this.titleText = appIcon;
         this.appIcon = backIcon2;
         this.frame = descriptionText;
         this.descriptionText = titleText;
-        this.root = textLayout;
+        this.contentGroup = textLayout;
+        this.adPlaceholder = root;
         this.textLayout = appIcon2;
         this.appIconView = nativeContainer;
         this.nativeContainer = appLockLogo;

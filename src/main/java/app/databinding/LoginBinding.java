@@ -59,7 +59,7 @@ public class LoginBinding extends LoginBaseBinding  {
 ,(ImageView) bindings[9]
 ,(FrameLayout) bindings[4]
 );
-        // The base field named root holds slot 5. The layout root is kept here in mboundView0.
+        // The base field contentGroup holds slot 5. The layout root is kept here in mboundView0.
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

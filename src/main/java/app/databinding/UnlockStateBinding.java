@@ -13,7 +13,7 @@ public class UnlockStateBinding extends UnlockStateBindingBase {
         sViewsWithIds = new android.util.SparseIntArray();
         // This id comes from a library's R class, not the app's own. The layout's image view must
         // carry that same id, or slot 1 stays empty.
-        sViewsWithIds.put(com.applovin.mediation.R.id.imageView, 1);
+        sViewsWithIds.put(com.antivirusmaster.oneboostcleaner.R.id.imageView, 1);
         sViewsWithIds.put(com.antivirusmaster.oneboostcleaner.R.id.tv_unlock_state, 2);
     }
 

@@ -10,7 +10,8 @@ import android.view.animation.AccelerateInterpolator
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import androidx.lifecycle.lifecycleScope
-import app.databinding.FingerprintLoginFragmentBinding
+import app.databinding.UnlockStateBindingBase
+import androidx.databinding.DataBindingUtil
 import app.lock.channel.ViewCacheFragment
 import com.antivirusmaster.oneboostcleaner.R
 
@@ -19,11 +20,11 @@ import com.antivirusmaster.oneboostcleaner.R
  * finishedListener fires. Failure shakes the failed icon.
  */
 class FingerPrintLoginFragment : ViewCacheFragment() {
-    private var _binding: FingerprintLoginFragmentBinding? = null
+    private var _binding: UnlockStateBindingBase? = null
     /**
      * Throws NullPointerException if read before onCreateView has set _binding.
      */
-    val binding: FingerprintLoginFragmentBinding get() = _binding!!
+    val binding: UnlockStateBindingBase get() = _binding!!
     var currentState = 0
     /**
      * Shared by the show and hide animators, so a full success sequence takes about 600 ms.
@@ -49,7 +50,7 @@ class FingerPrintLoginFragment : ViewCacheFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        _binding = FingerprintLoginFragmentBinding.inflate(inflater, container, false)
+        _binding = DataBindingUtil.inflate(inflater, R.layout.fingerprint_login_fragment, container, false)
         return binding.root
     }
 

@@ -175,7 +175,7 @@ class ChangePasswordFragment() : ViewCacheFragment(), View.OnClickListener,
         savedInstanceState: Bundle?
     ): View? {
         // With no stored choice, pattern mode is the default.
-        val isPatternLockFromPref: Boolean = PrefsHolder.sharedPreferences.getBoolean("IS_LOCK_APP_BY_PATTERN", true)
+        val isPatternLockFromPref: Boolean = PrefsHolder.preferences.getBoolean("IS_LOCK_APP_BY_PATTERN", true)
         isPatternLock = isPatternLockFromPref
         binding = DataBindingUtil.inflate(
             inflater,
@@ -187,7 +187,7 @@ class ChangePasswordFragment() : ViewCacheFragment(), View.OnClickListener,
         binding!!.resetButton.setOnClickListener(this)
         binding!!.backButton.setOnClickListener(this)
         animation = AnimationUtils.loadAnimation(context, R.anim.animation_ring)
-        val isVisible = PrefsHolder.sharedPreferences.getBoolean("PATTERN_VISIBLE_KEY", true)
+        val isVisible = PrefsHolder.preferences.getBoolean("PATTERN_VISIBLE_KEY", true)
         patternScreen = PatternLockFragment().apply {
             arguments = Bundle().apply {
                 putBoolean("IS_PATTERN_VISIBLE", isVisible)

@@ -16,7 +16,6 @@ import app.prefs.PrefsHolder
 import app.scan.callbacks.MessageListener
 import app.scan.callbacks.PasswordResult
 import app.scan.callbacks.ScanResultListener
-import app.ui.listeners.ClickDispatcher
 import com.antivirusmaster.oneboostcleaner.R
 
 /**
@@ -107,8 +106,8 @@ class ConfirmPasswordFragment() : ViewCacheFragment(), MessageListener {
         )
         // Arguments must be set before this fragment's view is created, or this throws.
         confirmPassword = arguments!!.getString("SEND_PASSWORD").toString()
-        isPatternLock = PrefsHolder.sharedPreferences.getBoolean("IS_LOCK_APP_BY_PATTERN", true)
-        val isVisible = PrefsHolder.sharedPreferences.getBoolean("PATTERN_VISIBLE_KEY", true)
+        isPatternLock = PrefsHolder.preferences.getBoolean("IS_LOCK_APP_BY_PATTERN", true)
+        val isVisible = PrefsHolder.preferences.getBoolean("PATTERN_VISIBLE_KEY", true)
         patternScreen = PatternLockFragment().apply {
             arguments = Bundle().apply {
                 putBoolean("IS_PATTERN_VISIBLE", isVisible)
@@ -124,11 +123,7 @@ class ConfirmPasswordFragment() : ViewCacheFragment(), MessageListener {
             binding!!.descriptionText.setText(R.string.private_message_screen_set_title_pin)
             addFragment(pinScreen)
         }
-        binding!!.icon.setOnClickListener(
-            ClickDispatcher(
-                this
-            )
-        )
+        binding!!.icon.setOnClickListener { requireActivity().onBackPressed() }
         return binding!!.root
     }
 

@@ -14,6 +14,7 @@ import android.widget.Button
 import android.widget.TextView
 import android.widget.Toast
 import androidx.annotation.RequiresApi
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.lifecycleScope
@@ -58,7 +59,7 @@ class LoginScreen : ViewCacheFragment(), MessageListener, FingerPrintLoginFragme
     /**
      * Defaults to true, so fingerprint is tried first unless the preference turns it off.
      */
-    private var fingerprintEnabled = PrefsHolder.sharedPreferences.getBoolean("IS_FINGERPRINT_ENABLE", true)
+    var fingerprintEnabled = PrefsHolder.preferences.getBoolean("IS_FINGERPRINT_ENABLE", true)
 
     private lateinit var animation: Animation
 
@@ -119,14 +120,14 @@ class LoginScreen : ViewCacheFragment(), MessageListener, FingerPrintLoginFragme
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
-        binding = LoginBaseBinding.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.applockui_login_screen, container, false)
 
         // toString() on a missing argument yields the text "null", so both fields are always
         // initialized.
         this.confirmPassword = arguments?.getString("SEND_PASSWORD").toString()
         this.pkgName = arguments?.getString("PACKAGE_NAME").toString()
 
-        patternMode = PrefsHolder.sharedPreferences.getBoolean("IS_LOCK_APP_BY_PATTERN", true)
+        patternMode = PrefsHolder.preferences.getBoolean("IS_LOCK_APP_BY_PATTERN", true)
 
         // The ring animation is loaded only once the fragment is resumed; showWrongPassword needs
         // it, and using it earlier throws for an uninitialized lateinit.
@@ -236,7 +237,7 @@ class LoginScreen : ViewCacheFragment(), MessageListener, FingerPrintLoginFragme
 
             fingerPrintScreen = FingerPrintLoginFragment()
             fingerPrintScreen.setState(0)
-            fingerPrintScreen.setFinishedListener(this)
+            fingerPrintScreen.finishedListener = this
             binding!!.descriptionText.setText(R.string.verify_fingerprint)
             // The title names the pattern or PIN method while fingerprint is active.
             binding!!.titleText.setText(if (patternMode) R.string.unlock_with_pattern else R.string.unlock_with_pin_code)
@@ -302,7 +303,7 @@ class LoginScreen : ViewCacheFragment(), MessageListener, FingerPrintLoginFragme
         } else {
             cancelFingerprint()
             if (patternMode) {
-                val isPatternVisible = PrefsHolder.sharedPreferences.getBoolean("PATTERN_VISIBLE_KEY", true)
+                val isPatternVisible = PrefsHolder.preferences.getBoolean("PATTERN_VISIBLE_KEY", true)
                 patternScreen = PatternLoginScreen()
 
                 val bundle = Bundle()

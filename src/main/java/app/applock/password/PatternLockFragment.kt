@@ -31,7 +31,7 @@ class PatternLockFragment : ViewCacheFragment() {
 
         }
 
-        override fun onPatternDetected(pattern: MutableList<PatternDotLockView.PatternDot>?) {
+        override fun onPatternComplete(pattern: MutableList<PatternDotLockView.PatternDot>?) {
             // Each dot is written as its index: row * dotCount + column
             Log.e(TAG, "Pattern complete")
             val fragment = parentFragment
@@ -80,7 +80,7 @@ class PatternLockFragment : ViewCacheFragment() {
             isInStealthMode = !arguments!!.getBoolean("IS_PATTERN_VISIBLE")
             isTactileFeedbackEnabled = true
             isInputEnabled = true
-            patternListeners!!.add(patternListener)
+            listeners!!.add(patternListener)
         }
         return binding!!.root
     }

@@ -12,7 +12,7 @@ import app.lock.channel.ViewCacheFragment
 import app.scan.callbacks.MessageListener
 import com.antivirusmaster.oneboostcleaner.R
 import com.example.applocker.applockui.screens.ui.pattern.PatternDotLockView
-import utils.toPx
+import kotlin.math.roundToInt
 
 /**
  * This UI fragment is login screen widget with custom view for enter a pattern password.
@@ -80,21 +80,16 @@ class PatternLoginScreen : ViewCacheFragment() {
         // The stored pattern string depends on this count through the index encoding above.
         // Changing it makes saved patterns stop matching.
         binding!!.patternLockView.setDotCount(3)
-        binding!!.patternLockView.setDotNormalSize
-            (toPx(context!!.resources.getDimension(R.dimen.pattern_lock_dot_size)))
-        binding!!.patternLockView.setDotSelectedSize
-            (toPx(context!!.resources.getDimension(R.dimen.pattern_lock_dot_selected_size)))
-        binding!!.patternLockView.setPathWidth
-            (toPx(context!!.resources.getDimension(R.dimen.pattern_lock_path_width)))
+        binding!!.patternLockView.setDotNormalSize(context!!.resources.getDimension(R.dimen.pattern_lock_dot_size).roundToInt())
+        binding!!.patternLockView.setDotSelectedSize(context!!.resources.getDimension(R.dimen.pattern_lock_dot_selected_size).roundToInt())
+        binding!!.patternLockView.setPathWidth(context!!.resources.getDimension(R.dimen.pattern_lock_path_width).roundToInt())
         binding!!.patternLockView.setAspectRatioEnabled(true)
         binding!!.patternLockView.setAspectRatio(1)
         binding!!.patternLockView.setViewMode(0)
         binding!!.patternLockView.setDotAnimationDuration(150)
         binding!!.patternLockView.setPathEndAnimationDuration(100)
-        binding!!.patternLockView.setCorrectStateColor(ContextCompat.getColor
-            (context!!, R.color.color_check_pattern_password_correct))
-        binding!!.patternLockView.setWrongStateColor(ContextCompat.getColor
-            (context!!, R.color.color_check_pattern_password_wrong))
+        binding!!.patternLockView.setCorrectStateColor(ContextCompat.getColor(context!!, R.color.color_check_pattern_password_correct))
+        binding!!.patternLockView.setWrongStateColor(ContextCompat.getColor(context!!, R.color.color_check_pattern_password_wrong))
         // A missing key reads as false, which turns stealth mode on. The arguments bundle itself
         // must be set, because it is dereferenced with !!.
         binding!!.patternLockView.setInStealthMode(!arguments!!.getBoolean("IS_PATTERN_VISIBLE"))

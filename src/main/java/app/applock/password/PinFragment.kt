@@ -16,14 +16,14 @@ import com.example.applocker.applockui.screens.ui.pin.PinLockView
 import kotlinx.coroutines.delay
 
 class PinFragment : ViewCacheFragment() {
-    private var binding: PinPasswordBindingBase? = null
+    var binding: PinPasswordBindingBase? = null
 
     private var delayMillis: Long = 600
 
     fun updateView(data: PasswordResult) {
         if (binding == null) return
         when (data) {
-            PasswordResult.FIRST_ENTRY -> {
+            PasswordResult.CREATE -> {
                 binding!!.pinLockView.indicatorState = PinLockView.IndicatorState.CREATE
                 binding!!.pinLockView.blockClicked = false
                 lifecycleScope.launchWhenStarted {
@@ -32,13 +32,13 @@ class PinFragment : ViewCacheFragment() {
                     binding!!.pinLockView.blockClicked = true
                 }
             }
-            PasswordResult.ENTRY_CORRECT -> {
+            PasswordResult.TRUE -> {
                 binding!!.pinLockView.indicatorState = PinLockView.IndicatorState.TRUE
                 binding!!.pinLockView.blockClicked = false
                 binding!!.pinLockView.clearPin()
                 binding!!.pinLockView.blockClicked = true
             }
-            PasswordResult.ENTRY_INCORRECT -> {
+            PasswordResult.FALSE -> {
                 binding!!.pinLockView.indicatorState = PinLockView.IndicatorState.FALSE
                 binding!!.pinLockView.blockClicked = false
                 lifecycleScope.launchWhenStarted {

@@ -23,7 +23,7 @@ class PinLoginFragment : ViewCacheFragment() {
     fun updateView(data: PasswordResult) {
         if (binding == null) return
         when (data) {
-            PasswordResult.FIRST_ENTRY -> {
+            PasswordResult.CREATE -> {
                 binding!!.pinLockView.indicatorState = PinLockView.IndicatorState.CREATE
                 binding!!.pinLockView.blockClicked = false
                 lifecycleScope.launchWhenStarted {
@@ -32,13 +32,13 @@ class PinLoginFragment : ViewCacheFragment() {
                     binding!!.pinLockView.blockClicked = true
                 }
             }
-            PasswordResult.ENTRY_CORRECT -> {
+            PasswordResult.TRUE -> {
                 binding!!.pinLockView.indicatorState = PinLockView.IndicatorState.TRUE
                 binding!!.pinLockView.blockClicked = false
                 binding!!.pinLockView.clearPin()
                 binding!!.pinLockView.blockClicked = true
             }
-            PasswordResult.ENTRY_INCORRECT -> {
+            PasswordResult.FALSE -> {
                 binding!!.pinLockView.indicatorState = PinLockView.IndicatorState.FALSE
                 binding!!.pinLockView.blockClicked = false
                 lifecycleScope.launchWhenStarted {

@@ -4,6 +4,7 @@ import app.imagecache.PreferencesHolder
 import app.lock.manager.AppLockNavigator
 import app.lock.manager.CoreFunctionLocker
 import app.lock.manager.FunctionInfo
+import app.lock.manager.lock
 import app.model.AppLockItem
 import app.navigation.AppLockScreen
 import app.prefs.PrefsHolder
@@ -17,10 +18,10 @@ suspend fun setupPasswordLockAllContinuation(
     viewModele.settingsRepo.addItems(selectedApps)
 
     // The function id joins the locker prefix and the manager screen's enum name with a dot.
-    val functionInfo = FunctionInfo("${CoreFunctionLocker.PREFIX_MY_FUNCTION}.${AppLockScreen.APP_LOCK_MANAGER_SCREEN.name}")
+    val functionInfo = FunctionInfo("${CoreFunctionLocker.prefix}.${AppLockScreen.APP_LOCK_MANAGER_SCREEN.name}")
 
     // Check if password is set
-    val password = PrefsHolder.sharedPreferences.getString("APP_LOCK_PASSWORD_KEY", "")!!
+    val password = PrefsHolder.preferences.getString("APP_LOCK_PASSWORD_KEY", "")!!
 
     // Set up password lock for app lock manager
     CoreFunctionLocker.pendingFunction = CoreFunctionLocker.PendingFunction(functionInfo, null)
@@ -31,7 +32,7 @@ suspend fun setupPasswordLockAllContinuation(
         AppLockNavigator.openChangePasswordScreen(CoreFunctionLocker.FUNCTION_LOCKER_PACKET)
     } else {
         CoreFunctionLocker.scope.launch {
-            CoreFunctionLocker.execute(functionInfo, null)
+            CoreFunctionLocker.lock(functionInfo, null)
         }
     }
 

@@ -7,8 +7,8 @@ import kotlinx.coroutines.launch
 
 object ActivityDataChannel {
     val events = MutableLiveData<ActivityEvent?>()
-    val responses = MutableLiveData<ChannelResponse?>()
-    private val scope = MainScope()
+    val rawResponses = MutableLiveData<ChannelResponse?>()
+    val scope = MainScope()
     fun sendRequest(event: ActivityEvent) {
         scope.launch {
             // Emit once, then reset so the event is not delivered again to new observers
@@ -20,10 +20,10 @@ object ActivityDataChannel {
         // On the main thread the value is set at once, before this returns; other threads hand it
         // over via MainScope.
         if (Looper.myLooper()==Looper.getMainLooper()){
-            responses.value = response
+            rawResponses.value = response
         }else{
             scope.launch {
-                responses.value = response
+                rawResponses.value = response
             }
         }
     }

@@ -2,10 +2,16 @@ package app.lock.channel
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import app.junk.ObserverCallback
+import com.antivirusmaster.oneboostcleaner.R
 
 abstract class LockActivityBase: AppCompatActivity() {
-    private val observer = ObserverCallback(this)
+    private val observer = androidx.lifecycle.Observer<ActivityEvent?> { event ->
+        // Only a MAIN_ACTIVITY screen event closes this activity; other events are ignored.
+        if (event is ScreenEvent && event.screen == ScreenTarget.MAIN_ACTIVITY) {
+            finish()
+            overridePendingTransition(R.anim.anim_fast_fade_in, R.anim.anim_fast_fade_out)
+        }
+    }
     /**
      * Final so subclasses cannot skip observer registration; their setup goes in onChannelReady,
      * which runs after observing starts.

@@ -9,11 +9,11 @@ import app.appopen.AppOpenAdManager
 import app.lock.channel.ActivityDataChannel
 import app.lock.channel.ChangePasswordResponse
 import app.lock.channel.ChannelResponse
-import app.lock.channel.ConfirmPasswordResponse
+import app.lock.channel.ConfirmAppLockPasswordResponse
+import app.lock.channel.LockAppStateResponse
 import app.lock.channel.LoginResultResponse
 import app.lock.channel.ScreenEvent
 import app.lock.channel.ScreenTarget
-import app.pelnonex.actions.EventDispatchObserver
 import app.prefs.PrefsHolder
 import com.example.applocker.applockui.screens.AppLockUIActivity
 import com.example.applocker.manager.AppLockUiState
@@ -24,8 +24,16 @@ object AppLockNavigator {
     val loginEvents = MutableLiveData<LoginResultResponse>()
     val screenState = MutableLiveData<AppLockUiState>()
     val lockEvents = MutableLiveData<ChangePasswordResponse>()
-    val unlockEvents = MutableLiveData<ConfirmPasswordResponse>()
-    val screenStateObserver:Observer<ChannelResponse> = EventDispatchObserver.instance
+    val unlockEvents = MutableLiveData<ConfirmAppLockPasswordResponse>()
+    /** Routes each response of the lock activity to the LiveData of its kind. */
+    val screenStateObserver = Observer<ChannelResponse?> { response ->
+        when (response) {
+            is LoginResultResponse -> loginEvents.value = response
+            is LockAppStateResponse -> if (screenState.value != response.appLockUIState) screenState.value = response.appLockUIState
+            is ChangePasswordResponse -> lockEvents.value = response
+            is ConfirmAppLockPasswordResponse -> unlockEvents.value = response
+        }
+    }
     fun openChangePasswordScreen(pkgName: String) {
         AppLockNavigator.screenState.value = AppLockUiState.REQUESTING_CHANGE_PASSWORD_SCREEN
         val intent = Intent(appContext, AppLockUIActivity::class.java)
@@ -57,7 +65,7 @@ object AppLockNavigator {
     fun openLoginScreen(pkgName :String) {
         screenState.value = AppLockUiState.REQUESTING_LOGIN_SCREEN
         val context = appContext
-        val password = PrefsHolder.sharedPreferences.getString("APP_LOCK_PASSWORD_KEY", "")!!
+        val password = PrefsHolder.preferences.getString("APP_LOCK_PASSWORD_KEY", "")!!
         AppLockUIActivity.topAppPackageName = pkgName
         val intent = Intent(context, AppLockUIActivity::class.java)
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or

@@ -1,12 +1,12 @@
 package app.lock.manager
 
-import applock.db.ops.AppLockDbFunctions
+import applock.db.ops.AppLockDBFunctions
 
 /**
  * Stores the callback for onAppLockUiStateChanged to run instead of calling it here.
  */
 suspend fun CoreFunctionLocker.confirmPassword(pending: CoreFunctionLocker.PendingFunction) {
-    AppLockDbFunctions.lockItem(pending.functionInfo)
+    AppLockDBFunctions.lock(pending.functionInfo)
     AppLockNavigator.notifyMainActivity()
     pendingCallback = pending.callback
 }

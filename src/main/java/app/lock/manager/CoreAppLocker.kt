@@ -5,12 +5,12 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.util.Log
 import androidx.lifecycle.MediatorLiveData
-import androidx.lifecycle.Transformations
-import app.batterysaver.ScanCompleteObserver
-import app.clean.memory.EntityMapper
+import androidx.lifecycle.Observer
+import androidx.lifecycle.map
+import app.lock.channel.ChangePasswordResponse
+import app.lock.channel.LoginResultResponse
 import app.prefs.PrefsHolder
 import app.prefs.listeners.AppLockObserver
-import app.midafen.animation.ListObserver
 import com.example.applocker.db.DatabaseHelper
 import com.example.applocker.manager.AppLockUiState
 import com.example.applocker.manager.CoreAppManager
@@ -18,6 +18,7 @@ import com.example.applocker.manager.LockTime
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 object CoreAppLocker {
@@ -26,49 +27,75 @@ object CoreAppLocker {
     var initAction: (() -> Unit)? = null
     var initJob: Job? = null
     var lockSelf = false
+    /** Name the set-password screen is opened under when app lock is set up or its password reset. */
+    const val APP_LOCKER_PACKET = "APP_LOCKER_PACKET"
     val appLockInfoSource = lazy {
-        Transformations.map(
-            DatabaseHelper.instance!!.appLockInstance().appLockInfos(),
-            EntityMapper.appLockInstance
-        )
+        DatabaseHelper.instance!!.appLockDao().appLockInfos().map { entities ->
+            entities.map { AppLockInfo(AppInfo(it.packageName, "", it.id.toString()), true) }
+        }
     }
     val appLockInfos = CoreAppManager.appInfos()
     val lockedAppInfos = MediatorLiveData<List<AppLockInfo>>()
     val recentlyHandledPackages = HashSet<String>()
     val lockSetting = LockSetting(LockTime.LOCK_AFTER_APP_CLOSED)
-    val scope = MainScope()
+    @JvmField val scope = MainScope()
     val tag = CoreAppLocker.javaClass.name
     val unlockedPackages = HashSet<String>()
     var screenMode = 1
+        private set
     var currentPackage = ""
     val screenReceiver: ScreenOffReceiver = ScreenOffReceiver()
-    val screenStateObserver = FileManagerImpl.instance
-    val screenModeObserver = PatternScreenFragment.instance
-    val loginStateObserver = BatterySaverIgnoreDataSource.instance
-    val topPackageObserver = AppLockObserver.instance
+    /** Restarts the sync of lockedAppInfos when the installed apps or the locked rows change. */
+    private val syncObserver = Observer<List<*>> {
+        initJob?.cancel()
+        initJob = scope.launch { InitLockTimerCoroutine()() }
+    }
+    /** Saves the password chosen on the set-password screen where the lock screen reads it. */
+    val screenStateObserver = Observer<ChangePasswordResponse> { response ->
+        PrefsHolder.preferences.edit()
+            .putString("APP_LOCK_PASSWORD_KEY", response.newPassword)
+            .putBoolean("IS_LOCK_APP_BY_PATTERN", response.isPatternMode)
+            .apply()
+        if (response.pkgName == APP_LOCKER_PACKET) {
+            initAction?.invoke()
+            initAction = null
+        }
+    }
+    /** Back on the lock screen leaves the login pending (mode 3): the next top-app change decides. */
+    val screenModeObserver = Observer<AppLockUiState> {
+        if (it == AppLockUiState.ON_BACK_PRESSED) setScreenMode(3)
+    }
+    /** A right password unlocks the package until the relock rule (LockTime) clears it. */
+    val loginStateObserver = Observer<LoginResultResponse> {
+        if (it.success) {
+            setScreenMode(3)
+            unlockedPackages.add(it.pkgName)
+        }
+    }
+    val topPackageObserver = AppLockObserver.passwordInstance
     suspend fun init() {
         synchronized(this) {
             if (initialized) return
             initialized = true
         }
         withContext(scope.coroutineContext) {
-            lockedAppInfos.addSource(appLockInfos, ListObserver.instance)
-            lockedAppInfos.addSource(appLockInfoSource.value, ScanCompleteObserver.instance)
+            lockedAppInfos.addSource(appLockInfos, syncObserver)
+            lockedAppInfos.addSource(appLockInfoSource.value, syncObserver)
             AppLockNavigator.lockEvents.observeForever(screenStateObserver)
             AppLockNavigator.screenState.observeForever(screenModeObserver)
             AppLockNavigator.loginEvents.observeForever(loginStateObserver)
             CoreAppManager.topAppObserver.topPackageLiveData.observeForever(topPackageObserver)
         }
-        val lockTimeTxt = PrefsHolder.sharedPreferences.getString("LOCK_TIME_KEY", "").toString()
+        val lockTimeTxt = PrefsHolder.preferences.getString("LOCK_TIME_KEY", "").toString()
         val lockTime = if (lockTimeTxt.isNotEmpty()) {
             LockTime.valueOf(lockTimeTxt)
         } else {
             LockTime.LOCK_AFTER_APP_CLOSED
         }
         val recentTime = lockSetting
-        recentTime.setLockTime(lockTime)
-        recentTime.visiblePatternLine = PrefsHolder.sharedPreferences.getBoolean("PATTERN_VISIBLE_KEY",true)
-        recentTime.fingerprintEnabled = PrefsHolder.sharedPreferences.getBoolean("IS_FINGERPRINT_ENABLE",true)
+        recentTime.lockTime = lockTime
+        recentTime.visiblePatternLine = PrefsHolder.preferences.getBoolean("PATTERN_VISIBLE_KEY",true)
+        recentTime.fingerprintEnabled = PrefsHolder.preferences.getBoolean("IS_FINGERPRINT_ENABLE",true)
         updateLockSetting(lockSetting = recentTime)
         appContext.registerReceiver(screenReceiver, IntentFilter(Intent.ACTION_SCREEN_OFF).apply {
             addAction(
@@ -82,7 +109,7 @@ object CoreAppLocker {
 
     suspend fun startMonitoring() {
         withContext(Dispatchers.Main) {
-            initJob = app.lock.manager.SyncLockedAppCoroutine()
+            syncLockedApp()
         }
     }
 
@@ -94,16 +121,16 @@ object CoreAppLocker {
 
     fun updateLockSetting(lockSetting: LockSetting) {
         if (this.lockSetting.lockTime != lockSetting.lockTime) {
-            PrefsHolder.sharedPreferences.edit().putString("LOCK_TIME_KEY",lockSetting.lockTime.name).apply()
-            this.lockSetting.setLockTime(lockSetting.lockTime)
+            PrefsHolder.preferences.edit().putString("LOCK_TIME_KEY",lockSetting.lockTime.name).apply()
+            this.lockSetting.lockTime = lockSetting.lockTime
         }
         this.lockSetting.visiblePatternLine = lockSetting.visiblePatternLine
         val visiblePatternLine = this.lockSetting.visiblePatternLine
         this.lockSetting.fingerprintEnabled = lockSetting.fingerprintEnabled
         val fingerprintEnabled = this.lockSetting.fingerprintEnabled
 
-        androidx.core.app.a_2.a(PrefsHolder.sharedPreferences, "PATTERN_VISIBLE_KEY",visiblePatternLine)
-        androidx.core.app.a_2.a(PrefsHolder.sharedPreferences, "IS_FINGERPRINT_ENABLE",fingerprintEnabled)
+        PrefsHolder.preferences.edit().putBoolean("PATTERN_VISIBLE_KEY", visiblePatternLine).apply()
+        PrefsHolder.preferences.edit().putBoolean("IS_FINGERPRINT_ENABLE", fingerprintEnabled).apply()
     }
 
     fun setScreenMode(mode: Int) {
@@ -176,7 +203,7 @@ object CoreAppLocker {
         return if (isOwnPackageLocked(topAppPackageName)) {
             true
         } else {
-            val appLockInstance = DatabaseHelper.instance!!.appLockInstance()
+            val appLockInstance = DatabaseHelper.instance!!.appLockDao()
             appLockInstance.isLocked(topAppPackageName)
         }
     }

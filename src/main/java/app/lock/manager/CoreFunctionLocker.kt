@@ -2,7 +2,7 @@ package app.lock.manager
 
 import android.content.Context
 import app.lock.channel.ChangePasswordResponse
-import app.lock.channel.ConfirmPasswordResponse
+import app.lock.channel.ConfirmAppLockPasswordResponse
 import app.lock.channel.LoginResultResponse
 import com.example.applocker.db.DatabaseHelper
 import com.example.applocker.manager.AppLockUiState
@@ -10,13 +10,16 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
 object CoreFunctionLocker {
-    private val scope = MainScope()
+    val scope = MainScope()
     private val tag = this::class.java.name
     lateinit var appContext: Context
     /**
      * Must be assigned before isFunctionPackage or useFunction runs, or lateinit access throws.
      */
-    lateinit var PREFIX_MY_FUNCTION: String
+    lateinit var prefix: String
+
+    /** Name the set-password screen is opened under when a function lock needs a first password. */
+    const val FUNCTION_LOCKER_PACKET = "FUNCTION_LOCKER_PACKET"
 
     class PendingFunction(val functionInfo: FunctionInfo, val callback: (() -> Unit)?)
 
@@ -26,14 +29,14 @@ object CoreFunctionLocker {
     var pendingFunction: PendingFunction? = null
     var pendingCallback: (() -> Unit)? = null
 
-    val confirmAppLockPasswordObserver = androidx.lifecycle.Observer<ConfirmPasswordResponse> {
-        if (it is ConfirmPasswordResponse.PasswordConfirmed) {
+    val confirmAppLockPasswordObserver = androidx.lifecycle.Observer<ConfirmAppLockPasswordResponse> {
+        if (it.matched && it.pkgName == pendingFunction?.functionInfo?.funcName) {
             pendingFunction?.let { pending -> scope.launch { confirmPassword(pending) } }
         }
     }
 
     val changePasswordObserver = androidx.lifecycle.Observer<ChangePasswordResponse> {
-        if (it == ChangePasswordResponse.PasswordChanged) {
+        if (it.pkgName == FUNCTION_LOCKER_PACKET) {
             pendingFunction?.let { pending -> scope.launch { changePassword(pending) } }
         }
     }
@@ -46,7 +49,9 @@ object CoreFunctionLocker {
     }
 
     val functionStateObserver = androidx.lifecycle.Observer<LoginResultResponse> {
-        if (it == LoginResultResponse.LoginSuccess) {
+        val pending = pendingFunction
+        if (it.success && pending != null && it.pkgName == pending.functionInfo.funcName) {
+            pendingCallback = pending.callback
             // Called directly rather than launched, because onAppLockUiStateChanged does not
             // suspend.
             onAppLockUiStateChanged()
@@ -54,21 +59,21 @@ object CoreFunctionLocker {
     }
 
     fun isFunctionPackage(pkgName: String): Boolean {
-        return pkgName.startsWith(PREFIX_MY_FUNCTION)
+        return pkgName.startsWith(prefix)
     }
 
     suspend fun useFunction(functionInfo: FunctionInfo, callback: () -> Unit) {
         // Function locks are stored under "<prefix>.<function name>"
-        val lockCode = "$PREFIX_MY_FUNCTION.${functionInfo.funcName}"
+        val lockCode = "$prefix.${functionInfo.funcName}"
         // The funcName here is the full lock code; for example, prefix "p" and name "x" give
         // "p.x".
         val info = FunctionInfo(lockCode)
 
         // If the function is locked, the callback is deferred until a password event; otherwise it
         // runs at once.
-        if (DatabaseHelper.instance!!.appLockDao().isLocked(info.funcName)) {
+        if (DatabaseHelper.instance!!.funcLockDao().isFuncLocked(info.funcName)) {
             pendingFunction = PendingFunction(info, callback)
-            AppLockNavigator.openLoginScreen(packageName = info.funcName)
+            AppLockNavigator.openLoginScreen(pkgName = info.funcName)
         } else {
             callback()
         }

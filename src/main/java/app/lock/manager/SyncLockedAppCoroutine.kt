@@ -5,7 +5,7 @@ import kotlinx.coroutines.isActive
 
 fun CoroutineScope.syncLockedApp() {
     val appLockInfos = CoreAppLocker.appLockInfos.value
-    val lockedInfos = CoreAppLocker.appLockInfoSource.value
+    val lockedInfos = CoreAppLocker.appLockInfoSource.value.value
     // Both sources must be loaded; otherwise the published list stays unchanged.
     if (appLockInfos == null || lockedInfos == null) return
     val oldLockedAppInfos = CoreAppLocker.lockedAppInfos.value ?: emptyList()

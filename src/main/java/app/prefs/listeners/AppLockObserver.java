@@ -7,10 +7,13 @@ import androidx.lifecycle.Observer;
 import java.util.List;
 
 import app.lock.manager.CoreAppLocker;
-import app.lock.manager.TopAppChangedCoroutine;
+import app.lock.manager.TopAppChangedCoroutineKt;
 import app.prefs.PrefsHolder;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Two shared instances. listInstance ignores list updates, and passwordInstance reacts to the
@@ -58,7 +61,8 @@ public final class AppLockObserver implements Observer {
                     // Work for topApp is handed on with CoreAppLocker.scope only when both
                     // conditions hold; otherwise the change is ignored.
                     if (lockEnabled) {
-                        xi.g_2.c(CoreAppLocker.scope, null, 0, new TopAppChangedCoroutine(topApp, null), 3, null);
+                        BuildersKt.launch(CoreAppLocker.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                (scope, continuation) -> TopAppChangedCoroutineKt.topAppChanged(coreAppLocker, topApp, continuation));
                         return;
                     }
                     return;

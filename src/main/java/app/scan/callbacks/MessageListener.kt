@@ -2,7 +2,7 @@ package app.scan.callbacks
 
 interface MessageListener {
     /**
-     * content is nullable, so implementations must accept a null message.
+     * content is the finished entry (PIN digits or pattern dot indices).
      */
-    fun onMessage(content: String?)
+    fun onMessage(content: String)
 }

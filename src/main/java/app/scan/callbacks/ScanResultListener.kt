@@ -6,5 +6,5 @@ package app.scan.callbacks
 interface ScanResultListener {
     fun onWifiStateChanged(enabled: Boolean)
     fun onLocationStateChanged(enabled: Boolean)
-    fun onScanResult(connected: String?, available: Boolean)
+    fun onScanResult(connected: String, available: Boolean)
 }

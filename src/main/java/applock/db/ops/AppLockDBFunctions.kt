@@ -23,11 +23,11 @@ object AppLockDBFunctions {
     }
 
     suspend fun lock(appInfo: AppInfo) {
-        val isLocked = DatabaseHelper.instance!!.appLockDao().isAppLocked(appInfo.pkgName)
+        val isLocked = DatabaseHelper.instance!!.appLockDao().isLocked(appInfo.pkgName)
         if (isLocked) {
             return
         }
-        DatabaseHelper.instance!!.appLockDao().insertAppLock(AppLockEntity(pkgName = appInfo.pkgName))
+        DatabaseHelper.instance!!.appLockDao().insertAppLock(AppLockEntity(packageName = appInfo.pkgName))
     }
 
     suspend fun lock(apps: List<AppInfo>) {
@@ -35,9 +35,9 @@ object AppLockDBFunctions {
         // Each package is checked only against the database, not against entities, so a package
         // listed twice in apps is added twice.
         for (app in apps) {
-            val isLocked = DatabaseHelper.instance!!.appLockDao().isAppLocked(app.pkgName)
+            val isLocked = DatabaseHelper.instance!!.appLockDao().isLocked(app.pkgName)
             if (!isLocked) {
-                entities.add(AppLockEntity(pkgName = app.pkgName))
+                entities.add(AppLockEntity(packageName = app.pkgName))
             }
         }
         // An empty list, or one where every app is already locked, skips the insert entirely.

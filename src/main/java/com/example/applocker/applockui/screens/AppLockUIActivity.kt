@@ -10,13 +10,13 @@ import android.text.TextUtils
 import androidx.databinding.DataBindingUtil
 
 import com.antivirusmaster.oneboostcleaner.R
-import com.applovin.impl.sdk.a0_2
+import androidx.core.os.bundleOf
 import com.example.applocker.manager.AppLockUiState
 import com.example.applocker.manager.CoreAppManager
 
 import app.lock.channel.ActivityDataChannel
 import app.lock.channel.ChangePasswordResponse
-import app.lock.channel.ConfirmPasswordResponse
+import app.lock.channel.ConfirmAppLockPasswordResponse
 import app.lock.channel.LockActivityBase
 import app.lock.channel.LockAppStateResponse
 import app.lock.channel.LoginResultResponse
@@ -82,7 +82,7 @@ class AppLockUIActivity : LockActivityBase(), ScanResultListener {
 
 
     override fun onLocationStateChanged(enable: Boolean) {
-        ActivityDataChannel.postResponse(ConfirmPasswordResponse(lockPkgName, enable))
+        ActivityDataChannel.postResponse(ConfirmAppLockPasswordResponse(lockPkgName, enable))
     }
 
     override fun onChannelReady() {
@@ -131,11 +131,9 @@ class AppLockUIActivity : LockActivityBase(), ScanResultListener {
                                 // The login screen gets both the password and the package name.
                                 // The confirm screen gets only the password, and the change screen
                                 // gets an empty bundle.
-                                arguments = a0_2.a(
-                                    "SEND_PASSWORD",
-                                    password,
-                                    "PACKAGE_NAME",
-                                    lockPkgName
+                                arguments = bundleOf(
+                                    "SEND_PASSWORD" to password,
+                                    "PACKAGE_NAME" to lockPkgName
                                 )
                             }
                         this.loginFragment = loginFragment

@@ -1,0 +1,4 @@
+package app.lock.channel
+
+/** Request from the engine to the lock activity, sent through ActivityDataChannel.events. */
+abstract class ActivityEvent
