@@ -89,4 +89,9 @@ abstract class BaseFragment : Fragment(), SuggestionLauncher {
     ) : Boolean {
         return false
     }
+
+    /**
+     * Screens that cache views of their pages drop them here when their view is destroyed.
+     */
+    open fun clearViewCache() {}
 }

@@ -8,56 +8,46 @@ import androidx.navigation.fragment.FragmentNavigatorExtras
 import androidx.navigation.fragment.findNavController
 import app.base.BaseFragment
 import com.antivirusmaster.oneboostcleaner.R
-import com.example.antivirus.applock.clean.functions.applock.ApplockActivity
-import com.example.antivirus.applock.clean.functions.appmanager.AppManagerActivity
-import com.example.antivirus.applock.clean.functions.autoclean.screens.AutoCleanActivity
-import com.example.antivirus.applock.clean.functions.autoscan.screens.AutoScanActivity
-import com.example.antivirus.applock.clean.functions.batterysaver.screeens.BatteryActivity
-import com.example.antivirus.applock.clean.functions.bigfilecleaner.BigFileActivity
-import com.example.antivirus.applock.clean.functions.clipboardmanager.screens.ClipboardActivity
-import com.example.antivirus.applock.clean.functions.tallarix.screens.TallaRixActivity
-import com.example.antivirus.applock.clean.functions.privelio.DuplicateFileActivity
-import com.example.antivirus.applock.clean.functions.filescanner.FileScanActivity
-import com.example.antivirus.applock.clean.functions.tallalia.MireRiaActivity
-import com.example.antivirus.applock.clean.functions.drarotor.DraroTorActivity
-import com.example.antivirus.applock.clean.functions.pelnonex.screens.PelnoNexActivity
-import com.example.antivirus.applock.clean.functions.midafen.MidaFenActivity
-import com.example.antivirus.applock.clean.functions.suggestion.SuggestionActivity
-import com.example.antivirus.applock.clean.functions.belrilio.VirusScanActivity
-import com.example.antivirus.applock.clean.functions.wifiscanner.WifiScanerActivity
-
 /**
  * Opens the suggestion screen after a feature finishes its work.
  */
 interface SuggestionLauncher {
-    fun startSuggestion(activity: Activity?, options: Bundle? = null, extras: Bundle? = null)
+    fun startSuggestion(activity: Activity?, options: Bundle? = null, extras: Bundle? = null) =
+        SuggestionLauncherHelpers.startSuggestionActivity(activity, options, extras)
 
     object SuggestionLauncherHelpers {
+        private const val FEATURES = "com.example.antivirus.applock.clean.functions"
+        private const val BIG_FILE = "$FEATURES.bigfilecleaner.BigFileActivity"
+        private const val DUPLICATE_FILE = "$FEATURES.privelio.DuplicateFileActivity"
+        private const val CLIPBOARD = "$FEATURES.clipboardmanager.screens.ClipboardActivity"
+
         fun startSuggestionActivity(
             activity: Activity?, options: Bundle? = null, extras: Bundle? = null
         ) {
             // With no activity there is nothing to start from or finish, so this does nothing.
             if (activity == null) return
 
-            val intent = Intent(activity, SuggestionActivity::class.java).apply {
-                // Code of the feature whose work has just been finished
-                val i = when (activity) {
-                    is AppManagerActivity -> 2
-                    is MireRiaActivity -> 3
-                    is BatteryActivity -> 4
-                    is PelnoNexActivity -> 5
-                    is TallaRixActivity -> 6
-                    is WifiScanerActivity -> 8
-                    is DraroTorActivity -> 9
-                    is BigFileActivity -> 10
-                    is DuplicateFileActivity -> 11
-                    is FileScanActivity -> 16
-                    is AutoScanActivity -> 12
-                    is AutoCleanActivity -> 13
-                    is ApplockActivity -> 14
-                    is ClipboardActivity -> 17
-                    is MidaFenActivity -> 15
-                    is VirusScanActivity -> 1
+            val intent = Intent().setClassName(activity, "$FEATURES.suggestion.SuggestionActivity").apply {
+                // Code of the feature whose work has just been finished. The activities are named
+                // rather than imported: every one of them extends BaseActivity, which implements
+                // this interface.
+                val i = when (activity.javaClass.name) {
+                    "$FEATURES.appmanager.AppManagerActivity" -> 2
+                    "$FEATURES.tallalia.MireRiaActivity" -> 3
+                    "$FEATURES.batterysaver.screeens.BatteryActivity" -> 4
+                    "$FEATURES.pelnonex.screens.PelnoNexActivity" -> 5
+                    "$FEATURES.tallarix.screens.TallaRixActivity" -> 6
+                    "$FEATURES.wifiscanner.WifiScanerActivity" -> 8
+                    "$FEATURES.drarotor.DraroTorActivity" -> 9
+                    BIG_FILE -> 10
+                    DUPLICATE_FILE -> 11
+                    "$FEATURES.filescanner.FileScanActivity" -> 16
+                    "$FEATURES.autoscan.screens.AutoScanActivity" -> 12
+                    "$FEATURES.autoclean.screens.AutoCleanActivity" -> 13
+                    "$FEATURES.applock.ApplockActivity" -> 14
+                    CLIPBOARD -> 17
+                    "$FEATURES.midafen.MidaFenActivity" -> 15
+                    "$FEATURES.belrilio.VirusScanActivity" -> 1
                     else -> 0
                 }
                 putExtra("ACTION_RESOLVING_DONE_KEY", i)
@@ -70,7 +60,7 @@ interface SuggestionLauncher {
 
             // These three activities stay on the back stack beneath the suggestion screen. Every
             // other caller is finished right after the start.
-            if ((activity !is BigFileActivity) && (activity !is DuplicateFileActivity) && (activity !is ClipboardActivity))
+            if (activity.javaClass.name !in setOf(BIG_FILE, DUPLICATE_FILE, CLIPBOARD))
                 activity.finish()
         }
 
@@ -117,6 +107,6 @@ interface SuggestionLauncher {
             view1: View?,
             view2: View?,
             view3: View?,
-        ) = debounce(RequestActivityPermissionAction(this, title, view1, view2, view3))
+        ) = debounce(TallaLiaResultFromScanNavigator(title, view1, view2, view3, this))
     }
 }

@@ -11,6 +11,7 @@ import android.provider.Settings
 import android.text.TextUtils
 import androidx.core.content.ContextCompat
 import com.example.antivirus.applock.clean.services.AppLockAccessibilityService
+import app.imagecache.PermissionGate
 import app.imagecache.PermissionGate.PermissionHelper
 
 /**
@@ -88,7 +89,7 @@ class AppPermissions {
             val currentState = when (permissionInfo.permissionName) {
                 "MANAGE_OVERLAY_PERMISSION" -> {
                     // Below API 23 overlay access has no runtime grant, so it counts as granted.
-                    Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(context) || PermissionHelper.overlayGrantedByDefault
+                    Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(context) || PermissionGate.permissionsChecked
                 }
                 "SCAN_WIFI_PERMISSION" -> {
                     arrayOf(Manifest.permission.CHANGE_WIFI_STATE, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CHANGE_WIFI_STATE).all {
@@ -184,7 +185,7 @@ class AppPermissions {
         for (permissionInfo in permissions) {
             permissionInfo.granted = when (permissionInfo.permissionName) {
                 "MANAGE_OVERLAY_PERMISSION" -> {
-                    Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(context) || PermissionHelper.overlayGrantedByDefault
+                    Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(context) || PermissionGate.permissionsChecked
                 }
                 "QUERY_APP_INFO_PERMISSION" -> {
                     val appOpsManager = context.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
