@@ -6,7 +6,6 @@ import androidx.room.Insert
 import androidx.room.Query
 import androidx.room.Update
 import app.database.AutoCleanSchedule
-import app.database.SchedulerScanEntity
 
 @Dao
 interface AutoCleanSchedulerDao {
@@ -21,7 +20,7 @@ interface AutoCleanSchedulerDao {
 	 * descends.
 	 */
 	@Query("SELECT * FROM auto_clean_scheduler where isEnable = 1 and (hour * 60 + minute) >= (:fromHour * 60) + :fromMinute and (hour * 60 + minute) <= (:toHour * 60) + :toMinute ORDER BY hour, minute DESC LIMIT 1")
-	suspend fun findActiveInRange(fromHour: Int, fromMinute: Int, toHour: Int, toMinute: Int): SchedulerScanEntity?
+	suspend fun findActiveInRange(fromHour: Int, fromMinute: Int, toHour: Int, toMinute: Int): AutoCleanSchedule?
 
 	@Update
 	suspend fun update(schedule: AutoCleanSchedule)

@@ -22,6 +22,12 @@ interface IgnoreFileCleanDao {
 	@Query("DELETE FROM ignore_file_clean_table WHERE pkgName in (:listPkgNames) OR file_path in (:listFilePaths)")
 	suspend fun deleteByPackageOrPath(listPkgNames: List<String>, listFilePaths: List<String>)
 
+	@Query("SELECT COUNT(*) > 0 FROM ignore_file_clean_table WHERE pkgName = :pkgName")
+	suspend fun existsByPkgName(pkgName: String): Boolean
+
+	@Query("SELECT COUNT(*) > 0 FROM ignore_file_clean_table WHERE file_path = :filePath")
+	suspend fun existsByFilePath(filePath: String): Boolean
+
 	@Query("SELECT * FROM ignore_file_clean_table")
 	fun observeAll(): LiveData<List<IgnoreFileCleanEntity>>
 
@@ -33,11 +39,11 @@ interface IgnoreFileCleanDao {
 	suspend fun insertIgnoreFileClean(entity: IgnoreFileCleanEntity) {
 		if (entity.group == "HIDDEN_CACHE_APP") {
 			val pkgName = entity.pkgName ?: return
-			if ((this as IgnoreFileDaoImpl).existsByPkgName(pkgName)) return
+			if (existsByPkgName(pkgName)) return
 			insert(entity)
 		} else {
 			val filePath = entity.filePath ?: return
-			if ((this as IgnoreFileDaoImpl).existsByFilePath(filePath)) return
+			if (existsByFilePath(filePath)) return
 			insert(entity)
 		}
 	}

@@ -18,9 +18,9 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.database.IgnoreFileCleanEntity;
 
-import di.Unit;
+import kotlin.Unit;
 
-import gi.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,26 +49,26 @@ public final class IgnoreFileDaoImpl implements IgnoreFileCleanDao {
 
             @Override
             public void bind(SupportSQLiteStatement statement, IgnoreFileCleanEntity value) {
-                statement.bindLong(1, value.id);
-                if (value.group == null) {
+                statement.bindLong(1, value.getId());
+                if (value.getGroup() == null) {
                     statement.bindNull(2);
                 } else {
-                    statement.bindString(2, value.group);
+                    statement.bindString(2, value.getGroup());
                 }
 
-                if (value.filePath == null) {
+                if (value.getFilePath() == null) {
                     statement.bindNull(3);
                 } else {
-                    statement.bindString(3, value.filePath);
+                    statement.bindString(3, value.getFilePath());
                 }
 
-                if (value.pkgName == null) {
+                if (value.getPkgName() == null) {
                     statement.bindNull(4);
                 } else {
-                    statement.bindString(4, value.pkgName);
+                    statement.bindString(4, value.getPkgName());
                 }
 
-                statement.bindLong(5, value.size);
+                statement.bindLong(5, value.getSize());
             }
         };
         new EntityDeletionOrUpdateAdapter<IgnoreFileCleanEntity>(db) {
@@ -79,7 +79,7 @@ public final class IgnoreFileDaoImpl implements IgnoreFileCleanDao {
 
             @Override
             public void bind(SupportSQLiteStatement statement, IgnoreFileCleanEntity value) {
-                statement.bindLong(1, value.id);
+                statement.bindLong(1, value.getId());
             }
         };
         new SharedSQLiteStatement(db) {

@@ -14,9 +14,9 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.database.IntruderEntity;
 
-import di.Unit;
+import kotlin.Unit;
 
-import gi.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,26 +44,26 @@ public final class IntruderDaoImpl implements IntruderDao {
 
             @Override
             public void bind(SupportSQLiteStatement statement, IntruderEntity value) {
-                if (value.id == null) {
+                if (value.getId() == null) {
                     statement.bindNull(1);
                 } else {
                     // The Integer id is unboxed to int and then widened to long for binding.
-                    statement.bindLong(1, value.id.intValue());
+                    statement.bindLong(1, value.getId().intValue());
                 }
 
-                if (value.pkgName == null) {
+                if (value.getPkgName() == null) {
                     statement.bindNull(2);
                 } else {
-                    statement.bindString(2, value.pkgName);
+                    statement.bindString(2, value.getPkgName());
                 }
 
-                if (value.image == null) {
+                if (value.getImage() == null) {
                     statement.bindNull(3);
                 } else {
-                    statement.bindString(3, value.image);
+                    statement.bindString(3, value.getImage());
                 }
 
-                statement.bindLong(4, value.time);
+                statement.bindLong(4, value.getTime());
             }
         };
         // Shared statements are compiled once and reused. Every acquire must be paired with a
