@@ -89,7 +89,7 @@ object AppInfoUtils {
         val pm: PackageManager = context.packageManager
         try {
             val info: ApplicationInfo = pm.getApplicationInfo(pkgName, 0)
-            name = pm.getApplicationLabel(info) as String
+            name = pm.getApplicationLabel(info).toString()
         } catch (ignored: PackageManager.NameNotFoundException) {
         }
         return name

@@ -95,7 +95,7 @@ object KeepAliveSuggestion {
                     isMusic = musicTexts.contains(actName)
                 }
                 if (isMusic)
-                    return false
+                    return true
                 return processInfo.isSysApp && context.packageManager.getLaunchIntentForPackage(processInfo.pkgName) == null
             }
             return true

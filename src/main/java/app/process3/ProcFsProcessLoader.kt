@@ -50,7 +50,7 @@ object ProcFsProcessLoader : RunningProcessSource {
                     val pm = context.packageManager
                     val appName: String = try {
                         // Falls back to the package name when the package is not installed.
-                        pm.getApplicationLabel(pm.getApplicationInfo(pkgName, 0)) as String
+                        pm.getApplicationLabel(pm.getApplicationInfo(pkgName, 0)).toString()
                     } catch (ex: PackageManager.NameNotFoundException) {
                         pkgName
                     }

@@ -9,8 +9,10 @@ object ProcessLifecycleObserver {
 
     suspend fun isRecentApp(pkgName: String): Boolean {
         val processInfo = BoostEngineStore.getOrNew(pkgName)
-        // Not stopped and used under 300 000 ms ago; stopped entries hold Long.MAX_VALUE.
-        if (!processInfo.stopped && System.currentTimeMillis() - processInfo.lastTimeUsed < 1000 * 60 * 5L)
+        // Not stopped and used under 300 000 ms ago; stopped and unrecorded entries hold
+        // Long.MAX_VALUE (never used), which the subtraction alone would take for "just now".
+        if (!processInfo.stopped && processInfo.lastTimeUsed != Long.MAX_VALUE &&
+            System.currentTimeMillis() - processInfo.lastTimeUsed < 1000 * 60 * 5L)
             return true
         return false
     }

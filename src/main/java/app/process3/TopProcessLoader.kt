@@ -77,7 +77,7 @@ object TopProcessLoader : RunningProcessSource {
             val pm = context.packageManager
             var appName: String
             appName = try {
-                pm.getApplicationLabel(pm.getApplicationInfo(pkgName, 0)) as String
+                pm.getApplicationLabel(pm.getApplicationInfo(pkgName, 0)).toString()
             } catch (ex: PackageManager.NameNotFoundException) {
                 pkgName
             }
