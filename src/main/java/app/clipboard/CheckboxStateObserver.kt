@@ -14,17 +14,17 @@ class CheckboxStateObserver(
         // the empty icon, all the checked icon. Each branch needs a live binding.
         when (picker) {
 
-            CheckState.SOMETHING -> {
+            CheckState.SOME -> {
                 val binding = screen.binding!!
                 binding.backImage.setImageResource(R.drawable.checkbox_some_checked_icon)
             }
 
-            CheckState.NOTHING -> {
+            CheckState.NO_CHECK -> {
                 val binding = screen.binding!!
                 binding.backImage.setImageResource(R.drawable.checkbox_unchecked_icon)
             }
 
-            CheckState.EVERYTHING -> {
+            CheckState.ALL_CHECK -> {
                 val binding = screen.binding!!
                 binding.backImage.setImageResource(R.drawable.checkbox_checked_icon)
             }

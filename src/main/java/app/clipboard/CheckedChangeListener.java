@@ -8,6 +8,7 @@ import com.applovin.impl.sdk.a0_2;
 import com.example.antivirus.applock.clean.functions.clipboardmanager.screens.ClipboardSettingScreen;
 
 import app.base.ConfirmDialogFragment;
+import app.clipboard2.ClipboardState;
 
 public final class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
     public final ClipboardSettingScreen screen;
@@ -38,7 +39,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
         } else {
             // Switching on is saved at once without a prompt; isChecked is always true on this
             // path.
-            clipboardSettingScreen.getViewModel().setting.set(isChecked);
+            ClipboardState.INSTANCE.setEnabled(isChecked);
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.clipboard
 
 import app.base.ConfirmDialogFragment
+import app.clipboard2.ClipboardState
 import com.example.antivirus.applock.clean.functions.clipboardmanager.screens.ClipboardSettingScreen
 
 class ClipboardSettingConfirmListener(
@@ -11,15 +12,17 @@ class ClipboardSettingConfirmListener(
     /**
      * Both buttons set the switch and the stored setting to the same value, then close the dialog.
      */
+    // The dialog asks to confirm "never save clipboard": confirming turns history off, cancelling
+    // puts the switch back on.
     override fun onPositiveClick() {
-        screen.binding!!.clipSwitch.isChecked = true
-        screen.viewModel.settings.setClipboardManagerEnabled(true)
+        screen.binding!!.clipSwitch.isChecked = false
+        ClipboardState.setEnabled(false)
         dialog.dismiss()
     }
 
     override fun onNegativeClick() {
-        screen.binding!!.clipSwitch.isChecked = false
-        screen.viewModel.settings.setClipboardManagerEnabled(false)
+        screen.binding!!.clipSwitch.isChecked = true
+        ClipboardState.setEnabled(true)
         dialog.dismiss()
     }
 }

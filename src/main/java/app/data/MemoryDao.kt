@@ -14,21 +14,21 @@ interface MemoryDao {
      * Returns null when the package has no row.
      */
     @Query("SELECT * FROM memory_table WHERE packageName=:packageName")
-    suspend fun findByPackageName(packageName: String): MemoryBootsEntity?
+    suspend fun findByPackageName(packageName: String): MemoryEntity?
 
     @Query("SELECT COUNT(*) > 0 FROM memory_table WHERE packageName =:packageName")
     suspend fun existsByPackageName(packageName: String): Boolean
 
     @Query("SELECT * FROM memory_table")
-    fun getAll(): LiveData<List<MemoryBootsEntity>>
+    fun getAll(): LiveData<List<MemoryEntity>>
 
     @Delete
-    suspend fun delete(entity: MemoryBootsEntity)
+    suspend fun delete(entity: MemoryEntity)
 
     /**
      * REPLACE swaps in the new row when the packageName already exists, so saving twice keeps one
      * row.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insert(entity: MemoryBootsEntity): Long
+    suspend fun insert(entity: MemoryEntity): Long
 }

@@ -6,7 +6,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.basefragment.CacheBaseFragment
-import app.junk.ObserverCallback
 import app.model.ClipboardItem
 import clipboard.ClipboardViewItem
 import com.example.antivirus.applock.clean.ScanStatus
@@ -26,7 +25,9 @@ class ClipboardManagerViewModel : CacheBaseFragment() {
     var deleteJob : Job? = null
 
     init {
-        itemsLiveData.addSource(cache.duplicateGroupsLive, ObserverCallback(this))
+        itemsLiveData.addSource(cache.getDuplicateGroupsLive()) {
+            viewModelScope.launch { loadClipboardItems(itemsLiveData.value, it) }
+        }
         hasItems = itemsLiveData.map {
             it.isNotEmpty()
         }
@@ -53,10 +54,8 @@ class ClipboardManagerViewModel : CacheBaseFragment() {
         // The list is built on Dispatchers.Default but assigned back in the caller's context.
         // LiveData.value must be set on the main thread, so call this from there.
         itemsLiveData.value = withContext(Dispatchers.Default) {
-            val checked = when (checkState.value){
-                CheckState.ALL_CHECK, CheckState.SOME -> true
-                else -> false
-            }
+            // Anything short of all checked checks all; all checked unchecks all.
+            val checked = checkState.value != CheckState.ALL_CHECK
             // With no current list, the result is null and is published as null.
             itemsLiveData.value?.map {
                 // Items already in the target state are reused, so only changed entries get new
@@ -118,10 +117,10 @@ class ClipboardManagerViewModel : CacheBaseFragment() {
             })
         } else {
             for (newItem in newItems) {
-                // The checked state is kept by matching itemId. The order follows newItems, and
+                // The checked state is kept by matching id. The order follows newItems, and
                 // items missing from newItems are dropped.
                 val currentItem = currentItems.firstOrNull {
-                    it.clipboardItem.itemId == newItem.itemId
+                    it.clipboardItem.id == newItem.id
                 }
                 if (currentItem == null) {
                     items.add(ClipboardViewItem(newItem, false))

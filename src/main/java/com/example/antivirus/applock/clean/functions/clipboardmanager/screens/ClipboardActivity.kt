@@ -1,5 +1,6 @@
 package com.example.antivirus.applock.clean.functions.clipboardmanager.screens
 
+import android.content.ClipboardManager
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import app.base.BackgroundThreadHandler
@@ -15,6 +16,7 @@ class ClipboardActivity : BaseActivity() {
     }
 
     override fun onAfterCreate() {
+        ClipboardState.manager = getSystemService(ClipboardManager::class.java)
         overridePendingTransition(R.anim.screen_slide_in_right, R.anim.screen_slide_out_left)
     }
 

@@ -114,7 +114,7 @@ class ClipboardManagerScreen :
     }
 
     override fun onUpdate(clipboardItem: ClipboardItem) {
-        val itemId: Int = clipboardItem.itemId
+        val itemId: Int = clipboardItem.id
         debounce(IntIdDirectionsNavigator(itemId, this))
     }
 

@@ -9,6 +9,7 @@ import app.base.BaseFragment
 import com.antivirusmaster.oneboostcleaner.R
 import app.databinding2.ClipboardBinding
 import app.clipboard.CheckedChangeListener
+import app.clipboard2.ClipboardState
 import clipboard.viewmodels.ClipboardManagerDetailViewModel
 
 /**
@@ -17,7 +18,7 @@ import clipboard.viewmodels.ClipboardManagerDetailViewModel
 class ClipboardSettingScreen : BaseFragment(),  View.OnClickListener {
 
     private val views = mutableMapOf<Int, View>()
-    private var binding: ClipboardBinding? = null
+    var binding: ClipboardBinding? = null
     private lateinit var viewModel: ClipboardManagerDetailViewModel
 
 
@@ -33,7 +34,7 @@ class ClipboardSettingScreen : BaseFragment(),  View.OnClickListener {
         this.binding = binding
         // The stored state is applied before the listener is attached, so this first setChecked
         // does not trigger it.
-        binding.clipSwitch.setChecked(getViewModel().preferences.isEnabled())
+        binding.clipSwitch.setChecked(ClipboardState.isEnabled())
         binding.clipSwitch.setOnCheckedChangeListener(CheckedChangeListener(this@ClipboardSettingScreen))
         binding.settingIcon.setOnClickListener(this@ClipboardSettingScreen)
         binding.settingsLayout.setOnClickListener(this@ClipboardSettingScreen)
