@@ -5,4 +5,4 @@ import java.io.File
 /**
  * isVirus is mutable so a scan can flag an item after creation.
  */
-internal data class FileScanItem(val pkgName: String, val file: File, var isVirus: Boolean)
+data class FileScanItem(val pkgName: String, val file: File, var isVirus: Boolean)

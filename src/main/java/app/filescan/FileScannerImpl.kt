@@ -7,7 +7,6 @@ import kotlin.random.Random
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import util.FileUtils
 
 class FileScannerImpl : FileScanner {
     override val results = MutableLiveData<FileScanningInfo>()
@@ -29,7 +28,7 @@ class FileScannerImpl : FileScanner {
                     // Hidden entries and this app's own folder are skipped; each remaining folder
                     // becomes one map key.
                     if (file.isDirectory && !file.isHidden && !file.absolutePath.contains(appContext.packageName)) {
-                        appMapFiles[fileName] = FileUtils.listAllFiles(file)
+                        appMapFiles[fileName] = file.walkTopDown().filter { it.isFile }.toList()
                     }
                 }
             }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 
 class FileScannerScanningViewModel(application: Application) : BaseViewModel(application) {
 
-    private val repository: FileScanner = FileScannerImpl()
+    val repository: FileScanner = FileScannerImpl()
 
     private val _percent = SingleLiveEvent<Boolean>()
     val percent: LiveData<Boolean> = _percent
@@ -30,13 +30,13 @@ class FileScannerScanningViewModel(application: Application) : BaseViewModel(app
      * Maps each result to its percent; publishing the summary and the current path happens inside
      * the mapping, so it only runs while observed.
      */
-    val scanResult = Transformations.map(repository.getResults()) {
+    val scanResult = Transformations.map(repository.results) {
         // At 100 percent the summary is published; with zero results the completion event waits
         // one second.
         if (it.percent == 100) {
-            _scannedCount.value = it.summaryData.results.size
-            _totalSize.value = it.summaryData.totalSize
-            if (it.summaryData.results.size == 0) {
+            _scannedCount.value = it.summaryData.listFiles.size
+            _totalSize.value = it.summaryData.countVirus
+            if (it.summaryData.listFiles.size == 0) {
                 viewModelScope.launch {
                     delay(1000)
                     _percent.value = true

@@ -13,7 +13,7 @@ class ScanCircleProgressAnimator(private val circleView: CircleView, private val
             0 -> {
                 circleView.lineY = animation.animatedValue as Float
                 // progressRect must already be set. The fill's top edge follows the scan line.
-                circleView.progressRect!!.top = circleView.lineY
+                circleView.progressRect.top = circleView.lineY
                 circleView.invalidate()
             }
 

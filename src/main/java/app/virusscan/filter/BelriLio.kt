@@ -1,24 +1,24 @@
 package app.virusscan.filter
 
-import app.flow.b_2
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.LiveData
 import app.model.AppEntity
 import app.model.RiskItem
 import app.model.VirusItem
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Scan results are LiveData for UI observers; all mutations are suspend functions, so callers need
- * a coroutine.
+ * a coroutine. The scans are flows of progress percentages.
  */
 interface BelriLio {
-    val alerts: LiveData<List<RiskItem>>
-    val riskApps: LiveData<List<AppEntity>>
-    val scannedApps: LiveData<List<VirusItem>>
-    val apps: LiveData<List<VirusItem>>
+    fun getAlerts(): LiveData<List<RiskItem>>
+    fun getRiskApps(): LiveData<List<AppEntity>>
+    fun getScannedApps(): LiveData<List<VirusItem>>
+    fun getApps(): LiveData<List<VirusItem>>
 
-    val total: b_2<Int>
-    val progress: b_2<Int>
+    fun scanRisk(): Flow<Int>
+    fun scanVirus(): Flow<Int>
 
     suspend fun insertApp(virusItem: AppEntity)
     suspend fun insertAll(virusItems: List<AppEntity>)

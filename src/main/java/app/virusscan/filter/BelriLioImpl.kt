@@ -36,25 +36,23 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withContext
 import sdk.core.AntiSDK
-import sdk.core.ScanRiskJob
-import sdk.core.ScanVirusJob
 
 class BelriLioImpl : BelriLio {
 
-    private val virusApps: LiveData<List<AntiVirusInfo>>
+    internal val virusApps: LiveData<List<AntiVirusInfo>>
 
     private val virusScanJob: Job? = null
     private val riskScanJob: Job? = null
     private val virusResultJob: Job? = null
     private val riskResultJob: Job? = null
 
-    private val scanResults: MutableLiveData<List<RiskItem>> = MutableLiveData()
-    private val virusItems: MediatorLiveData<List<VirusItem>> = MediatorLiveData()
-    private val allVirusItems: MediatorLiveData<List<VirusItem>> = MediatorLiveData()
-    private val allRiskItems: MediatorLiveData<List<RiskItem>> = MediatorLiveData()
-    private val ignoredRisks: MediatorLiveData<List<AppEntity>> = MediatorLiveData()
-    private val installedApps = CoreAppManager.getInstalledAppsLive()
-    private val scope = CoroutineScope(Dispatchers.Default)
+    internal val scanResults: MutableLiveData<List<RiskItem>> = MutableLiveData()
+    internal val virusItems: MediatorLiveData<List<VirusItem>> = MediatorLiveData()
+    internal val allVirusItems: MediatorLiveData<List<VirusItem>> = MediatorLiveData()
+    internal val allRiskItems: MediatorLiveData<List<RiskItem>> = MediatorLiveData()
+    internal val ignoredRisks: MediatorLiveData<List<AppEntity>> = MediatorLiveData()
+    internal val installedApps = CoreAppManager.getInstalledAppsLive()
+    internal val scope = CoroutineScope(Dispatchers.Default)
 
     private val virusCount: LiveData<Int>
 
@@ -71,7 +69,7 @@ class BelriLioImpl : BelriLio {
         )
         virusApps =
             VirusInfoFlow(
-                CoroutinesRoom.createFlow(appDao.db, false, arrayOf("app_info"), AllAppInfoQuery(appDao, virusQuery)),
+                CoroutinesRoom.createFlow(appDao.database, false, arrayOf("app_info"), AllAppInfoQuery(appDao, virusQuery)),
                 monitor
             ).asLiveData()
         // Recomputed on every change of allVirusItems; it has no value until allVirusItems gets
@@ -84,7 +82,7 @@ class BelriLioImpl : BelriLio {
         )
         val source1 =
             MappedAppInfoFlow(
-                CoroutinesRoom.createFlow(appDao.db, false, arrayOf("app_info"), AllAppInfoQueryCopy(appDao, ignoredQuery)),
+                CoroutinesRoom.createFlow(appDao.database, false, arrayOf("app_info"), AllAppInfoQueryCopy(appDao, ignoredQuery)),
                 sdk.appMonitor
             ).asLiveData()
         // virusItems is filled from the ignore_virus == 1 rows, so getApps returns those rows.
@@ -94,7 +92,7 @@ class BelriLioImpl : BelriLio {
         val packageQuery = RoomSQLiteQuery.acquire("SELECT package_name FROM ignore_risk", 0)
         val source2 =
             CoroutinesRoom.createFlow(
-                ignoreRiskDao.db,
+                ignoreRiskDao.database,
                 false,
                 arrayOf("ignore_risk"),
                 StringColumnQueryWithRelease(ignoreRiskDao, packageQuery)
@@ -113,12 +111,12 @@ class BelriLioImpl : BelriLio {
     }
 
 
-    private suspend fun reloadVirus(): Unit =
+    internal suspend fun reloadVirus(): Unit =
         coroutineScope {
         }
 
-    private suspend fun reloadRisks() = coroutineScope {
-        val listRisks = ScanRiskJob(antiSdkInstance)
+    internal suspend fun reloadRisks() = coroutineScope {
+        val listRisks = antiSdkInstance.scanRisk()
         val safeApps = listRisks.map { antiRiskInfo: AntiRiskInfo ->
             FileFormatter.toAppEntity(
                 CoreAppManager.getAppInfo(
@@ -138,8 +136,8 @@ class BelriLioImpl : BelriLio {
                         it.name,
                         it.version,
                         date,
-                        size.value + " " + size.label,
-                        null
+                        size.value.toString() + " " + size.label,
+                        ArrayList()
                     )
                 riskItems.add(RiskItem(it, description))
             }
@@ -157,7 +155,7 @@ class BelriLioImpl : BelriLio {
         val pkgName = appEntity.pkgName
         val ignoreRiskDao = sdk.database.ignoreRiskDao() as IgnoreRiskDaoImpl
         // Removes pkgName from ignore_risk inside a transaction.
-        CoroutinesRoom.execute(ignoreRiskDao.db, true, DeleteByPackageTask(ignoreRiskDao, pkgName))
+        CoroutinesRoom.execute(ignoreRiskDao.database, true, DeleteByPackageTask(ignoreRiskDao, pkgName))
     }
 
     override suspend fun insertAll(pkgNames: List<AppEntity>) {
@@ -173,7 +171,7 @@ class BelriLioImpl : BelriLio {
         }
         val ignoreRiskDaoImpl = ignoreRiskDao as IgnoreRiskDaoImpl
         // One transactional insert for all entities; an empty list inserts nothing.
-        CoroutinesRoom.execute(ignoreRiskDaoImpl.db, true, InsertItemsTask(ignoreRiskDaoImpl, entities))
+        CoroutinesRoom.execute(ignoreRiskDaoImpl.database, true, InsertItemsTask(ignoreRiskDaoImpl, entities))
     }
 
     override fun getRiskApps(): LiveData<List<AppEntity>> = ignoredRisks
@@ -183,17 +181,17 @@ class BelriLioImpl : BelriLio {
     override suspend fun updateApp(item: VirusItem) {
         val sdk = antiSdkInstance
         val pkgName = item.appEntity.pkgName
-        val appDao = sdk.database.appInfoDao() as AppInfoDaoImpl
+        val appDao = sdk.database.antiAppDao() as AppInfoDaoImpl
         // Setting ignore_virus moves the row from the virus query to the ignored query; deleteApp
         // passes false to move it back.
-        CoroutinesRoom.execute(appDao.db, true, UpdateIgnoreVirusCallable(appDao, true, pkgName))
+        CoroutinesRoom.execute(appDao.database, true, UpdateIgnoreVirusCallable(appDao, true, pkgName))
     }
 
     override suspend fun deleteApp(item: VirusItem) {
         val sdk = antiSdkInstance
         val pkgName = item.appEntity.pkgName
-        val appDao = sdk.database.appInfoDao() as AppInfoDaoImpl
-        CoroutinesRoom.execute(appDao.db, true, UpdateIgnoreVirusCallable(appDao, false, pkgName))
+        val appDao = sdk.database.antiAppDao() as AppInfoDaoImpl
+        CoroutinesRoom.execute(appDao.database, true, UpdateIgnoreVirusCallable(appDao, false, pkgName))
     }
 
     override suspend fun checkActivity(activity: AppCompatActivity, item: RiskItem) {
@@ -216,7 +214,7 @@ class BelriLioImpl : BelriLio {
             val sdk = antiSdkInstance
             // The SDK scan itself runs on Dispatchers.IO; emissions stay in the collector's
             // context.
-            withContext(Dispatchers.IO) { ScanRiskJob(sdk) }
+            withContext(Dispatchers.IO) { sdk.scanRisk() }
         }
         val last = System.currentTimeMillis() - start
         // Keep the progress visible for at least two seconds.
@@ -246,7 +244,7 @@ class BelriLioImpl : BelriLio {
                     it.name,
                     it.version,
                     date,
-                    size.value + " " + size.label, riskInfo.reasons
+                    size.value.toString() + " " + size.label, riskInfo.permissions.orEmpty().toMutableList()
                 )
                 riskItems.add(RiskItem(it, description))
             }
@@ -260,7 +258,7 @@ class BelriLioImpl : BelriLio {
         val start = System.currentTimeMillis()
         val apps = withContext(Dispatchers.Default) {
             val sdk = antiSdkInstance
-            withContext(Dispatchers.IO) { ScanVirusJob(sdk) }
+            withContext(Dispatchers.IO) { sdk.scanVirus() }
         }
         val last = System.currentTimeMillis() - start
         // Keep the progress visible for at least two seconds.

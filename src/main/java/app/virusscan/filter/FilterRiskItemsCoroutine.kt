@@ -1,6 +1,7 @@
 package app.virusscan.filter
 
-import com.example.antivirus.applock.clean.MyApplication
+import com.example.applocker.manager.CoreAppManager
+
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.isActive
@@ -26,7 +27,7 @@ internal class FilterRiskItemsCoroutine(
         val filteredRiskItems = riskItems
             .filter { item ->
                 val pkg = item.appEntity.pkgName
-                pkg in installedPackages && pkg != MyApplication.getAppContext().packageName
+                pkg in installedPackages && pkg != CoreAppManager.appContext.packageName
             }
             .filter { it.appEntity.pkgName !in ignoredPackages }
 

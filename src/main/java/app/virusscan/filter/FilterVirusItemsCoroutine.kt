@@ -1,7 +1,6 @@
 package app.virusscan.filter
 
 import app.antivirus.model.AntiVirusInfo
-import com.example.antivirus.applock.clean.MyApplication
 import com.example.applocker.manager.CoreAppManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -28,7 +27,7 @@ internal class FilterVirusItemsCoroutine(
         val filteredAntiVirus = antiVirus
             .filter { item ->
                 val pkg = item.packageName
-                pkg in installedPackages && pkg != MyApplication.getAppContext().packageName
+                pkg in installedPackages && pkg != CoreAppManager.appContext.packageName
             }
             .filter { it.packageName !in virusPackages }
 

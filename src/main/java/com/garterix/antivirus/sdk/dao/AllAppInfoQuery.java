@@ -16,7 +16,7 @@ import java.util.concurrent.Callable;
  * Reads every row of the bound query into a list of AntiAppInfo. An empty result gives an empty
  * list, not null.
  */
-public class AllAppInfoQuery implements Callable{
+public class AllAppInfoQuery implements Callable<List<AntiAppInfo>> {
 
     public final AppInfoDaoImpl dao;
     public final RoomSQLiteQuery query;
@@ -27,7 +27,7 @@ public class AllAppInfoQuery implements Callable{
     }
 
     @Override
-    public Object call() throws Exception {
+    public List<AntiAppInfo> call() throws Exception {
         final Cursor _cursor = DBUtil.query(dao.database, query, false, null);
         try {
             // Column indexes are looked up once, before the loop. A missing column throws here

@@ -16,7 +16,7 @@ import java.util.concurrent.Callable;
  * Same row mapping as AllAppInfoQuery, with each column read in one statement. An empty result
  * gives an empty list.
  */
-public class AllAppInfoQueryCopy implements Callable{
+public class AllAppInfoQueryCopy implements Callable<List<AntiAppInfo>> {
 
     public final AppInfoDaoImpl dao;
     public final RoomSQLiteQuery query;
@@ -27,7 +27,7 @@ public class AllAppInfoQueryCopy implements Callable{
     }
 
     @Override
-    public Object call() throws Exception {
+    public List<AntiAppInfo> call() throws Exception {
         final Cursor _cursor = DBUtil.query(dao.database, query, false, null);
         try {
             // A missing column throws before any row is read.

@@ -35,15 +35,15 @@ class CircleView(context: Context, attrs: AttributeSet?) : View(context, attrs) 
     var circleRadius: Int = 100
     var strokeWidth: Int = 3
     private var blurRadius: Int = 3
-    private var percentText: String = "0%"
+    var percentText: String = "0%"
     private lateinit var strokePaint: Paint
     private lateinit var linePaint: Paint
     private lateinit var gradientPaint: Paint
     private lateinit var textPaint: Paint
     private var gradient: LinearGradient? = null
     private lateinit var bounds: RectF
-    private lateinit var progressRect: RectF
-    private var lineY: Float = 0f
+    lateinit var progressRect: RectF
+    var lineY: Float = 0f
 
     init {
         // Leaves room for the stroke around the diameter: 100 * 2 + 3 = 203 px minimum.
