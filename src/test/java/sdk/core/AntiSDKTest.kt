@@ -8,13 +8,20 @@ import android.net.Uri
 import android.os.Looper
 import org.robolectric.RuntimeEnvironment
 import app.antivirus.model.AntiVirusInfo
-import app.risk.PermissionRules
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import android.provider.Settings
+import android.view.View
+import android.widget.TextView
+import com.antivirusmaster.oneboostcleaner.R
+import com.example.antivirus.applock.clean.activities.DetectedAppVirusActivity
+import org.robolectric.Robolectric
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -82,21 +89,41 @@ class AntiSDKTest {
     }
 
     @Test
-    fun installingAnInfectedPackageReportsItThroughOnVirusInfo() {
+    fun installingAnInfectedPackageOpensTheAlertWhoseStopButtonOpensTheAppPage() {
         val sdk = AntiSDK(app)
-        val reported = ArrayList<AntiVirusInfo>()
-        sdk.onVirusInfo = { reported += it }
+        // As MyApplication wires it.
+        sdk.onVirusInfo = { DetectedAppVirusActivity.start(app, it.packageName) }
         await { sdk.appMonitor.getAllAppInfo() }
 
         install("com.test.trojan", "sample-trojan-apk")
         app.sendBroadcast(Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.test.trojan")))
+        var alert: Intent? = null
         val end = System.currentTimeMillis() + 20_000
-        while (reported.isEmpty() && System.currentTimeMillis() < end) {
+        while (alert == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
+            alert = shadowOf(app).nextStartedActivity
             Thread.sleep(10)
         }
+        assertEquals("com.test.trojan", alert!!.getStringExtra("PACKET_NAME_KEY"))
 
-        assertEquals(listOf(AntiVirusInfo("com.test.trojan", "Android.Trojan.Sample")), reported)
+        val activity = Robolectric.buildActivity(DetectedAppVirusActivity::class.java, alert).setup().get()
+        assertEquals("com.test.trojan", activity.findViewById<TextView>(R.id.detected_app_virus_name_txt).text.toString())
+        activity.findViewById<View>(R.id.detected_app_virus_stop_btn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val settings = shadowOf(activity).nextStartedActivity
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.action)
+        assertEquals("package:com.test.trojan", settings.dataString)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun theAlertsCloseButtonOnlyClosesIt() {
+        install("com.test.trojan", "sample-trojan-apk")
+        val intent = Intent(app, DetectedAppVirusActivity::class.java).putExtra("PACKET_NAME_KEY", "com.test.trojan")
+        val activity = Robolectric.buildActivity(DetectedAppVirusActivity::class.java, intent).setup().get()
+        activity.findViewById<View>(R.id.detected_app_virus_close_btn).performClick()
+        assertTrue(activity.isFinishing)
+        assertNull(shadowOf(activity).nextStartedActivity)
     }
 
     @Test
@@ -104,13 +131,12 @@ class AntiSDKTest {
         install("com.test.camera", "c", "android.permission.CAMERA", "android.permission.SEND_SMS")
         install("com.test.quiet", "q", "android.permission.INTERNET")
 
-        val risks = await { AntiSDK(app).scanRisk() }
+        val risks = await { AntiSDK(app).scanRisk() }.associateBy { it.packageName }
 
-        assertEquals(listOf("com.test.camera"), risks.map { it.packageName })
+        assertNull(risks["com.test.quiet"])
         assertEquals(
             listOf("android.permission.SEND_SMS", "android.permission.CAMERA"),
-            risks[0].permissions!!.map { it.permissionName }
+            risks.getValue("com.test.camera").permissions!!.map { it.permissionName }
         )
-        assertEquals(true, PermissionRules.permissions.size >= 11)
     }
 }

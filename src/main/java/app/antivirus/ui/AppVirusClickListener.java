@@ -32,7 +32,7 @@ public final class AppVirusClickListener implements View.OnClickListener {
                     // The work waits until the activity is resumed and runs in its lifecycle
                     // scope.
                     LifecycleOwnerKt.getLifecycleScope(this.activity)
-                            .launchWhenResumed(new DetectedAppActionCoroutine(this.activity, packageName, null));
+                            .launchWhenResumed(new VirusScanCoroutine(this.activity, packageName));
                 }
                 return;
             }

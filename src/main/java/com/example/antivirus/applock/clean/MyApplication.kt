@@ -16,6 +16,7 @@ import androidx.room.Room
 import app.appmanager.AppManagerImpl
 import app.appopen.AppOpenAdManager
 import app.lock.channel.ActivityDataChannel
+import com.example.antivirus.applock.clean.activities.DetectedAppVirusActivity
 import com.example.antivirus.applock.clean.activities.MainActivity
 import com.example.antivirus.applock.clean.database.DatabaseHelper
 import com.example.antivirus.applock.clean.functions.appmanager.AppManagerActivity
@@ -189,6 +190,7 @@ class MyApplication : MultiDexApplication() {
         val sdk = AntiSDK.instance
             ?: throw IllegalArgumentException("Must call init on application first")
         sdk.belriLio.serverUrl = "https://vincentsdk.com/v1/query"
+        sdk.onVirusInfo = { DetectedAppVirusActivity.start(this, it.packageName) }
 
         if (com.example.applocker.db.DatabaseHelper.instance == null) {
             synchronized(com.example.applocker.db.DatabaseHelper) {
