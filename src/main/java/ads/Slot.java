@@ -1,6 +1,6 @@
 package ads;
 
-import nativead.NativeAdViews;
+import ads.views.NativeAdViews;
 
 /**
  * Both constructors leave count at zero.

@@ -1,16 +1,10 @@
 package ads2;
 
-import androidx.appcompat.app.AppCompatActivity;
 
 import com.antivirusmaster.oneboostcleaner.R;
 
 import java.util.Objects;
 
-import ads.host.AdActivityHolder;
-import app.AppResult;
-import app.ads.video.HorizontalVideoActivity;
-import app.ads.video.VerticalVideoActivity;
-import app.log.LogMessageBuilder;
 
 /**
  * Helpers for enums that are stored as plain ints.
@@ -33,26 +27,6 @@ public class AdsEnumHelper {
         return parseAdsType(name);
     }
 
-    /**
-     * Takes a RewardedType code as returned by parseRewardedType, not an AdsType code. The
-     * activity, adId and appResult go straight to the constructor of the chosen holder.
-     */
-    public static AdActivityHolder createAdLoader(int type, AppCompatActivity activity,
-                                                  int adId, AppResult appResult) {
-        // The switch works on the zero-based index, so type 1 builds a VerticalVideoActivity and
-        // type 2 a HorizontalVideoActivity, in step with parseRewardedType. Type 0 throws a
-        // NullPointerException in ordinal before any holder is created.
-        switch (ordinal(type)) {
-            case 0:
-                return new VerticalVideoActivity(activity, adId, appResult);
-            case 1:
-                return new HorizontalVideoActivity(activity, adId, appResult);
-            default:
-                throw new RuntimeException(LogMessageBuilder.of("Not support ad type: ")
-                        .append(rewardedTypeName(type))
-                        .toString());
-        }
-    }
 
     // ---- CipherSuite ----
     public static int cipherSuiteValueOf(String name) {

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.browser.trusted.d_2;
 
-import ads.config.AppOpenAdConfig;
+import ads.request.AppOpenAdContext;
 import ads.listener.MediationAdLoader;
 
 import app.AppResult;
@@ -40,7 +40,7 @@ public final class AppLovinAppOpenLoader implements AppLovinMediationAdapter.Sdk
     public void onSdkReady(AppLovinSdk sdk) {
         // These casts need adRequest and callback to be of these types; otherwise a
         // ClassCastException is thrown before any load starts.
-        final AppOpenAdConfig appOpenAdRequest = (AppOpenAdConfig) adRequest;
+        final AppOpenAdContext appOpenAdRequest = (AppOpenAdContext) adRequest;
         final MediationAdLoader appOpenAdLoader = (MediationAdLoader) callback;
 
         AppLovinAppOpenAdListener listener = new AppLovinAppOpenAdListener(sdk, appOpenAdRequest, appOpenAdLoader);

@@ -7,20 +7,20 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
-import core.AdError2;
-import app.filemanager.FileManagerImpl;
+import ad.video.AdError2;
+import common.NetworkParams;
 
 import com.applovin.exoplayer2.a.j_2;
 import com.applovin.mediation.ads.MaxAppOpenAd;
 import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkSettings;
 
-import ads.config.AppOpenAdConfig;
-import ads.config.BannerAdConfig;
-import ads.config.InterstitialAdConfig;
-import ads.config.NativeAdConfig;
+import ads.request.AppOpenAdContext;
+import ads.request.BannerAdContext;
+import ads.request.InterstitialAdContext;
+import ads.request.NativeAdContext;
 
-import ads.listener.AdapterInitCallback;
+import callbacks.InitResultListener;
 import ads.listener.AppLeaveListener;
 import ads.listener.FullScreenAdListener;
 import ads.listener.MediationAdLoader;
@@ -48,7 +48,7 @@ import java.util.Objects;
 public class AppLovinMediationAdapter extends MediationAdapter {
 
     @Override
-    public void initialize2(@NonNull Context context, @NonNull FileManagerImpl initParams, @NonNull AdapterInitCallback callback) {
+    public void initialize2(@NonNull Context context, @NonNull NetworkParams initParams, @NonNull InitResultListener callback) {
         // Created lazily, so every adapter shares one SDK instance and one pending list.
         if (AppLovinSdkManager.instance == null) {
             AppLovinSdkManager.instance = new AppLovinSdkManager();
@@ -68,7 +68,7 @@ public class AppLovinMediationAdapter extends MediationAdapter {
         Objects.requireNonNull(appLovinSdkManager);
         // The key comes from the "sdkKey" server parameter. A missing or empty key fails at once
         // and leaves the manager untouched.
-        String sdkKey = ((Bundle) initParams.serverParameters).getString("sdkKey");
+        String sdkKey = ((Bundle) initParams.extras).getString("sdkKey");
         if (TextUtils.isEmpty(sdkKey)) {
             String message = "Failed to initialize AppLovin SDK. Missing or invalid Sdk Key.";
             ((NetworkInitCallback) callback).onInitFailed(message);
@@ -106,23 +106,23 @@ public class AppLovinMediationAdapter extends MediationAdapter {
     }
 
     @Override
-    public void loadBannerAd(@NonNull BannerAdConfig bannerAdConfig, @NonNull MediationAdLoader<BannerAd, AppLeaveListener> bannerAdLoader) {
+    public void loadBannerAd(@NonNull BannerAdContext bannerAdConfig, @NonNull MediationAdLoader<BannerAd, AppLeaveListener> bannerAdLoader) {
         // Banner, native and interstitial loads share the readiness check in runWhenInitialized.
         runWhenInitialized(bannerAdLoader, new j_2(this, bannerAdConfig, bannerAdLoader));
     }
 
     @Override
-    public void loadNativeAd(@NonNull NativeAdConfig nativeAdConfig, @NonNull MediationAdLoader<BannerViewFactory, VideoAdListener> bannerAdLoader) {
+    public void loadNativeAd(@NonNull NativeAdContext nativeAdConfig, @NonNull MediationAdLoader<BannerViewFactory, VideoAdListener> bannerAdLoader) {
         runWhenInitialized(bannerAdLoader, new ActionDispatcher(nativeAdConfig, bannerAdLoader));
     }
 
     @Override
-    public void loadInterstitialAd(@NonNull InterstitialAdConfig interstitialAdConfig, @NonNull MediationAdLoader<FullscreenAd, NativeAdListener2> bannerAdLoader) {
+    public void loadInterstitialAd(@NonNull InterstitialAdContext interstitialAdConfig, @NonNull MediationAdLoader<FullscreenAd, NativeAdListener2> bannerAdLoader) {
         runWhenInitialized(bannerAdLoader, new ActionDispatcher(interstitialAdConfig, bannerAdLoader));
     }
 
     @Override
-    public void loadAppOpenAd(@NonNull AppOpenAdConfig appOpenAdConfig, @NonNull MediationAdLoader<InterstitialAdapter, FullScreenAdListener> bannerAdLoader) {
+    public void loadAppOpenAd(@NonNull AppOpenAdContext appOpenAdConfig, @NonNull MediationAdLoader<InterstitialAdapter, FullScreenAdListener> bannerAdLoader) {
         // App-open loads check readiness here instead. They report failure through
         // AppOpenAdManager.AdLoadCallback, so the loader must implement that interface.
         if (AppLovinSdkManager.instance == null) {

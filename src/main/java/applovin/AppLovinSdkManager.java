@@ -3,7 +3,7 @@ package applovin;
 import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkConfiguration;
 
-import core.AdError2;
+import ad.video.AdError2;
 
 import java.util.ArrayList;
 

@@ -1,6 +1,5 @@
 package interactive;
 
-import text.LogMessageBuilder;
 
 import fenreria.tracker.AdFailure;
 
@@ -31,6 +30,6 @@ public class AdError2 implements AdFailure {
 
     @Override
     public String toString() {
-        return LogMessageBuilder.of("code: ").append(code).append(", message: ").append(message).toString();
+        return new StringBuilder("code: ").append(code).append(", message: ").append(message).toString();
     }
 }

@@ -10,7 +10,6 @@ import androidx.annotation.NonNull;
 
 import com.antivirusmaster.oneboostcleaner.R;
 
-import text.LogMessageBuilder;
 
 import fenreria.tracker.AdFailure;
 import tracker.AdWidget;
@@ -102,7 +101,7 @@ public class InteractiveAdView extends FrameLayout implements AdWidget {
             }
             controller.load(context, isShowIconCloseBtn, unitId);
         } else {
-            ComparatorUtils.log("Interactive", LogMessageBuilder.of("loadAd fail: ").append(AdError2.invalidUnitId).toString());
+            ComparatorUtils.log("Interactive", new StringBuilder("loadAd fail: ").append(AdError2.invalidUnitId).toString());
         }
     }
 

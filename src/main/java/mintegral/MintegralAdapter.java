@@ -7,8 +7,8 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
-import common.AdError2;
-import common.ServerParams;
+import ad.video.AdError2;
+import common.NetworkParams;
 
 import com.mbridge.msdk.MBridgeSDK;
 import com.mbridge.msdk.newinterstitial.out.MBNewInterstitialHandler;
@@ -19,7 +19,7 @@ import com.mbridge.msdk.out.MBridgeSDKFactory;
 
 import ads.listener.AppLeaveListener;
 import ads.listener.MediationAdLoader;
-import listener.MediationInitListener;
+import callbacks.InitResultListener;
 import ads.listener.NativeAdListener2;
 import ads.listener.VideoAdListener;
 
@@ -36,9 +36,9 @@ import app.ads.api.BannerViewFactory;
 
 import app.mediation.NetworkInitCallback;
 
-import adconfig.AdLoader;
-import adconfig.InterstitialAdContext;
-import adconfig.NativeAdContext;
+import ads.request.BannerAdContext;
+import ads.request.InterstitialAdContext;
+import ads.request.NativeAdContext;
 
 import mintegralutil.PlacementResolver;
 
@@ -47,7 +47,7 @@ import java.util.Map;
 public class MintegralAdapter extends MediationAdapter {
 
     @Override
-    public void initialize2(@NonNull Context context, @NonNull ServerParams config, @NonNull MediationInitListener listener) {
+    public void initialize2(@NonNull Context context, @NonNull NetworkParams config, @NonNull InitResultListener listener) {
         // One manager is shared by all adapters, so the SDK init runs once per process.
         if (MintegralInitManager.instance == null) {
             MintegralInitManager.instance = new MintegralInitManager();
@@ -96,14 +96,14 @@ public class MintegralAdapter extends MediationAdapter {
     }
 
     @Override
-    public void loadBannerAd(@NonNull AdLoader adConfig, @NonNull MediationAdLoader<BannerAd, AppLeaveListener> adLoadCallback) {
+    public void loadBannerAd(@NonNull BannerAdContext adConfig, @NonNull MediationAdLoader<BannerAd, AppLeaveListener> adLoadCallback) {
         BannerAdapter bannerAd = new BannerAdapter(
                 adConfig,
                 adLoadCallback
         );
         // Loading proceeds only when a placement pair is returned. Its first and second values are
         // passed to the SDK as the two ids.
-        AdError2 placement = PlacementResolver.parsePlacement((String) adConfig.serverParameter, adLoadCallback);
+        AdError2 placement = PlacementResolver.parsePlacement((String) adConfig.adUnitId, adLoadCallback);
         if (placement != null) {
             Context context = (Context) adConfig.context;
             AdSize2 adSize = adConfig.adSize;
@@ -134,7 +134,7 @@ public class MintegralAdapter extends MediationAdapter {
                 adConfig,
                 adLoadCallback
         );
-        AdError2 placement = PlacementResolver.parsePlacement((String) adConfig.serverParameter, adLoadCallback);
+        AdError2 placement = PlacementResolver.parsePlacement((String) adConfig.adUnitId, adLoadCallback);
         if (placement != null) {
             (interstitialAd.interstitialHandler = new MBNewInterstitialHandler((Context) adConfig.context, (String) placement.first, (String) placement.second))
                     .setInterstitialVideoListener(interstitialAd);
@@ -148,7 +148,7 @@ public class MintegralAdapter extends MediationAdapter {
                 adConfig,
                 adLoadCallback
         );
-        AdError2 placement = PlacementResolver.parsePlacement((String) adConfig.serverParameter, adLoadCallback);
+        AdError2 placement = PlacementResolver.parsePlacement((String) adConfig.adUnitId, adLoadCallback);
         if (placement != null) {
             Map<String, Object> nativeProperties = MBNativeHandler.getNativeProperties((String) placement.first, (String) placement.second);
             (nativeAd.nativeHandler = new MBNativeHandler(nativeProperties, (Context) adConfig.context)).setAdListener(nativeAd);

@@ -1,6 +1,6 @@
 package mintegral;
 
-import common.AdError2;
+import ad.video.AdError2;
 
 import com.mbridge.msdk.out.SDKInitStatusListener;
 

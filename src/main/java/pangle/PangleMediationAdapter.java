@@ -7,8 +7,8 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
-import core.AdError2;
-import app.filemanager.FileManagerImpl;
+import ad.video.AdError2;
+import common.NetworkParams;
 
 import com.antivirusmaster.oneboostcleaner.R;
 import com.bytedance.sdk.openadsdk.api.banner.PAGBannerAd;
@@ -23,12 +23,12 @@ import com.bytedance.sdk.openadsdk.api.nativeAd.PAGNativeRequest;
 import com.bytedance.sdk.openadsdk.api.open.PAGAppOpenAd;
 import com.bytedance.sdk.openadsdk.api.open.PAGAppOpenRequest;
 
-import ads.config.AppOpenAdConfig;
-import ads.config.BannerAdConfig;
-import ads.config.InterstitialAdConfig;
-import ads.config.NativeAdConfig;
+import ads.request.AppOpenAdContext;
+import ads.request.BannerAdContext;
+import ads.request.InterstitialAdContext;
+import ads.request.NativeAdContext;
 
-import ads.listener.AdapterInitCallback;
+import callbacks.InitResultListener;
 import ads.listener.AppLeaveListener;
 import ads.listener.FullScreenAdListener;
 import ads.listener.MediationAdLoader;
@@ -60,7 +60,7 @@ import java.util.Objects;
  */
 public class PangleMediationAdapter extends MediationAdapter {
     @Override
-    public void initialize2(@NonNull Context context, @NonNull FileManagerImpl initParams, @NonNull AdapterInitCallback callback) {
+    public void initialize2(@NonNull Context context, @NonNull NetworkParams initParams, @NonNull InitResultListener callback) {
         if (PangleSdkManager.instance == null) {
             PangleSdkManager.instance = new PangleSdkManager();
         }
@@ -79,7 +79,7 @@ public class PangleMediationAdapter extends MediationAdapter {
         Objects.requireNonNull(pangleSdkManager);
         // Read from the "appId" server parameter. An empty value fails without changing the
         // manager's state.
-        String appId = ((Bundle) initParams.serverParameters).getString("appId");
+        String appId = ((Bundle) initParams.extras).getString("appId");
         if (TextUtils.isEmpty(appId)) {
             String message = "Failed to initialize Pangle SDK. Missing or invalid App ID.";
             ((NetworkInitCallback) callback).onInitFailed(message);
@@ -105,7 +105,7 @@ public class PangleMediationAdapter extends MediationAdapter {
     }
 
     @Override
-    public void loadBannerAd(@NonNull BannerAdConfig bannerAdConfig, @NonNull MediationAdLoader<BannerAd, AppLeaveListener> bannerAdLoader) {
+    public void loadBannerAd(@NonNull BannerAdContext bannerAdConfig, @NonNull MediationAdLoader<BannerAd, AppLeaveListener> bannerAdLoader) {
         // The banner object is the listener passed to PAGBannerAd.loadAd, and it is also kept as
         // currentAd.
         PangleBannerAd banner = new PangleBannerAd(bannerAdConfig, bannerAdLoader);
@@ -131,7 +131,7 @@ public class PangleMediationAdapter extends MediationAdapter {
     }
 
     @Override
-    public void loadInterstitialAd(@NonNull InterstitialAdConfig interstitialAdConfig, @NonNull MediationAdLoader<FullscreenAd, NativeAdListener2> bannerAdLoader) {
+    public void loadInterstitialAd(@NonNull InterstitialAdContext interstitialAdConfig, @NonNull MediationAdLoader<FullscreenAd, NativeAdListener2> bannerAdLoader) {
         PangleInterstitialAd interstitial = new PangleInterstitialAd(interstitialAdConfig, bannerAdLoader);
         // Interstitial and app-open read the id from the wrapper's config and report failure
         // through loadCallback.setAdListener2. Banner and native log the failure and call
@@ -146,7 +146,7 @@ public class PangleMediationAdapter extends MediationAdapter {
     }
 
     @Override
-    public void loadAppOpenAd(@NonNull AppOpenAdConfig appOpenAdConfig, @NonNull MediationAdLoader<InterstitialAdapter, FullScreenAdListener> bannerAdLoader) {
+    public void loadAppOpenAd(@NonNull AppOpenAdContext appOpenAdConfig, @NonNull MediationAdLoader<InterstitialAdapter, FullScreenAdListener> bannerAdLoader) {
         PangleAppOpenAd appOpenAd = new PangleAppOpenAd(appOpenAdConfig, bannerAdLoader);
         String placementId = (String) appOpenAd.adConfig.adUnitId;
         if (TextUtils.isEmpty(placementId)) {
@@ -162,7 +162,7 @@ public class PangleMediationAdapter extends MediationAdapter {
     }
 
     @Override
-    public void loadNativeAd(@NonNull NativeAdConfig nativeAdConfig, @NonNull MediationAdLoader<BannerViewFactory, VideoAdListener> bannerAdLoader) {
+    public void loadNativeAd(@NonNull NativeAdContext nativeAdConfig, @NonNull MediationAdLoader<BannerViewFactory, VideoAdListener> bannerAdLoader) {
         PangleNativeAd nativeAd = new PangleNativeAd(nativeAdConfig, bannerAdLoader);
         String placementId = (String) nativeAdConfig.adUnitId;
         if (TextUtils.isEmpty(placementId)) {

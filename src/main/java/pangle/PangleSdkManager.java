@@ -2,7 +2,7 @@ package pangle;
 
 import com.bytedance.sdk.openadsdk.api.init.PAGSdk;
 
-import core.AdError2;
+import ad.video.AdError2;
 
 import java.util.ArrayList;
 

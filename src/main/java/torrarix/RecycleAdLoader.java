@@ -16,9 +16,7 @@ import ads.mediation2.NativeAdLoader;
 import app.ads.api.BannerViewFactory;
 import app.ads.callbacks.NativeLoadListener;
 import app.mediation.MediationTask;
-import gate.AdGate;
-import placement.AdUnitConfig;
-import strings.LogMessageBuilder;
+import adgate.AdGate;
 
 import com.garterix.ads.mediation.inhouse.templates.recycler.ListAdAdapter;
 
@@ -34,7 +32,7 @@ import java.util.List;
 public class RecycleAdLoader<T, VH extends RecyclerView.ViewHolder> implements ListAdHelper<T> {
     public final ArrayList<Slot> listeners = new ArrayList<>();
     public final ListAdAdapter<T, VH> adapter;
-    public final AdUnitConfig config;
+    public final AdError2 config;
     public final Handler handler;
     public final Runnable refreshTask;
     public boolean initializing = false;
@@ -43,7 +41,7 @@ public class RecycleAdLoader<T, VH extends RecyclerView.ViewHolder> implements L
     public List<T> items;
     public boolean adsEnabled;
 
-    public RecycleAdLoader(ListAdAdapter<T, VH> adapter, AdUnitConfig config) {
+    public RecycleAdLoader(ListAdAdapter<T, VH> adapter, AdError2 config) {
         // This is only a starting value. startInit overwrites it from AdGate and the configured ad
         // id.
         this.adsEnabled = AdGate.isEnabled();
@@ -84,7 +82,7 @@ public class RecycleAdLoader<T, VH extends RecyclerView.ViewHolder> implements L
         if (!adapter.resumed) return;
         this.initializing = true;
         if (AdGate.isEnabled()) {
-            final String adId = (String) this.config.value;
+            final String adId = (String) this.config.message;
             // Without an enabled gate and a non-empty ad id, ads are disabled and any previous ad
             // is dropped.
             if (!TextUtils.isEmpty(adId)) {
@@ -98,20 +96,20 @@ public class RecycleAdLoader<T, VH extends RecyclerView.ViewHolder> implements L
     }
 
     public final void loadAd() {
-        Log.d("Ads", LogMessageBuilder.begin("Start Init Recycle Ad in ").append(this.adapter.getClass().getName()).toString());
+        Log.d("Ads", new StringBuilder("Start Init Recycle Ad in ").append(this.adapter.getClass().getName()).toString());
         AdGate client = AdGate.instance;
         // load needs AdGate.instance, which must be attached before the first load.
         if (client == null) {
             throw new IllegalStateException("Need attach TorraRix first.");
         }
-        NativeAdLoader.load((Application) client.application, (String) this.config.value, new NativeLoadListener() {
+        NativeAdLoader.load((Application) client.application, (String) this.config.message, new NativeLoadListener() {
             @Override
             public void onAdLoadFailed(@NonNull AdError2 adError) {
                 RecycleAdLoader.this.adsEnabled = false;
                 if (RecycleAdLoader.this.ad == null) {
-                    // Inside this anonymous class, this refers to the load listener, not the
-                    // loader. The task is posted only while no ad has loaded yet.
-                    RecycleAdLoader.this.handler.post(new MediationTask(this));
+                    // The items are resubmitted without the loading rows. The task is posted only
+                    // while no ad has loaded yet.
+                    RecycleAdLoader.this.handler.post(new MediationTask(new SubmitListTask(RecycleAdLoader.this)));
                 }
                 RecycleAdLoader.this.scheduleRefresh();
             }
@@ -135,6 +133,15 @@ public class RecycleAdLoader<T, VH extends RecyclerView.ViewHolder> implements L
             // config.code is in seconds, and zero or less disables refresh. For example, 30
             // becomes 30000 ms. The long multiply avoids int overflow.
             handler.postDelayed(refreshTask, config.code * 1000L);
+        }
+    }
+
+    /** Resubmits the loader's items to its adapter. */
+    public static final class SubmitListTask {
+        public final RecycleAdLoader outer;
+
+        public SubmitListTask(RecycleAdLoader outer) {
+            this.outer = outer;
         }
     }
 }

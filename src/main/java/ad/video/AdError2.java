@@ -8,17 +8,17 @@ import fenreria.tracker.AdFailure;
  */
 public class AdError2 implements AdFailure {
     public int code;
-    public final Object value;
+    public final Object message;
     public final int kind;
 
     public AdError2() {
         this.kind = 3;
-        this.value = new int[10];
+        this.message = new int[10];
     }
 
     public AdError2(String message) {
         this.kind = 2;
-        this.value = message;
+        this.message = message;
     }
 
     public AdError2(int code, String message, int kind) {
@@ -27,11 +27,11 @@ public class AdError2 implements AdFailure {
             case 0:
             default:
             this.code = code;
-            this.value = message;
+            this.message = message;
             break;
             case 1:
             this.code = code;
-            this.value = message;
+            this.message = message;
             break;
         }
     }
@@ -40,16 +40,16 @@ public class AdError2 implements AdFailure {
     public int getLimitOrDefault() {
         // For example, setSlot(7, 30) sets bit 0x80, so this returns 30. With slot 7 never set it
         // returns 65535.
-        return ((0x80 & this.code) != 0) ? ((int[]) this.value)[7] : 65535;
+        return ((0x80 & this.code) != 0) ? ((int[]) this.message)[7] : 65535;
     }
 
     /**
      * An index outside 0..9 is ignored. Returns this so calls can be chained.
      */
     public AdError2 setSlot(int index, int slotValue) {
-        if (index >= 0 && index < ((int[]) this.value).length) {
+        if (index >= 0 && index < ((int[]) this.message).length) {
             this.code |= 1 << index;
-            ((int[]) this.value)[index] = slotValue;
+            ((int[]) this.message)[index] = slotValue;
         }
 
         return this;
@@ -61,9 +61,9 @@ public class AdError2 implements AdFailure {
         switch (this.kind) {
             case 0:
             default:
-            return ((String) this.value);
+            return ((String) this.message);
             case 1:
-            return ((String) this.value);
+            return ((String) this.message);
         }
     }
 
@@ -77,7 +77,7 @@ public class AdError2 implements AdFailure {
         // Only kind 0 prints code and message. Other kinds fall back to Object's form.
         switch (this.kind) {
             case 0:
-                return "code: " + this.code + ", message: " + ((String) this.value);
+                return "code: " + this.code + ", message: " + ((String) this.message);
             default:
                 return super.toString();
         }

@@ -13,9 +13,9 @@ import ads.listener.MediationAdLoader;
 
 import app.ads.api.BannerAd;
 
-import error.AdError2;
+import ad.video.AdError2;
 
-import config.AdLoader;
+import ads.request.BannerAdContext;
 
 /**
  * Bridges banner callbacks to the mediation loader. The listener stays null until a fill is
@@ -25,13 +25,13 @@ public class AdColonyBannerAd extends AdColonyAdViewListener implements BannerAd
 
     public boolean destroyed = false;
 
-    public final AdLoader adLoader;
+    public final BannerAdContext adLoader;
     public final MediationAdLoader<BannerAd, AppLeaveListener> loader;
     public AppLeaveListener listener;
 
     public AdColonyAdView adView;
 
-    public AdColonyBannerAd(AdLoader adLoader, MediationAdLoader<BannerAd, AppLeaveListener> loader) {
+    public AdColonyBannerAd(BannerAdContext adLoader, MediationAdLoader<BannerAd, AppLeaveListener> loader) {
         this.adLoader = adLoader;
         this.loader = loader;
     }

@@ -13,9 +13,9 @@ import ads.listener.NativeAdListener2;
 
 import app.ads.api.FullscreenAd;
 
-import error.AdError2;
+import ad.video.AdError2;
 
-import config.InterstitialAdContext;
+import ads.request.InterstitialAdContext;
 
 /**
  * Interstitial adapter. The interstitial field is non-null only between a fill and the ad closing

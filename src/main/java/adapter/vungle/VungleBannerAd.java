@@ -13,9 +13,9 @@ import ads.listener.MediationAdLoader;
 
 import app.ads.api.BannerAd;
 
-import error.AdError2;
+import ad.video.AdError2;
 
-import config.AdLoader;
+import ads.request.BannerAdContext;
 
 /**
  * Banner adapter that also receives the banner's play callbacks. The banner field is set by
@@ -25,12 +25,12 @@ public class VungleBannerAd implements BannerAd, PlayAdCallback {
 
     public boolean destroyed = false;
 
-    public final AdLoader adLoader;
+    public final BannerAdContext adLoader;
     public final MediationAdLoader<BannerAd, AppLeaveListener> loader;
     public VungleBanner banner;
     public AppLeaveListener listener;
 
-    public VungleBannerAd(AdLoader adLoader, MediationAdLoader<BannerAd, AppLeaveListener> loader) {
+    public VungleBannerAd(BannerAdContext adLoader, MediationAdLoader<BannerAd, AppLeaveListener> loader) {
         this.adLoader = adLoader;
         this.loader = loader;
     }

@@ -5,7 +5,7 @@ import com.vungle.warren.Banners;
 import com.vungle.warren.LoadAdCallback;
 import com.vungle.warren.error.VungleException;
 
-import error.AdError2;
+import ad.video.AdError2;
 
 /**
  * Load callback for one banner. Results go to the owning VungleBannerAd and its loader.

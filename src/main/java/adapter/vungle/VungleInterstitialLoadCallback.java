@@ -4,7 +4,7 @@ import com.vungle.warren.LoadAdCallback;
 import com.vungle.warren.Vungle;
 import com.vungle.warren.error.VungleException;
 
-import error.AdError2;
+import ad.video.AdError2;
 
 /**
  * Reports load results for one interstitial to its loader.

@@ -17,11 +17,11 @@ import ads.listener.VideoAdListener;
 
 import app.ads.api.BannerViewFactory;
 
-import error.AdError2;
+import ad.video.AdError2;
 
-import config.NativeAdContext;
+import ads.request.NativeAdContext;
 
-import nativead.NativeAdViews;
+import ads.views.NativeAdViews;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -23,5 +23,6 @@ public abstract class AdapterBase {
     }
 
     public interface AdapterCallback{
+        void onLoadFailed(String msg);
     }
 }

@@ -5,17 +5,17 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import ads.flow.TriggerAdCallback;
+import app.sponsor.SponsorLoader;
 import ads.mediation2.AppWallAdForwarder;
 import app.ads.callbacks.AdInteractionListener;
 import app.ads.callbacks.AdInteractionNotifier;
 import app.ads.callbacks.InterstitialLoadListener;
 import app.mediation.MediationManager;
-import common.AdError2;
+import ad.video.AdError2;
 
 /**
  * Loads an app-wall ad in attachContext and shows it on success. callback must be a
- * TriggerAdCallback, since every failure path casts to it.
+ * SponsorLoader, since every failure path casts to it.
  */
 public class BannerAdapter extends AdapterBase implements InterstitialLoadListener, AdInteractionListener {
     public String placementId;
@@ -26,12 +26,12 @@ public class BannerAdapter extends AdapterBase implements InterstitialLoadListen
 
     @Override
     public void onAdLoadFailed(@NonNull AdError2 adError) {
-        ((TriggerAdCallback) callback).showError((String) adError.message);
+        ((SponsorLoader) callback).onLoadFailed((String) adError.message);
     }
 
     @Override
     public void onAdShowFailed(@NonNull AdError2 adError) {
-        ((TriggerAdCallback) callback).showError((String) adError.message);
+        ((SponsorLoader) callback).onLoadFailed((String) adError.message);
     }
 
     @Override
@@ -46,7 +46,7 @@ public class BannerAdapter extends AdapterBase implements InterstitialLoadListen
 
     @Override
     public void onAdOpened() {
-        ((TriggerAdCallback) this.callback).dismissDialog();
+        ((SponsorLoader) this.callback).dismissDialog();
     }
 
     @Override
@@ -57,17 +57,17 @@ public class BannerAdapter extends AdapterBase implements InterstitialLoadListen
     @Override
     public void attachContext(Context context) {
         super.attachContext(context);
-        AppWallAdForwarder.AppWallAdLoader loader = new AppWallAdForwarder.AppWallAdLoader(context, adUnitId, this, null);
+        AppWallAdForwarder.AppWallAdLoader loader = new AppWallAdForwarder.AppWallAdLoader(context, adUnitId, this);
         // An empty ad unit id is reported as an error instead of being registered. The loader's
         // callback is this adapter, as passed above, so the message reaches our own
-        // TriggerAdCallback.
+        // SponsorLoader.
         if (TextUtils.isEmpty(loader.adUnitId)) {
             InterstitialLoadListener listener = loader.callback;
             if (listener != null) {
-                ((TriggerAdCallback) ((BannerAdapter) listener).callback).showError("Please set adUnitId");
+                ((SponsorLoader) ((BannerAdapter) listener).callback).onLoadFailed("Please set adUnitId");
             }
         } else {
-            MediationManager.instance.register(loader);
+            MediationManager.instance.addInitListener(loader);
         }
     }
 
@@ -78,7 +78,7 @@ public class BannerAdapter extends AdapterBase implements InterstitialLoadListen
         // The context may have been collected since attachContext. In that case the flow advances
         // using the callback's own context and this ad is not shown.
         if (context == null) {
-            TriggerAdCallback triggerCallback = (TriggerAdCallback) callback;
+            SponsorLoader triggerCallback = (SponsorLoader) callback;
             triggerCallback.advance(triggerCallback.contextRef.get());
             return;
         }
@@ -87,7 +87,7 @@ public class BannerAdapter extends AdapterBase implements InterstitialLoadListen
         adForwarder.listener = this;
         // placementId is a public field; whatever the caller set before the load is passed through
         // unchanged.
-        adForwarder.ad.setPlacementId(placementId);
+        adForwarder.ad.loadAd(placementId);
         adForwarder.ad.showAd(context);
     }
 }

@@ -4,12 +4,12 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import ads.flow.TriggerAdCallback;
+import app.sponsor.SponsorLoader;
 import ads.mediation2.InterstitialAdForwarder;
 import app.ads.callbacks.AdInteractionListener;
 import app.ads.callbacks.AdInteractionNotifier;
 import app.ads.callbacks.RewardedLoadListener;
-import common.AdError2;
+import ad.video.AdError2;
 
 /**
  * Same flow as BannerAdapter, for interstitial ads. The load starts in attachContext and the ad is
@@ -23,12 +23,12 @@ public class InterstitialAdapter extends AdapterBase implements RewardedLoadList
 
     @Override
     public void onAdLoadFailed(@NonNull AdError2 adError) {
-        ((TriggerAdCallback) callback).showError((String) adError.message);
+        ((SponsorLoader) callback).onLoadFailed((String) adError.message);
     }
 
     @Override
     public void onAdShowFailed(@NonNull AdError2 adError) {
-        ((TriggerAdCallback) callback).showError((String) adError.message);
+        ((SponsorLoader) callback).onLoadFailed((String) adError.message);
     }
 
     @Override
@@ -45,7 +45,7 @@ public class InterstitialAdapter extends AdapterBase implements RewardedLoadList
 
     @Override
     public void onAdOpened() {
-        ((TriggerAdCallback) this.callback).dismissDialog();
+        ((SponsorLoader) this.callback).dismissDialog();
     }
 
     @Override
@@ -60,7 +60,7 @@ public class InterstitialAdapter extends AdapterBase implements RewardedLoadList
         // The context was collected before the load finished, so the flow advances without showing
         // the ad.
         if (context == null) {
-            TriggerAdCallback triggerCallback = (TriggerAdCallback) callback;
+            SponsorLoader triggerCallback = (SponsorLoader) callback;
             triggerCallback.advance(triggerCallback.contextRef.get());
             return;
         }

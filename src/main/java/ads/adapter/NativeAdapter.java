@@ -11,13 +11,13 @@ import androidx.annotation.NonNull;
 
 import com.antivirusmaster.oneboostcleaner.R;
 
-import ads.flow.TriggerAdCallback;
+import app.sponsor.SponsorLoader;
 import ads.mediation2.NativeAdLoader;
-import ads.nativead.NativeAdViews;
+import ads.views.NativeAdViews;
 import ads.trigger.TriggerAdDialog;
 import app.ads.api.BannerViewFactory;
 import app.ads.callbacks.NativeLoadListener;
-import common.AdError2;
+import ad.video.AdError2;
 
 public class NativeAdapter extends AdapterBase implements NativeLoadListener {
 
@@ -33,7 +33,7 @@ public class NativeAdapter extends AdapterBase implements NativeLoadListener {
 
     @Override
     public void onAdLoadFailed(@NonNull AdError2 adError) {
-        ((TriggerAdCallback) callback).showError((String) adError.message);
+        ((SponsorLoader) callback).onLoadFailed((String) adError.message);
     }
 
 
@@ -43,7 +43,7 @@ public class NativeAdapter extends AdapterBase implements NativeLoadListener {
         Context context = this.context.get();
         // The context is gone, so the flow advances and nothing is shown.
         if (context == null) {
-            TriggerAdCallback triggerCallback = (TriggerAdCallback) callback;
+            SponsorLoader triggerCallback = (SponsorLoader) callback;
             triggerCallback.advance(triggerCallback.contextRef.get());
             return;
         }
@@ -84,7 +84,7 @@ public class NativeAdapter extends AdapterBase implements NativeLoadListener {
             }
         } catch (WindowManager.BadTokenException ignored) {
         }
-        ((TriggerAdCallback) callback).dismissDialog();
+        ((SponsorLoader) callback).dismissDialog();
     }
 
     @Override

@@ -10,9 +10,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
-import adcontext.AppOpenAdContext;
+import ads.request.AppOpenAdContext;
 import app.ads.api.InterstitialAdapter;
-import errors.AdFailure;
+import ad.video.AdError2;
 import ads.listener.FullScreenAdListener;
 import ads.listener.MediationAdLoader;
 
@@ -37,7 +37,7 @@ public class AdmobAppOpenLoader extends AppOpenAd.AppOpenAdLoadCallback implemen
     @Override
     public void onAdFailedToLoad(@NonNull LoadAdError adError) {
         // Load failures reach the mediation loader as "[code] : message".
-        resultHandler.setAdListener(new AdFailure("[" + adError.getCode() + "] : " + adError.getMessage()));
+        resultHandler.setAdListener2(new AdError2("[" + adError.getCode() + "] : " + adError.getMessage()));
     }
 
     @Override
@@ -77,7 +77,7 @@ public class AdmobAppOpenLoader extends AppOpenAd.AppOpenAdLoadCallback implemen
                 @Override
                 public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                     if (callback != null) {
-                        callback.setFullScreenListener(new AdFailure("[" + adError.getCode() + "] : " + adError.getMessage()));
+                        callback.setFullScreenListener(new AdError2("[" + adError.getCode() + "] : " + adError.getMessage()));
                     }
                 }
                 @Override
@@ -95,7 +95,7 @@ public class AdmobAppOpenLoader extends AppOpenAd.AppOpenAdLoadCallback implemen
             });
             appOpenAd.show(activity);
         } else {
-            AdFailure error = new AdFailure("Admob AppOpenAd requires an Activity context to show ad.");
+            AdError2 error = new AdError2("Admob AppOpenAd requires an Activity context to show ad.");
             if (callback != null) {
                 callback.setFullScreenListener(error);
             }

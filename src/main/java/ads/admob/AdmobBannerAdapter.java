@@ -7,12 +7,11 @@ import androidx.annotation.NonNull;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.LoadAdError;
 
-import adcontext.BannerAdContext;
+import ads.request.BannerAdContext;
 import admobmediation.AdmobAdapter;
 import app.ads.api.BannerAd;
-import errors.AdFailure;
+import ad.video.AdError2;
 import ads.listener.AppLeaveListener;
 import ads.listener.MediationAdLoader;
 
@@ -44,11 +43,10 @@ public class AdmobBannerAdapter extends AdListener implements BannerAd {
     }
 
     @Override
-    public void onAdFailedToLoad(@NonNull LoadAdError adError) {
+    public void onAdFailedToLoad(int errorCode) {
         int logLevel = AdmobAdapter.logLevel;
-        Log.w("a", adError.getMessage());
-        // Only the message is passed on here, without the bracketed error code.
-        resultHandler.setAdListener(new AdFailure(adError.getMessage()));
+        Log.w("a", "Admob banner error " + errorCode);
+        resultHandler.setAdListener2(new AdError2("Admob banner error " + errorCode));
     }
 
     @Override

@@ -11,9 +11,9 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import adcontext.InterstitialAdContext;
+import ads.request.InterstitialAdContext;
 import app.ads.api.FullscreenAd;
-import errors.AdFailure;
+import ad.video.AdError2;
 import ads.listener.MediationAdLoader;
 import ads.listener.NativeAdListener2;
 
@@ -39,7 +39,7 @@ public class AdmobInterstitialAdapter extends InterstitialAdLoadCallback impleme
     @Override
     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
         // Failures carry only the message, not the error code.
-        resultHandler.setAdListener(new AdFailure(loadAdError.getMessage()));
+        resultHandler.setAdListener2(new AdError2(loadAdError.getMessage()));
     }
 
     @Override
@@ -72,7 +72,7 @@ public class AdmobInterstitialAdapter extends InterstitialAdLoadCallback impleme
                 @Override
                 public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                     if (callback != null) {
-                        callback.setNativeListener(new AdFailure("[" + adError.getCode() + "] : " + adError.getMessage()));
+                        callback.setNativeListener(new AdError2("[" + adError.getCode() + "] : " + adError.getMessage()));
                     }
                 }
                 @Override
@@ -98,7 +98,7 @@ public class AdmobInterstitialAdapter extends InterstitialAdLoadCallback impleme
             });
             interstitialAd.show(activity);
         } else {
-            AdFailure error = new AdFailure("Admob InterstitialAd requires an Activity context to show ad.");
+            AdError2 error = new AdError2("Admob InterstitialAd requires an Activity context to show ad.");
             callback.setNativeListener(error);
         }
     }

@@ -3,9 +3,8 @@ package ads.admob;
 import androidx.annotation.NonNull;
 
 import com.google.android.gms.ads.AdListener;
-import com.google.android.gms.ads.LoadAdError;
 
-import errors.AdFailure;
+import ad.video.AdError2;
 
 /**
  * Routes native ad load failures to the native adapter's loader, formatted as "[code] : message".
@@ -19,7 +18,7 @@ public class AdmobLoadErrorListener extends AdListener {
     }
 
     @Override
-    public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
-        adapter.resultHandler.setAdListener(new AdFailure("[" + loadAdError.getCode() + "] : " + loadAdError.getMessage()));
+    public void onAdFailedToLoad(int errorCode) {
+        adapter.resultHandler.setAdListener2(new AdError2("[" + errorCode + "] : Admob native error"));
     }
 }

@@ -9,11 +9,11 @@ import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import adcontext.NativeAdContext;
+import ads.request.NativeAdContext;
 import app.ads.api.BannerViewFactory;
 import ads.listener.MediationAdLoader;
 import ads.listener.VideoAdListener;
-import views.NativeAdViews;
+import ads.views.NativeAdViews;
 
 /**
  * Binds a loaded NativeAd into a NativeAdView wrapped around the caller's views; nativeAd must be
@@ -47,24 +47,24 @@ public class AdmobNativeAdapter implements BannerViewFactory, MuteThisAdListener
         NativeAdView adView = new NativeAdView(context);
         adView.addView(views.root);
         // headline
-        if (views.headline != null) {
-            views.headline.setText(nativeAd.getHeadline());
-            adView.setHeadlineView(views.headline);
+        if (views.titleView != null) {
+            views.titleView.setText(nativeAd.getHeadline());
+            adView.setHeadlineView(views.titleView);
         }
         // body
-        if (views.body != null) {
-            views.body.setText(nativeAd.getBody());
-            adView.setBodyView(views.body);
+        if (views.bodyView != null) {
+            views.bodyView.setText(nativeAd.getBody());
+            adView.setBodyView(views.bodyView);
         }
         // icon
-        if (views.icon != null) {
+        if (views.iconView != null) {
             // Without an icon, the view is hidden and not registered as the icon view.
             if (nativeAd.getIcon() != null) {
-                views.icon.setVisibility(View.VISIBLE);
-                views.icon.setMediaDrawable(nativeAd.getIcon().getDrawable());
-                adView.setIconView(views.icon);
+                views.iconView.setVisibility(View.VISIBLE);
+                views.iconView.setMediaDrawable(nativeAd.getIcon().getDrawable());
+                adView.setIconView(views.iconView);
             } else {
-                views.icon.setVisibility(View.GONE);
+                views.iconView.setVisibility(View.GONE);
             }
         }
         // media
@@ -77,9 +77,9 @@ public class AdmobNativeAdapter implements BannerViewFactory, MuteThisAdListener
             adView.setMediaView(mediaView);
         }
         // call to action
-        if (views.callToAction != null) {
-            views.callToAction.setText(nativeAd.getCallToAction());
-            adView.setCallToActionView(views.callToAction);
+        if (views.callToActionView != null) {
+            views.callToActionView.setText(nativeAd.getCallToAction());
+            adView.setCallToActionView(views.callToActionView);
         }
         // Registers this adapter so that muting the ad reaches callback as onVideoMute.
         nativeAd.setMuteThisAdListener(this);

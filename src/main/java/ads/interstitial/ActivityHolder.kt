@@ -7,5 +7,6 @@ object ActivityHolder {
     /**
      * A weak reference lets the activity be collected, so get() may return null.
      */
+    @JvmField
     var activityRef: WeakReference<Activity>? = null
 }

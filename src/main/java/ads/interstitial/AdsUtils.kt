@@ -1,17 +1,17 @@
 package ads.interstitial
 
+import adgate.AdGate
 import android.content.Context
+import androidx.activity.ComponentActivity
 import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
-import app.ads.singletonListOf
-import app.error.AdError2
+import ad.video.AdError2
 import app.mediation.AdListener2
 import app.mediation.AdListenerNotifier
 import app.mediation.MediationManager
-import app.request.NativeAdRequest
 import ads.Slot
 import ads.mediation.AdSize2
 import ads.mediation2.BannerAdView
@@ -22,6 +22,9 @@ import com.garterix.ads.mediation.inhouse.templates.recycler.ListAdAdapter
 
 object AdsUtils {
     var isBannerEnabled = true
+
+    /** Ads may be requested: the ad client is attached and consent allows it. */
+    val adsEnabled get() = AdGate.isEnabled()
 
     /**
      * Replaces whatever the container holds with a full-size banner; container visibility then
@@ -99,7 +102,7 @@ object AdsUtils {
     }
 
     fun createNativeAdRequest() =
-        NativeAdRequest("<NATIVE_AD_UNIT_ID>")
+        AdError2("<NATIVE_AD_UNIT_ID>")
 
     fun createNativeAdItems(context: Context): List<Slot> {
         val itemHeight = dpToPx(context, 64f)
@@ -107,11 +110,21 @@ object AdsUtils {
         // One slot per 64dp item that fits on screen, plus one: 1920px over 168px gives 12.
         val count = (1 + screenHeight.toFloat() / itemHeight).toInt()
         val slotBuilder = NativeAdViews.Builder(context, R.layout.native_browser_file_item)
-        return singletonListOf(Slot(R.layout.native_common_holder, configureNativeBuilder(slotBuilder), count).apply { index = 1 })
+        return listOf(Slot(R.layout.native_common_holder, configureNativeBuilder(slotBuilder), count).apply { index = 1 })
     }
 
     fun <T, VH : RecyclerView.ViewHolder> bindAdapterLifecycle(adapter: ListAdAdapter<T, VH>, owner: LifecycleOwner) {
         // The adapter must be a lifecycle observer; it follows the owner's lifecycle from here on.
         owner.lifecycle.addObserver(adapter)
     }
+}
+
+fun ViewGroup.loadBanner(adUnitId: String) = AdsUtils.loadBanner(this, adUnitId)
+
+fun <T, VH : RecyclerView.ViewHolder> ListAdAdapter<T, VH>.bindAdapterLifecycle(owner: LifecycleOwner) =
+    AdsUtils.bindAdapterLifecycle(this, owner)
+
+object InterstitialAds {
+    fun showInterstitialAd(activity: ComponentActivity, onAdComplete: () -> Unit) =
+        activity.showInterstitialAd(onAdComplete)
 }

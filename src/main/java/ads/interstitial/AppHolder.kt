@@ -6,5 +6,6 @@ object AppHolder {
     /**
      * Null until assigned; every reader must handle the unset case.
      */
+    @JvmField
     var application: Application? = null
 }

@@ -31,7 +31,7 @@ public final class AppInitTask implements Runnable {
                 context = application;
             } else {
                 // This branch never returns normally, so no load is started without a context.
-                pi.j_2.m("application");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("application");
                 throw null;
             }
         }

@@ -1,7 +1,7 @@
 package ads.interstitial
 
 import app.ads.callbacks.AdLoadNotifier
-import app.error.AdError2
+import ad.video.AdError2
 import ads.mediation2.InterstitialAdForwarder
 
 class AppOpenLoadListener : app.ads.callbacks.RewardedLoadListener {
@@ -9,9 +9,9 @@ class AppOpenLoadListener : app.ads.callbacks.RewardedLoadListener {
         AdLoadNotifier.notifyLoadFailed(this, error)
     }
 
-    override fun onAdLoaded(ad: Any?) {
+    override fun onAdLoaded(ad: Any) {
         // Cached in cachedAd; it must be an InterstitialAdForwarder or the cast throws.
-        InterstitialAdStore.cachedAd = ad as InterstitialAdForwarder
+        cachedAd = ad as InterstitialAdForwarder
     }
 
 }

@@ -3,7 +3,7 @@ package ads.interstitial
 import android.view.View
 import android.view.ViewGroup
 import app.ads.api.BannerViewFactory
-import app.error.AdError2
+import ad.video.AdError2
 import ads.views.NativeAdViews
 
 class BannerAdListener2(
@@ -17,7 +17,7 @@ class BannerAdListener2(
         container.visibility = View.GONE
     }
 
-    override fun onAdLoaded(ad: Any?) {
+    override fun onAdLoaded(ad: Any) {
         val factory = ad as BannerViewFactory
         container.removeAllViews()
         container.addView(factory.createView(nativeBuilder))

@@ -5,7 +5,6 @@ import android.app.Application;
 import android.content.ContextWrapper;
 
 import ads.mediation2.InterstitialAdForwarder;
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmManagerSchedulerBroadcastReceiver;
 
 import java.lang.ref.WeakReference;
 
@@ -14,7 +13,6 @@ import java.lang.ref.WeakReference;
  * InterstitialLoadListener, and ALARM_RECEIVER (1) takes the default branch.
  */
 public final class DeferredInitTask implements Runnable {
-	public static final DeferredInitTask ALARM_RECEIVER = new DeferredInitTask(1);
 	public static final DeferredInitTask APP_INIT = new DeferredInitTask(0);
 	// Selects which task run() performs.
 	public final int kind;
@@ -44,15 +42,12 @@ public final class DeferredInitTask implements Runnable {
 						context = application;
 					} else {
 						// Never returns normally, so no load is started without a context.
-						pi.j_2.m("application");
+						kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("application");
 						throw null;
 					}
 				}
 				InterstitialLoadListener listener = new InterstitialLoadListener();
 				InterstitialAdForwarder.load(context, "YOUR_AD_UNIT_ID_2", listener);
-				return;
-			default:
-				int i = AlarmManagerSchedulerBroadcastReceiver.a;
 				return;
 		}
 	}

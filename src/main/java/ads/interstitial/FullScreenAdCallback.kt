@@ -4,7 +4,7 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.lifecycleScope
 import app.ads.callbacks.AdInteractionListener
 import app.ads.callbacks.AdInteractionNotifier
-import aderror.AdError2
+import ad.video.AdError2
 
 /**
  * onAdComplete always waits for the resumed state, so navigation never runs while the activity is

@@ -1,3 +1,5 @@
+@file:JvmName("InterstitialAdHelperKt")
+
 package ads.interstitial
 
 import android.os.Handler
@@ -9,17 +11,21 @@ import ads.trigger.LoadingDialog
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
+@JvmField
 var lastAdShownTime = 0L
 
+@JvmField
 var interstitialAd: InterstitialAdForwarder? = null
 
+@JvmField
 var cachedAd: InterstitialAdForwarder? = null
 
+@JvmField
 var shownAd: InterstitialAdForwarder? = null
 
 val mainHandler = Handler(Looper.getMainLooper())
 
-val clearAdRunnable: Runnable = AppInitTask
+val clearAdRunnable: Runnable = AppInitTask.INSTANCE
 
 val resumeRunnable: Runnable = DeferredInitTask.APP_INIT
 
@@ -59,7 +65,7 @@ fun showAdIfReady(
             loadingDialog.dismiss()
             // The listener is set before showAd so that a close or a failure reaches onAdComplete.
             ad.listener = FullScreenAdCallback(context, clear, onAdComplete)
-            ad.delegate.showAd(context)
+            ad.ad.showAd(context)
         }
     } else {
         context.lifecycleScope.launchWhenResumed {

@@ -1,6 +1,6 @@
 package ads.interstitial
 
-import app.error.AdError2
+import ad.video.AdError2
 import ads.mediation2.InterstitialAdForwarder
 
 class InterstitialLoadListener : app.ads.callbacks.RewardedLoadListener {
@@ -8,9 +8,9 @@ class InterstitialLoadListener : app.ads.callbacks.RewardedLoadListener {
         app.ads.callbacks.AdLoadNotifier.notifyLoadFailed(this, error)
     }
 
-    override fun onAdLoaded(ad: Any?) {
+    override fun onAdLoaded(ad: Any) {
         // Stored as shownAd; a non-InterstitialAdForwarder result throws on the cast.
-        InterstitialAdStore.shownAd = ad as InterstitialAdForwarder
+        shownAd = ad as InterstitialAdForwarder
     }
 
 }

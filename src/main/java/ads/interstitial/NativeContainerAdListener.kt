@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import app.ads.api.BannerViewFactory
 import app.ads.callbacks.AdLoadNotifier
 import app.appopen.NativeAdFactory
-import app.error.AdError2
+import ad.video.AdError2
 
 class NativeContainerAdListener(private val container: ViewGroup) : app.ads.callbacks.NativeLoadListener {
     /**
@@ -18,7 +18,7 @@ class NativeContainerAdListener(private val container: ViewGroup) : app.ads.call
     /**
      * A non-BannerViewFactory ad throws on the cast.
      */
-    override fun onAdLoaded(ad: Any?) {
+    override fun onAdLoaded(ad: Any) {
         val factory = ad as BannerViewFactory
         container.removeAllViews()
         val view: View = factory.createView(

@@ -3,7 +3,7 @@ package ads.interstitial
 import android.view.View
 import android.view.ViewGroup
 import app.ads.api.BannerViewFactory
-import app.error.AdError2
+import ad.video.AdError2
 import ads.views.NativeAdViews
 import com.antivirusmaster.oneboostcleaner.R
 
@@ -18,7 +18,7 @@ class NativeLoadListener(
         container.visibility = View.GONE
     }
 
-    override fun onAdLoaded(ad: Any?) {
+    override fun onAdLoaded(ad: Any) {
         val factory = ad as BannerViewFactory
         container.removeAllViews()
         // The loading placeholder is hidden and the ad content shown before the view is built;

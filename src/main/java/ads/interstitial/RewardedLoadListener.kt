@@ -1,7 +1,7 @@
 package ads.interstitial
 
 import app.ads.callbacks.AdLoadNotifier
-import app.error.AdError2
+import ad.video.AdError2
 import ads.mediation2.InterstitialAdForwarder
 
 class RewardedLoadListener : app.ads.callbacks.RewardedLoadListener {
@@ -9,9 +9,9 @@ class RewardedLoadListener : app.ads.callbacks.RewardedLoadListener {
         AdLoadNotifier.notifyLoadFailed(this, error)
     }
 
-    override fun onAdLoaded(ad: Any?) {
+    override fun onAdLoaded(ad: Any) {
         // The result is stored in interstitialAd, replacing any earlier ad held there.
-        InterstitialAdStore.interstitialAd = ad as InterstitialAdForwarder
+        interstitialAd = ad as InterstitialAdForwarder
     }
 
 }

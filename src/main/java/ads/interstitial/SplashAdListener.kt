@@ -3,7 +3,7 @@ package ads.interstitial
 import android.content.Context
 import android.view.View
 import app.ads.api.BannerViewFactory
-import app.error.AdError2
+import ad.video.AdError2
 import com.antivirusmaster.oneboostcleaner.R
 import ads.views.NativeAdViews
 
@@ -20,7 +20,7 @@ class SplashAdListener(
      * Each load builds a fresh splash layout; the cast throws unless the ad is a
      * BannerViewFactory.
      */
-    override fun onAdLoaded(ad: Any?) {
+    override fun onAdLoaded(ad: Any) {
         val factory = ad as BannerViewFactory
         val builder = NativeAdViews.Builder(
             context,

@@ -49,7 +49,7 @@ import app.rewardvideo.listeners.AdErrorCode;
 
 import adapter.InterstitialListener;
 import ads.listener.NativeAdListener2;
-import errors.AdError2;
+import ad.video.AdError2;
 import mh.a_2;
 import util.ComparatorUtils;
 

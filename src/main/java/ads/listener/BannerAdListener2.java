@@ -2,7 +2,7 @@ package ads.listener;
 
 import androidx.annotation.NonNull;
 
-import common.AdError2;
+import ad.video.AdError2;
 
 /**
  * Banner counterpart of the full-screen listener, with its own AdError2 setter.

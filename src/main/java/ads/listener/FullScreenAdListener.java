@@ -2,7 +2,7 @@ package ads.listener;
 
 import androidx.annotation.NonNull;
 
-import common.AdError2;
+import ad.video.AdError2;
 
 /**
  * Lifecycle callbacks for full-screen ads, plus a setter taking an AdError2.

@@ -2,7 +2,7 @@ package ads.listener;
 
 import androidx.annotation.NonNull;
 
-import common.AdError2;
+import ad.video.AdError2;
 
 /**
  * Generic over the mediated ad type and the callback type handed back for it.

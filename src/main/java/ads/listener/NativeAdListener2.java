@@ -2,7 +2,7 @@ package ads.listener;
 
 import androidx.annotation.NonNull;
 
-import common.AdError2;
+import ad.video.AdError2;
 
 /**
  * Declares onAdLeftApplication itself instead of extending AppLeaveListener, so it is not an

@@ -5,9 +5,9 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
-import ads.core.AdConfig;
+import common.NetworkParams;
 
-import ads.listener.AdInitListener;
+import callbacks.InitResultListener;
 import ads.listener.AppLeaveListener;
 import ads.listener.BannerAdListener2;
 import ads.listener.FullScreenAdListener;
@@ -15,11 +15,11 @@ import ads.listener.MediationAdLoader;
 import ads.listener.NativeAdListener2;
 import ads.listener.VideoAdListener;
 
-import app.appopen.AppOpenAdManager;
-import ads.mediation2.AppWallAdManager;
+import ads.mediation2.AppOpenAdForwarder;
+import ads.mediation2.AppWallAdForwarder;
 import ads.mediation2.NativeAdLoader;
 
-import ads.request.AdLoader;
+import ads.request.BannerAdContext;
 import ads.request.AppOpenAdContext;
 import ads.request.AppWallAdContext;
 import ads.request.InterstitialAdContext;
@@ -34,28 +34,28 @@ import app.ads.api.InterstitialAdapter;
 public abstract class MediationAdapter {
   public BannerAd currentAd;
 
-  public abstract void initialize2(@NonNull Context context, @NonNull AdConfig config, @NonNull AdInitListener listener);
+  public abstract void initialize2(@NonNull Context context, @NonNull NetworkParams config, @NonNull InitResultListener listener);
 
   public abstract void loadInterstitialAd(@NonNull InterstitialAdContext adContext, @NonNull MediationAdLoader<FullscreenAd, NativeAdListener2> loader);
 
-  public abstract void loadBannerAd(@NonNull AdLoader adContext, @NonNull MediationAdLoader<BannerAd, AppLeaveListener> loader);
+  public abstract void loadBannerAd(@NonNull BannerAdContext adContext, @NonNull MediationAdLoader<BannerAd, AppLeaveListener> loader);
 
   public void loadNativeAd(@NonNull NativeAdContext adContext, @NonNull MediationAdLoader<BannerViewFactory, VideoAdListener> loader) {
     NativeAdLoader nativeAdLoader = (NativeAdLoader) loader;
     Log.w("MediationAd", "[NativeAdLoader] Load Ad Fail " + "No loadNativeAd for this network");
-    nativeAdLoader.loadNextAdapter2();
+    nativeAdLoader.loadNextAdapter();
   }
 
   public void loadAppOpenAd(@NonNull AppOpenAdContext adContext, @NonNull MediationAdLoader<InterstitialAdapter, FullScreenAdListener> loader) {
-    AppOpenAdManager.AppOpenAdLoader appOpenAdLoader = (AppOpenAdManager.AppOpenAdLoader) loader;
+    AppOpenAdForwarder.AppOpenAdLoader appOpenAdLoader = (AppOpenAdForwarder.AppOpenAdLoader) loader;
     Log.w("MediationAd", "[AppOpenAd] Load Ad Fail " + "No loadAppOpenAd for this network");
-    appOpenAdLoader.loadNextAdapter2();
+    appOpenAdLoader.loadNextAdapter();
   }
 
   public void loadAppWallAd(@NonNull AppWallAdContext adContext, @NonNull MediationAdLoader<InterstitialAdListenerAd, BannerAdListener2> loader) {
-    AppWallAdManager.AppWallAdLoader appWallAdLoader = (AppWallAdManager.AppWallAdLoader) loader;
+    AppWallAdForwarder.AppWallAdLoader appWallAdLoader = (AppWallAdForwarder.AppWallAdLoader) loader;
     Log.w("MediationAd", "[AppWallAd] Load Ad Fail " + "No loadAppWallAd for this network");
-    appWallAdLoader.loadNextAdapter2();
+    appWallAdLoader.loadNextAdapter();
   }
 
   public void destroy() {

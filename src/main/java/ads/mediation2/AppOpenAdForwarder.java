@@ -16,7 +16,7 @@ import app.ads.api.InterstitialAdapter;
 import app.ads.callbacks.AdInteractionListener;
 import app.ads.callbacks.BannerLoadListener;
 import app.mediation.MediationManager;
-import ads.error.AdError2;
+import ad.video.AdError2;
 import ads.request.AppOpenAdContext;
 
 import java.util.ArrayList;
@@ -35,8 +35,8 @@ public class AppOpenAdForwarder implements FullScreenAdListener {
     }
 
     /**
-     * Waterfall loader for app open ads. Failures never reach callback as an error; they only
-     * clear the loading flag on the owning AppOpenLoadListener and log.
+     * Waterfall loader for app open ads. Each failure reaches callback's onAdLoadFailed, which
+     * clears the manager's loading flag.
      */
     public static final class AppOpenAdLoader implements MediationManager.InitListener, MediationAdLoader {
 
@@ -58,18 +58,14 @@ public class AppOpenAdForwarder implements FullScreenAdListener {
         public void onInitializeSuccess() {
             UnitGroup unitGroup = MediationManager.instance.findNetworkByName(adUnitId);
             if (unitGroup == null) {
-                // The cast requires callback to be an AppOpenLoadListener; any other
-                // BannerLoadListener throws ClassCastException here.
                 if (callback != null) {
-                    ((AppOpenLoadListener) callback).outer.loading = false;
-                    Log.d("AppOpenAdManager", "onAppOpenAdFailedToLoad");
+                    callback.onAdLoadFailed(new AdError2("[AppOpenAd] no ad"));
                 }
                 return;
             }
             if (unitGroup.units.isEmpty()) {
                 if (callback != null) {
-                    ((AppOpenLoadListener) callback).outer.loading = false;
-                    Log.d("AppOpenAdManager", "onAppOpenAdFailedToLoad");
+                    callback.onAdLoadFailed(new AdError2("[AppOpenAd] no ad"));
                 }
                 return;
             }
@@ -82,8 +78,7 @@ public class AppOpenAdForwarder implements FullScreenAdListener {
         @Override
         public void onInitializeFail() {
             if (callback != null) {
-                ((AppOpenLoadListener) callback).outer.loading = false;
-                Log.d("AppOpenAdManager", "onAppOpenAdFailedToLoad");
+                callback.onAdLoadFailed(new AdError2("[AppOpenAd] no ad"));
             }
         }
 
@@ -97,7 +92,7 @@ public class AppOpenAdForwarder implements FullScreenAdListener {
             // adapter reported success on.
             handler.post(() -> {
                 if (callback != null)
-                    callback.onLoaded(forwarder);
+                    callback.onAdLoaded(forwarder);
             });
             // The same forwarder instance goes back to the adapter and, later, to the callback.
             return forwarder;
@@ -120,14 +115,13 @@ public class AppOpenAdForwarder implements FullScreenAdListener {
             // onInitializeSuccess filled the list.
             if (adapters == null || adapters.isEmpty()) {
                 if (callback != null) {
-                    ((AppOpenLoadListener) callback).outer.loading = false;
-                    Log.d("AppOpenAdManager", "onAppOpenAdFailedToLoad");
+                    callback.onAdLoadFailed(new AdError2("[AppOpenAd] no ad"));
                 }
                 return;
             }
             // Removing from the front makes list order the priority order.
             NetworkUnit unit = adapters.remove(0);
-            currentAdapter = unit.network.getAdapter();
+            currentAdapter = unit.network.createAdapter();
             // Unknown network: skip it by recursion; each call consumes one unit, so this ends.
             if (currentAdapter == null) {
                 Log.w("MediationAd", "[AppOpenAd] Not found Adapter for network = " + unit.network.name());

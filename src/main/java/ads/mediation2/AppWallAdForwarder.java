@@ -17,8 +17,8 @@ import app.ads.callbacks.AdInteractionListener;
 import app.ads.callbacks.InterstitialLoadListener;
 import app.mediation.MediationManager;
 import app.sponsor.SponsorLoader;
-import app.wall.AppWallSource;
-import ads.error.AdError2;
+import ads.adapter.BannerAdapter;
+import ad.video.AdError2;
 import ads.request.AppWallAdContext;
 
 import java.util.ArrayList;
@@ -91,7 +91,7 @@ public class AppWallAdForwarder implements BannerAdListener2 {
             handler.post(() -> {
                 // call on load thanh cong
                 if (callback != null)
-                    callback.onLoaded(forwarder);
+                    callback.onAdLoaded(forwarder);
             });
             return forwarder;
         }
@@ -104,14 +104,14 @@ public class AppWallAdForwarder implements BannerAdListener2 {
                 // AppWallSource whose own callback is a SponsorLoader, and that loader is advanced
                 // with its stored context; any other types throw ClassCastException.
                 if (callback != null) {
-                    SponsorLoader sponsorLoader = (SponsorLoader) ((AppWallSource) callback).callback;
+                    SponsorLoader sponsorLoader = (SponsorLoader) ((BannerAdapter) callback).callback;
                     sponsorLoader.advance(sponsorLoader.contextRef.get());
                 }
                 return;
             }
             // Front removal makes list order the priority order.
             NetworkUnit unit = adapters.remove(0);
-            currentAdapter = unit.network.getAdapter();
+            currentAdapter = unit.network.createAdapter();
             // Unknown network: skip by recursion; one unit is consumed per call, so this
             // terminates.
             if (currentAdapter == null) {

@@ -18,7 +18,7 @@ import ads.network.UnitGroup;
 import app.ads.api.BannerAd;
 import app.mediation.AdListener2;
 import app.mediation.MediationManager;
-import ads.error.AdError2;
+import ad.video.AdError2;
 import ads.request.BannerAdContext;
 
 import java.util.ArrayList;
@@ -122,7 +122,7 @@ public class BannerAdView extends FrameLayout implements MediationManager.InitLi
         // Find MediationAdapter based on network
         if (units != null && !units.isEmpty()) {
             NetworkUnit unit = units.remove(0);
-            currentAdapter = unit.network.getAdapter();
+            currentAdapter = unit.network.createAdapter();
             // A unit with no adapter is skipped by recursion; each call removes one unit, so depth
             // is bounded by the list size.
             if (currentAdapter == null) {

@@ -17,7 +17,7 @@ import app.ads.api.FullscreenAd;
 import app.ads.callbacks.AdInteractionListener;
 import app.ads.callbacks.RewardedLoadListener;
 import app.mediation.MediationManager;
-import ads.error.AdError2;
+import ad.video.AdError2;
 import ads.request.InterstitialAdContext;
 
 import java.util.ArrayList;
@@ -107,7 +107,7 @@ public class InterstitialAdForwarder implements NativeAdListener2 {
             handler.post(() -> {
                 // call on load thanh cong
                 if (listener != null)
-                    listener.onLoaded(forwarder);
+                    listener.onAdLoaded(forwarder);
             });
             return forwarder;
         }
@@ -124,7 +124,7 @@ public class InterstitialAdForwarder implements NativeAdListener2 {
             }
             // Front removal makes list order the priority order.
             NetworkUnit unit = adapters.remove(0);
-            currentAdapter = unit.network.getAdapter();
+            currentAdapter = unit.network.createAdapter();
             // Unknown network: skip it by recursion; each call consumes one unit, so this ends.
             if (currentAdapter == null) {
                 Log.w("MediationAd", "[InterstitialAd] Not found Adapter for network = " + unit.network.name());

@@ -14,7 +14,7 @@ import ads.network.UnitGroup;
 import app.ads.api.BannerViewFactory;
 import app.ads.callbacks.NativeLoadListener;
 import app.mediation.MediationManager;
-import ads.error.AdError2;
+import ad.video.AdError2;
 import ads.request.NativeAdContext;
 
 import java.util.ArrayList;
@@ -103,7 +103,7 @@ public class NativeAdLoader implements MediationManager.InitListener, MediationA
         }
         // Front removal makes list order the priority order.
         NetworkUnit unit = adapters.remove(0);
-        currentAdapter = unit.network.getAdapter();
+        currentAdapter = unit.network.createAdapter();
         // Unknown network: skip by recursion; one unit is consumed per call, so this terminates.
         if (currentAdapter == null) {
             Log.w("MediationAd", "[NativeAdLoader] Not found Adapter for network = " + unit.network.name());

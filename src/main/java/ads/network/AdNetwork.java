@@ -1,16 +1,11 @@
 package ads.network;
 
 import adcolony.AdColonyNetworkAdapter;
-import fenreria.adapter.FenreRiaAdapter;
 import admobmediation.AdmobAdapter;
-import applovin.AppLovinNetworkAdapter;
 import inhouse.InhouseAdapter;
 import ironsource.IronSourceNetworkAdapter;
 import liftoff.LiftoffAdapter;
-import mediation.AdNetworkAdapter;
-import meta.adapter.MetaAdapter;
-import mintegral.MintegralAdapter;
-import pangle.PangleNetworkAdapter;
+import ads.mediation.MediationAdapter;
 
 /**
  * the enumeration of 3rd ad networks.
@@ -56,17 +51,17 @@ public enum AdNetwork {
      * Builds a new adapter on each call and returns null if construction throws anything,
      * including errors such as NoClassDefFoundError, so callers must handle null.
      */
-    public AdNetworkAdapter createAdapter() {
+    public MediationAdapter createAdapter() {
         try {
             switch (this) {
                 case ADMOB: {
                     return new AdmobAdapter();
                 }
                 case META: {
-                    return new MetaAdapter();
+                    return null; // MetaAdapter is not in the build yet
                 }
                 case APPLOVIN: {
-                    return new AppLovinNetworkAdapter();
+                    return null; // AppLovinMediationAdapter is not in the build yet
                 }
                 case LIFTOFF: {
                     return new LiftoffAdapter();
@@ -75,16 +70,16 @@ public enum AdNetwork {
                     return new AdColonyNetworkAdapter();
                 }
                 case PANGLE: {
-                    return new PangleNetworkAdapter();
+                    return null; // PangleMediationAdapter is not in the build yet
                 }
                 case IRONSOURCE: {
                     return new IronSourceNetworkAdapter();
                 }
                 case MINTEGRAL: {
-                    return new MintegralAdapter();
+                    return null; // MintegralAdapter is not in the build yet
                 }
                 case FENRERIA: {
-                    return new FenreRiaAdapter();
+                    return null; // FenreRiaAdapter is not in the build yet
                 }
                 case INHOUSE: {
                     return new InhouseAdapter();

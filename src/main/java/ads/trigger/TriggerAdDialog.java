@@ -6,7 +6,6 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
-import app.ui.listeners.ClickDispatcher;
 
 import com.antivirusmaster.oneboostcleaner.R;
 
@@ -21,6 +20,6 @@ public class TriggerAdDialog extends Dialog {
     setContentView(R.layout.trigger_ad_native_dialog);
     setCanceledOnTouchOutside(true);
     contentLayout = findViewById(R.id.trigger_ad_content);
-    findViewById(R.id.trigger_close_button).setOnClickListener(new ClickDispatcher(this));
+    findViewById(R.id.trigger_close_button).setOnClickListener(v -> dismiss());
   }
 }

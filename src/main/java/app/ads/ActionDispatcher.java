@@ -28,7 +28,6 @@ import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplay;
 import fenreria.tracker.SwitchConsumer;
 import app.ads.g_2;
 import app.ads.i_2;
-import text.LogMessageBuilder;
 
 import java.io.File;
 import java.util.HashSet;
@@ -253,7 +252,7 @@ public final class ActionDispatcher
                             .j();
 
                     g_2.m(
-                            LogMessageBuilder.start("New cleared impression list: ")
+                            new StringBuilder("New cleared impression list: ")
                                     .append(clearedImpressions.toString()).toString()
                     );
 
@@ -386,7 +385,7 @@ public final class ActionDispatcher
                                 .getPackageInfo(apiClient.c.getPackageName(), 0).versionName;
                     } catch (PackageManager.NameNotFoundException exception) {
                         Log.e("FIAM.Headless",
-                                LogMessageBuilder.start("Error finding versionName : ")
+                                new StringBuilder("Error finding versionName : ")
                                         .append(exception.getMessage()).toString());
                         versionName = null;
                     }

@@ -8,7 +8,6 @@ import java.util.Arrays;
 import json.ExtraBuilder;
 import json.ExtraData;
 import mapping.JsonKey;
-import text.LogMessageBuilder;
 
 /**
  * This contains all ad info which can finally turn to an ad object.
@@ -120,7 +119,7 @@ public class AdvertData implements Parcelable {
 
 		@Override
 		public String toString() {
-			return android.support.v4.media.a_2.a(LogMessageBuilder.start("AdvertData.AdImpTracker(impMinRate=")
+			return android.support.v4.media.a_2.a(new StringBuilder("AdvertData.AdImpTracker(impMinRate=")
 					.append(impMinRate)
 					.append(", impMinTime=")
 					.append(impMinTime)
@@ -292,7 +291,7 @@ public class AdvertData implements Parcelable {
 
 		@Override
 		public String toString() {
-			return android.support.v4.media.a_2.a(LogMessageBuilder.start("AdvertData.EntryStat(entryPlay="),
+			return android.support.v4.media.a_2.a(new StringBuilder("AdvertData.EntryStat(entryPlay="),
 					entryPlay, ")");
 		}
 	}
@@ -356,7 +355,7 @@ public class AdvertData implements Parcelable {
 	 */
 	@Override
 	public String toString() {
-		return LogMessageBuilder.start("AdvertData(impid=")
+		return new StringBuilder("AdvertData(impid=")
 				.append(impId)
 				.append(", styleId=")
 				.append(styleId)

@@ -3,7 +3,6 @@ package app.ads;
 import android.text.TextUtils;
 
 import app.serialization.SerializedName;
-import app.util.LogMessageBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -94,7 +93,7 @@ public class OfflineConfig {
 
     @Override
     public String toString() {
-        StringBuilder of = LogMessageBuilder.of("OfflineConfig(htmlUrl=");
+        StringBuilder of = new StringBuilder("OfflineConfig(htmlUrl=");
         of.append(this.htmlUrl);
         of.append(", html=");
         of.append(this.html);
@@ -300,7 +299,7 @@ public class OfflineConfig {
 
         @Override
         public String toString() {
-            StringBuilder of = LogMessageBuilder.of("OfflineConfig.AssetConfig(url=");
+            StringBuilder of = new StringBuilder("OfflineConfig.AssetConfig(url=");
             of.append(this.url);
             of.append(", path=");
             of.append(this.path);

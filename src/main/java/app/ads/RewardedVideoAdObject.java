@@ -1,7 +1,6 @@
 package app.ads;
 
 import app.annotation.Identified;
-import text.LogMessageBuilder;
 
 /**
  * Asset holder for a rewarded video ad. video and timeCount have no getters and appear only in
@@ -40,7 +39,7 @@ public class RewardedVideoAdObject extends AdObject {
 	@Override
 	public String toString() {
 		// The log label reads RewardedVideo3AdObject, not the class name.
-		return LogMessageBuilder.start("RewardedVideo3AdObject(title=")
+		return new StringBuilder("RewardedVideo3AdObject(title=")
 				.append(title)
 				.append(", button=")
 				.append(button)

@@ -3,7 +3,6 @@ package app.ads;
 import android.text.TextUtils;
 
 import app.annotation.Identified;
-import app.util.LogMessageBuilder;
 
 public class SplashVideoAd extends AdObject {
 
@@ -12,7 +11,7 @@ public class SplashVideoAd extends AdObject {
 
     @Override
     public String toString() {
-        return LogMessageBuilder.of("SplashVideoAdObject(video=").append(video).append(")").toString();
+        return new StringBuilder("SplashVideoAdObject(video=").append(video).append(")").toString();
     }
 
     /**

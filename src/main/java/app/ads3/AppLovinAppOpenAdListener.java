@@ -15,9 +15,9 @@ import ads.listener.MediationAdLoader;
 
 import app.ads.api.InterstitialAdapter;
 
-import c.AdError2;
+import ad.video.AdError2;
 
-import fd.AppOpenAdContext;
+import ads.request.AppOpenAdContext;
 
 /**
  * 这个类是一个适配器，用于将AppLovin的开屏广告与应用程序的广告模块进行交互。通过该适配器，应用程序可以显示和管理AppLovin开屏广告。

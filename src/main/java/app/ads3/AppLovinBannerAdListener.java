@@ -16,18 +16,18 @@ import ads.listener.MediationAdLoader;
 
 import app.ads.api.BannerAd;
 
-import c.AdError2;
+import ad.video.AdError2;
 
-import fd.AdLoader;
+import ads.request.BannerAdContext;
 
 public class AppLovinBannerAdListener implements BannerAd, MaxAdViewAdListener {
     public final AppLovinSdk sdk;
-    public final AdLoader adFactory;
+    public final BannerAdContext adFactory;
     public final MediationAdLoader<BannerAd,AppLeaveListener> loadCallback;
     public MaxAdView adView;
     public FrameLayout bannerContainer;
     public AppLeaveListener adCallback;
-    public AppLovinBannerAdListener(AppLovinSdk sdk, AdLoader adFactory, MediationAdLoader<BannerAd, AppLeaveListener> loadCallback){
+    public AppLovinBannerAdListener(AppLovinSdk sdk, BannerAdContext adFactory, MediationAdLoader<BannerAd, AppLeaveListener> loadCallback){
         this.sdk = sdk;
         this.adFactory = adFactory;
         this.loadCallback = loadCallback;

@@ -15,9 +15,9 @@ import ads.listener.NativeAdListener2;
 
 import app.ads.api.FullscreenAd;
 
-import c.AdError2;
+import ad.video.AdError2;
 
-import fd.InterstitialAdContext;
+import ads.request.InterstitialAdContext;
 
 public class AppLovinInterstitialAdListener implements FullscreenAd, MaxAdListener {
     public final MediationAdLoader<FullscreenAd, NativeAdListener2> loadCallback;

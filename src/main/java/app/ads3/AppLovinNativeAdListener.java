@@ -23,11 +23,11 @@ import ads.listener.VideoAdListener;
 
 import app.ads.api.BannerViewFactory;
 
-import c.AdError2;
+import ad.video.AdError2;
 
-import fd.NativeAdContext;
+import ads.request.NativeAdContext;
 
-import hd.NativeAdViews;
+import ads.views.NativeAdViews;
 
 /**
  * Native ad adapter. Load results go to loadCallback, and createView binds the app's own views

@@ -14,8 +14,7 @@ import app.ads.callbacks.BannerLoadListener;
 import app.mediation.MediationManager;
 import config.ConfigLoadListener;
 import config.ConfigLoader;
-import errors.AdError2;
-import timing.ClockUtils;
+import ad.video.AdError2;
 
 /**
  * Holds at most one app-open ad at a time. A new load starts only when no usable ad is held. The
@@ -63,7 +62,7 @@ public class AppOpenAdManager implements ConfigLoadListener {
      */
     public final boolean isAdAvailable() {
         // A loaded ad is usable for 4 hours.
-        boolean expired = ((ClockUtils.now() - loadTime) < 14400000L);
+        boolean expired = ((System.currentTimeMillis() - loadTime) < 14400000L);
         return loadedAd != null && expired && enabled;
     }
 
@@ -82,15 +81,15 @@ public class AppOpenAdManager implements ConfigLoadListener {
         // This guard stops a second load while one is in flight or while a fresh ad is held.
         if (!loading && !isAdAvailable() && enabled) {
             loading = true;
-            BannerLoadListener<AppOpenAdForwarder> listener = new BannerLoadListener<AppOpenAdForwarder>() {
+            BannerLoadListener listener = new BannerLoadListener() {
 
                 @Override
-                public void onAdLoaded(@NonNull AppOpenAdForwarder ad) {
-                    loadedAd = ad;
+                public void onAdLoaded(@NonNull Object ad) {
+                    loadedAd = (AppOpenAdForwarder) ad;
                     loading = false;
                     // loadTime changes only on success, so a failed load keeps the previous ad
                     // age.
-                    loadTime = ClockUtils.now();
+                    loadTime = System.currentTimeMillis();
                     Log.d("AppOpenAdManager", "onAppOpenAdLoaded: " + ad.getClass().getSimpleName());
                 }
 
@@ -100,16 +99,16 @@ public class AppOpenAdManager implements ConfigLoadListener {
                     Log.d("AppOpenAdManager", "onAppOpenAdFailedToLoad");
                 }
             };
-            AppOpenAdForwarder.AppOpenAdLoader loader = new AppOpenAdForwarder.AppOpenAdLoader(application, adUnitId, listener, null);
+            AppOpenAdForwarder.AppOpenAdLoader loader = new AppOpenAdForwarder.AppOpenAdLoader(application, adUnitId, listener);
             // Without an ad unit id the load is reported as failed right away.
             if (TextUtils.isEmpty(loader.adUnitId)) {
-                if (loader.listener != null) {
+                if (loader.callback != null) {
                     loading = false;
                     Log.d("AppOpenAdManager", "onAppOpenAdFailedToLoad");
                 }
             } else {
                 // Only a non-empty ad unit id reaches mediation.
-                MediationManager.instance.load(loader);
+                MediationManager.instance.addInitListener(loader);
             }
         }
     }

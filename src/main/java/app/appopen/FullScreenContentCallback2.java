@@ -8,7 +8,7 @@ import java.util.Objects;
 
 import app.ads.callbacks.AdInteractionListener;
 import app.ads.callbacks.AdInteractionNotifier;
-import errors.AdError2;
+import ad.video.AdError2;
 
 /**
  * Resets the manager after the ad closes or fails to show, then starts the next load.

@@ -11,7 +11,7 @@ import com.garterix.ads.mediation.adapter.ui.AdvertiserView;
 import com.garterix.ads.mediation.adapter.ui.MediaView;
 
 import ads2.AdsEnumHelper;
-import nativead.NativeAdViews;
+import ads.views.NativeAdViews;
 
 public class NativeAdFactory {
 

@@ -13,8 +13,8 @@ import com.garterix.ads.mediation.adapter.ui.MediaView;
 
 import app.ads.api.BannerViewFactory;
 import app.ads.callbacks.NativeLoadListener;
-import app.ads.error.AdError;
-import app.ads.nativead.NativeAdViews;
+import ad.video.AdError2;
+import ads.views.NativeAdViews;
 
 /**
  * Fills the exit dialog's ad slot on load and hides the ad area when loading fails.
@@ -26,7 +26,7 @@ public class DialogAdListener implements NativeLoadListener {
         this.dialog = dialog;
     }
     @Override
-    public void onAdLoadFailed(@NonNull AdError adError) {
+    public void onAdLoadFailed(@NonNull AdError2 adError) {
         ExitDialog.setAdVisible(dialog,false);
     }
 

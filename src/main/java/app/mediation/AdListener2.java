@@ -2,7 +2,7 @@ package app.mediation;
 
 import androidx.annotation.NonNull;
 
-import common.AdError2;
+import ad.video.AdError2;
 
 /**
  * Ad lifecycle callbacks. Only a load failure carries data, and its error is non-null.

@@ -7,6 +7,9 @@ public final class AdListenerNotifier {
     public static void notifyLoaded(AdListener2 listener) {
     }
 
+    public static void notifyClosed(AdListener2 listener) {
+    }
+
     public static void notifyOpened(AdListener2 listener) {
     }
 

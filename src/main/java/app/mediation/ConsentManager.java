@@ -2,17 +2,18 @@ package app.mediation;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.consent_sdk.zzd;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.UserMessagingPlatform;
 
 public class ConsentManager {
     public static ConsentManager instance;
-    public final t9.c_2 consentInformation;
+    public final ConsentInformation consentInformation;
 
     public interface ConsentCallback {
     }
 
     public ConsentManager(Context context) {
-        this.consentInformation = zzd.zza(context).zzb();
+        this.consentInformation = UserMessagingPlatform.getConsentInformation(context);
     }
 
     /**
@@ -20,7 +21,7 @@ public class ConsentManager {
      * form, gives false.
      */
     public boolean canRequestAds() {
-        t9.c_2 consentInformation = this.consentInformation;
+        ConsentInformation consentInformation = this.consentInformation;
         return consentInformation.getConsentStatus() == 3 || consentInformation.getConsentStatus() == 1;
     }
 }

@@ -1,6 +1,5 @@
 package app.wall;
 
-import text.LogMessageBuilder;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -38,7 +37,7 @@ public enum AdType {
         return new AppWallGridPage(activity, id, apps, key);
       default:
         // Reached only if a constant is added without a matching case.
-        throw new RuntimeException(LogMessageBuilder.begin("Not support ad type: ").append(this.name()).toString());
+        throw new RuntimeException(new StringBuilder("Not support ad type: ").append(this.name()).toString());
     }
   }
 }

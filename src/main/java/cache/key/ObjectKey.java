@@ -6,7 +6,6 @@ import java.security.MessageDigest;
 import java.util.Objects;
 
 import cache.CacheKey;
-import text.LogMessageBuilder;
 
 public final class ObjectKey implements CacheKey {
     public final Object object;
@@ -37,7 +36,7 @@ public final class ObjectKey implements CacheKey {
 
     @Override
     public String toString() {
-        StringBuilder builder = LogMessageBuilder.newBuilder("ObjectKey{object=");
+        StringBuilder builder = new StringBuilder("ObjectKey{object=");
         builder.append(this.object);
         builder.append('}');
         return builder.toString();

@@ -20,10 +20,10 @@ import app.ads.api.BannerAd;
 import app.ads.api.FullscreenAd;
 import app.mediation.MediationTask;
 import app.mediation.NetworkInitCallback;
-import core.AdError2;
-import core.InitConfig;
-import request.AdLoader;
-import request.InterstitialAdContext;
+import ad.video.AdError2;
+import common.NetworkParams;
+import ads.request.BannerAdContext;
+import ads.request.InterstitialAdContext;
 import tracking.InterstitialAdTracker;
 import fenreria.tracker.AdsSdk;
 import fenreria.tracker.Config;
@@ -47,7 +47,7 @@ public class FenreRiaAdapter extends MediationAdapter {
   @Override
   public void initialize2(
       @NonNull Context context,
-      @NonNull InitConfig initConfig, @NonNull AdCallback initCallback) {
+      @NonNull NetworkParams initConfig, @NonNull AdCallback initCallback) {
     // One initializer is created lazily and shared by every adapter instance, so its state lasts
     // across initialize2 calls.
     if (FenreRiaInitializer.instance == null) {
@@ -120,7 +120,7 @@ public class FenreRiaAdapter extends MediationAdapter {
 
   // region Banner ad interfaces and methods.
   @Override
-  public void loadBannerAd(@NonNull AdLoader adLoader,
+  public void loadBannerAd(@NonNull BannerAdContext adLoader,
       @NonNull MediationAdLoader<BannerAd, AppLeaveListener> bannerLoader) {
     // Creates an auto-refreshing FenreRia banner for the ad unit and starts loading it.
     String placementId = (String) adLoader.adUnitId;

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import fenreria.tracker.ReadyCallback;
-import core.AdError2;
+import ad.video.AdError2;
 
 import java.util.ArrayList;
 
@@ -35,7 +35,7 @@ public class FenreRiaInitializer implements ReadyCallback {
   public final Handler mainHandler = new Handler(Looper.getMainLooper());
 
   @Override
-  public void onSdkInitialized() {
+  public void onReady() {
     initializing = false;
     initialized = true;
     for (InitCallback callback : callbacks) {

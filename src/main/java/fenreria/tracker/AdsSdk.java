@@ -12,7 +12,6 @@ import androidx.annotation.Nullable;
 import java.util.LinkedList;
 import java.util.List;
 
-import base.LogMessageBuilder;
 import app.ads.FlushTask;
 import app.ads.OfflineManager;
 import app.ads.StatsUploader;
@@ -95,7 +94,7 @@ public class AdsSdk {
                         });
         this.initializer = initializer;
         DeviceInfo.Shared.INSTANCE.sdkVersion = "0.20.1";
-        DeviceInfo.Shared.INSTANCE.osVersion = ((LogMessageBuilder) null).withPrefix("android_").append(Build.VERSION.RELEASE).toString();
+        DeviceInfo.Shared.INSTANCE.osVersion = new StringBuilder("android_").append(Build.VERSION.RELEASE).toString();
         // The lookup runs on a background worker, and the result reaches the Initializer on the
         // main thread. That step sets started and sends the first init request.
         new CreateObservable<>(new androidx.core.view.a_2(app.getApplicationContext()))

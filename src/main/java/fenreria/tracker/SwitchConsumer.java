@@ -25,7 +25,7 @@ import ads.interstitial2.InterstitialAdController;
 import messaging.InAppMessagingHost;
 import messaging.TriggeringCondition;
 import model.TriggeredMessage;
-import nativead.AdError2;
+import ad.video.AdError2;
 import app.nativead.NativeAdLoader;
 import ad.video.VideoAdCacheManager;
 

@@ -1,6 +1,5 @@
 package meta.adapter;
 
-import util.LogMessageBuilder;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -22,11 +21,11 @@ import app.ads.api.BannerAd;
 import app.ads.api.BannerViewFactory;
 import app.ads.api.FullscreenAd;
 import app.mediation.NetworkInitCallback;
-import core.AdError2;
-import core.InitConfig;
-import request.AdLoader;
-import request.InterstitialAdContext;
-import request.NativeAdContext;
+import ad.video.AdError2;
+import common.NetworkParams;
+import ads.request.BannerAdContext;
+import ads.request.InterstitialAdContext;
+import ads.request.NativeAdContext;
 import audience.BannerAdListener;
 import audience.InterstitialAdListener;
 import audience.NativeAdListener;
@@ -60,7 +59,7 @@ public class MetaAdapter extends MediationAdapter {
   @Override
   public void initialize2(
       @NonNull Context context,
-      @NonNull InitConfig initConfig, @NonNull AdCallback initCallback) {
+      @NonNull NetworkParams initConfig, @NonNull AdCallback initCallback) {
     // One initializer is created lazily and shared by every adapter instance, so its state lasts
     // across initialize2 calls.
     if (MetaInitializer.instance == null) {
@@ -121,7 +120,7 @@ public class MetaAdapter extends MediationAdapter {
 
   // region Banner ad interfaces and methods.
   @Override
-  public void loadBannerAd(@NonNull AdLoader request,
+  public void loadBannerAd(@NonNull BannerAdContext request,
       @NonNull MediationAdLoader<BannerAd, AppLeaveListener> loader) {
     BannerAdListener listener = new BannerAdListener(request, loader);
     String placementId = (String) request.adUnitId;
@@ -136,8 +135,8 @@ public class MetaAdapter extends MediationAdapter {
     }
     try {
       // Picks the Audience Network banner size matching the requested size.
-      int width = request.size.getWidth((Context) request.context);
-      int height = request.size.getHeight((Context) request.context);
+      int width = request.adSize.getWidth((Context) request.context);
+      int height = request.adSize.getHeight((Context) request.context);
       AdSize adSize;
       // Only exactly 320x50 gets BANNER_320_50. A height of 50 to 89 gives BANNER_HEIGHT_50 (e.g.
       // 300x60), 90 to 249 gives BANNER_HEIGHT_90 (e.g. 728x90), and 250 or more gives
@@ -153,7 +152,7 @@ public class MetaAdapter extends MediationAdapter {
       }
       listener.ad = new AdView((Context) request.context,placementId,adSize);
     } catch (Exception e) {
-      AdError2 error = new AdError2(g_2.a(e, LogMessageBuilder.start("Failed to create banner ad: ")));
+      AdError2 error = new AdError2(g_2.a(e, new StringBuilder("Failed to create banner ad: ")));
       listener.loader.onError(error);
       currentAd = listener;
       return;

@@ -15,7 +15,7 @@ import ads.listener.MediationAdLoader;
 
 import app.ads.api.BannerAd;
 
-import app.ads.loader.AdLoader;
+import ads.request.BannerAdContext;
 
 /**
  * Forwards banner view events to the mediation callback. Event callbacks do nothing until a
@@ -23,13 +23,13 @@ import app.ads.loader.AdLoader;
  */
 public class BannerAdapter implements BannerAd, BannerAdListener {
     public final MediationAdLoader<BannerAd, AppLeaveListener> callback;
-    public final AdLoader request;
+    public final BannerAdContext request;
 
     public MBBannerView bannerView;
     public AppLeaveListener loadedAd;
     public FrameLayout container;
 
-    public BannerAdapter(AdLoader request, MediationAdLoader<BannerAd, AppLeaveListener> callback) {
+    public BannerAdapter(BannerAdContext request, MediationAdLoader<BannerAd, AppLeaveListener> callback) {
         this.request = request;
         this.callback = callback;
     }

@@ -20,9 +20,9 @@ import ads.listener.VideoAdListener;
 
 import app.ads.api.BannerViewFactory;
 
-import app.ads.loader.NativeAdContext;
+import ads.request.NativeAdContext;
 
-import app.ads.view.NativeAdViews;
+import ads.views.NativeAdViews;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -2,7 +2,7 @@ package app.ads.api;
 
 import android.view.View;
 
-import nativead.NativeAdViews;
+import ads.views.NativeAdViews;
 
 /**
  * Builds a banner view from a native ad's views.

@@ -2,7 +2,7 @@ package app.ads.callbacks;
 
 import androidx.annotation.NonNull;
 
-import core.AdError2;
+import ad.video.AdError2;
 
 /**
  * Display-time callbacks; only onAdShowFailed carries an error.

@@ -2,7 +2,7 @@ package app.ads.callbacks;
 
 import androidx.annotation.NonNull;
 
-import core.AdError2;
+import ad.video.AdError2;
 
 /**
  * AdT is the type handed to onAdLoaded; each subinterface fixes it.

@@ -1,6 +1,6 @@
 package app.ads.callbacks;
 
-import core.AdError2;
+import ad.video.AdError2;
 
 public final class AdLoadNotifier {
     /**

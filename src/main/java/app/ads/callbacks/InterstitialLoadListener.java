@@ -5,5 +5,5 @@ import ads.mediation2.AppWallAdForwarder;
 /**
  * Load callbacks whose loaded ad is an AppWallAdForwarder.
  */
-public interface InterstitialLoadListener extends AdLoadListener<AppWallAdForwarder> {
+public interface InterstitialLoadListener extends AdLoadListener<Object> {
 }

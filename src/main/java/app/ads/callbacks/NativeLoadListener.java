@@ -5,5 +5,5 @@ import app.ads.api.BannerViewFactory;
 /**
  * Load callbacks whose loaded ad is a BannerViewFactory.
  */
-public interface NativeLoadListener extends AdLoadListener<BannerViewFactory> {
+public interface NativeLoadListener extends AdLoadListener<Object> {
 }

@@ -1,6 +1,5 @@
 package app.ads.ironsource;
 
-import text.LogMessageBuilder;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -17,9 +16,9 @@ import ads.listener.MediationAdLoader;
 
 import app.ads.api.BannerAd;
 
-import errors.AdError2;
+import ad.video.AdError2;
 
-import adunit.AdLoader;
+import ads.request.BannerAdContext;
 
 /**
  * Bridges LevelPlay banner callbacks to the mediation loader. adListener stays null until
@@ -27,13 +26,13 @@ import adunit.AdLoader;
  */
 public class IronSourceBannerAd implements BannerAd, LevelPlayBannerListener {
 
-  public final AdLoader adLoader;
+  public final BannerAdContext adLoader;
   public final MediationAdLoader<BannerAd, AppLeaveListener> presenterCallback;
   public IronSourceBannerLayout bannerLayout;
   public FrameLayout containerLayout;
   public AppLeaveListener adListener;
 
-  public IronSourceBannerAd(AdLoader loader, MediationAdLoader<BannerAd, AppLeaveListener> callback) {
+  public IronSourceBannerAd(BannerAdContext loader, MediationAdLoader<BannerAd, AppLeaveListener> callback) {
     this.adLoader = loader;
     this.presenterCallback = callback;
   }
@@ -72,7 +71,7 @@ public class IronSourceBannerAd implements BannerAd, LevelPlayBannerListener {
   public void onAdLoadFailed(IronSourceError ironsourceerror) {
     // The code is wrapped in brackets with no separator. For example, code 5 with message
     // "timeout" gives "[5]timeout".
-    presenterCallback.onFailure(new AdError2(LogMessageBuilder.begin("[")
+    presenterCallback.onFailure(new AdError2(new StringBuilder("[")
         .append(ironsourceerror.getErrorCode()).append("]")
         .append(ironsourceerror.getErrorMessage()).toString()));
   }

@@ -1,6 +1,5 @@
 package app.ads.ironsource;
 
-import text.LogMessageBuilder;
 
 import android.content.Context;
 
@@ -14,9 +13,9 @@ import ads.listener.NativeAdListener2;
 
 import app.ads.api.FullscreenAd;
 
-import errors.AdError2;
+import ad.video.AdError2;
 
-import adunit.InterstitialAdContext;
+import ads.request.InterstitialAdContext;
 
 import interstitial.InterstitialManager;
 
@@ -43,7 +42,7 @@ public class IronSourceInterstitialAd implements FullscreenAd {
   public void onInterstitialAdLoadFailed(IronSourceError error) {
     if (disposed) return;
     // Produces "[code] : message". For example, code 5 with "timeout" gives "[5] : timeout".
-    callback.onFailure(new AdError2(LogMessageBuilder.begin("[").append(error.getErrorCode())
+    callback.onFailure(new AdError2(new StringBuilder("[").append(error.getErrorCode())
         .append("] : ").append(error.getErrorMessage()).toString()));
   }
 

@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.antivirusmaster.oneboostcleaner.R
 import com.example.antivirus.applock.clean.functions.batterysaver.screeens.BatterySaverScanningScreen
-import ads.InterstitialAds
+import ads.interstitial.InterstitialAds
 import kotlinx.coroutines.CoroutineScope
 import navigation.BatteryResultNavigation
 import util.CoroutineDelay

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.core.app.ActivityOptionsCompat
 import androidx.core.util.Pair
 import com.example.antivirus.applock.clean.functions.batterysaver.screeens.BatterySaverScanningScreen
-import ads.InterstitialAds
+import ads.interstitial.InterstitialAds
 import kotlinx.coroutines.CoroutineScope
 import navigation.ScreenNavigator
 import util.CoroutineDelay

@@ -8,7 +8,7 @@ import androidx.cardview.widget.CardView
 import androidx.fragment.app.Fragment
 import com.antivirusmaster.oneboostcleaner.R
 import ads.FileIo
-import nativeads.NativeAdViews
+import ads.views.NativeAdViews
 
 /**
  * Adds a native ad only when FileIo.bannerViewFactory is set; otherwise the card in

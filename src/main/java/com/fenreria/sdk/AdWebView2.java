@@ -46,7 +46,6 @@ import app.ui.listeners.ActivityResultRequester;
 
 import fenreria.tracker.MarketLauncher;
 
-import util.LogMessageBuilder;
 import util.VisitPermissions;
 
 /**
@@ -227,7 +226,7 @@ public class AdWebView2 extends WebView implements OfflineWebViewClient.OfflineL
                 || (obj instanceof long[])
                 || (obj instanceof float[])
                 || (obj instanceof double[])) {
-            StringBuilder sb = LogMessageBuilder.start("[");
+            StringBuilder sb = new StringBuilder("[");
             // Array.getLength and Array.get work for both object and primitive arrays, so one loop
             // covers every array kind listed above.
             for (int i = 0; i < Array.getLength(obj); i++) {

@@ -1,6 +1,5 @@
 package com.garterix.inhouse.activity;
 
-import util.LogMessageBuilder;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -25,6 +24,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.interstitial.AdFormat;
+import app.ads.video.HorizontalVideoActivity;
+import app.ads.video.VerticalVideoActivity;
 
 public class InHouseAdActivity extends AppCompatActivity {
     public static final int NO_ID = 0;
@@ -53,7 +54,7 @@ public class InHouseAdActivity extends AppCompatActivity {
         try {
             activity.startActivity(intent);
         } catch (Exception e) {
-            finishSession(i2, LogMessageBuilder.of("Can't start activity error : ").append(e.getMessage()).toString());
+            finishSession(i2, new StringBuilder("Can't start activity error : ").append(e.getMessage()).toString());
         }
     }
 
@@ -86,7 +87,7 @@ public class InHouseAdActivity extends AppCompatActivity {
                     if (ordinalToIndex == 2) {
                         activityHolder = AdFormat.valueOf(str).createAdView(this, i, list.get(0));
                     } else if (ordinalToIndex == 3) {
-                        activityHolder = AdsEnumHelper.createAdLoader(AdsEnumHelper.rewardedTypeValueOf(str), this, i, list.get(0));
+                        activityHolder = createAdLoader(AdsEnumHelper.rewardedTypeValueOf(str), this, i, list.get(0));
                     } else if (ordinalToIndex == 4) {
                         activityHolder = SingleAdViewType.valueOf(str).createController(this, i, list.get(0));
                     } else if (ordinalToIndex == 5) {
@@ -96,7 +97,7 @@ public class InHouseAdActivity extends AppCompatActivity {
                         activityHolder = null;
                     }
                 } catch (Exception e) {
-                    finishSession(i, LogMessageBuilder.of("Can't create controller : ").append(e.getMessage()).toString());
+                    finishSession(i, new StringBuilder("Can't create controller : ").append(e.getMessage()).toString());
                     activityHolder = null;
                 }
             }
@@ -173,6 +174,27 @@ public class InHouseAdActivity extends AppCompatActivity {
         AdActivityHolder adActivityHolder = this.controller;
         if (adActivityHolder != null && adActivityHolder.closedByUser) {
             super.onBackPressed();
+        }
+    }
+
+    /**
+     * Takes a RewardedType code as returned by parseRewardedType, not an AdsType code. The
+     * activity, adId and appResult go straight to the constructor of the chosen holder.
+     */
+    static AdActivityHolder createAdLoader(int type, AppCompatActivity activity,
+                                                  int adId, AppResult appResult) {
+        // The switch works on the zero-based index, so type 1 builds a VerticalVideoActivity and
+        // type 2 a HorizontalVideoActivity, in step with parseRewardedType. Type 0 throws a
+        // NullPointerException in ordinal before any holder is created.
+        switch (AdsEnumHelper.ordinal(type)) {
+            case 0:
+                return new VerticalVideoActivity(activity, adId, appResult);
+            case 1:
+                return new HorizontalVideoActivity(activity, adId, appResult);
+            default:
+                throw new RuntimeException(new StringBuilder("Not support ad type: ")
+                        .append(AdsEnumHelper.rewardedTypeName(type))
+                        .toString());
         }
     }
 }

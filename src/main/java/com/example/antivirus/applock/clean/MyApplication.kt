@@ -3,8 +3,8 @@ package com.example.antivirus.applock.clean
 import accessibility.NodeFinderHolder
 import app.accessibility.SettingsNodeFinder
 import adgate.AdGate
-import ads.AdsConfig
-import ads.interstitial.AdsUtils
+import ads.interstitial.AdsUtils as AdsConfig
+import ads.interstitial.AppHolder
 import android.app.Application
 import android.content.Context
 import android.content.IntentFilter
@@ -314,7 +314,7 @@ class MyApplication : MultiDexApplication() {
             SuggestionActivity::class.java as Class<*>,
             AppManagerActivity::class.java as Class<*>
         )
-        AdsUtils.application = this
+        AppHolder.application = this
 
         AppOpenAdManager.instance = AppOpenAdManager(this, "YOUR_APP_OPEN_AD_ID")
 

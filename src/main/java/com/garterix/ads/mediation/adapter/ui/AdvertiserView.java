@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.antivirusmaster.oneboostcleaner.R;
-import com.garterix.ads.mediation.adapter.R$styleable;
+
 
 /**
  * Shows either an attribution image or a sponsored text label, plus a container for one ad-choices
@@ -37,9 +37,9 @@ public class AdvertiserView extends FrameLayout {
         if (attrs != null) {
             TypedArray a = context.obtainStyledAttributes(
                     attrs,
-                    R$styleable.attrs
+                    R.styleable.AdvertiserView
             );
-            // Index 0 matches the single entry in R$styleable.attrs. Without the attribute, the
+            // Index 0 matches the single entry in R.styleable.AdvertiserView. Without the attribute, the
             // layout's own image stays.
             Drawable attributionDrawable = a.getDrawable(0);
             if (attributionDrawable != null) {

@@ -22,7 +22,6 @@ import java.net.URL;
 import java.util.HashMap;
 import java.util.Map;
 
-import messaging.AdEventListener;
 
 /**
  * Holds a single media child stretched to fill the frame. Each new media view replaces the old
@@ -56,7 +55,7 @@ public class MediaView extends FrameLayout {
      */
     public void setMediaUrl(String url) {
         if (url == null) return;
-        ImageLoadTask.ImageLoadListener listener = new AdEventListener(this);
+        ImageLoadTask.ImageLoadListener listener = this::setMediaDrawable;
         Drawable drawable = ImageLoadTask.drawableCache.get(url);
         if (drawable != null) {
             this.setMediaDrawable(drawable);
@@ -85,6 +84,7 @@ public class MediaView extends FrameLayout {
         public final ImageLoadListener listener;
 
         public interface ImageLoadListener {
+            void onImageLoaded(Drawable drawable);
         }
 
         public ImageLoadTask(String url, ImageLoadListener listener) {
@@ -124,7 +124,7 @@ public class MediaView extends FrameLayout {
                 }
             }
             if (listener != null) {
-                ((MediaView) ((AdEventListener) listener).mediaView).setMediaDrawable(drawable);
+                listener.onImageLoaded(drawable);
             }
         }
 

@@ -1,5 +1,6 @@
 package com.garterix.ads.mediation.inhouse.templates.recycler;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -20,9 +21,8 @@ import ads.Slot;
 import app.ads.holder.AdViewHolder;
 
 import com.antivirusmaster.oneboostcleaner.R;
-import com.google.android.material.datepicker.f_2;
 
-import adviews.NativeAdViews;
+import ads.views.NativeAdViews;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,8 +46,8 @@ public abstract class ListAdAdapter<T, VH extends RecyclerView.ViewHolder> exten
                     // Both lists pass through the helper's extractItems before the T-typed hook is
                     // called.
                     ListAdAdapter.this.onCurrentListChanged(
-                            ((RecycleAdLoader<T>) ListAdAdapter.this.getHelper()).extractItems(previousList),
-                            ((RecycleAdLoader<T>) ListAdAdapter.this.getHelper()).extractItems(currentList)
+                            ((RecycleAdLoader<T, VH>) ListAdAdapter.this.getHelper()).extractItems(previousList),
+                            ((RecycleAdLoader<T, VH>) ListAdAdapter.this.getHelper()).extractItems(currentList)
                     );
                 }
             };
@@ -104,7 +104,7 @@ public abstract class ListAdAdapter<T, VH extends RecyclerView.ViewHolder> exten
     public abstract AdError2 createHelper();
 
     public boolean isNativeAdType(int viewType) {
-        List<Slot> types = ((RecycleAdLoader<T>) getHelper()).slots;
+        List<Slot> types = ((RecycleAdLoader<T, VH>) getHelper()).listeners;
         for (Slot t : types) {
             if (t.type == viewType) {
                 return true;
@@ -145,7 +145,7 @@ public abstract class ListAdAdapter<T, VH extends RecyclerView.ViewHolder> exten
             onBindViewHolder(holder, position);
         } else {
             Result<T> item = differ.getCurrentList().get(position);
-            if (!((RecycleAdLoader<T>) getHelper()).hasContent(item)) {
+            if (!((RecycleAdLoader<T, VH>) getHelper()).hasContent(item)) {
                 bindViewHolderWithPayloads((VH) holder, differ.getCurrentList().get(position).code, payloads);
             }
         }
@@ -158,7 +158,7 @@ public abstract class ListAdAdapter<T, VH extends RecyclerView.ViewHolder> exten
 
         Result<T> item = differ.getCurrentList().get(position);
 
-        if (((RecycleAdLoader<T>) getHelper()).hasContent(item)) {
+        if (((RecycleAdLoader<T, VH>) getHelper()).hasContent(item)) {
             if (holder instanceof AdViewHolder) {
                 AdViewHolder adh = (AdViewHolder) holder;
                 // A recycled holder may still contain a previous ad, so the container is emptied
@@ -167,8 +167,8 @@ public abstract class ListAdAdapter<T, VH extends RecyclerView.ViewHolder> exten
                 if (item.header != null) {
                     NativeAdViews views = item.header.info;
 
-                    View progressBar = views.rootView.findViewById(R.id.ad_matrix_native_loading);
-                    View adView = views.rootView.findViewById(R.id.ad_matrix_native);
+                    View progressBar = views.root.findViewById(R.id.ad_matrix_native_loading);
+                    View adView = views.root.findViewById(R.id.ad_matrix_native);
 
                     View view;
                     // Until a source is loaded, the shared root view shows its progress bar in
@@ -180,7 +180,7 @@ public abstract class ListAdAdapter<T, VH extends RecyclerView.ViewHolder> exten
                     } else {
                         progressBar.setVisibility(View.VISIBLE);
                         adView.setVisibility(View.INVISIBLE);
-                        view = views.rootView;
+                        view = views.root;
                     }
 
                     // Every repeat of a slot shares the same info views, so the view may still sit
@@ -204,7 +204,7 @@ public abstract class ListAdAdapter<T, VH extends RecyclerView.ViewHolder> exten
         Result<T> item = differ.getCurrentList().get(position);
         // Ad rows report the slot type, and onCreateViewHolder turns that type into an
         // AdViewHolder. Item view types must not equal any slot type.
-        return ((RecycleAdLoader<T>) getHelper()).hasContent(item) ?
+        return ((RecycleAdLoader<T, VH>) getHelper()).hasContent(item) ?
                 item.header != null ?
                         item.header.type :
                         0 :
@@ -215,7 +215,7 @@ public abstract class ListAdAdapter<T, VH extends RecyclerView.ViewHolder> exten
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (isNativeAdType(viewType)) {
-            return new AdViewHolder<>((ViewGroup) f_2.a(parent, viewType, parent, false));
+            return new AdViewHolder<>((ViewGroup) LayoutInflater.from(parent.getContext()).inflate(viewType, parent, false));
         } else {
             return createItemViewHolder(parent, viewType);
         }
@@ -235,8 +235,8 @@ public abstract class ListAdAdapter<T, VH extends RecyclerView.ViewHolder> exten
     public void onResume() {
         // autoRefresh is cleared after startInit on every resume.
         resumed = true;
-        ((RecycleAdLoader<T>) getHelper()).startInit();
-        ((RecycleAdLoader<T>) getHelper()).autoRefresh = false;
+        ((RecycleAdLoader<T, VH>) getHelper()).startInit();
+        ((RecycleAdLoader<T, VH>) getHelper()).autoRefresh = false;
     }
 
     @Override
@@ -248,30 +248,30 @@ public abstract class ListAdAdapter<T, VH extends RecyclerView.ViewHolder> exten
 
     public void submitList(@Nullable List<T> list) {
         AsyncListDiffer<Result<T>> target = differ;
-        RecycleAdLoader<T> loader = (RecycleAdLoader<T>) getHelper();
+        RecycleAdLoader<T, VH> loader = (RecycleAdLoader<T, VH>) getHelper();
         // This is a reference comparison. Resubmitting the same list instance keeps the current
         // slots.
         if (list != loader.items) {
             List<Slot> slots = loader.adapter.convertToAdItems(list);
-            loader.slots.clear();
-            loader.slots.addAll(slots);
+            loader.listeners.clear();
+            loader.listeners.addAll(slots);
         }
         loader.items = list;
         loader.startInit();
         // Ads are inserted only when loading is shown or an ad is loaded, the list is non-empty,
         // and AdGate is enabled.
-        boolean insertAds = (loader.showLoading || loader.nativeAd != null)
+        boolean insertAds = (loader.adsEnabled || loader.ad != null)
                 && loader.items != null && loader.items.size() > 0 && AdGate.isEnabled();
         ArrayList<Result<T>> results;
         if (insertAds) {
             if (list != null && list.size() != 0) {
                 results = new ArrayList<>();
-                ArrayList<Slot> pending = new ArrayList<>(loader.slots);
+                ArrayList<Slot> pending = new ArrayList<>(loader.listeners);
                 Slot slot = null;
                 int nextAdPosition;
                 if (pending.size() > 0) {
                     slot = pending.remove(0);
-                    nextAdPosition = slot.position;
+                    nextAdPosition = slot.index;
                     // A first slot past the end is clamped. With 3 items and position 5, the ad
                     // lands after the last item.
                     if (list.size() < nextAdPosition) {
@@ -289,12 +289,12 @@ public abstract class ListAdAdapter<T, VH extends RecyclerView.ViewHolder> exten
                     if (slot != null && nextAdPosition == index) {
                         adCount++;
                         // Each row gets its own Slot so count can differ, while info stays shared.
-                        Slot copy = new Slot(slot.type, slot.position, slot.info, slot.interval);
+                        Slot copy = new Slot(slot.type, slot.index, slot.info, slot.flags);
                         copy.count = adCount;
-                        results.add(new Result<>(copy, loader.nativeAd));
+                        results.add(new Result<>(copy, loader.ad));
                         // The next ad lands interval items after this one, even when a new pending
                         // slot is taken. An interval of zero or less stops further ads.
-                        nextAdPosition = slot.interval + index;
+                        nextAdPosition = slot.flags + index;
                         if (pending.size() > 0) {
                             slot = pending.remove(0);
                         }

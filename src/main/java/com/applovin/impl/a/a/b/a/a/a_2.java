@@ -1,6 +1,5 @@
 package com.applovin.impl.a.a.b.a.a;
 
-import util.LogMessageBuilder;
 
 import android.content.Context;
 import android.text.SpannableStringBuilder;
@@ -36,7 +35,7 @@ public class a_2 extends c_2 {
     }
 
     private SpannedString buildSubtitle() {
-        return new SpannedString(LogMessageBuilder.of("Displayed ").append(w_2.a(networkInfo.d(), true)).toString());
+        return new SpannedString(new StringBuilder("Displayed ").append(w_2.a(networkInfo.d(), true)).toString());
     }
 
     @Override

@@ -17,7 +17,7 @@ import app.databinding2.BaseFourViewBinding
 import app.databinding2.BaseImageTextLayoutBinding
 import app.diff.MixedDiffCallback
 import app.diff.SelectionListener
-import nativeads.NativeAdViews
+import ads.views.NativeAdViews
 import ads.Slot
 import util.singletonListOf
 import util.toPackageProto

@@ -14,7 +14,7 @@ import app.databinding2.EmptyBaseBinding
 import app.databinding2.ImagePairBaseBinding
 import app.diff.AppSelectionListener
 import app.diff.DiffCallback
-import nativeads.NativeAdViews
+import ads.views.NativeAdViews
 import ads.Slot
 import util.singletonListOf
 import util.toPackageProto

@@ -31,7 +31,7 @@ import app.intruder.nav.ScrollListener
 import app.navigation.SuggestionLauncher
 import app.permission.AppStateHolder
 import app.permission.CameraPermissionRequest
-import util.bindAdapterLifecycle
+import ads.interstitial.AdsUtils.bindAdapterLifecycle
 
 /**
  * Screen listing apps that can be locked; handles row selection, the toolbar buttons and the

@@ -15,7 +15,7 @@ import app.databinding2.BaseAppCardsBinding
 import databinding.VirusItemBinding
 import app.diff.callback.ItemDiffCallback
 import app.apklist.GlideLoader
-import nativead.NativeAdSlot
+import ads.Slot as NativeAdSlot
 import provider.Providers
 import app.antivirus.risk.MaliciousAppItem
 import template.NativeTemplate

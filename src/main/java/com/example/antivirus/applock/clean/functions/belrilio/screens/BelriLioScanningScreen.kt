@@ -24,10 +24,10 @@ import app.belrilio.screen.ScanFinishedObserver
 import app.belrilio.screen.ScanProgressObserver
 import app.belrilio.screen.ShieldProgressObserver
 import app.belrilio.viewmodels.VirusCleanerViewModel
-import ads.adsEnabled
+import ads.interstitial.AdsUtils.adsEnabled
 import ads.interstitial.clearAdRunnable
 import ads.interstitial.getRemainingCooldown
-import ads.loadBanner
+import ads.interstitial.loadBanner
 import ads.interstitial.mainHandler
 import com.antivirusmaster.oneboostcleaner.R
 

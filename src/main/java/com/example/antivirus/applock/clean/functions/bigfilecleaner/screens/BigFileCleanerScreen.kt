@@ -45,9 +45,9 @@ import app.permission.AppPermissions
 import app.permission.AppStateHolder
 import app.permission.UsageAccessRequest
 import appmanager.GrantPermissionDialog
-import adlistener.NativeLoadListener
+import ads.interstitial.NativeLoadListener
 import ads.mediation2.NativeAdLoader
-import nativead.NativeAdViews
+import ads.views.NativeAdViews
 import extensions.duration
 
 import kotlinx.coroutines.Dispatchers

@@ -22,7 +22,7 @@ import app.databinding2.CleanerListBaseBinding
 import app.bigfile.dialog.BigFileVideoDialog
 import app.bigfile.dialog.DialogHost
 import app.ui.listeners.ClickDispatcher
-import utils.bindAdapterLifecycle
+import ads.interstitial.AdsUtils.bindAdapterLifecycle
 import ads.interstitial.showInterstitialAd
 import app.bigfile.ListBigFileViewModel
 import app.bigfile.ListBigFileViewModelFactory

@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import ads.bindAdLifecycle
+import ads.interstitial.bindAdapterLifecycle as bindAdLifecycle
 import ads.interstitial.showInterstitialAd
 import app.base.BaseDialogFragment
 import app.bigfile.ListBigFileViewModel

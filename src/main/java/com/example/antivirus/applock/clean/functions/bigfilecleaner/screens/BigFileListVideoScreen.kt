@@ -19,7 +19,7 @@ import com.example.bigfile.BigFileRepository
 import app.databinding2.BigFileVideosBinding
 import app.bigfile.dialog.BigFileVideoDialog
 import app.bigfile.dialog.DialogHost
-import extensions.bindAdapterLifecycle
+import ads.interstitial.bindAdapterLifecycle
 import ads.interstitial.showInterstitialAd
 import java.text.DecimalFormat
 import app.ui.listeners.ClickDispatcher

@@ -14,7 +14,7 @@ import app.intruder.callbacks.IntruderCallbacks
 import com.antivirusmaster.oneboostcleaner.R
 import com.example.antivirus.applock.clean.MyApplication
 import com.garterix.ads.mediation.inhouse.templates.recycler.ListAdAdapter
-import nativead.NativeAdViews
+import ads.views.NativeAdViews
 
 /**
  * Clipboard entries with one native ad slot mixed in by ListAdAdapter; taps on an entry or its

@@ -18,7 +18,7 @@ import com.example.antivirus.applock.clean.functions.drarotor.adapter.DraroTorIn
 import com.example.antivirus.applock.clean.functions.belrilio.CheckState
 import app.databinding2.MainLayoutBaseBinding
 import app.ui.layout.SettingMoreDialog
-import extensions.bindAdapterLifecycle
+import ads.interstitial.bindAdapterLifecycle
 import guide.GuideLauncher
 import app.lock.item.DraroTorInfoViewItem
 import app.lock.DeleteSelectedCoroutine

@@ -27,7 +27,7 @@ import com.antivirusmaster.oneboostcleaner.R
 import com.example.antivirus.applock.clean.MyApplication
 import com.garterix.ads.mediation.inhouse.templates.recycler.ListAdAdapter
 import images.ClipboardDataSource
-import nativeads.NativeAdViews
+import ads.views.NativeAdViews
 import templates.NativeTemplates
 
 /**

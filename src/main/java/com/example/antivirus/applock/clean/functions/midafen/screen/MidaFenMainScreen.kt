@@ -33,7 +33,7 @@ import app.browser.adapter.TabAdapter
 import app.browser.adapter.TabListener
 import adcallback.NativeAdLoadCallback
 import ads.mediation2.NativeAdLoader
-import adview.NativeAdViews
+import ads.views.NativeAdViews
 import app.base.BaseFragment
 import app.midafen.MidaFenBookmarkViewItem
 import app.midafen.WebviewFragment

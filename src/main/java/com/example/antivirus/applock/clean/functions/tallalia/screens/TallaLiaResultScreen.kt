@@ -12,7 +12,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navGraphViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import ads.loadBanner
+import ads.interstitial.loadBanner
 import app.base.BaseActivity
 import app.base.BaseFragment
 import app.databinding2.TallaRixLayoutBinding

@@ -1,0 +1,12 @@
+package config;
+
+import android.app.Activity;
+
+/**
+ * What ConfigLoader asks of the app-open manager when an activity comes to the front.
+ */
+public interface ConfigLoadListener {
+    boolean isExcludedActivity(Activity activity);
+
+    void loadAd();
+}

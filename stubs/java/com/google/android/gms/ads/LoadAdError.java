@@ -1,0 +1,10 @@
+// Stand-in for Google Mobile Ads (com.google.android.gms.ads, API of version 20+, which Maven Central
+// does not serve; play-services-ads-lite 19.0.1 in the pom lacks this class): only the members this
+// app calls.
+package com.google.android.gms.ads;
+
+public class LoadAdError extends AdError {
+    public LoadAdError(int code, String message) {
+        super(code, message);
+    }
+}
