@@ -71,7 +71,8 @@ class ProcessManagerRulesTest {
 
         val list = CoreProcessManager.getRunningProcessManager()
 
-        assertEquals(listOf(AppProcessInfo("com.example.game", "Game")), list)
+        // this app itself is a launchable user app too, marked as the owner
+        assertEquals(listOf(AppProcessInfo("com.example.game", "Game")), list.filterNot { it.isOwnerApp })
     }
 
     @Test
