@@ -33,7 +33,7 @@ class ParentFragmentHome : BaseFragment(), View.OnClickListener {
             false
         )
         // Lets a shared-element transition find the pager background by this name.
-        ViewCompat.setTransitionName(binding!!.viewPagerBg, "BG_VIEW")
+        ViewCompat.setTransitionName(binding!!.divider, "BG_VIEW")
         initViews()
         binding!!.leftIcon.setOnClickListener(this)
         binding!!.centerIcon.setOnClickListener(this)

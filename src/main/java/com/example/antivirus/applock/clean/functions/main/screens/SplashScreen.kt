@@ -10,6 +10,7 @@ import android.text.method.LinkMovementMethod
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.annotation.RequiresApi
 import androidx.core.content.ContextCompat
@@ -21,7 +22,6 @@ import com.antivirusmaster.oneboostcleaner.R
 import app.databinding2.HeaderBinding
 import app.home.SplashInitCoroutine
 import app.imagecache.PreferencesHolder
-import app.ui.listeners.ClickDispatcher
 import app.navigation.SplashToMainNavigator
 
 @SuppressLint("InlinedApi", "InternalInsetResource")
@@ -54,16 +54,19 @@ class SplashScreen : BaseFragment() {
             }
             // An unset flag reads as false, so valueText stays visible and waits for a click. Once
             // the flag is true, valueText is hidden and setup starts without a click.
-            if (!PreferencesHolder.sharedPreferences.getBoolean("SPLASH_FIRST_APP", false)) {
+            if (!PreferencesHolder.preferences.getBoolean("SPLASH_FIRST_APP", false)) {
                 binding.valueText.visibility = View.VISIBLE
             } else {
                 binding.valueText.visibility = View.INVISIBLE
                 // The block only runs once the fragment reaches RESUMED, and it is suspended
                 // whenever the fragment drops below that state.
-                lifecycleScope.launchWhenResumed(SplashInitCoroutine(this))
+                lifecycleScope.launchWhenResumed { SplashInitCoroutine(this@SplashScreen).run() }
             }
-            binding.valueText.setOnClickListener(ClickDispatcher(this))
-            ViewCompat.setTransitionName(binding.bgView, "BG_VIEW")
+            binding.valueText.setOnClickListener {
+                PreferencesHolder.preferences.edit().putBoolean("SPLASH_FIRST_APP", true).apply()
+                startBackgroundTransition()
+            }
+            ViewCompat.setTransitionName(binding.iconImage, "BG_VIEW")
         }
         return binding!!.root
     }
@@ -90,7 +93,7 @@ class SplashScreen : BaseFragment() {
         if (ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED) {
             return
         }
-        val preferences = PreferencesHolder.sharedPreferences
+        val preferences = PreferencesHolder.preferences
 
         // A stored opt-out suppresses the prompt on every later launch.
         if (preferences.getBoolean("PREF_DONT_ALLOW_NOTIFICATION", false)) {
@@ -99,9 +102,12 @@ class SplashScreen : BaseFragment() {
 
         // Without a host activity there is nothing to register the launcher on, so the request is
         // skipped.
-        val baseActivity = baseActivity ?: return
+        val baseActivity = getBaseActivity() ?: return
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            val nonullCallback = androidx.core.view.a_2(baseActivity)
+            val nonullCallback = ActivityResultCallback<Boolean> { granted ->
+                // A refusal is remembered so the splash does not ask again.
+                if (!granted) preferences.edit().putBoolean("PREF_DONT_ALLOW_NOTIFICATION", true).apply()
+            }
             val contract = ActivityResultContracts.RequestPermission()
             // The result is registered on the activity, not on this fragment, and the granted flag
             // is delivered to nonullCallback.
@@ -117,7 +123,7 @@ class SplashScreen : BaseFragment() {
     fun startBackgroundTransition() {
         // A null binding means the view is gone, so no transition is started.
         binding?.let { binding ->
-            debounce(SplashToMainNavigator(binding.bgView, this))
+            debounce(SplashToMainNavigator(binding.iconImage, this))
         }
     }
 }
