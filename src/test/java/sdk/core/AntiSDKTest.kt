@@ -48,36 +48,14 @@ class AntiSDKTest {
         System.clearProperty("vincent.server.url")
     }
 
-    private fun install(pkg: String, content: String, vararg permissions: String) {
-        val apk = File(app.cacheDir, "$pkg.apk").apply { writeText(content) }
-        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
-            packageName = pkg
-            versionName = "1.0"
-            requestedPermissions = arrayOf(*permissions)
-            applicationInfo = ApplicationInfo().apply { packageName = pkg; sourceDir = apk.path }
-        })
-    }
-
-    /** Runs [block] off the main thread while the main looper (Volley delivery, Dispatchers.Main) keeps turning. */
-    private fun <T> await(block: suspend CoroutineScope.() -> T): T {
-        val job: Deferred<T> = CoroutineScope(Dispatchers.IO).async(block = block)
-        val end = System.currentTimeMillis() + 20_000
-        while (!job.isCompleted && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        @Suppress("OPT_IN_USAGE")
-        return job.getCompleted()
-    }
-
     @Test
     fun virusScanMarksTheAppsTheLookupServerNames() {
-        install("com.test.trojan", "sample-trojan-apk")
-        install("com.test.spyware", "sample-spyware-apk")
-        install("com.test.adware", "sample-adware-apk")
-        install("com.test.clean", "a clean app")
+        app.installApk("com.test.trojan", "sample-trojan-apk")
+        app.installApk("com.test.spyware", "sample-spyware-apk")
+        app.installApk("com.test.adware", "sample-adware-apk")
+        app.installApk("com.test.clean", "a clean app")
 
-        val found = await { AntiSDK(app).scanVirus() }
+        val found = awaitOffMain { AntiSDK(app).scanVirus() }
 
         assertEquals(
             setOf(
@@ -93,17 +71,12 @@ class AntiSDKTest {
         val sdk = AntiSDK(app)
         // As MyApplication wires it.
         sdk.onVirusInfo = { DetectedAppVirusActivity.start(app, it.packageName) }
-        await { sdk.appMonitor.getAllAppInfo() }
+        awaitOffMain { sdk.appMonitor.getAllAppInfo() }
 
-        install("com.test.trojan", "sample-trojan-apk")
+        app.installApk("com.test.trojan", "sample-trojan-apk")
         app.sendBroadcast(Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.test.trojan")))
         var alert: Intent? = null
-        val end = System.currentTimeMillis() + 20_000
-        while (alert == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            alert = shadowOf(app).nextStartedActivity
-            Thread.sleep(10)
-        }
+        idleUntil { shadowOf(app).nextStartedActivity?.also { alert = it } != null }
         assertEquals("com.test.trojan", alert!!.getStringExtra("PACKET_NAME_KEY"))
 
         val activity = Robolectric.buildActivity(DetectedAppVirusActivity::class.java, alert).setup().get()
@@ -118,7 +91,7 @@ class AntiSDKTest {
 
     @Test
     fun theAlertsCloseButtonOnlyClosesIt() {
-        install("com.test.trojan", "sample-trojan-apk")
+        app.installApk("com.test.trojan", "sample-trojan-apk")
         val intent = Intent(app, DetectedAppVirusActivity::class.java).putExtra("PACKET_NAME_KEY", "com.test.trojan")
         val activity = Robolectric.buildActivity(DetectedAppVirusActivity::class.java, intent).setup().get()
         activity.findViewById<View>(R.id.detected_app_virus_close_btn).performClick()
@@ -128,10 +101,10 @@ class AntiSDKTest {
 
     @Test
     fun riskScanListsAppsRequestingSensitivePermissionsInRuleOrder() {
-        install("com.test.camera", "c", "android.permission.CAMERA", "android.permission.SEND_SMS")
-        install("com.test.quiet", "q", "android.permission.INTERNET")
+        app.installApk("com.test.camera", "c", "android.permission.CAMERA", "android.permission.SEND_SMS")
+        app.installApk("com.test.quiet", "q", "android.permission.INTERNET")
 
-        val risks = await { AntiSDK(app).scanRisk() }.associateBy { it.packageName }
+        val risks = awaitOffMain { AntiSDK(app).scanRisk() }.associateBy { it.packageName }
 
         assertNull(risks["com.test.quiet"])
         assertEquals(
