@@ -8,14 +8,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
-import animation.ProgressUpdateListener
+import app.filescanner.animation.ScanCircleProgressAnimator
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.navGraphViewModels
 import app.base.BaseFragment
 import com.antivirusmaster.oneboostcleaner.R
-import com.applovin.exoplayer2.ui.m_2
 import app.databinding2.FileScanBinding
 import app.navigation.SuggestionLauncher
 import filescanner.viewmodel.FileScannerScanningViewModel
@@ -49,7 +48,8 @@ class FileScannerScanningScreen : BaseFragment(), View.OnClickListener {
         // Cycles 0 to 3 once per second and repeats forever.
         ValueAnimator.ofFloat(0f, 3f).apply {
             duration = 1000
-            addUpdateListener(m_2(this@FileScannerScanningScreen))
+            // One to three dots after the status text.
+            addUpdateListener { binding?.titleText?.text = ".".repeat((it.animatedValue as Float).toInt() + 1) }
             repeatMode = ValueAnimator.RESTART
             repeatCount = ValueAnimator.INFINITE
         }.start()
@@ -97,12 +97,12 @@ class FileScannerScanningScreen : BaseFragment(), View.OnClickListener {
                     // restart the circle's progress animation from the previous value
                     val circle = binding!!.progressCircle
                     // Stop the old animator before replacing it so it no longer drives the circle.
-                    circle.progressAnimator.cancel()
+                    circle.animator.cancel()
                     val animator = ValueAnimator.ofInt(oldData, newData)
-                    circle.progressAnimator = animator
+                    circle.animator = animator
                     animator.duration = 200
-                    circle.progressAnimator.addUpdateListener(ProgressUpdateListener(circle, 1))
-                    circle.progressAnimator.start()
+                    circle.animator.addUpdateListener(ScanCircleProgressAnimator(circle, 1))
+                    circle.animator.start()
                 }
                 oldData = newData
             }
