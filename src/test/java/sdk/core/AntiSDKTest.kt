@@ -67,6 +67,31 @@ class AntiSDKTest {
     }
 
     @Test
+    fun anUnreachableLookupServerGivesNoThreatsAndNoError() {
+        app.installApk("com.test.trojan", "sample-trojan-apk")
+        server.stop()
+
+        assertEquals(emptyList<AntiVirusInfo>(), awaitOffMain { AntiSDK(app).scanVirus() })
+    }
+
+    @Test
+    fun appsAlreadyCheckedAtTheServersScanVersionAreOnlySentAgainWhenTheVersionGrows() {
+        app.installApk("com.test.trojan", "sample-trojan-apk")
+        val sdk = AntiSDK(app)
+        awaitOffMain { sdk.scanVirus() }
+        fun rescanWith(version: Int): List<AntiVirusInfo> {
+            server.stop()
+            val data = File(app.cacheDir, "bad.txt").apply { writeText("version $version\n9bef287b1e3b74a6340abf6c5a69edd1 Malware Android.Trojan.Renamed\n") }
+            server = LookupServer(0, data.toPath()).start()
+            System.setProperty("vincent.server.url", server.url())
+            return awaitOffMain { sdk.scanVirus() }
+        }
+
+        assertEquals(listOf(AntiVirusInfo("com.test.trojan", "Android.Trojan.Sample")), rescanWith(3))
+        assertEquals(listOf(AntiVirusInfo("com.test.trojan", "Android.Trojan.Renamed")), rescanWith(4))
+    }
+
+    @Test
     fun installingAnInfectedPackageOpensTheAlertWhoseStopButtonOpensTheAppPage() {
         val sdk = AntiSDK(app)
         // As MyApplication wires it.
