@@ -45,12 +45,12 @@ class AutoScanAdapter(
         if (model == null) model = getItem(position) as ScheduleScanItem?
         model?.apply {
             if (isDelete) binding.icon.visibility = View.VISIBLE else binding.icon.visibility = View.GONE
-            if (scheduleItem.enabled) {
+            if (scheduleItem.enable) {
                 TextColorUtil.applyTextColor(context, R.color.colorTextBlue, null, binding.label)
             } else {
                 TextColorUtil.applyTextColor(context, R.color.colorTextGray, null, binding.label)
             }
-            binding.toggle.isChecked = scheduleItem.enabled
+            binding.toggle.isChecked = scheduleItem.enable
             // Locale.ENGLISH keeps ASCII digits; hour 7, minute 5 shows as 07:05.
             binding.label.text = String.format(
                 Locale.ENGLISH,

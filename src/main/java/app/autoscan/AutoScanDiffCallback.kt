@@ -31,7 +31,7 @@ class AutoScanDiffCallback(private val type: Int) : DiffUtil.ItemCallback<Any>()
      */
     override fun getChangePayload(oldItem: Any, newItem: Any): Any? {
         return if (type == 0)
-            (newItem as ScheduleScanItem).scheduleItem.enabled
+            (newItem as ScheduleScanItem).scheduleItem.enable
         else
             super.getChangePayload(oldItem, newItem)
     }

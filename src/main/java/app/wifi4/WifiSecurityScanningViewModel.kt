@@ -57,14 +57,14 @@ class WifiSecurityScanningViewModel(application: Application) : BaseViewModel(ap
                     wifiListLive.value?.let { wifiList ->
                         if (wifiList.isEmpty()) {
                             viewModelScope.launch {
-                                DatabaseHelper.instance!!.getDao13()
+                                DatabaseHelper.instance!!.getSecuredWifiDao()
                                     .insert(WifiAccessPointSecuredEntity(currentWifi.wifiInfo.bssid!!))
                             }
 
                         } else {
                             viewModelScope.launch {
-                                DatabaseHelper.instance!!.getDao13()
-                                    .delete(currentWifi.wifiInfo.bssid!!)
+                                DatabaseHelper.instance!!.getSecuredWifiDao()
+                                    .deleteByMacAddress(currentWifi.wifiInfo.bssid!!)
                             }
 
                         }

@@ -14,9 +14,9 @@ import com.antivirusmaster.oneboostcleaner.R
 class WifiScanningAdapter : ListAdapter<ScanningViewItem, RecyclerView.ViewHolder>(WifiScanningDiffCallback()) {
     class WifiScanningDiffCallback : DiffUtil.ItemCallback<ScanningViewItem>() {
         override fun areItemsTheSame(oldItem: ScanningViewItem, newItem: ScanningViewItem): Boolean {
-            // Identity is scanningItem.id, so a state change for the same id updates that row in
+            // Identity is scanningItem.index, so a state change for the same id updates that row in
             // place rather than replacing it.
-            return oldItem.scanningItem.id == newItem.scanningItem.id
+            return oldItem.scanningItem.index == newItem.scanningItem.index
         }
 
         override fun areContentsTheSame(oldItem: ScanningViewItem, newItem: ScanningViewItem): Boolean {

@@ -15,7 +15,7 @@ import java.util.Locale
 suspend fun BelriLioScanningScreen.checkScanningOrGoToResult() {
   with(viewModel) {
     // collect suspends until the flow completes, so nothing below runs while scanning continues.
-    repository.flow().collect(ScanProgressCollector(this))
+    getRepository().scanVirus().collect(ScanProgressCollector(this))
     delayMillis(1000)
     // show scan summary
     binding!!.statusText.text = getString(

@@ -112,7 +112,7 @@ class VirusCleanerViewModel(application: Application, val scanOnStart: Boolean) 
                                 isCheck = false,
                                 checkType = null
                             )
-                        ) + it, CheckState.Checked
+                        ) + it, CheckState.ALL_CHECK
                     )
                 }
             }
@@ -180,7 +180,7 @@ class VirusCleanerViewModel(application: Application, val scanOnStart: Boolean) 
 
     suspend fun scanRisk() {
         // Total is treated as a 0–100 percentage: a total of 40 shows progress 70.
-        getRepository().getTotal().collect { total ->
+        getRepository().scanRisk().collect { total ->
             mutableScannedCount.value = total
             // The risk scan fills the second half of the progress bar
             mutableProgress.value = (total * 0.5f).toInt() + 50

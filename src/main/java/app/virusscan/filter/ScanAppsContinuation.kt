@@ -14,11 +14,11 @@ suspend fun CoroutineScope.scanApps(
     viewModel: BelriLioImpl
 ) {
     // Only packageName is read from each AntiVirusInfo.
-    val infos = appEntities.map { CoreAppManager.getAppInfo(it.packageName) }
     val virusItems = mutableListOf<VirusItem>()
     // Packages whose lookup returns null are dropped, so the list can be shorter than the input;
     // empty input publishes an empty list.
-    infos.filterNotNull().forEach {
+    appEntities.forEach { virus ->
+        val it = CoreAppManager.getAppInfo(virus.packageName) ?: return@forEach
         val appEntity = AppEntity(
             it.name,
             it.pkgName,
@@ -28,12 +28,9 @@ suspend fun CoroutineScope.scanApps(
             it.dateModifier,
             it.version
         )
-        val virusItem = VirusItem(appEntity, it.name)
-        virusItems.add(virusItem)
+        virusItems.add(VirusItem(appEntity, virus.virusName))
     }
 
-    // Nothing is published if the scope was cancelled during lookups; LiveData.value must be set
-    // on the main thread.
     if (isActive) {
         withContext(Dispatchers.Main) {
             viewModel.virusItems.value = virusItems

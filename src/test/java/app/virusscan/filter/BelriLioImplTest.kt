@@ -67,7 +67,7 @@ class BelriLioImplTest {
 
         awaitOffMain { belriLio.updateApp(item) }
         idleUntil { scanned.value!!.isEmpty() && !ignored.value.isNullOrEmpty() }
-        assertEquals(listOf("com.test.trojan"), ignored.value!!.map { it.appEntity.pkgName })
+        assertEquals(listOf("com.test.trojan" to "Android.Trojan.Sample"), ignored.value!!.map { it.appEntity.pkgName to it.name })
 
         awaitOffMain { belriLio.deleteApp(ignored.value!!.single()) }
         idleUntil { scanned.value!!.isNotEmpty() && ignored.value!!.isEmpty() }
