@@ -12,8 +12,7 @@ import kotlinx.coroutines.cancel
 
 abstract class BaseViewModel(application: Application) : AndroidViewModel(application),
     LifecycleOwner {
-    override val lifecycle: Lifecycle
-        get() = lifecycleRegistry
+    override fun getLifecycle(): Lifecycle = lifecycleRegistry
 
     /**
      * Must be declared before init, which reads it; property initialisers and init blocks run in
