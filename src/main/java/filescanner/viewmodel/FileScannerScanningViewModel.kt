@@ -39,10 +39,11 @@ class FileScannerScanningViewModel(application: Application) : BaseViewModel(app
             if (it.summaryData.listFiles.size == 0) {
                 viewModelScope.launch {
                     delay(1000)
-                    _percent.value = true
+                    // viewModelScope runs on the IO dispatcher here (BaseViewModel), so the value is posted.
+                    _percent.postValue(true)
                 }
             } else {
-                _percent.value = true
+                _percent.setValue(true)
             }
 
         }

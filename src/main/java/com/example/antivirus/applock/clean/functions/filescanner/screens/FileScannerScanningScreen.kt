@@ -16,7 +16,7 @@ import androidx.navigation.navGraphViewModels
 import app.base.BaseFragment
 import com.antivirusmaster.oneboostcleaner.R
 import app.databinding2.FileScanBinding
-import app.navigation.SuggestionLauncher
+import app.navigation.SuggestionLauncher.SuggestionLauncherHelpers.launchFromFragment
 import filescanner.viewmodel.FileScannerScanningViewModel
 
 class FileScannerScanningScreen : BaseFragment(), View.OnClickListener {
@@ -111,8 +111,8 @@ class FileScannerScanningScreen : BaseFragment(), View.OnClickListener {
             // Only a true value shows the interstitial, then opens the suggestion screen from its
             // callback.
             if (it) {
-                showInterstitialAd(requireActivity()) {
-                    SuggestionLauncher.launchFromFragment(this, this)
+                requireActivity().showInterstitialAd {
+                    launchFromFragment(this)
                 }
             }
         }
