@@ -1,8 +1,7 @@
 package autoscan
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
-import app.clean.memory.AutoScanMapper
+import androidx.lifecycle.map
 import app.database.SchedulerScanEntity
 import app.model.ScheduleItem
 import app.repositories.MediaItemRepository
@@ -16,15 +15,17 @@ class AutoScanManagerImpl  : MediaItemRepository {
 
 
     override suspend fun addMediaItem(item: ScheduleItem) {
-        DatabaseHelper.instance!!.getDao3().update(SchedulerScanEntity(item.id, item.hour, item.minute, item.enable))
+        DatabaseHelper.instance!!.getAutoScanSchedulerDao().update(SchedulerScanEntity(item.id, item.hour, item.minute, item.enable))
     }
 
-    override fun getMediaItems(): LiveData<List<ScheduleItem?>?> {
-        return Transformations.map(DatabaseHelper.instance!!.getDao3().getAll(), AutoScanMapper.instance)
+    override fun getMediaItems(): LiveData<MutableList<ScheduleItem>> {
+        return DatabaseHelper.instance!!.getAutoScanSchedulerDao().getAll().map { list ->
+            list.map { ScheduleItem(it.id, it.hour, it.minute, it.isEnable) }.toMutableList()
+        }
     }
 
     override suspend fun removeMediaItem(item: ScheduleItem) {
-        DatabaseHelper.instance!!.getDao3().deleteById(item.id)
+        DatabaseHelper.instance!!.getAutoScanSchedulerDao().deleteById(item.id)
     }
 
     /**
@@ -34,10 +35,10 @@ class AutoScanManagerImpl  : MediaItemRepository {
     override suspend fun isMediaItemSelected(item: ScheduleItem): Boolean {
 
 
-        if (DatabaseHelper.instance!!.getDao3().exists(item.hour, item.minute)) {
+        if (DatabaseHelper.instance!!.getAutoScanSchedulerDao().existsAt(item.hour, item.minute)) {
             return false
         } else {
-            DatabaseHelper.instance!!.getDao3().insert(SchedulerScanEntity(item.id, item.hour, item.minute, item.enable))
+            DatabaseHelper.instance!!.getAutoScanSchedulerDao().insert(SchedulerScanEntity(item.id, item.hour, item.minute, item.enable))
             return true
         }
 
