@@ -15,12 +15,15 @@ import app.lock.manager.AppInfo
 import app.lock.manager.AppLockNavigator
 import app.lock.manager.CoreAppLocker
 import app.lock.manager.LockSetting
-import app.lock.store.LockedAppStore
+import applock.db.ops.AppLockDBFunctions
+import app.lock.manager.setLockEnable
 import app.model.AppEntity
 import app.model.AppLockItem
 import app.model.AppLockSetting
 import app.model.IntruderItem
 import app.prefs.PrefsHolder
+import app.base.BackgroundThreadHandler
+import app.permission.AppStateHolder
 import app.repositories.ScanRepository
 import com.example.antivirus.applock.clean.AppLockMode
 import com.example.antivirus.applock.clean.database.DatabaseHelper
@@ -33,11 +36,11 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class AppLockManagerImpl(val context: Context) : ScanRepository {
-    private val settingLiveData = MutableLiveData<AppLockSetting>()
-    private var setting = AppLockSetting()
+    private val settingLiveData = MutableLiveData<AppLockSetting?>()
+    internal var setting = AppLockSetting()
+    private val lockStateObserver = LockStateObserver()
 
     init {
-        val lockStateObserver = LockStateObserver()
         val prefs = PreferencesHolder.preferences
         val settingStr = prefs.getString("APP_LOCK_SETTING_KEY", "").toString()
         if (settingStr.isNotEmpty()) {
@@ -49,7 +52,7 @@ class AppLockManagerImpl(val context: Context) : ScanRepository {
                 // Fingerprint unlock is on by default only if the hardware exists and a fingerprint is enrolled
                 val canUseFingerprint = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     val fingerprintHelper = FingerprintHelper(context)
-                    fingerprintHelper.isHardwareDetected() &&
+                    fingerprintHelper.isFingerprintAvailable() &&
                         fingerprintHelper.fingerprintManager?.hasEnrolledFingerprints() == true
                 } else {
                     false
@@ -82,39 +85,36 @@ class AppLockManagerImpl(val context: Context) : ScanRepository {
         if (setting.appLockMode == AppLockMode.LOCK_AFTER_SCREEN_OFF) {
             lockSetting.lockTime = LockTime.LOCK_AFTER_SCREEN_OFF
         }
-        lockSetting.visiblePatternLine = setting.isPatternVisible
+        lockSetting.visiblePatternLine = setting.patternVisible
         lockSetting.fingerprintEnabled = setting.isFingerprintEnable
         CoreAppLocker.updateLockSetting(lockSetting)
     }
 
 
-    override fun getItemsLive(): LiveData<List<AppLockItem>> {
-        val appInfos = CoreAppManager.liveAppInfos()
-        return appInfos.map { apps ->
+    override val itemsLive: LiveData<List<AppLockItem>>
+        get() = CoreAppLocker.lockedAppInfos.map { apps ->
             apps.map {
                 // The locked flag is carried in AppLockItem, since AppEntity has no field for it.
-                AppLockItem(toAppLockInfo(it), it.locked)
+                AppLockItem(toAppLockInfo(it.appInfo), it.locked, it.locked)
             }
         }
-    }
 
-    override fun getSelectedItem(): LiveData<AppLockSetting> {
-        return settingLiveData
-    }
+    override val selectedItem: LiveData<AppLockSetting?>
+        get() = settingLiveData
 
     override fun clearAll() {
         CoreAppLocker.changeLockSelf(true)
     }
 
-    override fun disableLockSelf() {
+    fun disableLockSelf() {
         CoreAppLocker.changeLockSelf(false)
     }
 
     override val selectedItems: LiveData<List<AppLockItem>>
         get() {
-           return  CoreAppLocker.lockedApps.map { apps ->
-                apps.map {
-                    AppLockItem(toAppLockInfo(it), it.locked)
+           return  CoreAppLocker.lockedAppInfos.map { apps ->
+                apps.filter { it.locked }.map {
+                    AppLockItem(toAppLockInfo(it.appInfo), it.locked, it.locked)
                 }
             }
         }
@@ -132,10 +132,10 @@ class AppLockManagerImpl(val context: Context) : ScanRepository {
 
     override suspend fun refreshAll() {
         // Files go first because their paths are read from the intruder rows deleted next.
-        getGroups().value?.forEach {
-            FileAndroidUtil.deleteFile(it.sourceFilePath, context)
+        groups.value?.forEach {
+            FileAndroidUtil.deleteFile(it.imageFile.filePath, context)
         }
-        DatabaseHelper.instance!!.intruderDao.deleteAll()
+        DatabaseHelper.instance!!.getIntruderDao().deleteAll()
     }
 
     override fun setCompletionCallback(listener: () -> Unit) {
@@ -143,10 +143,10 @@ class AppLockManagerImpl(val context: Context) : ScanRepository {
         CoreAppLocker.initAction = {
             PrefsHolder.preferences.edit().putBoolean("ENABLE_APP_LOCK_KEY", true)
                 .apply()
-            CoreAppLocker.coroutineScope.launch {
+            CoreAppLocker.scope.launch {
                 // Runs on the locker scope, so the listener below can run before lock enabling has
                 // finished.
-                CoreAppLocker.setLockEnable(true)
+                CoreAppLocker.setLockEnable()
             }
             listener.invoke()
         }
@@ -159,29 +159,28 @@ class AppLockManagerImpl(val context: Context) : ScanRepository {
         AppLockNavigator.openChangePasswordScreen(CoreAppLocker.APP_LOCKER_PACKET)
     }
 
-    override fun getGroups(): LiveData<List<IntruderItem>> {
-        val selfIntruders =
-            DatabaseHelper.instance!!.intruderDao.findAll().map {
-                AppLockMapper.instance!!.map(it)
-            }
-        return selfIntruders
+    // One instance, so refreshAll reads the list the intruder screen is observing.
+    override val groups: LiveData<List<IntruderItem>> by lazy {
+        DatabaseHelper.instance!!.getIntruderDao().findAll().map {
+            AppLockMapper.instance.apply(it)
+        }
     }
 
     override suspend fun removeGroup(item: IntruderItem) {
-        DatabaseHelper.instance!!.intruderDao.deleteByPackage(item.sourceFilePath)
+        DatabaseHelper.instance!!.getIntruderDao().deleteByImagePath(item.imageFile.filePath)
     }
 
     override suspend fun addItem(item: AppLockItem) {
         withContext(Dispatchers.IO) {
             val toCoreAppInfo = toCoreAppInfo(item.appEntity)
-            AppLockerDatabaseHelper.instance!!.appLockDao.deleteByPackage(toCoreAppInfo.pkgName)
+            AppLockerDatabaseHelper.instance!!.appLockDao().deleteByPackage(toCoreAppInfo.pkgName)
         }
     }
 
     override suspend fun addItems(items: List<AppLockItem>) {
         withContext(Dispatchers.IO) {
             val toCoreAppInfo = items.map { toCoreAppInfo(it.appEntity) }
-            LockedAppStore.lockAll(toCoreAppInfo)
+            AppLockDBFunctions.lock(toCoreAppInfo)
 
         }
     }
@@ -190,7 +189,7 @@ class AppLockManagerImpl(val context: Context) : ScanRepository {
     override suspend fun updateItem(item: AppLockItem) {
         withContext(Dispatchers.IO) {
             val toCoreAppInfo = toCoreAppInfo(item.appEntity)
-            LockedAppStore.lockOne(toCoreAppInfo)
+            AppLockDBFunctions.lock(toCoreAppInfo)
         }
     }
 
@@ -198,7 +197,7 @@ class AppLockManagerImpl(val context: Context) : ScanRepository {
         withContext(Dispatchers.IO) {
             // Only package names reach the DAO, and all rows go in one call.
             val toCoreAppInfo = items.map { toCoreAppInfo(it.appEntity) }.map { it.pkgName }
-            AppLockerDatabaseHelper.instance!!.appLockDao.deleteByPackages(toCoreAppInfo)
+            AppLockerDatabaseHelper.instance!!.appLockDao().deleteByPackages(toCoreAppInfo)
         }
     }
 
@@ -233,10 +232,32 @@ class AppLockManagerImpl(val context: Context) : ScanRepository {
 
 
 
+    /** Counts failed logins; at intruderMaxRetryTime failures in a row an intruder selfie is taken. */
     inner class LockStateObserver {
         var count = 0
 
-        val observer: Observer<LoginResultResponse> =
-            Observer<LoginResultResponse> { }
+        val observer: Observer<LoginResultResponse> = Observer<LoginResultResponse> { result ->
+            // Without the camera permission results are dropped and the count is left unchanged.
+            if (AppStateHolder.appPermission.isCameraGranted && setting.autoIntruderSelfie) {
+                // -1 means counting is paused until the next successful login
+                if (count != -1 && !result.success) {
+                    count++
+                    if (count >= setting.intruderMaxRetryTime) {
+                        // Count goes to -1 before the picture task is queued, so more failures
+                        // queue no second picture until a success resets it.
+                        count = -1
+                        BackgroundThreadHandler.runInBackground(TakePictureSuspendLambda(this, result.pkgName, this@AppLockManagerImpl))
+                    }
+                }
+                // Success resets the count to 0 even from -1, so counting starts again.
+                if (result.success) {
+                    count = 0
+                }
+            }
+        }
+    }
+
+    override fun release() {
+        AppLockNavigator.loginEvents.removeObserver(lockStateObserver.observer)
     }
 }

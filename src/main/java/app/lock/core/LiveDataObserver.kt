@@ -14,8 +14,6 @@ import app.mireria.toMireRiaObject
 import app.tallalia.coroutines.IgnoreItemsLoader
 import app.tallalia.coroutines.IgnoreViewModel
 import app.database.IgnoreFileCleanEntity
-import app.lock.channel.LoginResultResponse
-import app.permission.AppStateHolder
 import app.scan.item.WifiIssue
 import app.wifi2.ScanStatus
 import app.wifi4.UpdateScanResultContinuation
@@ -51,53 +49,12 @@ class LiveDataObserver private constructor(val index: Int, val outer: Any?, val 
 
     constructor(viewModel: IgnoreViewModel, application: Application) : this(4, viewModel, application)
 
-    constructor(manager: AppLockManagerImpl, observer: AppLockManagerImpl.LockStateObserver) : this(0, manager, observer)
-
     /**
      * The value's type must match the constructor that picked index; a mismatch throws
      * ClassCastException on the cast in that branch.
      */
     override fun onChanged(objectCapturedParam: Any?) {
         when (index) {
-            0 -> {
-                val p = payload as AppLockManagerImpl.LockStateObserver
-                val b = outer as AppLockManagerImpl
-                val y = objectCapturedParam as LoginResultResponse
-                // While AppStateHolder is not active, results are dropped and the count is left
-                // unchanged.
-                if (AppStateHolder.isActive()) {
-                    if (b.setting.autoIntruderSelfie) {
-                        // -1 means counting is paused until the next successful login
-                        if (p.count != -1 && !y.success) {
-                            p.count++
-                            if (p.count >= b.setting.intruderMaxRetryTime) {
-                                // Count goes to -1 before the picture task is queued, so more
-                                // failures queue no second picture until a success resets it. With
-                                // intruderMaxRetryTime 3, the third failure queues exactly one
-                                // picture.
-                                p.count = -1
-                                BackgroundThreadHandler.runInBackground(
-                                    TakePictureSuspendLambda(
-                                        p,
-                                        y.pkgName,
-                                        b
-                                    )
-                                )
-                            }
-
-                        }
-
-                        // Success resets the count to 0 even from -1, so counting starts again.
-                        if (y.success) {
-                            p.count = 0
-                        }
-                    }
-
-                }
-
-
-            }
-
             1 -> {
                 val context = payload as Context
                 val a = objectCapturedParam as AppCheckItem?
