@@ -20,13 +20,6 @@ data class AppInfo(
         return if(other is AppInfo) this.pkgName == other.pkgName else super.equals(other)
     }
 
-    override fun hashCode(): Int {
-        var result = pkgName.hashCode()
-        result = 31 * result + name.hashCode()
-        result = 31 * result + description.hashCode()
-        result = 31 * result + size.hashCode()
-        result = 31 * result + cacheSize.hashCode()
-        result = 31 * result + isSystem.hashCode()
-        return result
-    }
+    // Same key as equals, so entries that are equal land in the same HashSet / HashMap bucket.
+    override fun hashCode(): Int = pkgName.hashCode()
 }
