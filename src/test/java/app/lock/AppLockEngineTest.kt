@@ -8,6 +8,8 @@ import android.content.Intent
 import android.hardware.fingerprint.FingerprintManager
 import android.os.CancellationSignal
 import android.os.Looper
+import android.view.MotionEvent
+import android.view.View
 import android.widget.TextView
 import androidx.room.Room
 import app.lock.channel.ActivityDataChannel
@@ -32,6 +34,7 @@ import com.antivirusmaster.oneboostcleaner.R
 import com.example.antivirus.applock.clean.AppLockMode
 import com.example.applocker.applockui.screens.AppLockUIActivity
 import com.example.applocker.applockui.screens.ui.pin.PinLockView
+import com.example.applocker.applockui.screens.ui.pattern.PatternDotLockView
 import com.example.applocker.db.DatabaseHelper
 import com.example.applocker.manager.CoreAppManager
 import fingerprint.FingerprintCallback
@@ -142,8 +145,8 @@ class AppLockEngineTest {
         return activity
     }
 
-    private fun typePin(activity: AppLockUIActivity, pin: String) {
-        val pad = activity.findViewById<PinLockView>(R.id.login_pin_password_pin_lock_view)
+    private fun typePin(activity: AppLockUIActivity, pin: String, padId: Int = R.id.login_pin_password_pin_lock_view) {
+        val pad = activity.findViewById<PinLockView>(padId)
         pad.measure(1080, 1920)
         pad.layout(0, 0, 1080, 1920)
         for (digit in pin) {
@@ -166,6 +169,83 @@ class AppLockEngineTest {
         repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS); idle() }
         val pad = activity.findViewById<PinLockView>(R.id.login_pin_password_pin_lock_view)
         typePin(activity, "1234")
+        assertTrue(CoreAppLocker.unlockedPackages.contains(locked))
+    }
+
+    /** Drags a finger over the given dots (row * 3 + column) of a 3x3 pattern pad. */
+    private fun drawPattern(activity: AppLockUIActivity, padId: Int, dots: List<Int>) {
+        val pad = activity.findViewById<PatternDotLockView>(padId)
+        pad.measure(View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY))
+        pad.layout(0, 0, 900, 900)
+        fun at(dot: Int) = Pair(150f + 300f * (dot % 3), 150f + 300f * (dot / 3))
+        val start = at(dots[0])
+        pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, start.first, start.second, 0))
+        for (dot in dots.drop(1)) {
+            val p = at(dot)
+            pad.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, p.first, p.second, 0))
+        }
+        val end = at(dots.last())
+        pad.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, end.first, end.second, 0))
+        idle()
+    }
+
+    private fun settle() = repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS); idle() }
+
+    @Test
+    fun setPinTwiceOnTheSetPasswordScreenStoresIt() {
+        PrefsHolder.preferences.edit().putBoolean("IS_LOCK_APP_BY_PATTERN", false).commit()
+        var setupDone = false
+        CoreAppLocker.initAction = { setupDone = true }
+        val intent = Intent(app, AppLockUIActivity::class.java)
+            .putExtra("FUNCTION_ACTION_KEY", "CHANGE_PASSWORD_ACTION")
+            .putExtra("PACKAGE_NAME_KEY", CoreAppLocker.APP_LOCKER_PACKET)
+        val activity = Robolectric.buildActivity(AppLockUIActivity::class.java, intent).setup().get()
+        idle()
+
+        typePin(activity, "2468", R.id.pin_password_pin_lock_view)
+        settle()
+        typePin(activity, "2468", R.id.pin_password_pin_lock_view)
+
+        assertEquals("2468", PrefsHolder.preferences.getString("APP_LOCK_PASSWORD_KEY", ""))
+        assertFalse(PrefsHolder.preferences.getBoolean("IS_LOCK_APP_BY_PATTERN", true))
+        assertTrue(setupDone)
+    }
+
+    @Test
+    fun patternSetupRejectsShortPatternsAndStoresDotIndices() {
+        PrefsHolder.preferences.edit().putBoolean("IS_LOCK_APP_BY_PATTERN", true).commit()
+        PrefsHolder.preferences.edit().remove("APP_LOCK_PASSWORD_KEY").commit()
+        val intent = Intent(app, AppLockUIActivity::class.java)
+            .putExtra("FUNCTION_ACTION_KEY", "CHANGE_PASSWORD_ACTION")
+            .putExtra("PACKAGE_NAME_KEY", CoreAppLocker.APP_LOCKER_PACKET)
+        val activity = Robolectric.buildActivity(AppLockUIActivity::class.java, intent).setup().get()
+        idle()
+
+        drawPattern(activity, R.id.pattern_lock_view, listOf(0, 1, 2))
+        drawPattern(activity, R.id.pattern_lock_view, listOf(0, 1, 2))
+        assertEquals("", PrefsHolder.preferences.getString("APP_LOCK_PASSWORD_KEY", ""))
+
+        drawPattern(activity, R.id.pattern_lock_view, listOf(0, 3, 6, 7))
+        drawPattern(activity, R.id.pattern_lock_view, listOf(0, 3, 6, 7))
+        assertEquals("0367", PrefsHolder.preferences.getString("APP_LOCK_PASSWORD_KEY", ""))
+        assertTrue(PrefsHolder.preferences.getBoolean("IS_LOCK_APP_BY_PATTERN", false))
+    }
+
+    @Test
+    fun patternLoginUnlocksOnlyWithTheSavedPattern() {
+        choosePassword("0367", true)
+        CoreAppManager.topAppObserver.topPackageName = locked
+        AppLockUIActivity.topAppPackageName = locked
+        val intent = Intent(app, AppLockUIActivity::class.java)
+            .putExtra("FUNCTION_ACTION_KEY", "LOGIN_ACTION")
+            .putExtra("CORRECT_PASSWORD_KEY", "0367")
+            .putExtra("PACKAGE_NAME_KEY", locked)
+        val activity = Robolectric.buildActivity(AppLockUIActivity::class.java, intent).setup().get()
+        idle()
+
+        drawPattern(activity, R.id.login_pattern_lock_view, listOf(0, 1, 2, 5))
+        assertFalse(CoreAppLocker.unlockedPackages.contains(locked))
+        drawPattern(activity, R.id.login_pattern_lock_view, listOf(0, 3, 6, 7))
         assertTrue(CoreAppLocker.unlockedPackages.contains(locked))
     }
 
