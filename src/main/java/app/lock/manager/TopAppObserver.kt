@@ -142,7 +142,7 @@ class TopAppObserver(val context: Context) {
     /**
      * The strategy is chosen once, at construction, from the running SDK level.
      */
-    private var topPackageNameStrategy: suspend () -> String = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
+    internal var topPackageNameStrategy: suspend () -> String = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
         topPackageNameLollipopMr1
     } else {
         topPackageNameLollipop

@@ -8,7 +8,7 @@ class TopAppObserverStart(private val observer: TopAppObserver) {
         var topPackage = observer.topPackageNameStrategy()
         while (true) {
             if (observer.topPackageName != topPackage){
-                observer._topPackageLiveData.value = topPackage.also { observer.topPackageName = it }
+                observer.topPackageLiveData.value = topPackage.also { observer.topPackageName = it }
             }else{
                 CoreAppLocker.fixBugTopNotChangedButLoginScreenHidden(topPackage)
             }
