@@ -6,7 +6,6 @@ import android.app.usage.UsageStatsManager
 import android.content.Context
 import android.content.Intent
 import android.hardware.fingerprint.FingerprintManager
-import android.os.CancellationSignal
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
@@ -37,8 +36,6 @@ import com.example.applocker.applockui.screens.ui.pin.PinLockView
 import com.example.applocker.applockui.screens.ui.pattern.PatternDotLockView
 import com.example.applocker.db.DatabaseHelper
 import com.example.applocker.manager.CoreAppManager
-import fingerprint.FingerprintCallback
-import fingerprint.FingerprintHelper
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -310,23 +307,27 @@ class AppLockEngineTest {
     }
 
     @Test
-    fun fingerprintSuccessAndFailureReachTheLockScreen() {
-        val manager = app.getSystemService(FingerprintManager::class.java)
-        val sensor = Shadow.extract<ShadowFingerprintManager>(manager)
-        sensor.setIsHardwareDetected(true)
-        sensor.setDefaultFingerprints(1)
-        val events = ArrayList<String>()
-        val helper = FingerprintHelper(app)
-        helper.callback = object : FingerprintCallback {
-            override fun onSucceeded() { events.add("ok") }
-            override fun onFailed() { events.add("failed") }
-            override fun onHelp(helpMessage: String) {}
-            override fun onError(errString: String) {}
-        }
-        helper.fingerprintManager!!.authenticate(null, CancellationSignal(), 0, helper, null)
-        sensor.authenticationFails()
-        sensor.authenticationSucceeds()
+    fun fingerprintUnlocksTheLockScreenWhenEnabled() {
+        java.security.Security.insertProviderAt(TestAndroidKeyStore(), 1)
+        try {
+            val keyguard = app.getSystemService(android.app.KeyguardManager::class.java)
+            shadowOf(keyguard).setIsKeyguardSecure(true)
+            shadowOf(app).grantPermissions(android.Manifest.permission.USE_FINGERPRINT)
+            val sensor = Shadow.extract<ShadowFingerprintManager>(app.getSystemService(FingerprintManager::class.java))
+            sensor.setIsHardwareDetected(true)
+            sensor.setDefaultFingerprints(1)
+            choosePassword("1234", false)
+            PrefsHolder.preferences.edit().putBoolean("IS_FINGERPRINT_ENABLE", true).commit()
 
-        assertEquals(listOf("failed", "ok"), events)
+            launchLockScreen()
+            sensor.authenticationFails()
+            settle()
+            assertFalse(CoreAppLocker.unlockedPackages.contains(locked))
+            sensor.authenticationSucceeds()
+            settle()
+            assertTrue(CoreAppLocker.unlockedPackages.contains(locked))
+        } finally {
+            java.security.Security.removeProvider("AndroidKeyStore")
+        }
     }
 }
