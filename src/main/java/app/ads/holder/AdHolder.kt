@@ -2,7 +2,8 @@ package app.ads.holder
 
 import app.ads.api.BannerViewFactory
 
-/** Native ad preloaded for the next lock screen; taken (and cleared) by LoginScreen. */
+/** The preloaded native ad that the lock screen shows once. */
 object AdHolder {
+    @JvmField
     var factory: BannerViewFactory? = null
 }
