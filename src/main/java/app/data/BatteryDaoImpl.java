@@ -40,19 +40,19 @@ public final class BatteryDaoImpl implements BatterySaveDao {
          @Override
          public void bind(SupportSQLiteStatement statement, BatterySaveEntity entity) {
             // Null fields bind as SQL NULL. lastTimeScaned is primitive and always binds a number.
-            if (entity.packageName == null) {
+            if (entity.getPackageName() == null) {
                statement.bindNull(1);
             } else {
-               statement.bindString(1, entity.packageName);
+               statement.bindString(1, entity.getPackageName());
             }
 
-            if (entity.appName == null) {
+            if (entity.getAppName() == null) {
                statement.bindNull(2);
             } else {
-               statement.bindString(2, entity.appName);
+               statement.bindString(2, entity.getAppName());
             }
 
-            statement.bindLong(3, entity.lastTimeScaned);
+            statement.bindLong(3, entity.getTimeScaned());
          }
       };
       // Deletes by packageName; delete() runs this adapter.
@@ -65,10 +65,10 @@ public final class BatteryDaoImpl implements BatterySaveDao {
          @Override
          public void bind(SupportSQLiteStatement statement, BatterySaveEntity entity) {
             // A null packageName binds NULL, and = NULL matches no row, so nothing is deleted.
-            if (entity.packageName == null) {
+            if (entity.getPackageName() == null) {
                statement.bindNull(1);
             } else {
-               statement.bindString(1, entity.packageName);
+               statement.bindString(1, entity.getPackageName());
             }
 
          }
@@ -82,23 +82,23 @@ public final class BatteryDaoImpl implements BatterySaveDao {
 
          @Override
          public void bind(SupportSQLiteStatement statement, BatterySaveEntity entity) {
-            if (entity.packageName == null) {
+            if (entity.getPackageName() == null) {
                statement.bindNull(1);
             } else {
-               statement.bindString(1, entity.packageName);
+               statement.bindString(1, entity.getPackageName());
             }
 
-            if (entity.appName == null) {
+            if (entity.getAppName() == null) {
                statement.bindNull(2);
             } else {
-               statement.bindString(2, entity.appName);
+               statement.bindString(2, entity.getAppName());
             }
 
-            statement.bindLong(3, entity.lastTimeScaned);
-            if (entity.packageName == null) {
+            statement.bindLong(3, entity.getTimeScaned());
+            if (entity.getPackageName() == null) {
                statement.bindNull(4);
             } else {
-               statement.bindString(4, entity.packageName);
+               statement.bindString(4, entity.getPackageName());
             }
 
          }

@@ -25,12 +25,12 @@ import java.util.concurrent.Callable;
  */
 public final class CoolerDaoImpl implements CoolerDao {
    public final RoomDatabase database;
-   public final EntityInsertionAdapter<CoolerEntity> insertAdapter;
-   public final EntityDeletionOrUpdateAdapter<CoolerEntity> updateAdapter;
+   public final EntityInsertionAdapter<TallaRixEntity> insertAdapter;
+   public final EntityDeletionOrUpdateAdapter<TallaRixEntity> updateAdapter;
 
    public CoolerDaoImpl(RoomDatabase database) {
       this.database = database;
-      this.insertAdapter = new EntityInsertionAdapter<CoolerEntity>(database) {
+      this.insertAdapter = new EntityInsertionAdapter<TallaRixEntity>(database) {
          @Override
          public String createQuery() {
             // On a constraint conflict the existing row is replaced instead of the insert failing.
@@ -38,28 +38,28 @@ public final class CoolerDaoImpl implements CoolerDao {
          }
 
          @Override
-         public void bind(SupportSQLiteStatement statement, CoolerEntity entity) {
-            if (entity.packageName == null) {
+         public void bind(SupportSQLiteStatement statement, TallaRixEntity entity) {
+            if (entity.getPackageName() == null) {
                statement.bindNull(1);
             } else {
-               statement.bindString(1, entity.packageName);
+               statement.bindString(1, entity.getPackageName());
             }
 
-            if (entity.appName == null) {
+            if (entity.getAppName() == null) {
                statement.bindNull(2);
             } else {
-               statement.bindString(2, entity.appName);
+               statement.bindString(2, entity.getAppName());
             }
 
             // Booleans are stored as 1/0, null stays null
-            Integer _tmp = entity.isSysApp == null ? null : (entity.isSysApp ? 1 : 0);
+            Integer _tmp = entity.isSysApp() == null ? null : (entity.isSysApp() ? 1 : 0);
             if (_tmp == null) {
                statement.bindNull(3);
             } else {
                statement.bindLong(3, (long)_tmp);
             }
 
-            _tmp = entity.isOwnerApp == null ? null : (entity.isOwnerApp ? 1 : 0);
+            _tmp = entity.isOwnerApp() == null ? null : (entity.isOwnerApp() ? 1 : 0);
             if (_tmp == null) {
                statement.bindNull(4);
             } else {
@@ -67,67 +67,67 @@ public final class CoolerDaoImpl implements CoolerDao {
             }
 
             // lastTimeScaned is primitive, so it always binds a number, never NULL.
-            statement.bindLong(5, entity.lastTimeScaned);
+            statement.bindLong(5, entity.getTimeScaned());
          }
       };
       // Deletes by packageName; delete() runs this adapter.
-      this.updateAdapter = new EntityDeletionOrUpdateAdapter<CoolerEntity>(database) {
+      this.updateAdapter = new EntityDeletionOrUpdateAdapter<TallaRixEntity>(database) {
          @Override
          public String createQuery() {
             return "DELETE FROM `cooler_table` WHERE `packageName` = ?";
          }
 
          @Override
-         public void bind(SupportSQLiteStatement statement, CoolerEntity entity) {
+         public void bind(SupportSQLiteStatement statement, TallaRixEntity entity) {
             // A null packageName binds NULL, and = NULL matches no row, so nothing is deleted.
-            if (entity.packageName == null) {
+            if (entity.getPackageName() == null) {
                statement.bindNull(1);
             } else {
-               statement.bindString(1, entity.packageName);
+               statement.bindString(1, entity.getPackageName());
             }
 
          }
       };
       // Update adapter; created but not kept
-      new EntityDeletionOrUpdateAdapter<CoolerEntity>(database) {
+      new EntityDeletionOrUpdateAdapter<TallaRixEntity>(database) {
          @Override
          public String createQuery() {
             return "UPDATE OR ABORT `cooler_table` SET `packageName` = ?,`appName` = ?,`isSysApp` = ?,`isOwnerApp` = ?,`lastTimeScaned` = ? WHERE `packageName` = ?";
          }
 
          @Override
-         public void bind(SupportSQLiteStatement statement, CoolerEntity entity) {
-            if (entity.packageName == null) {
+         public void bind(SupportSQLiteStatement statement, TallaRixEntity entity) {
+            if (entity.getPackageName() == null) {
                statement.bindNull(1);
             } else {
-               statement.bindString(1, entity.packageName);
+               statement.bindString(1, entity.getPackageName());
             }
 
-            if (entity.appName == null) {
+            if (entity.getAppName() == null) {
                statement.bindNull(2);
             } else {
-               statement.bindString(2, entity.appName);
+               statement.bindString(2, entity.getAppName());
             }
 
-            Integer _tmp = entity.isSysApp == null ? null : (entity.isSysApp ? 1 : 0);
+            Integer _tmp = entity.isSysApp() == null ? null : (entity.isSysApp() ? 1 : 0);
             if (_tmp == null) {
                statement.bindNull(3);
             } else {
                statement.bindLong(3, (long)_tmp);
             }
 
-            _tmp = entity.isOwnerApp == null ? null : (entity.isOwnerApp ? 1 : 0);
+            _tmp = entity.isOwnerApp() == null ? null : (entity.isOwnerApp() ? 1 : 0);
             if (_tmp == null) {
                statement.bindNull(4);
             } else {
                statement.bindLong(4, (long)_tmp);
             }
 
-            statement.bindLong(5, entity.lastTimeScaned);
-            if (entity.packageName == null) {
+            statement.bindLong(5, entity.getTimeScaned());
+            if (entity.getPackageName() == null) {
                statement.bindNull(6);
             } else {
-               statement.bindString(6, entity.packageName);
+               statement.bindString(6, entity.getPackageName());
             }
 
          }
@@ -135,7 +135,7 @@ public final class CoolerDaoImpl implements CoolerDao {
    }
 
    @Override
-   public Object findByPackageName(String packageName, Continuation<? super CoolerEntity> continuation) {
+   public Object findByPackageName(String packageName, Continuation<? super TallaRixEntity> continuation) {
       // The 1 is the placeholder count and must match the number of ? marks in the SQL.
       RoomSQLiteQuery sqlQuery = RoomSQLiteQuery.acquire("SELECT * FROM cooler_table WHERE packageName=?", 1);
       // A null name binds NULL, which matches no row, so the result is null.
@@ -147,10 +147,10 @@ public final class CoolerDaoImpl implements CoolerDao {
 
       CancellationSignal cancellationSignal = DBUtil.createCancellationSignal();
       // false runs without a transaction. The signal lets coroutine cancellation abort the query.
-      return CoroutinesRoom.execute(this.database, false, cancellationSignal, new Callable<CoolerEntity>() {
+      return CoroutinesRoom.execute(this.database, false, cancellationSignal, new Callable<TallaRixEntity>() {
          @Override
-         public CoolerEntity call() throws Exception {
-            CoolerEntity result = null;
+         public TallaRixEntity call() throws Exception {
+            TallaRixEntity result = null;
             Cursor _cursor = DBUtil.query(database, sqlQuery, false, null);
 
             try {
@@ -196,7 +196,7 @@ public final class CoolerDaoImpl implements CoolerDao {
                   Boolean _tmpIsOwnerApp = _tmp == null ? null : _tmp != 0;
                   // A NULL lastTimeScaned reads as 0 here.
                   long _tmpLastTimeScaned = _cursor.getLong(_cursorIndexOfLastTimeScaned);
-                  result = new CoolerEntity(_tmpPackageName, _tmpAppName, _tmpIsSysApp, _tmpIsOwnerApp, _tmpLastTimeScaned);
+                  result = new TallaRixEntity(_tmpPackageName, _tmpAppName, _tmpIsSysApp, _tmpIsOwnerApp, _tmpLastTimeScaned);
                }
 
                return result;
@@ -252,7 +252,7 @@ public final class CoolerDaoImpl implements CoolerDao {
    }
 
    @Override
-   public Object insert(CoolerEntity entity, Continuation<? super Long> continuation) {
+   public Object insert(TallaRixEntity entity, Continuation<? super Long> continuation) {
       // true marks this as a write transaction; the body still opens its own.
       return CoroutinesRoom.execute(this.database, true, new Callable<Long>() {
          @Override
@@ -277,14 +277,14 @@ public final class CoolerDaoImpl implements CoolerDao {
    }
 
    @Override
-   public LiveData<List<CoolerEntity>> getAll() {
+   public LiveData<List<TallaRixEntity>> getAll() {
       // The query is acquired once and reused on every LiveData refresh. It is released only in
       // finalize, never in call.
       RoomSQLiteQuery sqlQuery = RoomSQLiteQuery.acquire("SELECT * FROM cooler_table", 0);
       // The query re-runs whenever cooler_table changes.
-      return this.database.getInvalidationTracker().createLiveData(new String[]{"cooler_table"}, false, new Callable<List<CoolerEntity>>() {
+      return this.database.getInvalidationTracker().createLiveData(new String[]{"cooler_table"}, false, new Callable<List<TallaRixEntity>>() {
          @Override
-         public List<CoolerEntity> call() throws Exception {
+         public List<TallaRixEntity> call() throws Exception {
             Cursor _cursor = DBUtil.query(database, sqlQuery, false, null);
 
             ArrayList _result;
@@ -329,7 +329,7 @@ public final class CoolerDaoImpl implements CoolerDao {
 
                   Boolean _tmpIsOwnerApp = _tmp == null ? null : _tmp != 0;
                   long _tmpLastTimeScaned = _cursor.getLong(_cursorIndexOfLastTimeScaned);
-                  CoolerEntity _item = new CoolerEntity(_tmpPackageName, _tmpAppName, _tmpIsSysApp, _tmpIsOwnerApp, _tmpLastTimeScaned);
+                  TallaRixEntity _item = new TallaRixEntity(_tmpPackageName, _tmpAppName, _tmpIsSysApp, _tmpIsOwnerApp, _tmpLastTimeScaned);
                   _result.add(_item);
                }
             } finally {
@@ -347,7 +347,7 @@ public final class CoolerDaoImpl implements CoolerDao {
    }
 
    @Override
-   public Object delete(CoolerEntity entity, Continuation<? super kotlin.Unit> continuation) {
+   public Object delete(TallaRixEntity entity, Continuation<? super kotlin.Unit> continuation) {
       return CoroutinesRoom.execute(this.database, true, new Callable<kotlin.Unit>() {
          @Override
          public kotlin.Unit call() throws Exception {

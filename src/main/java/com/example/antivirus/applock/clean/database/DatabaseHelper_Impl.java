@@ -23,7 +23,7 @@ import app.clean.CleanedTimeDao;
 import app.clean.CleanedTimeDaoImpl;
 import app.clean.ClipboardDao;
 import app.clean.ClipboardDaoImpl;
-import app.clean.IgnoreFileDao;
+import app.clean.IgnoreFileCleanDao;
 import app.clean.IgnoreFileDaoImpl;
 import app.clean.IntruderDao;
 import app.clean.IntruderDaoImpl;
@@ -45,9 +45,7 @@ import java.util.Map;
 import java.util.Set;
 
 import app.data.BatterySaveDao;
-import app.data.BatterySaveDaoImpl;
-import app.data.BlackListDao;
-import app.data.BlockedCallDao;
+import app.data.BatteryDaoImpl;
 import app.data.CoolerDao;
 import app.data.CoolerDaoImpl;
 import app.data.ImageStructDao;
@@ -56,7 +54,6 @@ import app.data.MemoryDao;
 import app.data.MemoryDaoImpl;
 import app.data.SuggestionDao;
 import app.data.SuggestionDaoImpl;
-import app.data.WhiteListDao;
 
 /**
  * Room database implementation for twenty tables. It builds the schema, checks it against the
@@ -98,7 +95,7 @@ public final class DatabaseHelper_Impl extends DatabaseHelper {
 
   public volatile MidaFenBookmarkDao _midaFenBookmarkDao;
 
-  public volatile IgnoreFileDao _ignoreFileDao;
+  public volatile IgnoreFileCleanDao _ignoreFileDao;
 
   public volatile MemoryBoostIgnoreDao _memoryBoostIgnoreDao;
 
@@ -621,9 +618,6 @@ public final class DatabaseHelper_Impl extends DatabaseHelper {
   @Override
   public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-    _typeConvertersMap.put(BlackListDao.class, Collections.<Class<?>>emptyList());
-    _typeConvertersMap.put(WhiteListDao.class, Collections.<Class<?>>emptyList());
-    _typeConvertersMap.put(BlockedCallDao.class, Collections.<Class<?>>emptyList());
     _typeConvertersMap.put(CoolerDao.class, Collections.<Class<?>>emptyList());
     _typeConvertersMap.put(MemoryDao.class, Collections.<Class<?>>emptyList());
     _typeConvertersMap.put(BatterySaveDao.class, Collections.<Class<?>>emptyList());
@@ -637,7 +631,7 @@ public final class DatabaseHelper_Impl extends DatabaseHelper {
     _typeConvertersMap.put(AutoCleanSchedulerDao.class, Collections.<Class<?>>emptyList());
     _typeConvertersMap.put(CleanedTimeDao.class, Collections.<Class<?>>emptyList());
     _typeConvertersMap.put(MidaFenBookmarkDao.class, Collections.<Class<?>>emptyList());
-    _typeConvertersMap.put(IgnoreFileDao.class, Collections.<Class<?>>emptyList());
+    _typeConvertersMap.put(IgnoreFileCleanDao.class, Collections.<Class<?>>emptyList());
     _typeConvertersMap.put(MemoryBoostIgnoreDao.class, Collections.<Class<?>>emptyList());
     _typeConvertersMap.put(BatterySaverIgnoreDao.class, Collections.<Class<?>>emptyList());
     _typeConvertersMap.put(SecuredWifiDao.class, Collections.<Class<?>>emptyList());
@@ -647,7 +641,7 @@ public final class DatabaseHelper_Impl extends DatabaseHelper {
   // Each DAO getter below follows the same lazy pattern. The fast path reads the volatile field
   // without locking, and only the first calls enter the lock.
   @Override
-  public AppDraroTorDao appDraroTorDao() {
+  public AppDraroTorDao getAppLockDao() {
     if (_appDraroTorDao != null) {
       return _appDraroTorDao;
     } else {
@@ -666,7 +660,7 @@ public final class DatabaseHelper_Impl extends DatabaseHelper {
   }
 
   @Override
-  public AutoCleanSchedulerDao autoCleanSchedulerDao() {
+  public AutoCleanSchedulerDao getAutoCleanSchedulerDao() {
     if (_autoCleanSchedulerDao != null) {
       return _autoCleanSchedulerDao;
     } else {
@@ -680,7 +674,7 @@ public final class DatabaseHelper_Impl extends DatabaseHelper {
   }
 
   @Override
-  public AutoScanSchedulerDao autoScanSchedulerDao() {
+  public AutoScanSchedulerDao getAutoScanSchedulerDao() {
     if (_autoScanSchedulerDao != null) {
       return _autoScanSchedulerDao;
     } else {
@@ -694,7 +688,7 @@ public final class DatabaseHelper_Impl extends DatabaseHelper {
   }
 
   @Override
-  public CleanedTimeDao cleanedTimeDao() {
+  public CleanedTimeDao getCleanedTimeDao() {
     if (_cleanedTimeDao != null) {
       return _cleanedTimeDao;
     } else {
@@ -708,7 +702,7 @@ public final class DatabaseHelper_Impl extends DatabaseHelper {
   }
 
   @Override
-  public ClipboardDao clipboardDao() {
+  public ClipboardDao getClipboardDao() {
     if (_clipboardDao != null) {
       return _clipboardDao;
     } else {
@@ -722,13 +716,13 @@ public final class DatabaseHelper_Impl extends DatabaseHelper {
   }
 
   @Override
-  public BatterySaveDao batterySaveDao() {
+  public BatterySaveDao getBatterySaveDao() {
     if (_batterySaveDao != null) {
       return _batterySaveDao;
     } else {
       synchronized(this) {
         if(_batterySaveDao == null) {
-          _batterySaveDao = new BatterySaveDaoImpl(this);
+          _batterySaveDao = new BatteryDaoImpl(this);
         }
         return _batterySaveDao;
       }
@@ -736,7 +730,7 @@ public final class DatabaseHelper_Impl extends DatabaseHelper {
   }
 
   @Override
-  public BatterySaverIgnoreDao batterySaverIgnoreDao() {
+  public BatterySaverIgnoreDao getBatterySaverIgnoreDao() {
     if (_batterySaverIgnoreDao != null) {
       return _batterySaverIgnoreDao;
     } else {
@@ -750,7 +744,7 @@ public final class DatabaseHelper_Impl extends DatabaseHelper {
   }
 
   @Override
-  public CoolerDao coolerDao() {
+  public CoolerDao getCoolerDao() {
     if (_coolerDao != null) {
       return _coolerDao;
     } else {
@@ -764,7 +758,7 @@ public final class DatabaseHelper_Impl extends DatabaseHelper {
   }
 
   @Override
-  public ImageStructDao imageStructDao() {
+  public ImageStructDao getImageStructDao() {
     if (_imageStructDao != null) {
       return _imageStructDao;
     } else {
@@ -778,7 +772,7 @@ public final class DatabaseHelper_Impl extends DatabaseHelper {
   }
 
   @Override
-  public MemoryBoostIgnoreDao memoryBoostIgnoreDao() {
+  public MemoryBoostIgnoreDao getMemoryBoostIgnoreDao() {
     if (_memoryBoostIgnoreDao != null) {
       return _memoryBoostIgnoreDao;
     } else {
@@ -792,7 +786,7 @@ public final class DatabaseHelper_Impl extends DatabaseHelper {
   }
 
   @Override
-  public MemoryDao memoryDao() {
+  public MemoryDao getMemoryDao() {
     if (_memoryDao != null) {
       return _memoryDao;
     } else {
@@ -806,7 +800,7 @@ public final class DatabaseHelper_Impl extends DatabaseHelper {
   }
 
   @Override
-  public SuggestionDao suggestionDao() {
+  public SuggestionDao getSuggestionDao() {
     if (_suggestionDao != null) {
       return _suggestionDao;
     } else {
@@ -820,7 +814,7 @@ public final class DatabaseHelper_Impl extends DatabaseHelper {
   }
 
   @Override
-  public SecuredWifiDao securedWifiDao() {
+  public SecuredWifiDao getSecuredWifiDao() {
     if (_securedWifiDao != null) {
       return _securedWifiDao;
     } else {
@@ -834,7 +828,7 @@ public final class DatabaseHelper_Impl extends DatabaseHelper {
   }
 
   @Override
-  public IgnoreFileDao ignoreFileDao() {
+  public IgnoreFileCleanDao getIgnoreFileCleanDao() {
     if (_ignoreFileDao != null) {
       return _ignoreFileDao;
     } else {
@@ -848,7 +842,7 @@ public final class DatabaseHelper_Impl extends DatabaseHelper {
   }
 
   @Override
-  public IntruderDao intruderDao() {
+  public IntruderDao getIntruderDao() {
     if (_intruderDao != null) {
       return _intruderDao;
     } else {
@@ -862,7 +856,7 @@ public final class DatabaseHelper_Impl extends DatabaseHelper {
   }
 
   @Override
-  public DraroTorDao draroTorDao() {
+  public DraroTorDao getDraroTorDao() {
     if (_draroTorDao != null) {
       return _draroTorDao;
     } else {
@@ -876,7 +870,7 @@ public final class DatabaseHelper_Impl extends DatabaseHelper {
   }
 
   @Override
-  public MidaFenBookmarkDao midaFenBookmarkDao() {
+  public MidaFenBookmarkDao getMidaFenBookmarkDao() {
     if (_midaFenBookmarkDao != null) {
       return _midaFenBookmarkDao;
     } else {
