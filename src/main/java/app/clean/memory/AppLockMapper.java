@@ -28,13 +28,13 @@ public final class AppLockMapper implements Function<List<? extends IntruderEnti
         for (IntruderEntity intruderEntity : it) {
             // A record whose package has no AppInfo is skipped. The result can therefore be
             // shorter than the input, and it is empty if no package resolves.
-            AppInfo appInfo = CoreAppManager.instance.getAppInfo(intruderEntity.pkgName);
+            AppInfo appInfo = CoreAppManager.instance.getAppInfo(intruderEntity.getPkgName());
             AppEntity appEntity = null;
             if (appInfo != null) {
-                appEntity = new AppEntity(appInfo.name, appInfo.pkgName, appInfo.size, appInfo.description, appInfo.cacheSize, appInfo.dateModifier, appInfo.version);
+                appEntity = new AppEntity(appInfo.getName(), appInfo.getPkgName(), appInfo.getSize(), appInfo.getDescription(), appInfo.getCacheSize(), appInfo.getDateModifier(), appInfo.getVersion());
             }
             if (appEntity != null) {
-                intruderItem = new IntruderItem(appEntity, new ImageFile(intruderEntity.image), intruderEntity.time);
+                intruderItem = new IntruderItem(appEntity, new ImageFile(intruderEntity.getImage()), intruderEntity.getTime());
             } else {
                 intruderItem = null;
             }

@@ -20,7 +20,7 @@ public final class AutoCleanMapper implements Function<List<? extends AutoCleanS
         List<? extends AutoCleanSchedule> listAutoClean = list;
         ArrayList createList = ListHelper.createList(listAutoClean, "listAutoClean");
         for (AutoCleanSchedule autoCleanSchedule : listAutoClean) {
-            createList.add(new ScheduleItem(autoCleanSchedule.id, autoCleanSchedule.hour, autoCleanSchedule.minute, autoCleanSchedule.isEnable));
+            createList.add(new ScheduleItem(autoCleanSchedule.getId(), autoCleanSchedule.getHour(), autoCleanSchedule.getMinute(), autoCleanSchedule.isEnable()));
         }
         return createList;
     }

@@ -20,7 +20,7 @@ public final class AutoScanMapper implements Function<List<? extends SchedulerSc
         List<? extends SchedulerScanEntity> listAutoScan = list;
         ArrayList createList = ListHelper.createList(listAutoScan, "listAutoScan");
         for (SchedulerScanEntity schedulerScanEntity : listAutoScan) {
-            createList.add(new ScheduleItem(schedulerScanEntity.id, schedulerScanEntity.hour, schedulerScanEntity.minute, schedulerScanEntity.isEnable));
+            createList.add(new ScheduleItem(schedulerScanEntity.getId(), schedulerScanEntity.getHour(), schedulerScanEntity.getMinute(), schedulerScanEntity.isEnable()));
         }
         return createList;
     }

@@ -18,8 +18,8 @@ class BatterySaveDatabaseFunctions {
             return dao.findByPackageName(pkgName)?.let {
                 val timeNow = System.currentTimeMillis()
                 // A scan result stays valid for two hours
-                if (it.lastTimeScaned != -1L) {
-                        (timeNow - it.lastTimeScaned) < 2 * 60 * 60 * 1000
+                if (it.timeScaned != -1L) {
+                        (timeNow - it.timeScaned) < 2 * 60 * 60 * 1000
                 } else false
             }?: false
         }
@@ -39,7 +39,7 @@ class BatterySaveDatabaseFunctions {
                     BatterySaveEntity(
                         packageName = data.pkgName,
                         appName = data.name,
-                        lastTimeScaned = time
+                        timeScaned = time
                     )
                 )
             }

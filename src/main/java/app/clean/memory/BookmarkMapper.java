@@ -20,7 +20,7 @@ public final class BookmarkMapper implements Function<List<? extends MidaFenBook
         List<? extends MidaFenBookmarkEntity> listBookmarkEntities = list;
         ArrayList createList = ListHelper.createList(listBookmarkEntities, "listBookmarkEntities");
         for (MidaFenBookmarkEntity midaFenBookmarkEntity : listBookmarkEntities) {
-            createList.add(new MidaFenBookmarkItem(midaFenBookmarkEntity.id, midaFenBookmarkEntity.title, midaFenBookmarkEntity.url, midaFenBookmarkEntity.faviconPath));
+            createList.add(new MidaFenBookmarkItem(midaFenBookmarkEntity.getId(), midaFenBookmarkEntity.getTitle(), midaFenBookmarkEntity.getUrl(), midaFenBookmarkEntity.getFaviconPath()));
         }
         return createList;
     }

@@ -1,6 +1,6 @@
 package app.clean.memory
 
-import app.dao.AutoCleanScheduleDao
+import app.clean.AutoCleanSchedulerDao
 import app.model.ScheduleItem
 import com.example.antivirus.applock.clean.database.DatabaseHelper
 
@@ -19,8 +19,8 @@ class DBAutoCleanScheduleFunction {
             endHour: Int,
             endMinute: Int
         ): ScheduleItem? {
-            val scheduleDao: AutoCleanScheduleDao = DatabaseHelper.instance!!.getAutoCleanScheduleDao()
-            val timeDiffer = scheduleDao.isExistScheduleInTimeRange(
+            val scheduleDao: AutoCleanSchedulerDao = DatabaseHelper.instance!!.getAutoCleanSchedulerDao()
+            val timeDiffer = scheduleDao.findActiveInRange(
                 startHour,
                 startMinute,
                 endHour,

@@ -1,6 +1,6 @@
 package app.clean.memory
 
-import app.dao.AutoScanScheduleDao
+import app.clean.AutoScanSchedulerDao
 import app.model.ScheduleItem
 import com.example.antivirus.applock.clean.database.DatabaseHelper
 
@@ -14,8 +14,8 @@ class DBAutoScanScheduleFunction {
          * mapped onto a ScheduleItem.
          */
         suspend fun selectSchedule(startHour:Int, startMinute:Int, endHour:Int, endMinute:Int):ScheduleItem? {
-            val scheduleDao:AutoScanScheduleDao = DatabaseHelper.instance!!.getAutoScanScheduleDao()
-            val timeDiffer = scheduleDao.isExistScheduleInTimeRange(startHour, startMinute, endHour, endMinute)
+            val scheduleDao: AutoScanSchedulerDao = DatabaseHelper.instance!!.getAutoScanSchedulerDao()
+            val timeDiffer = scheduleDao.findActiveInRange(startHour, startMinute, endHour, endMinute)
             timeDiffer?.let {
                 return ScheduleItem(it.id,it.hour,it.minute,it.isEnable)
             }?:return null

@@ -19,7 +19,7 @@ class DraroTorManager {
                 // When the size is a multiple of 500 (such as 1000), the last chunk is 1000..1000.
                 // It is empty and is skipped here.
                 if (end - start > 0) {
-                    DatabaseHelper.instance!!.dao16.deleteByIds(ids.subList(start, end))
+                    DatabaseHelper.instance!!.getDraroTorDao().deleteByIds(ids.subList(start, end))
                 }
             }
         }

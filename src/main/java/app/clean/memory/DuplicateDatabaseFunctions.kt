@@ -10,11 +10,11 @@ class DuplicateDatabaseFunctions {
          * This is read once, when the companion is first used, so DatabaseHelper.instance must
          * already be set by then.
          */
-        private val imageStructDao = DatabaseHelper.instance!!.dao9
+        private val imageStructDao = DatabaseHelper.instance!!.getImageStructDao()
 
         suspend fun getImageStructSet(): HashMap<String, ImageStructEntity> {
             val set = HashMap<String, ImageStructEntity>()
-            val dao = DatabaseHelper.instance!!.dao9
+            val dao = DatabaseHelper.instance!!.getImageStructDao()
             for (imageStruct in dao.getAll()) {
                 // Entries are keyed by image path. If two rows share a path, the later one wins.
                 set[imageStruct.imgPath] = imageStruct

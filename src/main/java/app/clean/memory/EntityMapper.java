@@ -29,7 +29,7 @@ public final class EntityMapper implements Function {
                 ArrayList arrayList = new ArrayList();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(listEntities, "listEntities");
                 for (ClipboardEntity clipboardEntity : listEntities) {
-                    arrayList.add(new ClipboardItem(clipboardEntity.id, clipboardEntity.content, clipboardEntity.time));
+                    arrayList.add(new ClipboardItem(clipboardEntity.getId(), clipboardEntity.getContent(), clipboardEntity.getTime()));
                 }
                 return arrayList;
             default:
@@ -37,11 +37,11 @@ public final class EntityMapper implements Function {
                 ArrayList arrayList2 = new ArrayList();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(listAppLockEntities, "listAppLockEntities");
                 for (AppLockEntity appLockEntity : listAppLockEntities) {
-                    String pkgName = appLockEntity.packageName;
+                    String pkgName = appLockEntity.getPackageName();
                     // Only the package name and the id, as text, come from the entity. Every other
                     // AppInfo argument is a fixed value.
-                    String id = String.valueOf(appLockEntity.appLockId);
-                    arrayList2.add(new AppLockInfo(new AppInfo(pkgName, "", id, 0L, 0L, 0L, false, 0L, null, 504), true));
+                    String id = String.valueOf(appLockEntity.getId());
+                    arrayList2.add(new AppLockInfo(new AppInfo(pkgName, "", id, 0L, 0L, 0L, false, 0L, ""), true));
                 }
                 return arrayList2;
         }

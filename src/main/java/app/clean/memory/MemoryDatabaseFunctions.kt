@@ -1,6 +1,6 @@
 package app.clean.memory
 
-import app.data.MemoryEntity
+import app.data.MemoryBootsEntity
 import app.process2.AppProcessInfo
 import com.example.antivirus.applock.clean.database.DatabaseHelper
 
@@ -11,15 +11,15 @@ class MemoryDatabaseFunctions {
          * A missing row or a stored lastTimeScaned of -1 both count as not scanned.
          */
         suspend fun isScanned(pkgName: String): Boolean {
-            val dao = DatabaseHelper.instance.getDao11()
+            val dao = DatabaseHelper.instance!!.getMemoryDao()
             val memoryEntity = dao.findByPackageName(pkgName)
             val currentTime = System.currentTimeMillis()
             // Counts as scanned only if the last scan was less than two hours ago
-            return memoryEntity != null && memoryEntity.lastTimeScaned != -1L && currentTime - memoryEntity.lastTimeScaned < 7200000L
+            return memoryEntity != null && memoryEntity.timeScaned != -1L && currentTime - memoryEntity.timeScaned < 7200000L
         }
 
         suspend fun updateData(processInfo: AppProcessInfo) {
-            val dao = DatabaseHelper.instance.getDao11()
+            val dao = DatabaseHelper.instance!!.getMemoryDao()
             val lastTimeUse = System.currentTimeMillis()
             // Empty package names are ignored and nothing is written.
             if (processInfo.pkgName.length <= 0) return
@@ -32,12 +32,12 @@ class MemoryDatabaseFunctions {
                 dao.delete(memory)
             }
             dao.insert(
-                MemoryEntity(
-                    pkgName = processInfo.pkgName,
+                MemoryBootsEntity(
+                    packageName = processInfo.pkgName,
                     appName = processInfo.appName,
                     isSysApp = processInfo.isSysApp,
                     isOwnerApp = processInfo.isOwnerApp,
-                    lastTimeScaned = lastTimeUse
+                    timeScaned = lastTimeUse
                 )
             )
         }

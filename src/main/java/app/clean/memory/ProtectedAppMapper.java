@@ -28,13 +28,13 @@ public final class ProtectedAppMapper implements Function<List<? extends DraroTo
             // A notification whose package has no AppInfo is dropped, so the result may be shorter
             // than the input. App details are read at mapping time, while id, title, content and
             // time come from the stored row.
-            AppInfo appInfo = CoreAppManager.instance.getAppInfo(draroTorEntity.packageName);
+            AppInfo appInfo = CoreAppManager.instance.getAppInfo(draroTorEntity.getPackageName());
             AppEntity appEntity = null;
             if (appInfo != null) {
-                appEntity = new AppEntity(appInfo.name, appInfo.pkgName, appInfo.size, appInfo.description, appInfo.cacheSize, appInfo.dateModifier, appInfo.version);
+                appEntity = new AppEntity(appInfo.getName(), appInfo.getPkgName(), appInfo.getSize(), appInfo.getDescription(), appInfo.getCacheSize(), appInfo.getDateModifier(), appInfo.getVersion());
             }
             if (appEntity != null) {
-                draroTorInfo = new DraroTorInfo(draroTorEntity.id, draroTorEntity.title, draroTorEntity.content, appEntity, draroTorEntity.time);
+                draroTorInfo = new DraroTorInfo(draroTorEntity.getId(), draroTorEntity.getTitle(), draroTorEntity.getContent(), appEntity, draroTorEntity.getTime());
             } else {
                 draroTorInfo = null;
             }

@@ -12,7 +12,7 @@ class SuggestionFunctions {
          * built there.
          */
         suspend fun initSuggestions(context: Context) {
-            DatabaseHelper.instance!!.dao12.deleteAll()
+            DatabaseHelper.instance!!.getSuggestionDao().deleteAll()
             createNewDb(context)
         }
 
@@ -138,7 +138,7 @@ class SuggestionFunctions {
 
             // Rows are inserted one at a time in list order, with one DAO call each.
             for (entity in listToDb) {
-                DatabaseHelper.instance!!.dao12.insert(entity)
+                DatabaseHelper.instance!!.getSuggestionDao().insert(entity)
             }
         }
 
@@ -147,7 +147,7 @@ class SuggestionFunctions {
          * first, ahead of the stored rows.
          */
         suspend fun getListObjectSuggestion(): List<SuggestionEntity> {
-            val result = DatabaseHelper.instance!!.dao12.getAll()
+            val result = DatabaseHelper.instance!!.getSuggestionDao().getAll()
             // A null or empty table gives an empty list, without the extra entry, so callers see
             // nothing until the suggestions are created.
             if (result.isNullOrEmpty()) {

@@ -1,6 +1,6 @@
 package app.clean.memory
 
-import app.data.CoolerEntity
+import app.data.TallaRixEntity
 import app.process2.AppProcessInfo
 import com.example.antivirus.applock.clean.database.DatabaseHelper
 
@@ -9,22 +9,22 @@ object TallaRixDatabaseFunctions  {
 
     /**
      * False for an unknown package or a -1 timestamp. Otherwise true while fewer than 7,200,000 ms
-     * have passed since lastTimeScaned.
+     * have passed since timeScaned.
      */
     suspend fun isScanned(pkgName: String): Boolean {
-        val dao = DatabaseHelper.instance!!.getTallaRixDao()
+        val dao = DatabaseHelper.instance!!.getCoolerDao()
         return dao.findByPackageName(pkgName)?.let {
             val timeNow = System.currentTimeMillis()
             // A scan result stays valid for two hours
-            if (it.lastTimeScaned != -1L) {
-                (timeNow - it.lastTimeScaned) < 2 * 60 * 60 * 1000
+            if (it.timeScaned != -1L) {
+                (timeNow - it.timeScaned) < 2 * 60 * 60 * 1000
             } else false
         } ?: false
     }
 
 
     suspend fun updateData(data: AppProcessInfo) {
-        val dao = DatabaseHelper.instance!!.getTallaRixDao()
+        val dao = DatabaseHelper.instance!!.getCoolerDao()
         val time = System.currentTimeMillis()
         // An empty package name writes nothing.
         if (data.pkgName.length > 0) {
@@ -34,12 +34,12 @@ object TallaRixDatabaseFunctions  {
                 dao.delete(dao.findByPackageName(data.pkgName)!!)
             }
             dao.insert(
-                CoolerEntity(
+                TallaRixEntity(
                     packageName = data.pkgName,
                     appName = data.appName,
-                    iSsysApp = data.isSysApp,
-                    isNeccessaryApp = data.isOwnerApp,
-                    lastTimeScaned = time
+                    isSysApp = data.isSysApp,
+                    isOwnerApp = data.isOwnerApp,
+                    timeScaned = time
                 )
             )
         }
