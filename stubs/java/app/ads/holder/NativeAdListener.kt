@@ -2,5 +2,11 @@
 // part brings its own class into the build. Delete this file then.
 package app.ads.holder
 
+import ad.video.AdError2
+import app.ads.callbacks.NativeLoadListener
+
 /** Receives the next native ad for the lock screen. */
-class NativeAdListener
+class NativeAdListener : NativeLoadListener {
+    override fun onAdLoaded(ad: Any) {}
+    override fun onAdLoadFailed(error: AdError2) {}
+}
