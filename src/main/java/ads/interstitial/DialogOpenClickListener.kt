@@ -6,7 +6,7 @@ import ads.trigger.LoadingDialog
 import app.sponsor.SponsorLoader
 import java.lang.ref.WeakReference
 
-class DialogOpenClickListener : View.OnClickListener {
+object DialogOpenClickListener : View.OnClickListener {
     var loader: SponsorLoader? = null
     override fun onClick(view: View?) {
         // Nothing happens unless the view belongs to an Activity and a loader is set.
@@ -29,9 +29,5 @@ class DialogOpenClickListener : View.OnClickListener {
             loader!!.advance(context)
         } catch (e: Exception) {
         }
-    }
-
-    companion object {
-        val instance = DialogOpenClickListener()
     }
 }

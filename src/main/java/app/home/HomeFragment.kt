@@ -139,7 +139,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
         }
 
         // The trigger button is shown only while an ad is loaded
-        if (interstitial.loadedAd != null) {
+        if (interstitial.loader != null) {
             updateTriggerAdUI(true)
         } else {
             updateTriggerAdUI(false)

@@ -265,7 +265,7 @@ class NativeAdAdapterHost : BaseFragment(), AdapterFeatures.FeatureClickListener
 
         // The ad is checked only once, when the view is created. An ad that loads later does not
         // show the button until the view is rebuilt.
-        if (DialogOpenClickListener.ad != null) {
+        if (DialogOpenClickListener.loader != null) {
             btnAd.visibility = View.VISIBLE
 
             // Both the icon lookup and its background may be null. The when simply skips anything

@@ -195,7 +195,7 @@ class SettingsFragment : BaseFragment() {
     private fun setupTriggerAdButton(view: View) {
         // Checked only when the view is created. An ad that becomes pending later shows no button
         // until the view is recreated.
-        if (DialogOpenClickListener.pendingAd != null) {
+        if (DialogOpenClickListener.loader != null) {
             view.visibility = View.VISIBLE
             val icon = view.findViewById<View>(R.id.trigger_ad_icon)
             if (icon != null) {

@@ -27,6 +27,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import ads.network.AdConfig;
+import com.antivirusmaster.oneboostcleaner.R;
 
 /**
  * Loads the mediation ad config from the server, the cache file or the bundled asset.
@@ -63,7 +64,8 @@ public class MediationConfig {
         HttpURLConnection conn = null;
         BufferedReader reader = null;
         try {
-            URL url = new URL("http://ip-api.com/json");
+            // The lookup host is a setting (R.string.ads_geo_server), by default this machine.
+            URL url = new URL(context.getString(R.string.ads_geo_server) + "/json");
             conn = (HttpURLConnection) url.openConnection();
             conn.setConnectTimeout(10000);
             int responseCode = conn.getResponseCode();
@@ -127,7 +129,8 @@ public class MediationConfig {
                 e.printStackTrace();
             }
 
-            URL url = new URL("https://config-server.example/api/mediation?packageName="+packageName+"&platform=android&countryCode="+countryCode+"&versionCode="+versionCode+"&versionName="+versionName);
+            // The config host is a setting (R.string.ads_mediation_server), by default this machine.
+            URL url = new URL(context.getString(R.string.ads_mediation_server) + "/api/mediation?packageName="+packageName+"&platform=android&countryCode="+countryCode+"&versionCode="+versionCode+"&versionName="+versionName);
             Log.w("MediationAd", "Request = " + url);
             conn = (HttpURLConnection) url.openConnection();
             conn.setConnectTimeout(10000);

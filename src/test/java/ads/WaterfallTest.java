@@ -1,0 +1,123 @@
+package ads;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import ad.video.AdError2;
+import ads.interstitial.AdsUtils;
+import ads.mediation2.InterstitialAdForwarder;
+import ads.mediation2.NativeAdLoader;
+import app.ads.callbacks.NativeLoadListener;
+import app.ads.callbacks.RewardedLoadListener;
+import app.mediation.MediationManager;
+
+/** Job: each format's waterfall tries the configured units in order until one fills. */
+@RunWith(RobolectricTestRunner.class)
+public class WaterfallTest {
+    private Application app;
+    private final List<String> failures = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        MediationConfigTest.writeCache(app, "{\"units\":["
+                + "{\"id\":\"inter\",\"units\":[{\"network\":\"admob\",\"unit\":\"a1\"},{\"network\":\"liftoff\",\"unit\":\"l1\"},{\"network\":\"inhouse\",\"unit\":\"i1\"}]},"
+                + "{\"id\":\"banner\",\"units\":[{\"network\":\"ironsource\",\"unit\":\"b1\"},{\"network\":\"adcolony\",\"unit\":\"b2\"}]},"
+                + "{\"id\":\"native\",\"units\":[{\"network\":\"admob\",\"unit\":\"n1\"},{\"network\":\"inhouse\",\"unit\":\"n2\"}]},"
+                + "{\"id\":\"empty\",\"units\":[]}]}");
+        MediationManager.instance = new MediationManager(app);
+        MediationConfigTest.awaitReady();
+        ShadowLog.clear();
+    }
+
+    private List<String> startedNetworks(String format) {
+        List<String> started = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("MediationAd")) {
+            String prefix = "[" + format + "] Start load ad for network = ";
+            if (item.msg.startsWith(prefix)) started.add(item.msg.substring(prefix.length()));
+        }
+        return started;
+    }
+
+    private final RewardedLoadListener interstitialListener = new RewardedLoadListener() {
+        @Override
+        public void onAdLoaded(Object ad) {
+        }
+
+        @Override
+        public void onAdLoadFailed(AdError2 error) {
+            failures.add((String) error.message);
+        }
+    };
+
+    @Test
+    public void interstitialWalksEveryUnitInOrderToNoFill() {
+        InterstitialAdForwarder.load(app, "inter", interstitialListener);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("ADMOB", "LIFTOFF", "INHOUSE"), startedNetworks("InterstitialAd"));
+        assertEquals(List.of("[InterstitialAd] Load all AdNetwork but not found Ad."), failures);
+    }
+
+    @Test
+    public void bannerContainerIsHiddenAfterTheWaterfallFindsNoAd() {
+        FrameLayout container = new FrameLayout(app);
+        AdsUtils.INSTANCE.loadBanner(container, "banner");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("IRONSOURCE", "ADCOLONY"), startedNetworks("Banner"));
+        assertEquals(View.GONE, container.getVisibility());
+        assertEquals(1, container.getChildCount());
+    }
+
+    @Test
+    public void nativeFallsThroughNetworksWithoutNativeAds() {
+        NativeAdLoader.load(app, "native", new NativeLoadListener() {
+            @Override
+            public void onAdLoaded(Object ad) {
+            }
+
+            @Override
+            public void onAdLoadFailed(AdError2 error) {
+                failures.add((String) error.message);
+            }
+        });
+        assertEquals(List.of("ADMOB", "INHOUSE"), startedNetworks("NativeAdLoader"));
+        assertEquals(List.of("[NativeAdLoader] Load all AdNetwork but not found Ad."), failures);
+    }
+
+    @Test
+    public void unknownOrEmptyUnitsFailBeforeAnyNetwork() {
+        InterstitialAdForwarder.load(app, "nowhere", interstitialListener);
+        InterstitialAdForwarder.load(app, "empty", interstitialListener);
+        InterstitialAdForwarder.load(app, "", interstitialListener);
+        assertEquals(List.of("No AdUnit found with adUnitId = nowhere", "AdUnit empty with adUnitId = empty",
+                "Please set adUnitId"), failures);
+        assertEquals(0, startedNetworks("InterstitialAd").size());
+    }
+
+    @Test
+    public void loadsWaitForTheConfigAndFailWhenNoneCanBeRead() throws Exception {
+        MediationConfigTest.writeCache(app, "not json");
+        MediationManager.instance = new MediationManager(app);
+        InterstitialAdForwarder.load(app, "inter", interstitialListener);
+        for (int i = 0; i < 400 && failures.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
+        assertEquals(List.of("MediationAd onInitializeFail!"), failures);
+    }
+}
