@@ -5,9 +5,10 @@ import androidx.annotation.NonNull;
 import java.security.MessageDigest;
 import java.util.Objects;
 
-import cache.CacheKey;
+import com.bumptech.glide.load.Key;
+import text.LogMessageBuilder;
 
-public final class ObjectKey implements CacheKey {
+public final class ObjectKey implements Key {
     public final Object object;
 
     public ObjectKey(@NonNull Object object) {
@@ -18,10 +19,10 @@ public final class ObjectKey implements CacheKey {
     }
 
     @Override
-    public void updateDigest(@NonNull MessageDigest messageDigest) {
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         // The digest uses only toString(), while equals and hashCode use the object's own methods;
         // objects with equal text give equal digests.
-        messageDigest.update(this.object.toString().getBytes(CacheKey.CHARSET));
+        messageDigest.update(this.object.toString().getBytes(Key.CHARSET));
     }
 
     @Override
@@ -36,7 +37,7 @@ public final class ObjectKey implements CacheKey {
 
     @Override
     public String toString() {
-        StringBuilder builder = new StringBuilder("ObjectKey{object=");
+        StringBuilder builder = LogMessageBuilder.newBuilder("ObjectKey{object=");
         builder.append(this.object);
         builder.append('}');
         return builder.toString();

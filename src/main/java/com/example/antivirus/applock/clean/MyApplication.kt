@@ -1,6 +1,7 @@
 package com.example.antivirus.applock.clean
 
-import accessibility.NodeFinderHolder
+import app.accessibility.NodeFinderHolder
+import app.accessibility2.SettingsCacheNodeFinder
 import app.accessibility.SettingsNodeFinder
 import adgate.AdGate
 import ads.interstitial.AdsUtils as AdsConfig
@@ -15,8 +16,8 @@ import androidx.multidex.MultiDexApplication
 import androidx.room.Room
 import app.appmanager.AppManagerImpl
 import app.appopen.AppOpenAdManager
-import app.bigfile2.BigFileManagerImpl
 import app.lock.channel.ActivityDataChannel
+import com.example.antivirus.applock.clean.activities.DetectedAppVirusActivity
 import com.example.antivirus.applock.clean.activities.MainActivity
 import com.example.antivirus.applock.clean.database.DatabaseHelper
 import com.example.antivirus.applock.clean.functions.appmanager.AppManagerActivity
@@ -120,8 +121,6 @@ class MyApplication : MultiDexApplication() {
 
         // Secondary processes only set up analytics and stop here.
         if (processName != packageName) {
-            // BigFileManagerImpl is set up here only, so the main process never calls its init.
-            BigFileManagerImpl.init(this)
             val yandexConfig = YandexMetricaConfig
                 .newConfigBuilder("YOUR_APPMETRICA_API_KEY")
                 .build()
@@ -192,6 +191,7 @@ class MyApplication : MultiDexApplication() {
         val sdk = AntiSDK.instance
             ?: throw IllegalArgumentException("Must call init on application first")
         sdk.belriLio.serverUrl = "https://vincentsdk.com/v1/query"
+        sdk.onVirusInfo = { DetectedAppVirusActivity.start(this, it.packageName) }
 
         if (com.example.applocker.db.DatabaseHelper.instance == null) {
             synchronized(com.example.applocker.db.DatabaseHelper) {
@@ -233,7 +233,7 @@ class MyApplication : MultiDexApplication() {
 
         ScanManagerHolder.appContext = this
         ScanManagerHolder.appLockManager = AppLockManagerImpl(this)
-        ScanManagerHolder.fileManager = FileManagerImpl()
+        ScanManagerHolder.mFileManagerImpl = FileManagerImpl()
         JunkFileCleanerImpl.EMPTY_RESULTS
         // Reads ScanManagerHolder.appContext, so it must come after that field is set.
         ScanManagerHolder.scanManager = JunkFileCleanerImpl(
@@ -277,15 +277,16 @@ class MyApplication : MultiDexApplication() {
         CoreProcessManager.appContext = this
         // API 22 is Lollipop MR1; only the task for the running version is created.
         if (Build.VERSION.SDK_INT >= 22) {
-            TopPackageLollipopMr1Task(this, null)
+            TopPackageLollipopMr1Task(this)
         } else {
-            TopPackageLollipopTask(this, null)
+            TopPackageLollipopTask(this)
         }
 
         packageManager
-        ProcessLifecycleObserver.scope.launch(block = ProcessMonitorTask(null))
+        ProcessLifecycleObserver.scope.launch { ProcessMonitorTask().run() }
 
         NodeFinderHolder.finder = SettingsNodeFinder(this)
+        app.accessibility2.NodeFinderHolder.nodeFinder = SettingsCacheNodeFinder(this)
         WifiNodeFinderHolder.finder = WifiNodeFinder(this)
 
         if (com.example.processmanager.db.DatabaseHelper.instance == null) {

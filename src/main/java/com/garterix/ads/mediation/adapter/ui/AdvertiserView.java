@@ -16,7 +16,6 @@ import androidx.annotation.Nullable;
 
 import com.antivirusmaster.oneboostcleaner.R;
 
-
 /**
  * Shows either an attribution image or a sponsored text label, plus a container for one ad-choices
  * view.
@@ -37,9 +36,9 @@ public class AdvertiserView extends FrameLayout {
         if (attrs != null) {
             TypedArray a = context.obtainStyledAttributes(
                     attrs,
-                    R.styleable.AdvertiserView
+                    R.styleable.attrs
             );
-            // Index 0 matches the single entry in R.styleable.AdvertiserView. Without the attribute, the
+            // Index 0 matches the single entry in R.styleable.attrs. Without the attribute, the
             // layout's own image stays.
             Drawable attributionDrawable = a.getDrawable(0);
             if (attributionDrawable != null) {
