@@ -1,17 +1,21 @@
 package applovin;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
+import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
 import ad.video.AdError2;
 import common.NetworkParams;
 
-import com.applovin.exoplayer2.a.j_2;
+import com.applovin.mediation.ads.MaxAdView;
 import com.applovin.mediation.ads.MaxAppOpenAd;
+import com.applovin.mediation.ads.MaxInterstitialAd;
+import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkSettings;
 
@@ -27,16 +31,17 @@ import ads.listener.MediationAdLoader;
 import ads.listener.NativeAdListener2;
 import ads.listener.VideoAdListener;
 
-import app.appopen.AppOpenAdManager;
 
 import ads.mediation.MediationAdapter;
 
-import app.ads.ActionDispatcher;
 import app.ads.api.BannerAd;
 import app.ads.api.BannerViewFactory;
 import app.ads.api.FullscreenAd;
 import app.ads.api.InterstitialAdapter;
 import app.ads3.AppLovinAppOpenAdListener;
+import app.ads3.AppLovinBannerAdListener;
+import app.ads3.AppLovinInterstitialAdListener;
+import app.ads3.AppLovinNativeAdListener;
 import app.mediation.NetworkInitCallback;
 
 import java.util.Objects;
@@ -97,7 +102,7 @@ public class AppLovinMediationAdapter extends MediationAdapter {
                     // emptied.
                     appLovinSdkManager.initializing = false;
                     for (AppLovinSdkManager.InitListener cb : appLovinSdkManager.pendingCallbacks) {
-                        cb.onError(new AdError2(androidx.appcompat.view.a_2.a("AppLovin SDK initialize fail = ", error)));
+                        cb.onError(new AdError2("AppLovin SDK initialize fail = " + error));
                     }
                     appLovinSdkManager.pendingCallbacks.clear();
                 }
@@ -108,23 +113,56 @@ public class AppLovinMediationAdapter extends MediationAdapter {
     @Override
     public void loadBannerAd(@NonNull BannerAdContext bannerAdConfig, @NonNull MediationAdLoader<BannerAd, AppLeaveListener> bannerAdLoader) {
         // Banner, native and interstitial loads share the readiness check in runWhenInitialized.
-        runWhenInitialized(bannerAdLoader, new j_2(this, bannerAdConfig, bannerAdLoader));
+        runWhenInitialized(bannerAdLoader, sdk -> {
+            AppLovinBannerAdListener listener = new AppLovinBannerAdListener(sdk, bannerAdConfig, bannerAdLoader);
+            if (TextUtils.isEmpty(bannerAdConfig.adUnitId)) {
+                bannerAdLoader.setAdListener2(new AdError2("Failed to request ad. adUnitId is null or empty."));
+                return;
+            }
+            listener.adView = new MaxAdView(bannerAdConfig.adUnitId, sdk, bannerAdConfig.context);
+            listener.adView.setListener(listener);
+            (listener.bannerContainer = new FrameLayout(bannerAdConfig.context)).addView(listener.adView);
+            currentAd = listener;
+            listener.adView.loadAd();
+        });
     }
 
     @Override
     public void loadNativeAd(@NonNull NativeAdContext nativeAdConfig, @NonNull MediationAdLoader<BannerViewFactory, VideoAdListener> bannerAdLoader) {
-        runWhenInitialized(bannerAdLoader, new ActionDispatcher(nativeAdConfig, bannerAdLoader));
+        runWhenInitialized(bannerAdLoader, sdk -> {
+            AppLovinNativeAdListener listener = new AppLovinNativeAdListener(sdk, nativeAdConfig, bannerAdLoader);
+            if (TextUtils.isEmpty(nativeAdConfig.adUnitId)) {
+                bannerAdLoader.setAdListener2(new AdError2("Failed to request ad. adUnitId is null or empty."));
+                return;
+            }
+            listener.nativeAdLoader = new MaxNativeAdLoader(nativeAdConfig.adUnitId, sdk, nativeAdConfig.context);
+            // The listener is attached before loadAd, so the load result reaches it.
+            listener.nativeAdLoader.setNativeAdListener(listener);
+            listener.nativeAdLoader.loadAd();
+        });
     }
 
     @Override
     public void loadInterstitialAd(@NonNull InterstitialAdContext interstitialAdConfig, @NonNull MediationAdLoader<FullscreenAd, NativeAdListener2> bannerAdLoader) {
-        runWhenInitialized(bannerAdLoader, new ActionDispatcher(interstitialAdConfig, bannerAdLoader));
+        runWhenInitialized(bannerAdLoader, sdk -> {
+            AppLovinInterstitialAdListener listener = new AppLovinInterstitialAdListener(sdk, interstitialAdConfig, bannerAdLoader);
+            if (TextUtils.isEmpty(interstitialAdConfig.adUnitId)) {
+                bannerAdLoader.setAdListener2(new AdError2("Failed to request ad. adUnitId is null or empty."));
+            } else if (!(interstitialAdConfig.context instanceof Activity)) {
+                // Interstitials need an Activity; any other Context is reported before an ad exists.
+                bannerAdLoader.setAdListener2(new AdError2("AppLovin InterstitialAd requires an Activity context to request ad."));
+            } else {
+                listener.interstitialAd = new MaxInterstitialAd(interstitialAdConfig.adUnitId, sdk, (Activity) interstitialAdConfig.context);
+                listener.interstitialAd.setListener(listener);
+                listener.interstitialAd.loadAd();
+            }
+        });
     }
 
     @Override
     public void loadAppOpenAd(@NonNull AppOpenAdContext appOpenAdConfig, @NonNull MediationAdLoader<InterstitialAdapter, FullScreenAdListener> bannerAdLoader) {
-        // App-open loads check readiness here instead. They report failure through
-        // AppOpenAdManager.AdLoadCallback, so the loader must implement that interface.
+        // App-open loads check readiness here instead and report failure to the loader, which
+        // moves on to the next unit.
         if (AppLovinSdkManager.instance == null) {
             AppLovinSdkManager.instance = new AppLovinSdkManager();
         }
@@ -134,19 +172,14 @@ public class AppLovinMediationAdapter extends MediationAdapter {
             AppLovinAppOpenAdListener listener = new AppLovinAppOpenAdListener(sdk, appOpenAdConfig, bannerAdLoader);
             String adUnitId = (String) appOpenAdConfig.adUnitId;
             if (TextUtils.isEmpty(adUnitId)) {
-                AppOpenAdManager.AdLoadCallback loadCallback = (AppOpenAdManager.AdLoadCallback) bannerAdLoader;
-                Log.w("MediationAd",
-                        "[AppOpenAd] Load Ad Fail " + "Failed to request ad. adUnitId is null or empty.");
-                loadCallback.onAdLoadFailed();
+                bannerAdLoader.setAdListener2(new AdError2("Failed to request ad. adUnitId is null or empty."));
             } else {
                 listener.appOpenAd = new MaxAppOpenAd(adUnitId, sdk);
                 listener.appOpenAd.setListener(listener);
                 listener.appOpenAd.loadAd();
             }
         } else {
-            AppOpenAdManager.AdLoadCallback loadCallback = (AppOpenAdManager.AdLoadCallback) bannerAdLoader;
-            Log.w("MediationAd", "[AppOpenAd] Load Ad Fail " + "AppLovin SDK not initialize!");
-            loadCallback.onAdLoadFailed();
+            bannerAdLoader.setAdListener2(new AdError2("AppLovin SDK not initialize!"));
         }
     }
 

@@ -126,4 +126,18 @@ public class MediationConfigTest {
         assertEquals(AdNetwork.META, AdNetwork.fromCode("META"));
         assertEquals(AdNetwork.INHOUSE, AdNetwork.fromCode("somewhere"));
     }
+
+    @Test
+    public void everyListedNetworkIsInitialisedAndAKeylessOneFails() throws Exception {
+        writeCache(app, "{\"initParams\":[{\"network\":\"applovin\",\"params\":\"{}\"},"
+                + "{\"network\":\"meta\",\"params\":\"{}\"},{\"network\":\"liftoff\",\"params\":\"{}\"}],\"units\":[]}");
+        org.robolectric.shadows.ShadowLog.clear();
+        MediationManager.instance = new MediationManager(app);
+        awaitReady();
+        java.util.List<String> failed = new java.util.ArrayList<>();
+        for (org.robolectric.shadows.ShadowLog.LogItem item : org.robolectric.shadows.ShadowLog.getLogsForTag("MediationAd")) {
+            if (item.msg.contains("onInitializationFailed")) failed.add(item.msg.substring(1, item.msg.indexOf(']')));
+        }
+        assertEquals(java.util.List.of("APPLOVIN", "META", "LIFTOFF"), failed);
+    }
 }

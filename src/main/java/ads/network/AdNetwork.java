@@ -2,6 +2,8 @@ package ads.network;
 
 import adcolony.AdColonyNetworkAdapter;
 import admobmediation.AdmobAdapter;
+import meta.adapter.MetaAdapter;
+import applovin.AppLovinMediationAdapter;
 import inhouse.InhouseAdapter;
 import ironsource.IronSourceNetworkAdapter;
 import liftoff.LiftoffAdapter;
@@ -58,10 +60,10 @@ public enum AdNetwork {
                     return new AdmobAdapter();
                 }
                 case META: {
-                    return null; // MetaAdapter is not in the build yet
+                    return new MetaAdapter();
                 }
                 case APPLOVIN: {
-                    return null; // AppLovinMediationAdapter is not in the build yet
+                    return new AppLovinMediationAdapter();
                 }
                 case LIFTOFF: {
                     return new LiftoffAdapter();

@@ -71,12 +71,12 @@ public class AppLovinNativeAdListener extends MaxNativeAdListener implements Ban
     public View createView(NativeAdViews nativeViews) {
         // MaxNativeAdView adopts the container, and a view can have only one parent, so it is
         // detached from any previous one first.
-        if (nativeViews.container.getParent() instanceof ViewGroup) {
-            ((ViewGroup) nativeViews.container.getParent()).removeView(nativeViews.container);
+        if (nativeViews.root.getParent() instanceof ViewGroup) {
+            ((ViewGroup) nativeViews.root.getParent()).removeView(nativeViews.root);
         }
         // Each view is bound by its id and null views are left unbound, so ids must be set and
         // unique within the container.
-        MaxNativeAdViewBinder.Builder customBinder = new MaxNativeAdViewBinder.Builder(nativeViews.container);
+        MaxNativeAdViewBinder.Builder customBinder = new MaxNativeAdViewBinder.Builder(nativeViews.root);
         TextView titleTextView = nativeViews.titleView;
         if (titleTextView != null) {
             customBinder.setTitleTextViewId(titleTextView.getId());
@@ -98,7 +98,7 @@ public class AppLovinNativeAdListener extends MaxNativeAdListener implements Ban
             customBinder.setMediaContentViewGroupId(mediaContainerView.getId());
         }
 
-        Button ctaBtnView = nativeViews.ctaButton;
+        TextView ctaBtnView = nativeViews.callToActionView;
         if (ctaBtnView != null) {
             customBinder.setCallToActionButtonId(ctaBtnView.getId());
         }
@@ -111,12 +111,12 @@ public class AppLovinNativeAdListener extends MaxNativeAdListener implements Ban
             customBinder.setAdvertiserTextViewId(nativeViews.advertiserView.getSponsoredLabel().getId());
 
             // Binding works by id, so the ad choices host gets a freshly generated one.
-            FrameLayout layout = new FrameLayout(nativeViews.container.getContext());
+            FrameLayout layout = new FrameLayout(nativeViews.root.getContext());
             layout.setId(View.generateViewId());
             nativeViews.advertiserView.setAdChoicesView(layout);
             customBinder.setOptionsContentViewGroupId(layout.getId());
         }
-        final MaxNativeAdView adView = new MaxNativeAdView(customBinder.build(), nativeViews.container.getContext());
+        final MaxNativeAdView adView = new MaxNativeAdView(customBinder.build(), nativeViews.root.getContext());
         // Requires nativeAdLoader to be assigned and nativeAd to be set by onNativeAdLoaded.
         this.nativeAdLoader.render(adView, nativeAd);
         return adView;

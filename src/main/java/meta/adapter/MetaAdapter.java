@@ -7,9 +7,8 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import androidx.annotation.NonNull;
-import androidx.room.g_2;
 
-import app.AdCallback;
+import callbacks.InitResultListener;
 import ads.listener.AppLeaveListener;
 import ads.listener.MediationAdLoader;
 import ads.listener.NativeAdListener2;
@@ -59,7 +58,7 @@ public class MetaAdapter extends MediationAdapter {
   @Override
   public void initialize2(
       @NonNull Context context,
-      @NonNull NetworkParams initConfig, @NonNull AdCallback initCallback) {
+      @NonNull NetworkParams initConfig, @NonNull InitResultListener initCallback) {
     // One initializer is created lazily and shared by every adapter instance, so its state lasts
     // across initialize2 calls.
     if (MetaInitializer.instance == null) {
@@ -152,8 +151,8 @@ public class MetaAdapter extends MediationAdapter {
       }
       listener.ad = new AdView((Context) request.context,placementId,adSize);
     } catch (Exception e) {
-      AdError2 error = new AdError2(g_2.a(e, new StringBuilder("Failed to create banner ad: ")));
-      listener.loader.onError(error);
+      AdError2 error = new AdError2("Failed to create banner ad: " + e.getMessage());
+      listener.loader.setAdListener2(error);
       currentAd = listener;
       return;
     }
@@ -178,7 +177,7 @@ public class MetaAdapter extends MediationAdapter {
     // on to the next adapter.
     if (TextUtils.isEmpty(placementId)) {
       AdError2 error = new AdError2("Failed to request ad. PlacementID is null or empty.");
-      listener.loader.onError(error);
+      listener.loader.setAdListener2(error);
       return;
     }
     InterstitialAd interstitialAd = new InterstitialAd(
