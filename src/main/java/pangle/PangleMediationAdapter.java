@@ -35,8 +35,6 @@ import ads.listener.MediationAdLoader;
 import ads.listener.NativeAdListener2;
 import ads.listener.VideoAdListener;
 
-import ads.loader.BannerAdLoadCallback;
-import ads.loader.NativeAdLoadCallback;
 
 import ads.mediation.AdSize2;
 import ads.mediation.MediationAdapter;
@@ -111,17 +109,14 @@ public class PangleMediationAdapter extends MediationAdapter {
         PangleBannerAd banner = new PangleBannerAd(bannerAdConfig, bannerAdLoader);
         String placementId = (String) bannerAdConfig.adUnitId;
         if (TextUtils.isEmpty(placementId)) {
-            BannerAdLoadCallback loadCallback = (BannerAdLoadCallback) bannerAdLoader;
-            Log.w("MediationAd",
-                    "[Banner] Load Ad Fail " + "Failed to load banner ad from Pangle. Missing or invalid Placement ID.");
-            loadCallback.onAdLoadFailed();
+            bannerAdLoader.setAdListener2(new AdError2("Failed to load banner ad from Pangle. Missing or invalid Placement ID."));
         } else {
             // Sizes are compared in dp using the config's context. For example, a 728x90 dp
             // request gets the leaderboard, while 468x60 falls back to 320x50.
             Context context = (Context) bannerAdConfig.context;
             AdSize2 adSize = bannerAdConfig.adSize;
             // Leaderboard when the requested size fits 728x90, standard banner otherwise.
-            PAGBannerSize size = adSize.getWidthInDp(context) >= 728 && adSize.getHeightInDp(context) >= 90
+            PAGBannerSize size = adSize.getWidth(context) >= 728 && adSize.getHeight(context) >= 90
                     ? PAGBannerSize.BANNER_W_728_H_90
                     : PAGBannerSize.BANNER_W_320_H_50;
             PAGBannerAd.loadAd(placementId, new PAGBannerRequest(size), banner);
@@ -168,10 +163,7 @@ public class PangleMediationAdapter extends MediationAdapter {
         if (TextUtils.isEmpty(placementId)) {
             // The loader must implement NativeAdLoadCallback for this cast to succeed. The failure
             // is logged under the MediationAd tag.
-            NativeAdLoadCallback loadCallback = (NativeAdLoadCallback) bannerAdLoader;
-            Log.w("MediationAd",
-                    "[NativeAdLoader] Load Ad Fail " + "Failed to load NativeAd from Pangle. Missing or invalid Placement ID.");
-            loadCallback.onAdLoadFailed();
+            bannerAdLoader.setAdListener2(new AdError2("Failed to load NativeAd from Pangle. Missing or invalid Placement ID."));
         } else {
             PAGNativeAd.loadAd(placementId, new PAGNativeRequest(), nativeAd);
         }

@@ -2,6 +2,7 @@ package ads.network;
 
 import adcolony.AdColonyNetworkAdapter;
 import admobmediation.AdmobAdapter;
+import pangle.PangleMediationAdapter;
 import meta.adapter.MetaAdapter;
 import applovin.AppLovinMediationAdapter;
 import inhouse.InhouseAdapter;
@@ -72,7 +73,7 @@ public enum AdNetwork {
                     return new AdColonyNetworkAdapter();
                 }
                 case PANGLE: {
-                    return null; // PangleMediationAdapter is not in the build yet
+                    return new PangleMediationAdapter();
                 }
                 case IRONSOURCE: {
                     return new IronSourceNetworkAdapter();

@@ -1,0 +1,11 @@
+// Stand-in for the Pangle ads SDK (com.bytedance.sdk.openadsdk, not served by Maven Central): only the
+// members this app calls.
+package com.bytedance.sdk.openadsdk.api.nativeAd;
+
+public interface PAGNativeAdData {
+    String getTitle();
+
+    String getDescription();
+
+    String getButtonText();
+}

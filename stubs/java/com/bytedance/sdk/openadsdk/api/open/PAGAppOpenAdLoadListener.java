@@ -1,0 +1,9 @@
+// Stand-in for the Pangle ads SDK (com.bytedance.sdk.openadsdk, not served by Maven Central): only the
+// members this app calls.
+package com.bytedance.sdk.openadsdk.api.open;
+
+public interface PAGAppOpenAdLoadListener {
+    void onAdLoaded(PAGAppOpenAd ad);
+
+    void onError(int code, String message);
+}
