@@ -7,6 +7,8 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
+import android.util.Pair;
+
 import ad.video.AdError2;
 import common.NetworkParams;
 
@@ -62,7 +64,7 @@ public class MintegralAdapter extends MediationAdapter {
 
             @Override
             public void onFailure(AdError2 error) {
-                ((NetworkInitCallback) listener).onInitFailed((String) error.first);
+                ((NetworkInitCallback) listener).onInitFailed((String) error.message);
             }
         };
 
@@ -103,7 +105,7 @@ public class MintegralAdapter extends MediationAdapter {
         );
         // Loading proceeds only when a placement pair is returned. Its first and second values are
         // passed to the SDK as the two ids.
-        AdError2 placement = PlacementResolver.parsePlacement((String) adConfig.adUnitId, adLoadCallback);
+        Pair<String, String> placement = PlacementResolver.parsePlacement((String) adConfig.adUnitId, adLoadCallback);
         if (placement != null) {
             Context context = (Context) adConfig.context;
             AdSize2 adSize = adConfig.adSize;
@@ -115,7 +117,7 @@ public class MintegralAdapter extends MediationAdapter {
             int heightDp = adSize.height;
             // A height of -1 falls back to the adapter's default height before converting to
             // pixels.
-            int height = adSize.toPixels(heightMetrics, heightDp == -1 ? (float) adSize.getDefaultHeight(context) : heightDp);
+            int height = adSize.toPixels(heightMetrics, heightDp == -1 ? (float) adSize.getHeight(context) : heightDp);
             BannerSize size = new BannerSize(5, width, height);
             (bannerAd.bannerView = new MBBannerView(context)).init(size, (String) placement.first, (String) placement.second);
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(size.getWidth(), size.getHeight());
@@ -134,7 +136,7 @@ public class MintegralAdapter extends MediationAdapter {
                 adConfig,
                 adLoadCallback
         );
-        AdError2 placement = PlacementResolver.parsePlacement((String) adConfig.adUnitId, adLoadCallback);
+        Pair<String, String> placement = PlacementResolver.parsePlacement((String) adConfig.adUnitId, adLoadCallback);
         if (placement != null) {
             (interstitialAd.interstitialHandler = new MBNewInterstitialHandler((Context) adConfig.context, (String) placement.first, (String) placement.second))
                     .setInterstitialVideoListener(interstitialAd);
@@ -148,7 +150,7 @@ public class MintegralAdapter extends MediationAdapter {
                 adConfig,
                 adLoadCallback
         );
-        AdError2 placement = PlacementResolver.parsePlacement((String) adConfig.adUnitId, adLoadCallback);
+        Pair<String, String> placement = PlacementResolver.parsePlacement((String) adConfig.adUnitId, adLoadCallback);
         if (placement != null) {
             Map<String, Object> nativeProperties = MBNativeHandler.getNativeProperties((String) placement.first, (String) placement.second);
             (nativeAd.nativeHandler = new MBNativeHandler(nativeProperties, (Context) adConfig.context)).setAdListener(nativeAd);

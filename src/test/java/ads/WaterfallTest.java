@@ -37,8 +37,8 @@ public class WaterfallTest {
         app = RuntimeEnvironment.getApplication();
         MediationConfigTest.writeCache(app, "{\"units\":["
                 + "{\"id\":\"inter\",\"units\":[{\"network\":\"admob\",\"unit\":\"a1\"},{\"network\":\"liftoff\",\"unit\":\"l1\"},{\"network\":\"pangle\",\"unit\":\"p1\"},{\"network\":\"inhouse\",\"unit\":\"i1\"}]},"
-                + "{\"id\":\"banner\",\"units\":[{\"network\":\"ironsource\",\"unit\":\"b1\"},{\"network\":\"applovin\",\"unit\":\"b3\"},{\"network\":\"adcolony\",\"unit\":\"b2\"}]},"
-                + "{\"id\":\"native\",\"units\":[{\"network\":\"admob\",\"unit\":\"n1\"},{\"network\":\"meta\",\"unit\":\"\"},{\"network\":\"inhouse\",\"unit\":\"n2\"}]},"
+                + "{\"id\":\"banner\",\"units\":[{\"network\":\"ironsource\",\"unit\":\"b1\"},{\"network\":\"applovin\",\"unit\":\"b3\"},{\"network\":\"mintegral\",\"unit\":\"no-pair\"},{\"network\":\"adcolony\",\"unit\":\"b2\"}]},"
+                + "{\"id\":\"native\",\"units\":[{\"network\":\"admob\",\"unit\":\"n1\"},{\"network\":\"meta\",\"unit\":\"\"},{\"network\":\"mintegral\",\"unit\":\"p9;u9\"},{\"network\":\"inhouse\",\"unit\":\"n2\"}]},"
                 + "{\"id\":\"empty\",\"units\":[]}]}");
         MediationManager.instance = new MediationManager(app);
         MediationConfigTest.awaitReady();
@@ -78,7 +78,7 @@ public class WaterfallTest {
         FrameLayout container = new FrameLayout(app);
         AdsUtils.INSTANCE.loadBanner(container, "banner");
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(List.of("IRONSOURCE", "APPLOVIN", "ADCOLONY"), startedNetworks("Banner"));
+        assertEquals(List.of("IRONSOURCE", "APPLOVIN", "MINTEGRAL", "ADCOLONY"), startedNetworks("Banner"));
         assertEquals(View.GONE, container.getVisibility());
         assertEquals(1, container.getChildCount());
     }
@@ -95,7 +95,8 @@ public class WaterfallTest {
                 failures.add((String) error.message);
             }
         });
-        assertEquals(List.of("ADMOB", "META", "INHOUSE"), startedNetworks("NativeAdLoader"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("ADMOB", "META", "MINTEGRAL", "INHOUSE"), startedNetworks("NativeAdLoader"));
         assertEquals(List.of("[NativeAdLoader] Load all AdNetwork but not found Ad."), failures);
     }
 

@@ -2,6 +2,7 @@ package ads.network;
 
 import adcolony.AdColonyNetworkAdapter;
 import admobmediation.AdmobAdapter;
+import mintegral.MintegralAdapter;
 import pangle.PangleMediationAdapter;
 import meta.adapter.MetaAdapter;
 import applovin.AppLovinMediationAdapter;
@@ -79,7 +80,7 @@ public enum AdNetwork {
                     return new IronSourceNetworkAdapter();
                 }
                 case MINTEGRAL: {
-                    return null; // MintegralAdapter is not in the build yet
+                    return new MintegralAdapter();
                 }
                 case FENRERIA: {
                     return null; // FenreRiaAdapter is not in the build yet

@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
-import androidx.browser.trusted.d_2;
 
 import com.mbridge.msdk.out.BannerAdListener;
 import com.mbridge.msdk.out.MBBannerView;
 import com.mbridge.msdk.out.MBridgeIds;
 
 import ads.listener.AppLeaveListener;
+import ad.video.AdError2;
 import ads.listener.MediationAdLoader;
 
 import app.ads.api.BannerAd;
@@ -61,7 +61,7 @@ public class BannerAdapter implements BannerAd, BannerAdListener {
 
     @Override
     public void onLoadFailed(MBridgeIds mBridgeIds, String s) {
-       d_2.a(s, callback);
+       callback.setAdListener2(new AdError2(s));
     }
 
     @Override

@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.browser.trusted.d_2;
 
 import com.mbridge.msdk.nativex.view.MBMediaView;
 import com.mbridge.msdk.out.Campaign;
@@ -15,6 +14,7 @@ import com.mbridge.msdk.out.NativeListener;
 import com.mbridge.msdk.widget.MBAdChoice;
 import com.garterix.ads.mediation.adapter.ui.AdvertiserView;
 
+import ad.video.AdError2;
 import ads.listener.MediationAdLoader;
 import ads.listener.VideoAdListener;
 
@@ -81,9 +81,9 @@ public class NativeAdapter implements BannerViewFactory, NativeListener.NativeAd
             views1.add(views.titleView);
         }
 
-        if (views.descriptionView != null) {
-            views.descriptionView.setText(campaign.getAppDesc());
-            views1.add(views.descriptionView);
+        if (views.bodyView != null) {
+            views.bodyView.setText(campaign.getAppDesc());
+            views1.add(views.bodyView);
         }
 
         if (views.callToActionView != null) {
@@ -115,13 +115,13 @@ public class NativeAdapter implements BannerViewFactory, NativeListener.NativeAd
             campaign = list.get(0);
            loadedAd = callback.onSuccess(this);
         } else {
-            d_2.a("Campaigns is empty.", callback);
+            callback.setAdListener2(new AdError2("Campaigns is empty."));
         }
     }
 
     @Override
     public void onAdLoadError(String s) {
-       d_2.a(s, callback);
+       callback.setAdListener2(new AdError2(s));
     }
 
     @Override
