@@ -1,8 +1,15 @@
 package ironsource;
 
+import android.app.Activity;
 import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
+
+import com.ironsource.mediationsdk.ISBannerSize;
+import com.ironsource.mediationsdk.IronSource;
 
 import ad.video.AdError2;
 import ads.listener.AppLeaveListener;
@@ -13,26 +20,45 @@ import ads.request.BannerAdContext;
 import ads.request.InterstitialAdContext;
 import app.ads.api.BannerAd;
 import app.ads.api.FullscreenAd;
+import app.ads.ironsource.IronSourceBannerAd;
+import app.ads.ironsource.IronSourceInterstitialAd;
 import callbacks.InitResultListener;
 import common.NetworkParams;
+import interstitial.InterstitialManager;
 
 /**
- * IronSource network. Its SDK is not part of this build, so it initialises to a failure and every
- * load reports no fill; the waterfall then moves on to the next unit.
+ * IronSource (LevelPlay) network: initialised with the "appKey" init param; the unit id is the
+ * placement name. Banners need an Activity context.
  */
 public class IronSourceNetworkAdapter extends MediationAdapter {
     @Override
     public void initialize2(@NonNull Context context, @NonNull NetworkParams config, @NonNull InitResultListener listener) {
-        listener.onInitFailed("IronSource SDK is not available");
+        String appKey = ((Bundle) config.extras).getString("appKey");
+        if (TextUtils.isEmpty(appKey)) {
+            listener.onInitFailed("Failed to initialize IronSource SDK. Missing or invalid appKey.");
+            return;
+        }
+        IronSource.init(context, appKey, listener::onInitSucceeded);
     }
 
     @Override
     public void loadInterstitialAd(@NonNull InterstitialAdContext adContext, @NonNull MediationAdLoader<FullscreenAd, NativeAdListener2> loader) {
-        loader.setAdListener2(new AdError2("IronSource: no fill"));
+        InterstitialManager.instance.register(new IronSourceInterstitialAd(adContext, loader));
+        IronSource.setLevelPlayInterstitialListener(InterstitialManager.instance);
+        IronSource.loadInterstitial();
     }
 
     @Override
     public void loadBannerAd(@NonNull BannerAdContext adContext, @NonNull MediationAdLoader<BannerAd, AppLeaveListener> loader) {
-        loader.setAdListener2(new AdError2("IronSource: no fill"));
+        if (!(adContext.context instanceof Activity)) {
+            loader.setAdListener2(new AdError2("IronSource banner requires an Activity context to request ad."));
+            return;
+        }
+        IronSourceBannerAd bannerAd = new IronSourceBannerAd(adContext, loader);
+        bannerAd.bannerLayout = IronSource.createBanner((Activity) adContext.context, ISBannerSize.BANNER);
+        bannerAd.bannerLayout.setLevelPlayBannerListener(bannerAd);
+        (bannerAd.containerLayout = new FrameLayout(adContext.context)).addView(bannerAd.bannerLayout);
+        currentAd = bannerAd;
+        IronSource.loadBanner(bannerAd.bannerLayout, adContext.adUnitId);
     }
 }

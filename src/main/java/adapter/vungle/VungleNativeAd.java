@@ -44,14 +44,14 @@ public class VungleNativeAd implements BannerViewFactory, NativeAdListener {
 
     @Override
     public View createView(NativeAdViews nativeAdViews) {
-        final Context context = nativeAdViews.adView.getContext();
+        final Context context = nativeAdViews.root.getContext();
         // A view can have only one parent, so the template is detached before it is wrapped in a
         // NativeAdLayout. Otherwise addView would throw.
-        if (nativeAdViews.adView.getParent() instanceof ViewGroup) {
-            ((ViewGroup) nativeAdViews.adView.getParent()).removeView(nativeAdViews.adView);
+        if (nativeAdViews.root.getParent() instanceof ViewGroup) {
+            ((ViewGroup) nativeAdViews.root.getParent()).removeView(nativeAdViews.root);
         }
         NativeAdLayout adView = new NativeAdLayout(context);
-        adView.addView(nativeAdViews.adView);
+        adView.addView(nativeAdViews.root);
 
         // Any title, body and call-to-action views that are present become click targets at
         // registration.
@@ -73,15 +73,15 @@ public class VungleNativeAd implements BannerViewFactory, NativeAdListener {
         if (nativeAdViews.mediaContainer != null) {
             nativeAdViews.mediaContainer.removeAllViews();
             nativeAdViews.mediaContainer.setMediaView(mediaView);
-            com.garterix.ads.mediation.adapter.ui.MediaView preview = nativeAdViews.mediaView;
+            com.garterix.ads.mediation.adapter.ui.MediaView preview = nativeAdViews.iconView;
             if (preview != null) {
                 // The image view comes only from the preview media view, and only when
                 // mediaContainer is used. In every other case null is passed to registration.
                 imageView = preview.createMediaImageView();
             }
-        } else if (nativeAdViews.mediaView != null) {
-            nativeAdViews.mediaView.removeAllViews();
-            nativeAdViews.mediaView.setMediaView(mediaView);
+        } else if (nativeAdViews.iconView != null) {
+            nativeAdViews.iconView.removeAllViews();
+            nativeAdViews.iconView.setMediaView(mediaView);
         }
         if (nativeAdViews.callToActionView != null) {
             // INVISIBLE rather than GONE keeps the button's space, so the layout does not shift
@@ -92,8 +92,8 @@ public class VungleNativeAd implements BannerViewFactory, NativeAdListener {
         }
         // The sponsored label is set only when the ad supplies non-empty text. Otherwise the view
         // keeps its current content.
-        if (nativeAdViews.sponsoredView != null && !TextUtils.isEmpty(nativeAd.getAdSponsoredText())) {
-            nativeAdViews.sponsoredView.setSponsoredLabel(nativeAd.getAdSponsoredText());
+        if (nativeAdViews.advertiserView != null && !TextUtils.isEmpty(nativeAd.getAdSponsoredText())) {
+            nativeAdViews.advertiserView.setSponsoredLabel(nativeAd.getAdSponsoredText());
         }
 
         // Registration uses the wrapping layout, so it must come after all the view setup above.
