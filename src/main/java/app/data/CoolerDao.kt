@@ -16,17 +16,17 @@ interface CoolerDao {
      * Returns null when the package has no row.
      */
     @Query("SELECT * FROM cooler_table WHERE packageName=:packageName")
-    suspend fun findByPackageName(packageName: String): CoolerEntity?
+    suspend fun findByPackageName(packageName: String): TallaRixEntity?
 
     @Query("SELECT * FROM cooler_table")
-    fun getAll(): LiveData<List<CoolerEntity>>
+    fun getAll(): LiveData<List<TallaRixEntity>>
 
     /**
      * REPLACE swaps in the new row when the packageName already exists, so rescanning updates it.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insert(entity: CoolerEntity): Long
+    suspend fun insert(entity: TallaRixEntity): Long
 
     @Delete
-    suspend fun delete(entity: CoolerEntity)
+    suspend fun delete(entity: TallaRixEntity)
 }

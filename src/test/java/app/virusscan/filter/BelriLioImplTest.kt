@@ -34,7 +34,7 @@ class BelriLioImplTest {
         // What MyApplication sets up at start.
         CoreAppManager.appContext = app
         AntiSDK.instance = AntiSDK(app)
-        awaitOffMain { CoreAppManager.getInstalledApps() }
+        awaitOffMain { CoreAppManager.startCore() }
         belriLio = BelriLioImpl()
     }
 

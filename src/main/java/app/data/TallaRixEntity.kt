@@ -5,10 +5,11 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
- * One row per packageName. isSysApp and isOwnerApp may be null, so readers must handle that.
+ * One row per packageName. isSysApp and isOwnerApp are nullable columns, so readers must handle
+ * null.
  */
-@Entity(tableName = "memory_table")
-data class MemoryEntity(
+@Entity(tableName = "cooler_table")
+data class TallaRixEntity(
     @PrimaryKey(autoGenerate = false)
     @ColumnInfo(name = "packageName")
     val packageName: String,

@@ -5,11 +5,10 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
- * One row per packageName. isSysApp and isOwnerApp are nullable columns, so readers must handle
- * null.
+ * One row per packageName. isSysApp and isOwnerApp may be null, so readers must handle that.
  */
-@Entity(tableName = "cooler_table")
-data class CoolerEntity(
+@Entity(tableName = "memory_table")
+data class MemoryBootsEntity(
     @PrimaryKey(autoGenerate = false)
     @ColumnInfo(name = "packageName")
     val packageName: String,
