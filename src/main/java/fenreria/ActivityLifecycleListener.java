@@ -16,8 +16,8 @@ import java.lang.ref.WeakReference;
 import java.util.List;
 
 import app.mediation.MediationTask;
-import app.bigfile2.BigFileManagerImpl;
-import app.filemanager.FileManagerImpl;
+import floating.BigFileManagerImpl;
+import floatingadconfig.FloatingAdConfig;
 import floating.FloatingIconController;
 import floating.IconLayoutListener;
 import floating.OverlayWindow;
@@ -92,7 +92,7 @@ public class ActivityLifecycleListener implements Application.ActivityLifecycleC
                 controller.release();
                 controller.floatingView = flyView;
                 flyView.setOnTouchListener(controller);
-                FileManagerImpl config = controller.config;
+                FloatingAdConfig config = controller.config;
                 controller.screenWidth = controller.context.getResources().getDisplayMetrics().widthPixels;
                 controller.screenHeight = controller.context.getResources().getDisplayMetrics().heightPixels;
                 // This is the same 64 dp as iconSize, so the view and the icon inside it match in
@@ -100,7 +100,7 @@ public class ActivityLifecycleListener implements Application.ActivityLifecycleC
                 int width = controller.dpToPx(64.0F);
                 int height = controller.dpToPx(64.0F);
                 FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(width, height);
-                FileManagerImpl.Anchor anchor = config.anchor;
+                FloatingAdConfig.Position anchor = config.position;
                 int offset = controller.dpToPx(anchor.offset);
                 int screenWidth = controller.context.getResources().getDisplayMetrics().widthPixels;
                 int screenHeight = controller.context.getResources().getDisplayMetrics().heightPixels;

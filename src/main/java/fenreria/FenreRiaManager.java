@@ -5,7 +5,7 @@ import android.app.Application;
 
 import java.util.List;
 
-import app.filemanager.FileManagerImpl;
+import floatingadconfig.FloatingAdConfig;
 
 import session.BatterySaverIgnoreDataSource;
 
@@ -26,7 +26,7 @@ public class FenreRiaManager implements ActivityLifecycleListener.SessionTarget 
     public FenreRiaManager(Application application,
                         String adId,
                         List<Class<? extends Activity>> activities,
-                        FileManagerImpl adConfig) {
+                        FloatingAdConfig adConfig) {
 
         this.adId = adId;
         adSession = new BatterySaverIgnoreDataSource(application, adConfig);

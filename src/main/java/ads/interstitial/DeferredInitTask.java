@@ -9,8 +9,7 @@ import ads.mediation2.InterstitialAdForwarder;
 import java.lang.ref.WeakReference;
 
 /**
- * One Runnable class holding two tasks picked by kind. APP_INIT (0) loads with an
- * InterstitialLoadListener, and ALARM_RECEIVER (1) takes the default branch.
+ * APP_INIT (kind 0) preloads the shown-slot interstitial with an InterstitialLoadListener.
  */
 public final class DeferredInitTask implements Runnable {
 	public static final DeferredInitTask APP_INIT = new DeferredInitTask(0);
@@ -18,7 +17,7 @@ public final class DeferredInitTask implements Runnable {
 	public final int kind;
 
 	/**
-	 * Any kind other than 0 runs the default branch.
+	 * Any kind other than 0 does nothing.
 	 */
 	public DeferredInitTask(int i) {
 		this.kind = i;

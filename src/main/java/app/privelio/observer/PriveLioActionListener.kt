@@ -7,7 +7,7 @@ import ads.interstitial.ClearShownAdAction
 import ads.interstitial.interstitialAd
 import ads.interstitial.mainHandler
 import ads.interstitial.resumeRunnable
-import ads.interstitial.showInterstitialAd
+import ads.interstitial.showAdIfReady as showInterstitialAd
 import com.example.antivirus.applock.clean.functions.privelio.screens.PriveLioMainScreen
 
 class PriveLioActionListener(private val screen: PriveLioMainScreen) : ConfirmDialogFragment.DialogCallback  {

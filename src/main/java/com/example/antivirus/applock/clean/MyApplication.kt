@@ -33,7 +33,7 @@ import com.google.gson.GsonBuilder
 import com.yandex.metrica.YandexMetrica
 import com.yandex.metrica.YandexMetricaConfig
 import app.filemanager.FileManagerImpl
-import floatingad.FloatingAdManager
+import fenreria.FenreRiaManager as FloatingAdManager
 import floatingadconfig.FloatingAdConfig
 import app.imagecache.ImageCacheHelper
 import app.imagecache.PreferencesHolder
@@ -355,6 +355,6 @@ class MyApplication : MultiDexApplication() {
         adGate.debugEnabled = true
         // Ads are switched on only after every ad manager above exists.
         AppOpenAdManager.instance?.enabled = true
-        FloatingAdManager.instance.enabled = true
+        FloatingAdManager.instance.supportAd = true
     }
 }
