@@ -8,6 +8,7 @@ import android.app.Application;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -29,6 +30,7 @@ import java.util.List;
 import ad.video.AdError2;
 import adgate.AdGate;
 import ads.interstitial.AdsUtils;
+import app.ads.holder.AdViewHolder;
 import app.mediation.MediationManager;
 
 /** Job: list screens show a native-ad row among their items while the ad loads, and drop it on no fill. */
@@ -103,6 +105,11 @@ public class ListAdsTest {
         assertEquals(5, adapter.getItemCount());
         assertEquals(R.layout.native_common_holder, adapter.getItemViewType(1));
         assertEquals("b", adapter.getItem(1));
+        RecyclerView.ViewHolder adRow = adapter.onCreateViewHolder(new FrameLayout(app), R.layout.native_common_holder);
+        adapter.onBindViewHolder(adRow, 1);
+        View shown = ((AdViewHolder<?>) adRow).adContainer.getChildAt(0);
+        assertEquals(View.VISIBLE, shown.findViewById(R.id.ad_matrix_native_loading).getVisibility());
+        assertEquals(View.INVISIBLE, shown.findViewById(R.id.ad_matrix_native).getVisibility());
 
         for (int i = 0; i < 1000 && (adapter.getItemCount() != 4 || !MediationManager.instance.isReady()); i++) {
             shadowOf(Looper.getMainLooper()).idle();
