@@ -21,8 +21,8 @@ import ads.remote.CountryLookupTask;
 
 import service.AdError2;
 
-import listener.CountryCallback;
 import app.listener.LoadCallback;
+import app.listener.RequestCallback;
 
 public class AdRequester {
     public static AdRequester instance;
@@ -105,12 +105,31 @@ public class AdRequester {
         // fetches no ads.
         if (apiKey == null) {
             AdError2 service = AdError2.getInstance();
-            CountryCallback countryCallback = new CountryCallback() {};
+            RequestCallback countryCallback = new RequestCallbackImpl(this, context, adsType, adsKey, callback);
             ((ExecutorService) service.executor).execute(new CountryLookupTask(countryCallback));
         } else {
             // apiKey fills the countryCode argument of the request body.
             AdError2.getInstance().fetchAds(buildRequestBody(context, adsType, adsKey, apiKey), callback);
         }
 
+    }
+
+    /**
+     * The request that the country lookup completes: it sends the ad request once the country is known.
+     */
+    public static class RequestCallbackImpl implements RequestCallback {
+        public final AdRequester requester;
+        public final Context context;
+        public final int adType;
+        public final String adUnitId;
+        public final LoadCallback callback;
+
+        public RequestCallbackImpl(AdRequester requester, Context context, int adType, String adUnitId, LoadCallback callback) {
+            this.requester = requester;
+            this.context = context;
+            this.adType = adType;
+            this.adUnitId = adUnitId;
+            this.callback = callback;
+        }
     }
 }

@@ -3,7 +3,9 @@ package ads.remote;
 import android.os.Handler;
 import android.util.Base64;
 
+import ads.interstitial.AppHolder;
 import app.AppResult;
+import com.antivirusmaster.oneboostcleaner.R;
 import app.listener.LoadCallback;
 
 import java.io.BufferedReader;
@@ -119,7 +121,7 @@ public class AdFetcher implements Runnable {
 
   public final void reportError(String error) {
     handler.post(() -> {
-      callback.onFail(error);
+      callback.onFailure(error);
     });
   }
 
@@ -127,19 +129,21 @@ public class AdFetcher implements Runnable {
   public void run() {
     OutputStream output = null;
     HttpURLConnection connection = null;
+    String address = null;
     try {
-      URL url = new URL("https://ads-server.example/api/mobile/v1");
+      // The ad server is a setting (R.string.ads_crosspromo_server), by default this machine.
+      address = AppHolder.application.getString(R.string.ads_crosspromo_server) + "/api/mobile/v1";
+      URL url = new URL(address);
       connection = (HttpURLConnection) url.openConnection();
       connection.setRequestMethod("POST");
       connection.setRequestProperty("Content-Type", "text/plain");
       connection.setRequestProperty("Accept", "*/*");
+      connection.setDoOutput(true);
     } catch (Exception e) {
       connection = null;
     }
     if (connection == null) {
-      handler.post(() -> {
-        callback.onFail("Can't connect to https://ads-server.example/api/mobile/v1");
-      });
+      reportError("Can't connect to " + address);
     } else {
       try {
         output = connection.getOutputStream();
@@ -150,7 +154,7 @@ public class AdFetcher implements Runnable {
             handler.post(new UiTask(this, ads));
           } else {
             handler.post(() -> {
-              callback.onFail("Ads is empty");
+              callback.onFailure("Ads is empty");
             });
           }
         } else {

@@ -1,6 +1,8 @@
 package ads.remote;
 
-import ads.core.AdError2;
+import service.AdError2;
+import ads.interstitial.AppHolder;
+import com.antivirusmaster.oneboostcleaner.R;
 
 import app.AdRequester.RequestCallbackImpl;
 import app.listener.RequestCallback;
@@ -40,6 +42,7 @@ public class CountryLookupTask implements Runnable {
           URL url = new URL((String) payload);
           HttpURLConnection connection = (HttpURLConnection) url.openConnection();
           connection.setRequestMethod("GET");
+          connection.getResponseCode();
           connection.disconnect();
         } catch (IOException e) {
           e.printStackTrace();
@@ -47,7 +50,8 @@ public class CountryLookupTask implements Runnable {
         break;
       default:
         try {
-          URL url = new URL("http://ip-api.com/json");
+          // The lookup host is a setting (R.string.ads_geo_server), by default this machine.
+          URL url = new URL(AppHolder.application.getString(R.string.ads_geo_server) + "/json");
           HttpURLConnection connection = (HttpURLConnection) url.openConnection();
           connection.setConnectTimeout(10000);
           InputStream input = connection.getInputStream();

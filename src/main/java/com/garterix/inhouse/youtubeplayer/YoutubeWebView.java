@@ -7,8 +7,6 @@ import android.util.AttributeSet;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
-import com.applovin.exoplayer2.b.d0_2;
-
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
@@ -83,12 +81,12 @@ public final class YoutubeWebView extends WebView {
     }
 
     public void pauseVideo() {
-        mainHandler.post(new YoutubeCommandTask(this, 0));
+        mainHandler.post(new YoutubeCommandTask(this, 1));
     }
 
     public void mute() {
         muted = true;
-        mainHandler.post(new YoutubeCommandTask(this, 1));
+        mainHandler.post(new YoutubeCommandTask(this, 0));
     }
 
     public void unmute() {
@@ -107,7 +105,7 @@ public final class YoutubeWebView extends WebView {
 
     @JavascriptInterface
     public void onMuteChange(boolean mute) {
-        mainHandler.post(new d0_2(this, mute));
+        mainHandler.post(() -> muted = mute);
     }
 
     @JavascriptInterface

@@ -1,0 +1,149 @@
+package ads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.util.Base64;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+
+import ads.interstitial.AppHolder;
+import app.AdRequester;
+import app.AppResult;
+import app.listener.LoadCallback;
+
+/** Job: a cross-promotion request looks up the country, then posts the encoded request and hands the results back. */
+@RunWith(RobolectricTestRunner.class)
+public class CrossPromoRequestTest {
+    private Application app;
+    private HttpServer server;
+    private JSONObject request;
+    private List<AppResult> results;
+    private String error;
+
+    private final LoadCallback callback = new LoadCallback() {
+        @Override
+        public void onSuccess(List<AppResult> result) {
+            results = result;
+        }
+
+        @Override
+        public void onFailure(String errorMessage) {
+            error = errorMessage;
+        }
+    };
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        // As MyApplication.onCreate does.
+        AppHolder.application = app;
+        AdRequester.instance = null;
+    }
+
+    @After
+    public void tearDown() {
+        if (server != null) server.stop(0);
+    }
+
+    private void await() throws InterruptedException {
+        for (int i = 0; i < 1000 && results == null && error == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
+    }
+
+    private static void reply(HttpExchange ex, int code, String body) throws IOException {
+        byte[] b = body.getBytes(StandardCharsets.UTF_8);
+        ex.sendResponseHeaders(code, b.length == 0 ? -1 : b.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(b);
+        }
+    }
+
+    /** Undoes the client's encoding (Base64 of the body XOR-ed with its key). */
+    private static JSONObject decode(InputStream in) throws Exception {
+        ByteArrayOutputStream buf = new ByteArrayOutputStream();
+        in.transferTo(buf);
+        char[] data = new String(Base64.decode(buf.toByteArray(), Base64.DEFAULT), StandardCharsets.UTF_8).toCharArray();
+        char[] key = "XOR_KEY_PLACEHOLDER".toCharArray();
+        for (int i = 0; i < data.length; i++) data[i] ^= key[i % key.length];
+        return new JSONObject(new String(data));
+    }
+
+    private void startServer(boolean geo, int adsCode, String ads) throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 8089), 0);
+        if (geo) server.createContext("/json", ex -> reply(ex, 200, "{\"countryCode\":\"DE\"}"));
+        server.createContext("/api/mobile/v1", ex -> {
+            try {
+                request = decode(ex.getRequestBody());
+            } catch (Exception e) {
+                throw new IOException(e);
+            }
+            reply(ex, adsCode, ads);
+        });
+        server.start();
+    }
+
+    private static final String AD = "[{\"packageName\":\"com.example.promo\",\"iconUrl\":\"http://127.0.0.1:8089/i.png\","
+            + "\"title\":\"Promo\",\"rateCount\":10,\"ratePoint\":4.5,\"installCount\":1000,\"callToAction\":\"Install\","
+            + "\"clickUrl\":\"http://127.0.0.1:8089/c\",\"showReportUrl\":\"http://127.0.0.1:8089/s\",\"platform\":\"android\","
+            + "\"imageUrls\":[]}]";
+
+    @Test
+    public void requestCarriesCountryAndUnitAndDeliversResults() throws Exception {
+        startServer(true, 200, AD);
+        AdRequester.getInstance().requestAds(app, 1, "promo_banner", callback);
+        await();
+
+        assertNotNull("no results, error: " + error, results);
+        assertEquals("com.example.promo", results.get(0).packageName);
+        assertEquals("de", request.getString("countryCode"));
+        assertEquals("promo_banner", request.getString("adsUnit"));
+        assertEquals("banner", request.getString("adsType"));
+        assertEquals(app.getPackageName(), request.getString("packageName"));
+        // The country is kept: the next request goes straight to the ad server.
+        assertEquals("de", AdRequester.getInstance().apiKey);
+    }
+
+    @Test
+    public void failedLookupSendsEmptyCountryAndEmptyAnswerFails() throws Exception {
+        startServer(false, 200, "[]");
+        AdRequester.getInstance().requestAds(app, 2, "promo_native", callback);
+        await();
+
+        assertEquals("", request.getString("countryCode"));
+        assertEquals("Ads is empty", error);
+    }
+
+    @Test
+    public void serverErrorIsReported() throws Exception {
+        startServer(true, 500, "");
+        AdRequester.getInstance().apiKey = "us";
+        AdRequester.getInstance().requestAds(app, 1, "promo_banner", callback);
+        await();
+
+        assertTrue(error, error.contains("500"));
+    }
+}
