@@ -12,18 +12,21 @@ import ads.mediation.MediationAdapter;
 import ads.request.BannerAdContext;
 import ads.request.InterstitialAdContext;
 import app.ads.api.BannerAd;
+import app.banner.BannerView;
+import mediation.ads.AdEventListener;
 import app.ads.api.FullscreenAd;
 import callbacks.InitResultListener;
 import common.NetworkParams;
 
 /**
- * In-house cross-promotion network. Its SDK is not part of this build, so it initialises to a failure and every
- * load reports no fill; the waterfall then moves on to the next unit.
+ * In-house cross-promotion network: banners are cross-promotion banners (app/banner/BannerView), which need no SDK
+ * start-up. Its interstitial reports no fill (the full-screen formats are not in the build yet); the waterfall then
+ * moves on to the next unit.
  */
 public class InhouseAdapter extends MediationAdapter {
     @Override
     public void initialize2(@NonNull Context context, @NonNull NetworkParams config, @NonNull InitResultListener listener) {
-        listener.onInitFailed("In-house cross-promotion SDK is not available");
+        listener.onInitSucceeded();
     }
 
     @Override
@@ -33,6 +36,33 @@ public class InhouseAdapter extends MediationAdapter {
 
     @Override
     public void loadBannerAd(@NonNull BannerAdContext adContext, @NonNull MediationAdLoader<BannerAd, AppLeaveListener> loader) {
-        loader.setAdListener2(new AdError2("In-house cross-promotion: no fill"));
+        BannerView banner = new BannerView(adContext.context);
+        banner.setAdUnitId(adContext.adUnitId);
+        banner.setAdSize(adContext.adSize);
+        banner.setAdListener(new AdEventListener() {
+            // Set by the first load; later refreshes only swap the banner's content.
+            AppLeaveListener callback;
+
+            @Override
+            public void onAdLoaded() {
+                if (callback == null) callback = loader.onSuccess(banner);
+            }
+
+            @Override
+            public void onAdFailed(String errorMessage) {
+                if (callback == null) loader.setAdListener2(new AdError2(errorMessage));
+            }
+
+            @Override
+            public void onAdImpression() {
+                if (callback != null) callback.reportAdImpression();
+            }
+
+            @Override
+            public void onAdClicked() {
+                if (callback != null) callback.reportAdClicked();
+            }
+        });
+        banner.loadAd();
     }
 }

@@ -8,6 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 import android.util.Base64;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -28,12 +32,17 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
+import ads.interstitial.AdsUtils;
 import ads.interstitial.AppHolder;
+import app.mediation.MediationManager;
 import app.AdRequester;
 import app.AppResult;
 import app.listener.LoadCallback;
 
-/** Job: a cross-promotion request looks up the country, then posts the encoded request and hands the results back. */
+/**
+ * Job: a cross-promotion request looks up the country, then posts the encoded request and hands the results back;
+ * an in-house banner unit shows the cross-promotion banner.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CrossPromoRequestTest {
     private Application app;
@@ -125,6 +134,36 @@ public class CrossPromoRequestTest {
         assertEquals(app.getPackageName(), request.getString("packageName"));
         // The country is kept: the next request goes straight to the ad server.
         assertEquals("de", AdRequester.getInstance().apiKey);
+    }
+
+    @Test
+    public void inHouseBannerUnitShowsTheCrossPromotionAdInTheContainer() throws Exception {
+        startServer(true, 200, AD);
+        MediationManager.instance = new MediationManager(app);
+        MediationConfigTest.awaitReady();
+        FrameLayout container = new FrameLayout(app);
+
+        // As the result screens do; the bundled config serves this unit by the in-house network.
+        AdsUtils.INSTANCE.loadBanner(container, "YOUR_BANNER_AD_UNIT_ID");
+        for (int i = 0; i < 1000 && !hasText(container, "Promo"); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
+
+        assertTrue(hasText(container, "Promo"));
+        assertTrue(hasText(container, "Install"));
+        assertEquals(View.VISIBLE, container.getVisibility());
+        assertEquals("YOUR_BANNER_AD_UNIT_ID", request.getString("adsUnit"));
+    }
+
+    private static boolean hasText(View view, String text) {
+        if (view instanceof TextView) return text.contentEquals(((TextView) view).getText());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (hasText(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
     }
 
     @Test

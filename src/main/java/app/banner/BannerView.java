@@ -15,16 +15,16 @@ import app.AppResult;
 import app.listener.LoadCallback;
 import app.mediation.MediationTask;
 
-import core.AdError2;
+import service.AdError2;
 
-import utils.AdUtils;
-import utils.ViewUtils;
+import ads.interstitial.AdsUtils;
+import ads.mediation.AdSize2;
+import app.ads.NetworkUtils;
+import app.ads.api.BannerAd;
 
 import mediation.ads.AdEventListener;
-import mediation.ads.BannerAd;
 
 import bannerspec.BannerType;
-import bannerspec.ViewSizeSpec;
 
 import bannerviews.AdContentView;
 import bannerviews.ImageAdContentView;
@@ -42,7 +42,7 @@ public class BannerView extends FrameLayout implements BannerAd {
      */
     public BannerType type = BannerType.NORMAL;
     public AdEventListener adListener;
-    public ViewSizeSpec adSize = ViewSizeSpec.DEFAULT;
+    public AdSize2 adSize = AdSize2.BANNER;
     public AdContentView adView;
     public final Handler handler;
     public String adUnitId = "";
@@ -75,7 +75,7 @@ public class BannerView extends FrameLayout implements BannerAd {
                     public void onSuccess(List<AppResult> ads) {
                         // A success that arrives while offline is dropped: no listener call, no
                         // view swap, no refresh scheduled.
-                        if (!ViewUtils.isNetworkAvailable(getContext())) {
+                        if (!NetworkUtils.isNetworkAvailable(getContext())) {
                             return;
                         }
                         // The listener hears onAdLoaded before loadedAd and adView are replaced.
@@ -94,7 +94,7 @@ public class BannerView extends FrameLayout implements BannerAd {
                         // onVisibilityChanged sends it when the view turns VISIBLE.
                         if (!shown && isShown()) {
                             AdError2.getInstance()
-                                    .sendReport(loadedAd.showReportUrl);
+                                    .track(loadedAd.showReportUrl);
                             shown = true;
                         }
                         removeAllViews();
@@ -138,15 +138,15 @@ public class BannerView extends FrameLayout implements BannerAd {
 
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // Only the height goes through dpToPx; the width from getWidth is used unconverted.
+        // Both sizes are in dp.
         int width = adSize.getWidth(getContext());
         // A stored height of -1 is resolved from the context instead.
         int height =
                 adSize.height == -1
                         ? adSize.getHeight(getContext())
                         : adSize.height;
-        int heightPx = AdUtils.dpToPx(getContext(), height);
-        int widthPx = width;
+        int heightPx = AdsUtils.INSTANCE.dpToPx(getContext(), height);
+        int widthPx = AdsUtils.INSTANCE.dpToPx(getContext(), width);
         int widthMode = MeasureSpec.getMode(widthMeasureSpec);
         int widthSize = MeasureSpec.getSize(widthMeasureSpec);
         int heightMode = MeasureSpec.getMode(heightMeasureSpec);
@@ -180,7 +180,7 @@ public class BannerView extends FrameLayout implements BannerAd {
             }
             if (!shown && loadedAd != null) {
                 AdError2.getInstance()
-                        .sendReport(loadedAd.showReportUrl);
+                        .track(loadedAd.showReportUrl);
                 shown = true;
             }
             if (handler != null) {
@@ -199,7 +199,7 @@ public class BannerView extends FrameLayout implements BannerAd {
     /**
      * onMeasure derives the size from adSize, so a new size needs a new layout pass.
      */
-    public void setAdSize(ViewSizeSpec adSize) {
+    public void setAdSize(AdSize2 adSize) {
         this.adSize = adSize;
         requestLayout();
     }
@@ -216,5 +216,17 @@ public class BannerView extends FrameLayout implements BannerAd {
      */
     public void setType(BannerType type) {
         this.type = type;
+    }
+
+    @Override
+    public void destroy() {
+        cancelRefresh();
+        if (adView != null) adView.destroy();
+    }
+
+    @NonNull
+    @Override
+    public View getView() {
+        return this;
     }
 }

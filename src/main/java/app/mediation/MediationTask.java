@@ -1,5 +1,7 @@
 package app.mediation;
 
+import app.banner.BannerView;
+
 import android.content.Context;
 import android.util.Log;
 
@@ -102,6 +104,9 @@ public final class MediationTask implements Runnable {
                 }
                 recycleAdLoader.scheduleRefresh();
                 return;
+            case 7:
+                ((BannerView) ht_start).loadAd();
+                return;
             case 5:
                 SubmitListTask submitListTask = (SubmitListTask) ht_start;
                 RecycleAdLoader recycleAdLoader2 = submitListTask.outer;
@@ -133,6 +138,11 @@ public final class MediationTask implements Runnable {
     public MediationTask(SubmitListTask submitListTask) {
         this.CR_HOLD = 5;
         this.HT_START = submitListTask;
+    }
+
+    public MediationTask(BannerView bannerView) {
+        this.CR_HOLD = 7;
+        this.HT_START = bannerView;
     }
 
     public MediationTask(RecycleAdLoader recycleAdLoader) {
