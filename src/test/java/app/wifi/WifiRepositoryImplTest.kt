@@ -1,6 +1,7 @@
 package app.wifi
 
 import android.content.Context
+import android.content.IntentFilter
 import android.net.DhcpInfo
 import android.net.wifi.WifiManager
 import android.os.Looper
@@ -26,6 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowScanResult
 import org.robolectric.shadows.ShadowWifiInfo
+import sdk.core.awaitOffMain
 import java.io.File
 import java.net.InetAddress
 import java.net.InetSocketAddress
@@ -115,6 +117,21 @@ class WifiRepositoryImplTest {
         ArpTable.source.writeText("IP address HW type Flags HW address Mask Device\n127.0.0.2 0x1 0x2 aa:bb:cc:00:00:09 * wlan0\n127.0.0.3 0x1 0x2 aa:bb:cc:00:00:09 * wlan0\n")
         assertEquals(WifiScanResultType.PROBLEM, runAllChecks()[2])
         assertEquals(WifiCauseCode.ARP_DUBLICATE_MAC, WifiScannerState.scanStates.getState(3).result!!.causeCode)
+    }
+
+    @Test
+    fun theEncryptionCheckWaitsForAFreshScanAnnouncedBySCAN_RESULTS() {
+        // Registered at start by MyApplication.
+        app.registerReceiver(WifiEncryptionChecker.scanResultsReceiver, IntentFilter(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION))
+        shadowOf(wifiManager).setStartScanSucceeds(true)
+        shadowOf(wifiManager).setScanResults(listOf(ShadowScanResult.newInstance("home", "aa:bb:cc:00:00:01", "[ESS]", -50, 2412)))
+
+        // Off the main thread, as the check task runs it, so the broadcast can be delivered.
+        val result = awaitOffMain { WifiEncryptionChecker.check(wifi) }
+
+        assertEquals(WifiCauseCode.WIFI_NO_PASSWORD, result.causeCode)
+        assertEquals(false, WifiEncryptionChecker.scanning)
+        app.unregisterReceiver(WifiEncryptionChecker.scanResultsReceiver)
     }
 
     @Test
