@@ -35,6 +35,9 @@ public class AppScenario {
 
     @Test
     public void startApp() throws Exception {
+        // The cloud virus lookup answers from the stand-in server on this machine (stubs/, security).
+        vincent.server.LookupServer lookup = new vincent.server.LookupServer(0, java.nio.file.Paths.get("stubs/data/vincent/known-bad-hashes.txt")).start();
+        System.setProperty("vincent.server.url", lookup.url());
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         Activity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
         System.out.println("== " + splash.getClass().getSimpleName());
