@@ -101,8 +101,8 @@ public class AdRequester {
         if (null == adsKey) {
             return;
         }
-        // Without an apiKey, this call only starts a country lookup on the service executor and
-        // fetches no ads.
+        // Without an apiKey, the country is looked up first on the service executor; the lookup
+        // then sends the request.
         if (apiKey == null) {
             AdError2 service = AdError2.getInstance();
             RequestCallback countryCallback = new RequestCallbackImpl(this, context, adsType, adsKey, callback);
