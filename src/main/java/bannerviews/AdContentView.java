@@ -21,14 +21,19 @@ public abstract class AdContentView extends FrameLayout {
         this.banner = banner;
         setOnClickListener(v -> {
             if (banner.adListener != null) banner.adListener.onAdClicked();
-            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(ad.clickUrl));
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            try {
-                getContext().startActivity(intent);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
+            openClickUrl(getContext(), ad.clickUrl);
         });
+    }
+
+    /** Opens a cross-promotion ad's click URL (store page or site). */
+    public static void openClickUrl(Context context, String clickUrl) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(clickUrl));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        try {
+            context.startActivity(intent);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     public void destroy() {

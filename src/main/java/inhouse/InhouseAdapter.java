@@ -12,6 +12,13 @@ import ads.mediation.MediationAdapter;
 import ads.request.BannerAdContext;
 import ads.request.InterstitialAdContext;
 import app.ads.api.BannerAd;
+import app.ads.api.BannerViewFactory;
+import ads.listener.VideoAdListener;
+import ads.request.NativeAdContext;
+import app.AdRequester;
+import app.AppResult;
+import app.listener.LoadCallback;
+import java.util.List;
 import app.banner.BannerView;
 import mediation.ads.AdEventListener;
 import app.ads.api.FullscreenAd;
@@ -20,7 +27,8 @@ import common.NetworkParams;
 
 /**
  * In-house cross-promotion network: banners are cross-promotion banners (app/banner/BannerView), which need no SDK
- * start-up. Its interstitial reports no fill (the full-screen formats are not in the build yet); the waterfall then
+ * start-up; native units get cross-promotion ads in the app's native views (InhouseNativeAd). Its interstitial reports
+ * no fill (the full-screen formats are not in the build yet); the waterfall then
  * moves on to the next unit.
  */
 public class InhouseAdapter extends MediationAdapter {
@@ -64,5 +72,21 @@ public class InhouseAdapter extends MediationAdapter {
             }
         });
         banner.loadAd();
+    }
+
+    @Override
+    public void loadNativeAd(@NonNull NativeAdContext adContext, @NonNull MediationAdLoader<BannerViewFactory, VideoAdListener> loader) {
+        AdRequester.getInstance().requestAds(adContext.context, 2, adContext.adUnitId, new LoadCallback() {
+            @Override
+            public void onSuccess(List<AppResult> result) {
+                InhouseNativeAd ad = new InhouseNativeAd(result.get(0));
+                ad.callback = loader.onSuccess(ad);
+            }
+
+            @Override
+            public void onFailure(String errorMessage) {
+                loader.setAdListener2(new AdError2(errorMessage));
+            }
+        });
     }
 }

@@ -41,7 +41,7 @@ import app.listener.LoadCallback;
 
 /**
  * Job: a cross-promotion request looks up the country, then posts the encoded request and hands the results back;
- * an in-house banner unit shows the cross-promotion banner.
+ * in-house banner and native units show the cross-promotion ad.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CrossPromoRequestTest {
@@ -154,6 +154,25 @@ public class CrossPromoRequestTest {
         assertTrue(hasText(container, "Install"));
         assertEquals(View.VISIBLE, container.getVisibility());
         assertEquals("YOUR_BANNER_AD_UNIT_ID", request.getString("adsUnit"));
+    }
+
+    @Test
+    public void inHouseNativeUnitFillsTheNativeTemplate() throws Exception {
+        startServer(true, 200, AD);
+        MediationManager.instance = new MediationManager(app);
+        MediationConfigTest.awaitReady();
+        FrameLayout container = new FrameLayout(app);
+
+        // As the result screens do; the bundled config serves this unit by the in-house network.
+        AdsUtils.INSTANCE.loadNativeAd(container);
+        for (int i = 0; i < 1000 && !hasText(container, "Promo"); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
+
+        assertTrue(hasText(container, "Promo"));
+        assertTrue(hasText(container, "Install"));
+        assertEquals("native", request.getString("adsType"));
     }
 
     private static boolean hasText(View view, String text) {

@@ -84,7 +84,7 @@ public class WaterfallTest {
     }
 
     @Test
-    public void nativeFallsThroughNetworksWithoutNativeAds() {
+    public void nativeFallsThroughNetworksWithoutNativeAds() throws InterruptedException {
         NativeAdLoader.load(app, "native", new NativeLoadListener() {
             @Override
             public void onAdLoaded(Object ad) {
@@ -95,7 +95,11 @@ public class WaterfallTest {
                 failures.add((String) error.message);
             }
         });
-        shadowOf(Looper.getMainLooper()).idle();
+        // The in-house unit asks the cross-promotion server (nothing listens here) in the background.
+        for (int i = 0; i < 1000 && failures.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
         assertEquals(List.of("ADMOB", "META", "MINTEGRAL", "INHOUSE"), startedNetworks("NativeAdLoader"));
         assertEquals(List.of("[NativeAdLoader] Load all AdNetwork but not found Ad."), failures);
     }
