@@ -54,7 +54,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
                 Toast.makeText(MyApplication.getAppContext(), R.string.enter_at_least_20_characters, 0).show();
                 return;
             }
-            SharedPreferences sharedPreferences2 = PreferencesHolder.sharedPreferences;
+            SharedPreferences sharedPreferences2 = PreferencesHolder.preferences;
             if (sharedPreferences2 != null) {
                 // The same preference the rating dialog writes is stored before sending, so it
                 // stays set even if sending fails.

@@ -40,7 +40,7 @@ public final class RateDialogClickListener implements View.OnClickListener {
         } else if (i == 1) {
             Dialog rateDialog2 = this.dialog;
             Intrinsics.checkNotNullParameter(rateDialog2, "this$0");
-            SharedPreferences sharedPreferences = PreferencesHolder.sharedPreferences;
+            SharedPreferences sharedPreferences = PreferencesHolder.preferences;
             if (sharedPreferences != null) {
                 // The preference is written before the store is opened, so it is saved even if no
                 // intent can be launched.

@@ -154,7 +154,7 @@ class HomeScreenViewModel(application: Application) : BaseViewModel(application)
             return ScanStatus.DANGEROUS
         }
 
-        val sharedPreferences = PreferencesHolder.sharedPreferences
+        val sharedPreferences = PreferencesHolder.preferences
 
         val continuation = sharedPreferences.getLong("TIME_SCAN_VIRUS", 0L)
         val now = System.currentTimeMillis()

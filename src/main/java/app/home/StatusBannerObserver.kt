@@ -35,7 +35,7 @@ class StatusBannerObserver(private val fragment: HomeFragment) : Observer<VirusW
                 fragment.homeBinding.descText.text = fragment.getString(
                     R.string.last_time_scanning_take_a_full_scan_now,
                     (
-                        (System.currentTimeMillis() - PreferencesHolder.sharedPreferences.getLong("TIME_SCAN_VIRUS", 0)) / (1000 * 60 * 60 * 24)
+                        (System.currentTimeMillis() - PreferencesHolder.preferences.getLong("TIME_SCAN_VIRUS", 0)) / (1000 * 60 * 60 * 24)
                     ).toString()
                 )
                 fragment.homeBinding.bgView.setBgColor(safeColor)

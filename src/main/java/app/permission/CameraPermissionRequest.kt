@@ -27,13 +27,13 @@ interface CameraPermissionRequest : PermissionRequest, Observer<AppPermissions> 
             // The flag key is per implementing class name, so each screen tracks its own trip to
             // app settings. It is cleared first so a plain dialog request never triggers the
             // settings follow-up.
-            PreferencesHolder.sharedPreferences.edit().putBoolean(activity.javaClass.name + "goToPermissionSettingScreen", false).apply()
+            PreferencesHolder.preferences.edit().putBoolean(activity.javaClass.name + "goToPermissionSettingScreen", false).apply()
             if (!activity.isCameraReady) {
                 val baseActivity = activity.getActivity()!!
                 // After a denial the runtime dialog is skipped, and the app settings screen opens
                 // with a guide toast instead.
                 if (PermissionHelper.hasDeniedPermission(baseActivity, arrayOf(Manifest.permission.CAMERA))) {
-                    PreferencesHolder.sharedPreferences.edit().putBoolean(activity.javaClass.name + "goToPermissionSettingScreen", true).apply()
+                    PreferencesHolder.preferences.edit().putBoolean(activity.javaClass.name + "goToPermissionSettingScreen", true).apply()
                     // Cancels any earlier guide toast so only one shows at a time.
                     ToastState.toast?.cancel()
                     ToastState.toast = Toast.makeText(activity.getActivity(), "", Toast.LENGTH_SHORT)
@@ -54,8 +54,8 @@ interface CameraPermissionRequest : PermissionRequest, Observer<AppPermissions> 
             if (appPermission != null && appPermission.isCameraGranted) {
                 // Acts once per settings trip. The flag is cleared before starting the activity,
                 // so a repeated grant callback does not reopen it.
-                if (PreferencesHolder.sharedPreferences.getBoolean(activity.javaClass.name + "goToPermissionSettingScreen", false)) {
-                    PreferencesHolder.sharedPreferences.edit().putBoolean(activity.javaClass.name + "goToPermissionSettingScreen", false).apply()
+                if (PreferencesHolder.preferences.getBoolean(activity.javaClass.name + "goToPermissionSettingScreen", false)) {
+                    PreferencesHolder.preferences.edit().putBoolean(activity.javaClass.name + "goToPermissionSettingScreen", false).apply()
                     val baseActivity = activity.getActivity()
                     if (baseActivity != null) {
                         val intent = Intent()

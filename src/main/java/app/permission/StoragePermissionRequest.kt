@@ -24,8 +24,8 @@ interface StoragePermissionRequest : PermissionRequest, Observer<AppPermissions>
             // Acts once. It needs the grant and the flag set by showStorageGuide, and it clears
             // the flag before launching.
             if (appPermission.isStorageWriteGranted() &&
-                PreferencesHolder.sharedPreferences.getBoolean(request.javaClass.name + "goToPermissionSettingScreen", false)) {
-                PreferencesHolder.sharedPreferences.edit().putBoolean(request.javaClass.name + "goToPermissionSettingScreen", false).apply()
+                PreferencesHolder.preferences.getBoolean(request.javaClass.name + "goToPermissionSettingScreen", false)) {
+                PreferencesHolder.preferences.edit().putBoolean(request.javaClass.name + "goToPermissionSettingScreen", false).apply()
                 val activity = request.activity ?: return
                 Intent().apply {
                     action = "android.settings.APPLICATION_DETAILS_SETTINGS"
@@ -49,7 +49,7 @@ interface StoragePermissionRequest : PermissionRequest, Observer<AppPermissions>
                 // Denied permissions set the flag and route to app settings with a guide toast.
                 // Otherwise a runtime request uses code 5.
                 if (PermissionGate.hasDeniedPermission(activity, *permissions)) {
-                    PreferencesHolder.sharedPreferences.edit().putBoolean(request.javaClass.name + "goToPermissionSettingScreen", true).apply()
+                    PreferencesHolder.preferences.edit().putBoolean(request.javaClass.name + "goToPermissionSettingScreen", true).apply()
                     ToastState.toast?.cancel()
                     Toast.makeText(request.activity, "", 0).also {
                         ToastState.toast = it

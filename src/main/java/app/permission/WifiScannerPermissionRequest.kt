@@ -20,8 +20,8 @@ interface WifiScannerPermissionRequest : PermissionRequest, Observer<AppPermissi
             // Acts once. It needs the grant and a true per-class flag set by showGuideToast, and
             // it clears the flag before launching.
             if (appPermission != null && appPermission.isNotificationListenerGranted &&
-                PreferencesHolder.sharedPreferences.getBoolean(request.javaClass.getName() + "goToPermissionSettingScreen", false)) {
-                PreferencesHolder.sharedPreferences.edit().putBoolean(request.javaClass.getName() + "goToPermissionSettingScreen", false).apply()
+                PreferencesHolder.preferences.getBoolean(request.javaClass.getName() + "goToPermissionSettingScreen", false)) {
+                PreferencesHolder.preferences.edit().putBoolean(request.javaClass.getName() + "goToPermissionSettingScreen", false).apply()
                 request.activity?.let { activity ->
                     Intent().apply {
                         // Reopens this app's details screen with CLEAR_TOP (67108864) under
@@ -43,14 +43,14 @@ interface WifiScannerPermissionRequest : PermissionRequest, Observer<AppPermissi
             request.prepare()
             // Resets the flag first, so it stays true only when the user is sent to app settings
             // below.
-            PreferencesHolder.sharedPreferences.edit().putBoolean(request.javaClass.getName() + "goToPermissionSettingScreen", false).apply()
+            PreferencesHolder.preferences.edit().putBoolean(request.javaClass.getName() + "goToPermissionSettingScreen", false).apply()
             if (!request.isGranted()) {
                 // Throws a NullPointerException if the request has no activity.
                 val activity = request.activity!!
                 // When PermissionGate reports a denied permission, the user is guided to app
                 // settings instead of a runtime prompt.
                 if (PermissionGate.hasDeniedPermission(activity, *PermissionGate.requiredPermissions())) {
-                    PreferencesHolder.sharedPreferences.edit().putBoolean(request.javaClass.getName() + "goToPermissionSettingScreen", true).apply()
+                    PreferencesHolder.preferences.edit().putBoolean(request.javaClass.getName() + "goToPermissionSettingScreen", true).apply()
                     ToastState.toast?.cancel()
                     Toast.makeText(activity, "", 0).also {
                         ToastState.toast = it

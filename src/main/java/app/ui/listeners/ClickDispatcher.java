@@ -202,9 +202,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // If preferences are missing, the click ends in an exception, from
                 // throwUninitialized or from the throw after it. Nothing is written and no
                 // transition starts.
-                SharedPreferences sp = PreferencesHolder.sharedPreferences;
+                SharedPreferences sp = PreferencesHolder.preferences;
                 if (sp == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
+                    Intrinsics.throwUninitializedPropertyAccessException("preferences");
                     throw null;
                 }
                 // The flag is stored before the transition starts. apply updates the in-memory

@@ -59,18 +59,18 @@ class SuperAntivirusServiceScheduleHandler(val context: Context) : LifecycleEven
      * and today's day.
      */
     suspend fun runScheduledTasks() {
-        val scanTask = PreferencesHolder.sharedPreferences.getInt(
+        val scanTask = PreferencesHolder.preferences.getInt(
             "LAST_HOUR_TO_SCANNING_ACTION",
             0
         )
-        val scanUnit = PreferencesHolder.sharedPreferences.getInt(
+        val scanUnit = PreferencesHolder.preferences.getInt(
             "LAST_MINUTE_TO_SCANNING_ACTION",
             0
         )
 
         // DAY_OF_YEAR runs from 1 to 366, so a stored 0 never matches, and the first run after a
         // reset counts as a new day.
-        val lastDayToSaving = PreferencesHolder.sharedPreferences.getInt(
+        val lastDayToSaving = PreferencesHolder.preferences.getInt(
             "LAST_DAY_TO_SCANNING_ACTION",
             0
         )
@@ -89,17 +89,17 @@ class SuperAntivirusServiceScheduleHandler(val context: Context) : LifecycleEven
             currActionEndHour = 0
             currActionEndMinute = 0
             PreferencesHelper.saveInt(
-                PreferencesHolder.sharedPreferences,
+                PreferencesHolder.preferences,
                 "LAST_HOUR_TO_SCANNING_ACTION",
                 0
             )
             PreferencesHelper.saveInt(
-                PreferencesHolder.sharedPreferences,
+                PreferencesHolder.preferences,
                 "LAST_MINUTE_TO_SCANNING_ACTION",
                 0
             )
             PreferencesHelper.saveInt(
-                PreferencesHolder.sharedPreferences,
+                PreferencesHolder.preferences,
                 "LAST_DAY_TO_SCANNING_ACTION",
                 0
             )
@@ -115,7 +115,7 @@ class SuperAntivirusServiceScheduleHandler(val context: Context) : LifecycleEven
         )
         if (dbSavingData != null) {
             PreferencesHelper.saveInt(
-                PreferencesHolder.sharedPreferences,
+                PreferencesHolder.preferences,
                 "LAST_HOUR_TO_SCANNING_ACTION",
                 dbSavingData.hour
             )
@@ -123,14 +123,14 @@ class SuperAntivirusServiceScheduleHandler(val context: Context) : LifecycleEven
             // picked again today. For example, a slot at 08:30 is stored as 08:31. A slot at
             // minute 59 is stored as 60; the hour is not rolled over.
             PreferencesHelper.saveInt(
-                PreferencesHolder.sharedPreferences,
+                PreferencesHolder.preferences,
                 "LAST_MINUTE_TO_SCANNING_ACTION",
                 dbSavingData.minute + 1
             )
             // Today's day is written only after a hit. It marks the stored hour/minute as
             // belonging to today.
             PreferencesHelper.saveInt(
-                PreferencesHolder.sharedPreferences,
+                PreferencesHolder.preferences,
                 "LAST_DAY_TO_SCANNING_ACTION",
                 currDay
             )
@@ -138,7 +138,7 @@ class SuperAntivirusServiceScheduleHandler(val context: Context) : LifecycleEven
             }
 
             val scanStartTimeOnSaving = System.currentTimeMillis()
-            PreferencesHolder.sharedPreferences.edit()
+            PreferencesHolder.preferences.edit()
                 .putLong("TIME_SCAN_VIRUS", scanStartTimeOnSaving).apply()
             // Uses the latest list held by autoScanVirusManager. A null list counts as 0.
             val infectedItemsCount =
@@ -301,15 +301,15 @@ class SuperAntivirusServiceScheduleHandler(val context: Context) : LifecycleEven
 
         // Same steps as the scan pass, but with separate keys, so scan and clean slots are tracked
         // independently. This pass posts no notification.
-        var currActionEndHourCLeaning = PreferencesHolder.sharedPreferences.getInt(
+        var currActionEndHourCLeaning = PreferencesHolder.preferences.getInt(
             "LAST_HOUR_TO_CLEANING_ACTION",
             0
         )
-        var currActionEndMinuteCLeaning = PreferencesHolder.sharedPreferences.getInt(
+        var currActionEndMinuteCLeaning = PreferencesHolder.preferences.getInt(
             "LAST_MINUTE_TO_CLEANING_ACTION",
             0
         )
-        val lastDayToSavingCleaning = PreferencesHolder.sharedPreferences.getInt(
+        val lastDayToSavingCleaning = PreferencesHolder.preferences.getInt(
             "LAST_DAY_TO_CLEANING_ACTION",
             0
         )
@@ -322,17 +322,17 @@ class SuperAntivirusServiceScheduleHandler(val context: Context) : LifecycleEven
             currActionEndHourCLeaning = 0
             currActionEndMinuteCLeaning = 0
             PreferencesHelper.saveInt(
-                PreferencesHolder.sharedPreferences,
+                PreferencesHolder.preferences,
                 "LAST_HOUR_TO_CLEANING_ACTION",
                 0
             )
             PreferencesHelper.saveInt(
-                PreferencesHolder.sharedPreferences,
+                PreferencesHolder.preferences,
                 "LAST_MINUTE_TO_CLEANING_ACTION",
                 0
             )
             PreferencesHelper.saveInt(
-                PreferencesHolder.sharedPreferences,
+                PreferencesHolder.preferences,
                 "LAST_DAY_TO_CLEANING_ACTION",
                 0
             )
@@ -345,17 +345,17 @@ class SuperAntivirusServiceScheduleHandler(val context: Context) : LifecycleEven
         )
         if (dbSavingDataCleaning != null) {
             PreferencesHelper.saveInt(
-                PreferencesHolder.sharedPreferences,
+                PreferencesHolder.preferences,
                 "LAST_HOUR_TO_CLEANING_ACTION",
                 dbSavingDataCleaning.hour
             )
             PreferencesHelper.saveInt(
-                PreferencesHolder.sharedPreferences,
+                PreferencesHolder.preferences,
                 "LAST_MINUTE_TO_CLEANING_ACTION",
                 dbSavingDataCleaning.minute + 1
             )
             PreferencesHelper.saveInt(
-                PreferencesHolder.sharedPreferences,
+                PreferencesHolder.preferences,
                 "LAST_DAY_TO_CLEANING_ACTION",
                 currDayCleaning
             )

@@ -129,13 +129,13 @@ class SuggestionActivity : BaseActivity() {
         // Stores the time of the last junk clean in epoch milliseconds; the block below does the
         // same for the last virus scan.
         if (actionKey == 3) {
-            val editor = PreferencesHolder.sharedPreferences.edit()
+            val editor = PreferencesHolder.preferences.edit()
             val lastTimeCleanJunk = System.currentTimeMillis()
             editor.putLong("LAST_TIME_CLEAN_JUNK", lastTimeCleanJunk).apply()
         }
 
         if (actionKey == 1) {
-            val editor = PreferencesHolder.sharedPreferences.edit()
+            val editor = PreferencesHolder.preferences.edit()
             val lastTimeCleanJunk = System.currentTimeMillis()
             editor.putLong("LAST_TIME_CLEAN_VIRUS", lastTimeCleanJunk).apply()
         }
@@ -216,7 +216,7 @@ class SuggestionActivity : BaseActivity() {
         //rateDialog
         RateDialog.activityRef?.get()?.let {
             // shown while the stored rated version is older than version 33
-            if (33 > PreferencesHolder.sharedPreferences.getInt("rate_in_version", 0) &&
+            if (33 > PreferencesHolder.preferences.getInt("rate_in_version", 0) &&
                 !it.isFinishing && !it.isDestroyed) {
                 RateDialog(it).show()
             }
