@@ -7,8 +7,8 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
-import core.AdError2;
-import app.filemanager.FileManagerImpl;
+import ad.video.AdError2;
+import common.NetworkParams;
 
 import com.antivirusmaster.oneboostcleaner.R;
 import com.bytedance.sdk.openadsdk.api.banner.PAGBannerAd;
@@ -23,20 +23,18 @@ import com.bytedance.sdk.openadsdk.api.nativeAd.PAGNativeRequest;
 import com.bytedance.sdk.openadsdk.api.open.PAGAppOpenAd;
 import com.bytedance.sdk.openadsdk.api.open.PAGAppOpenRequest;
 
-import ads.config.AppOpenAdConfig;
-import ads.config.BannerAdConfig;
-import ads.config.InterstitialAdConfig;
-import ads.config.NativeAdConfig;
+import ads.request.AppOpenAdContext;
+import ads.request.BannerAdContext;
+import ads.request.InterstitialAdContext;
+import ads.request.NativeAdContext;
 
-import ads.listener.AdapterInitCallback;
+import callbacks.InitResultListener;
 import ads.listener.AppLeaveListener;
 import ads.listener.FullScreenAdListener;
 import ads.listener.MediationAdLoader;
 import ads.listener.NativeAdListener2;
 import ads.listener.VideoAdListener;
 
-import ads.loader.BannerAdLoadCallback;
-import ads.loader.NativeAdLoadCallback;
 
 import ads.mediation.AdSize2;
 import ads.mediation.MediationAdapter;
@@ -60,7 +58,7 @@ import java.util.Objects;
  */
 public class PangleMediationAdapter extends MediationAdapter {
     @Override
-    public void initialize2(@NonNull Context context, @NonNull FileManagerImpl initParams, @NonNull AdapterInitCallback callback) {
+    public void initialize2(@NonNull Context context, @NonNull NetworkParams initParams, @NonNull InitResultListener callback) {
         if (PangleSdkManager.instance == null) {
             PangleSdkManager.instance = new PangleSdkManager();
         }
@@ -79,7 +77,7 @@ public class PangleMediationAdapter extends MediationAdapter {
         Objects.requireNonNull(pangleSdkManager);
         // Read from the "appId" server parameter. An empty value fails without changing the
         // manager's state.
-        String appId = ((Bundle) initParams.serverParameters).getString("appId");
+        String appId = ((Bundle) initParams.extras).getString("appId");
         if (TextUtils.isEmpty(appId)) {
             String message = "Failed to initialize Pangle SDK. Missing or invalid App ID.";
             ((NetworkInitCallback) callback).onInitFailed(message);
@@ -105,23 +103,20 @@ public class PangleMediationAdapter extends MediationAdapter {
     }
 
     @Override
-    public void loadBannerAd(@NonNull BannerAdConfig bannerAdConfig, @NonNull MediationAdLoader<BannerAd, AppLeaveListener> bannerAdLoader) {
+    public void loadBannerAd(@NonNull BannerAdContext bannerAdConfig, @NonNull MediationAdLoader<BannerAd, AppLeaveListener> bannerAdLoader) {
         // The banner object is the listener passed to PAGBannerAd.loadAd, and it is also kept as
         // currentAd.
         PangleBannerAd banner = new PangleBannerAd(bannerAdConfig, bannerAdLoader);
         String placementId = (String) bannerAdConfig.adUnitId;
         if (TextUtils.isEmpty(placementId)) {
-            BannerAdLoadCallback loadCallback = (BannerAdLoadCallback) bannerAdLoader;
-            Log.w("MediationAd",
-                    "[Banner] Load Ad Fail " + "Failed to load banner ad from Pangle. Missing or invalid Placement ID.");
-            loadCallback.onAdLoadFailed();
+            bannerAdLoader.setAdListener2(new AdError2("Failed to load banner ad from Pangle. Missing or invalid Placement ID."));
         } else {
             // Sizes are compared in dp using the config's context. For example, a 728x90 dp
             // request gets the leaderboard, while 468x60 falls back to 320x50.
             Context context = (Context) bannerAdConfig.context;
             AdSize2 adSize = bannerAdConfig.adSize;
             // Leaderboard when the requested size fits 728x90, standard banner otherwise.
-            PAGBannerSize size = adSize.getWidthInDp(context) >= 728 && adSize.getHeightInDp(context) >= 90
+            PAGBannerSize size = adSize.getWidth(context) >= 728 && adSize.getHeight(context) >= 90
                     ? PAGBannerSize.BANNER_W_728_H_90
                     : PAGBannerSize.BANNER_W_320_H_50;
             PAGBannerAd.loadAd(placementId, new PAGBannerRequest(size), banner);
@@ -131,7 +126,7 @@ public class PangleMediationAdapter extends MediationAdapter {
     }
 
     @Override
-    public void loadInterstitialAd(@NonNull InterstitialAdConfig interstitialAdConfig, @NonNull MediationAdLoader<FullscreenAd, NativeAdListener2> bannerAdLoader) {
+    public void loadInterstitialAd(@NonNull InterstitialAdContext interstitialAdConfig, @NonNull MediationAdLoader<FullscreenAd, NativeAdListener2> bannerAdLoader) {
         PangleInterstitialAd interstitial = new PangleInterstitialAd(interstitialAdConfig, bannerAdLoader);
         // Interstitial and app-open read the id from the wrapper's config and report failure
         // through loadCallback.setAdListener2. Banner and native log the failure and call
@@ -146,7 +141,7 @@ public class PangleMediationAdapter extends MediationAdapter {
     }
 
     @Override
-    public void loadAppOpenAd(@NonNull AppOpenAdConfig appOpenAdConfig, @NonNull MediationAdLoader<InterstitialAdapter, FullScreenAdListener> bannerAdLoader) {
+    public void loadAppOpenAd(@NonNull AppOpenAdContext appOpenAdConfig, @NonNull MediationAdLoader<InterstitialAdapter, FullScreenAdListener> bannerAdLoader) {
         PangleAppOpenAd appOpenAd = new PangleAppOpenAd(appOpenAdConfig, bannerAdLoader);
         String placementId = (String) appOpenAd.adConfig.adUnitId;
         if (TextUtils.isEmpty(placementId)) {
@@ -162,16 +157,13 @@ public class PangleMediationAdapter extends MediationAdapter {
     }
 
     @Override
-    public void loadNativeAd(@NonNull NativeAdConfig nativeAdConfig, @NonNull MediationAdLoader<BannerViewFactory, VideoAdListener> bannerAdLoader) {
+    public void loadNativeAd(@NonNull NativeAdContext nativeAdConfig, @NonNull MediationAdLoader<BannerViewFactory, VideoAdListener> bannerAdLoader) {
         PangleNativeAd nativeAd = new PangleNativeAd(nativeAdConfig, bannerAdLoader);
         String placementId = (String) nativeAdConfig.adUnitId;
         if (TextUtils.isEmpty(placementId)) {
             // The loader must implement NativeAdLoadCallback for this cast to succeed. The failure
             // is logged under the MediationAd tag.
-            NativeAdLoadCallback loadCallback = (NativeAdLoadCallback) bannerAdLoader;
-            Log.w("MediationAd",
-                    "[NativeAdLoader] Load Ad Fail " + "Failed to load NativeAd from Pangle. Missing or invalid Placement ID.");
-            loadCallback.onAdLoadFailed();
+            bannerAdLoader.setAdListener2(new AdError2("Failed to load NativeAd from Pangle. Missing or invalid Placement ID."));
         } else {
             PAGNativeAd.loadAd(placementId, new PAGNativeRequest(), nativeAd);
         }

@@ -1,16 +1,15 @@
 package ads.network;
 
 import adcolony.AdColonyNetworkAdapter;
-import fenreria.adapter.FenreRiaAdapter;
 import admobmediation.AdmobAdapter;
-import applovin.AppLovinNetworkAdapter;
+import mintegral.MintegralAdapter;
+import pangle.PangleMediationAdapter;
+import meta.adapter.MetaAdapter;
+import applovin.AppLovinMediationAdapter;
 import inhouse.InhouseAdapter;
 import ironsource.IronSourceNetworkAdapter;
 import liftoff.LiftoffAdapter;
-import mediation.AdNetworkAdapter;
-import meta.adapter.MetaAdapter;
-import mintegral.MintegralAdapter;
-import pangle.PangleNetworkAdapter;
+import ads.mediation.MediationAdapter;
 
 /**
  * the enumeration of 3rd ad networks.
@@ -56,7 +55,7 @@ public enum AdNetwork {
      * Builds a new adapter on each call and returns null if construction throws anything,
      * including errors such as NoClassDefFoundError, so callers must handle null.
      */
-    public AdNetworkAdapter createAdapter() {
+    public MediationAdapter createAdapter() {
         try {
             switch (this) {
                 case ADMOB: {
@@ -66,7 +65,7 @@ public enum AdNetwork {
                     return new MetaAdapter();
                 }
                 case APPLOVIN: {
-                    return new AppLovinNetworkAdapter();
+                    return new AppLovinMediationAdapter();
                 }
                 case LIFTOFF: {
                     return new LiftoffAdapter();
@@ -75,7 +74,7 @@ public enum AdNetwork {
                     return new AdColonyNetworkAdapter();
                 }
                 case PANGLE: {
-                    return new PangleNetworkAdapter();
+                    return new PangleMediationAdapter();
                 }
                 case IRONSOURCE: {
                     return new IronSourceNetworkAdapter();
@@ -84,7 +83,7 @@ public enum AdNetwork {
                     return new MintegralAdapter();
                 }
                 case FENRERIA: {
-                    return new FenreRiaAdapter();
+                    return null; // FenreRiaAdapter is not in the build yet
                 }
                 case INHOUSE: {
                     return new InhouseAdapter();

@@ -4,18 +4,18 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
-import androidx.browser.trusted.d_2;
 
 import com.mbridge.msdk.out.BannerAdListener;
 import com.mbridge.msdk.out.MBBannerView;
 import com.mbridge.msdk.out.MBridgeIds;
 
 import ads.listener.AppLeaveListener;
+import ad.video.AdError2;
 import ads.listener.MediationAdLoader;
 
 import app.ads.api.BannerAd;
 
-import app.ads.loader.AdLoader;
+import ads.request.BannerAdContext;
 
 /**
  * Forwards banner view events to the mediation callback. Event callbacks do nothing until a
@@ -23,13 +23,13 @@ import app.ads.loader.AdLoader;
  */
 public class BannerAdapter implements BannerAd, BannerAdListener {
     public final MediationAdLoader<BannerAd, AppLeaveListener> callback;
-    public final AdLoader request;
+    public final BannerAdContext request;
 
     public MBBannerView bannerView;
     public AppLeaveListener loadedAd;
     public FrameLayout container;
 
-    public BannerAdapter(AdLoader request, MediationAdLoader<BannerAd, AppLeaveListener> callback) {
+    public BannerAdapter(BannerAdContext request, MediationAdLoader<BannerAd, AppLeaveListener> callback) {
         this.request = request;
         this.callback = callback;
     }
@@ -61,7 +61,7 @@ public class BannerAdapter implements BannerAd, BannerAdListener {
 
     @Override
     public void onLoadFailed(MBridgeIds mBridgeIds, String s) {
-       d_2.a(s, callback);
+       callback.setAdListener2(new AdError2(s));
     }
 
     @Override
