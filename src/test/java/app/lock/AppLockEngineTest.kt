@@ -120,6 +120,45 @@ class AppLockEngineTest {
     }
 
     @Test
+    fun installedAppsAreCachedAndRefreshedWhenAPackageIsAdded() {
+        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        fun install(pkg: String) {
+            val info = android.content.pm.PackageInfo().apply {
+                packageName = pkg
+                versionName = "2.0"
+                applicationInfo = android.content.pm.ApplicationInfo().apply { packageName = pkg; name = pkg }
+            }
+            shadowOf(app.packageManager).installPackage(info)
+            shadowOf(app.packageManager).addResolveInfoForIntent(launcher, android.content.pm.ResolveInfo().apply {
+                activityInfo = android.content.pm.ActivityInfo().apply { packageName = pkg; name = "$pkg.Main" }
+            })
+        }
+        install("com.example.notes")
+        CoreAppManager.scope.launch { CoreAppManager.startCore() }
+        repeat(20) { if (CoreAppManager.getAppInfo("com.example.notes") == null) idle() }
+        assertEquals("2.0", CoreAppManager.getAppInfo("com.example.notes")!!.version)
+        assertNull(CoreAppManager.getAppInfo("com.example.camera"))
+
+        install("com.example.camera")
+        app.sendBroadcast(Intent(Intent.ACTION_PACKAGE_ADDED, android.net.Uri.parse("package:com.example.camera")))
+        repeat(10) { if (CoreAppManager.getAppInfo("com.example.camera") == null) idle() }
+        assertEquals("com.example.camera", CoreAppManager.getAppInfo("com.example.camera")!!.pkgName)
+    }
+
+    @Test
+    fun lockSelfAsksForThePasswordWhenThisAppComesToFront() = runBlocking {
+        choosePassword("1234", false)
+        CoreAppLocker.changeLockSelf(true)
+        try {
+            CoreAppLocker.topAppChanged("com.example.other")
+            CoreAppLocker.topAppChanged(app.packageName)
+            assertEquals(app.packageName, nextStartedActivity()!!.getStringExtra("PACKAGE_NAME_KEY"))
+        } finally {
+            CoreAppLocker.changeLockSelf(false)
+        }
+    }
+
+    @Test
     fun chosenPasswordIsStoredWhereTheLockScreenReadsIt() {
         var setupDone = false
         CoreAppLocker.initAction = { setupDone = true }
