@@ -9,7 +9,6 @@ import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel2
 import app.base.SingleLiveEvent
-import app.junk.ObserverCallback
 import app.model.AppLockItem
 import app.permission.AppPermissions
 import app.permission.AppStateHolder
@@ -23,10 +22,10 @@ import kotlinx.coroutines.launch
 
 class AppLockSetupViewModel(
 ) : BaseViewModel2() {
-    private val settingsRepo: ScanRepository = ScanManagerHolder.getAppLockManager()
-    private val lockEnabledMutable = SingleLiveEvent<Boolean>()
+    internal val settingsRepo: ScanRepository = ScanManagerHolder.requireAppLockManager()
+    internal val lockEnabledMutable = SingleLiveEvent<Boolean>()
     val lockEnabled: LiveData<Boolean> = lockEnabledMutable
-    private val checkingPasswordMutable = SingleLiveEvent<Boolean>()
+    internal val checkingPasswordMutable = SingleLiveEvent<Boolean>()
     val checkingPassword: LiveData<Boolean> = checkingPasswordMutable
 
     val itemsMediator = MediatorLiveData<List<AppLockViewItem>>()
@@ -38,7 +37,7 @@ class AppLockSetupViewModel(
      * Counts checked rows, not the header. It is recomputed on every items change.
      */
     val selectedCount: LiveData<Int> = liveData {
-        val data = items.map { input -> input.count { obj -> obj.isChecked && !obj.isHeader } }
+        val data = items.map { input -> input.count { obj -> obj.checked && !obj.isHeader } }
         emitSource(data)
     }
 
@@ -48,7 +47,7 @@ class AppLockSetupViewModel(
      * flag is cleared first so later permission updates do not reload again.
      */
     private val resumeObserver = Observer<AppPermissions> {
-        if (it.isOverlayGranted() && pendingRefresh) {
+        if (it.isOverlayGranted && pendingRefresh) {
             pendingRefresh = false
             reloadSelectedItems()
         }
@@ -60,11 +59,15 @@ class AppLockSetupViewModel(
         viewModelScope.launch {
             // The item source is attached after 500 ms, so items holds no value until then.
             delay(500)
-            itemsMediator.addSource(settingsRepo.getItemsLive(), ObserverCallback(this@AppLockSetupViewModel))
+            itemsMediator.addSource(settingsRepo.itemsLive) { apps ->
+                // A newer list cancels the conversion of the previous one.
+                pendingJob?.cancel()
+                pendingJob = viewModelScope.launch { SetupLoadCoroutine(this@AppLockSetupViewModel, apps)(this) }
+            }
         }
 
         // Paired with removeObserver in onCleared.
-        AppStateHolder.permissionsLive.observeForever(resumeObserver)
+        AppStateHolder.appPermissionLiveData.observeForever(resumeObserver)
     }
 
     /**
@@ -78,9 +81,9 @@ class AppLockSetupViewModel(
     ) {
         for (entity in input) {
             if (entity.isHeader) {
-                items.add(entity.copy(checkState = checkType))
-            } else if (!entity.isChecked) {
-                items.add(entity.copy(isChecked = true))
+                items.add(entity.copy(checkType = checkType))
+            } else if (!entity.checked) {
+                items.add(entity.copy(checked = true))
             } else {
                 items.add(entity)
             }
@@ -92,14 +95,14 @@ class AppLockSetupViewModel(
         settingsRepo.setCompletionCallback {
             val items = ArrayList<AppLockItem>()
             for (item in this@AppLockSetupViewModel.items.value.orEmpty()) {
-                if (item.isChecked) {
+                if (item.checked) {
                     items.add(item.appLockItem)
                 }
             }
 
             // Runs in viewModelScope, so it is cancelled when the view model is cleared.
             viewModelScope.launch {
-                SetupPasswordLockAllContinuation(this@AppLockSetupViewModel, items).invoke(this)
+                setupPasswordLockAllContinuation(items, this@AppLockSetupViewModel)
             }
         }
     }
@@ -110,6 +113,6 @@ class AppLockSetupViewModel(
     override fun onCleared() {
         super.onCleared()
 
-        AppStateHolder.permissionsLive.removeObserver(resumeObserver)
+        AppStateHolder.appPermissionLiveData.removeObserver(resumeObserver)
     }
 }

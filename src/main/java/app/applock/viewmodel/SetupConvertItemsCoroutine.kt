@@ -20,7 +20,7 @@ internal class SetupConvertItemsCoroutine(private val viewModel: AppLockSetupVie
                 // state survives. Otherwise a fresh row is built.
                 val entity =
                 viewModel.items.value?.find {
-                    it.appLockItem.appEntity.packageName == item.appEntity.packageName
+                    it.appLockItem.appEntity.pkgName == item.appEntity.pkgName
                             && it.appLockItem.locked == item.locked
                 }
                     ?: AppLockViewItem(item, item.shouldLock, false, CheckState.NO_CHECK)
@@ -30,9 +30,9 @@ internal class SetupConvertItemsCoroutine(private val viewModel: AppLockSetupVie
         }
         if (items.isNotEmpty()) {
             // header row reflecting the overall selection state
-            val checkType: CheckState = if (state.all { it.isChecked }) {
+            val checkType: CheckState = if (state.all { it.checked }) {
                 CheckState.ALL_CHECK
-            } else if (state.any { it.isChecked }) {
+            } else if (state.any { it.checked }) {
                 CheckState.SOME
             } else {
                 CheckState.NO_CHECK

@@ -39,5 +39,5 @@ suspend fun setupPasswordLockAllContinuation(
     // Mark setup as complete
     viewModele.checkingPasswordMutable.value = true
     // Setup is marked done on both branches, before any new password is saved.
-    PreferencesHolder.sharedPreferences.edit().putBoolean("APP_LOCK_SETUP_DONE_KEY", true).apply()
+    PreferencesHolder.preferences.edit().putBoolean("APP_LOCK_SETUP_DONE_KEY", true).apply()
 }

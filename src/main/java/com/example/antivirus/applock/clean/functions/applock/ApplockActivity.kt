@@ -1,7 +1,6 @@
 package com.example.antivirus.applock.clean.functions.applock
 
 import android.os.Bundle
-import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.NavHostFragment
 import app.base.BaseActivity
@@ -9,7 +8,6 @@ import app.lock.channel.ActivityDataChannel
 import app.lock.channel.LockAppStateResponse
 import com.antivirusmaster.oneboostcleaner.R
 import com.example.applocker.manager.AppLockUiState
-import databinding.ActivityApplockBinding
 import app.imagecache.PreferencesHolder
 
 /**
@@ -19,7 +17,7 @@ class ApplockActivity: BaseActivity() {
 
     override fun setupContent(savedInstanceState: Bundle?) {
         // Set Layout
-        val activityMainBinding = DataBindingUtil.setContentView<ActivityApplockBinding>(this, R.layout.activity_applock)
+        setContentView(R.layout.activity_applock)
 
         // Setup Navigation
         val navHostFragment = supportFragmentManager.findFragmentById(R.id.applock_host_fragment) as NavHostFragment
@@ -29,7 +27,7 @@ class ApplockActivity: BaseActivity() {
         val graph = navInflater.inflate(R.xml.app_lock_navigation)
 
         // Define start screen depending on access Applock already assigned or not yet
-        val preferences = PreferencesHolder.sharedPreferences
+        val preferences = PreferencesHolder.preferences
 
         // A missing key reads as false, so a fresh install always opens the setup screen.
         val isAppLockAlreadySetup = preferences.getBoolean("APP_LOCK_SETUP_DONE_KEY", false)
@@ -49,7 +47,7 @@ class ApplockActivity: BaseActivity() {
         overridePendingTransition(R.anim.screen_slide_in_right, R.anim.screen_slide_out_left)
 
         // Observes for Lock App Data in Channel
-        ActivityDataChannel.responses.observe(this, Observer { response ->
+        ActivityDataChannel.rawResponses.observe(this, Observer { response ->
             if(response is LockAppStateResponse) {
                 val lockAppResponse = response
                 // Responses outside function mode are ignored, so only a back press from that flow
@@ -59,7 +57,7 @@ class ApplockActivity: BaseActivity() {
                 // Only handle data if the function called by application
                 if(isFunctionMode) {
 
-                    val lockAppUiState = lockAppResponse.appLockUiState
+                    val lockAppUiState = lockAppResponse.appLockUIState
 
                     // Close the screen when back is pressed
                     if(lockAppUiState == AppLockUiState.ON_BACK_PRESSED) {
