@@ -2,8 +2,7 @@ package app.ads.holder
 
 import app.ads.api.BannerViewFactory
 
-/** The preloaded native ad that the lock screen shows once. */
+/** The native ad preloaded for the lock screen; taken (and cleared) when the screen shows it. */
 object AdHolder {
-    @JvmField
     var factory: BannerViewFactory? = null
 }
