@@ -44,10 +44,10 @@ import kotlinx.coroutines.launch
 import app.lock.core.AppLockManagerImpl
 import app.lock.manager.AppLockNavigator
 import app.lock.manager.CoreAppLocker
-import app.lock.manager.CoreAppManagerStartCoroutine
+import app.lock.manager.startCoreAppManager
 import app.lock.manager.CoreFunctionLocker
-import app.lock.manager.InitCoroutine
-import app.lock.manager.StartCoroutine
+import app.lock.manager.init
+import app.lock.manager.start
 import app.lock.manager.TopAppObserver
 import app.prefs.PrefsHolder
 import app.clean.memory.InitSuggestionsContinuation
@@ -220,16 +220,16 @@ class MyApplication : MultiDexApplication() {
         // Assigned before the start coroutine is launched so it is already in place when that
         // coroutine runs.
         CoreAppManager.topAppObserver = TopAppObserver(this)
-        CoreAppManager.scope.launch(block = CoreAppManagerStartCoroutine(null))
+        CoreAppManager.scope.launch { CoreAppManager.startCoreAppManager() }
 
         CoreAppLocker.appContext = this
         val packageName1 = packageName
-        CoreAppLocker.scope.launch(block = StartCoroutine(null))
+        CoreAppLocker.scope.launch { CoreAppLocker.start() }
 
         CoreFunctionLocker.appContext = this
         // The app's own package name becomes the prefix.
         CoreFunctionLocker.prefix = packageName1
-        CoreFunctionLocker.scope.launch(block = InitCoroutine(null))
+        CoreFunctionLocker.scope.launch { CoreFunctionLocker.init() }
 
         ScanManagerHolder.appContext = this
         ScanManagerHolder.appLockManager = AppLockManagerImpl(this)

@@ -1,0 +1,124 @@
+package app.lock
+
+import android.Manifest
+import android.app.Application
+import android.content.Context
+import android.content.Intent
+import android.hardware.Camera
+import android.os.Looper
+import android.widget.TextView
+import androidx.room.Room
+import app.database.IntruderEntity
+import app.imagecache.ImageCacheHelper
+import app.imagecache.PreferencesHolder
+import app.lock.channel.ActivityDataChannel
+import app.lock.core.AppLockManagerImpl
+import app.lock.manager.AppLockNavigator
+import app.lock.manager.CoreAppLocker
+import app.lock.manager.CoreFunctionLocker
+import app.lock.manager.TopAppObserver
+import app.lock.manager.init
+import app.model.AppLockSetting
+import app.permission.AppStateHolder
+import app.prefs.PrefsHolder
+import com.antivirusmaster.oneboostcleaner.R
+import com.example.antivirus.applock.clean.database.DatabaseHelper
+import com.example.applocker.applockui.screens.AppLockUIActivity
+import com.example.applocker.applockui.screens.ui.pin.PinLockView
+import com.example.applocker.manager.CoreAppManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowCamera
+import java.io.File
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+class IntruderSelfieTest {
+    private val app: Application = RuntimeEnvironment.getApplication()
+    private val locked = "com.example.locked"
+    private lateinit var manager: AppLockManagerImpl
+
+    /** The parts of MyApplication.onCreate the lock and the intruder list use. */
+    @Before
+    fun start() {
+        PreferencesHolder.preferences = app.getSharedPreferences("super_antivirus_pref", Context.MODE_PRIVATE)
+        AppStateHolder.appContext = app
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        AppStateHolder.appPermission.refreshStates(app)
+        DatabaseHelper.instance = Room.databaseBuilder(app, DatabaseHelper::class.java, "super_antivirus_db")
+            .allowMainThreadQueries().build()
+        com.example.applocker.db.DatabaseHelper.instance =
+            Room.databaseBuilder(app, com.example.applocker.db.DatabaseHelper::class.java, "core_app_locker_db").build()
+        PrefsHolder.preferences = app.getSharedPreferences("app_lock_pref", Context.MODE_PRIVATE)
+        AppLockNavigator.appContext = app
+        ActivityDataChannel.rawResponses.observeForever(AppLockNavigator.screenStateObserver)
+        CoreAppManager.appContext = app
+        CoreAppManager.topAppObserver = TopAppObserver(app)
+        CoreAppLocker.appContext = app
+        CoreFunctionLocker.appContext = app
+        CoreFunctionLocker.prefix = app.packageName
+        CoreFunctionLocker.init()
+        ImageCacheHelper.appContext = app
+        manager = AppLockManagerImpl(app)
+        ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_FRONT })
+        PrefsHolder.preferences.edit().putString("APP_LOCK_PASSWORD_KEY", "1234")
+            .putBoolean("IS_LOCK_APP_BY_PATTERN", false).putBoolean("IS_FINGERPRINT_ENABLE", false).commit()
+        idle()
+    }
+
+    private fun idle() = repeat(5) {
+        Thread.sleep(30)
+        shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
+    }
+
+    private fun typeWrongPin(activity: AppLockUIActivity) {
+        val pad = activity.findViewById<PinLockView>(R.id.login_pin_password_pin_lock_view)
+        pad.measure(1080, 1920)
+        pad.layout(0, 0, 1080, 1920)
+        repeat(4) {
+            (0 until pad.childCount).map { pad.getChildAt(it).findViewById<TextView>(R.id.layout_number_item_btn) }
+                .first { it != null && it.text == "9" }.performClick()
+        }
+        repeat(10) { idle() }
+    }
+
+    private fun storedIntruders(): List<IntruderEntity> {
+        var rows: List<IntruderEntity> = emptyList()
+        val live = DatabaseHelper.instance!!.getIntruderDao().findAll()
+        live.observeForever { rows = it }
+        repeat(10) { if (rows.isEmpty()) idle() }
+        return rows
+    }
+
+    @Test
+    fun thirdWrongPasswordTakesAnIntruderSelfie() {
+        manager.setSortOrder(AppLockSetting(autoIntruderSelfie = true, intruderMaxRetryTime = 3))
+        CoreAppManager.topAppObserver.topPackageName = locked
+        AppLockUIActivity.topAppPackageName = locked
+        val intent = Intent(app, AppLockUIActivity::class.java)
+            .putExtra("FUNCTION_ACTION_KEY", "LOGIN_ACTION")
+            .putExtra("CORRECT_PASSWORD_KEY", "1234")
+            .putExtra("PACKAGE_NAME_KEY", locked)
+        val activity = Robolectric.buildActivity(AppLockUIActivity::class.java, intent).setup().get()
+        idle()
+
+        typeWrongPin(activity)
+        typeWrongPin(activity)
+        assertTrue(storedIntruders().isEmpty())
+        typeWrongPin(activity)
+
+        val rows = storedIntruders()
+        assertEquals(1, rows.size)
+        assertEquals(locked, rows[0].pkgName)
+        val photo = File(rows[0].image)
+        assertTrue(photo.exists())
+        assertEquals(File(app.getExternalFilesDir("Image"), "intruders"), photo.parentFile)
+    }
+}
