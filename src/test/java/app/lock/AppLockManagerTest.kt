@@ -10,6 +10,10 @@ import android.widget.TextView
 import androidx.room.Room
 import app.database.IntruderEntity
 import app.imagecache.ImageCacheHelper
+import app.imagecache.ImageFolder
+import app.model.IntruderItem
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import app.imagecache.PreferencesHolder
 import app.lock.channel.ActivityDataChannel
 import app.lock.core.AppLockManagerImpl
@@ -28,6 +32,7 @@ import com.example.applocker.applockui.screens.ui.pin.PinLockView
 import com.example.applocker.manager.CoreAppManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,7 +45,7 @@ import java.io.File
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
-class IntruderSelfieTest {
+class AppLockManagerTest {
     private val app: Application = RuntimeEnvironment.getApplication()
     private val locked = "com.example.locked"
     private lateinit var manager: AppLockManagerImpl
@@ -120,5 +125,50 @@ class IntruderSelfieTest {
         val photo = File(rows[0].image)
         assertTrue(photo.exists())
         assertEquals(File(app.getExternalFilesDir("Image"), "intruders"), photo.parentFile)
+    }
+
+    @Test
+    fun intruderPhotosAreDeletedOneByOneOrAll() {
+        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        shadowOf(app.packageManager).installPackage(android.content.pm.PackageInfo().apply {
+            packageName = locked
+            applicationInfo = android.content.pm.ApplicationInfo().apply { packageName = locked }
+        })
+        shadowOf(app.packageManager).addResolveInfoForIntent(launcher, android.content.pm.ResolveInfo().apply {
+            activityInfo = android.content.pm.ActivityInfo().apply { packageName = locked; name = "$locked.Main" }
+        })
+        CoreAppManager.scope.launch { CoreAppManager.startCore() }
+        repeat(20) { if (CoreAppManager.getAppInfo(locked) == null) idle() }
+        ImageCacheHelper.ensureFolders()
+        val photos = listOf(1000L, 2000L).map { time ->
+            File(ImageCacheHelper.getFolderPath(ImageFolder.INTRUDER), "$time.jpg").also { it.writeBytes(ByteArray(1)) }
+                .also { runBlocking { DatabaseHelper.instance!!.getIntruderDao().insert(IntruderEntity(null, locked, it.path, time)) } }
+        }
+        var shown: List<IntruderItem> = emptyList()
+        manager.groups.observeForever { shown = it }
+        idle()
+        assertEquals(2, shown.size)
+
+        runBlocking { manager.removeGroup(shown.first { it.time == 2000L }) }
+        idle()
+        assertEquals(listOf(1000L), shown.map { it.time })
+
+        runBlocking { manager.refreshAll() }
+        idle()
+        assertTrue(shown.isEmpty())
+        assertFalse(photos[0].exists())
+    }
+
+    @Test
+    fun savedSettingsReachTheLockEngine() {
+        manager.setSortOrder(AppLockSetting(patternVisible = true, isFingerprintEnable = false,
+            appLockMode = com.example.antivirus.applock.clean.AppLockMode.LOCK_AFTER_APP_CLOSED))
+        manager.setSortOrder(AppLockSetting(patternVisible = false, isFingerprintEnable = true,
+            appLockMode = com.example.antivirus.applock.clean.AppLockMode.LOCK_AFTER_SCREEN_OFF))
+
+        assertEquals("LOCK_AFTER_SCREEN_OFF", PrefsHolder.preferences.getString("LOCK_TIME_KEY", ""))
+        assertFalse(PrefsHolder.preferences.getBoolean("PATTERN_VISIBLE_KEY", true))
+        assertTrue(PrefsHolder.preferences.getBoolean("IS_FINGERPRINT_ENABLE", false))
+        assertTrue(AppLockManagerImpl(app).setting.isFingerprintEnable)
     }
 }
