@@ -33,6 +33,7 @@ import com.example.applocker.manager.CoreAppManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.assertFalse
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -76,6 +77,11 @@ class AppLockManagerTest {
         PrefsHolder.preferences.edit().putString("APP_LOCK_PASSWORD_KEY", "1234")
             .putBoolean("IS_LOCK_APP_BY_PATTERN", false).putBoolean("IS_FINGERPRINT_ENABLE", false).commit()
         idle()
+    }
+
+    @After
+    fun stop() {
+        manager.release()
     }
 
     private fun idle() = repeat(5) {
@@ -169,6 +175,8 @@ class AppLockManagerTest {
         assertEquals("LOCK_AFTER_SCREEN_OFF", PrefsHolder.preferences.getString("LOCK_TIME_KEY", ""))
         assertFalse(PrefsHolder.preferences.getBoolean("PATTERN_VISIBLE_KEY", true))
         assertTrue(PrefsHolder.preferences.getBoolean("IS_FINGERPRINT_ENABLE", false))
-        assertTrue(AppLockManagerImpl(app).setting.isFingerprintEnable)
+        val reopened = AppLockManagerImpl(app)
+        assertTrue(reopened.setting.isFingerprintEnable)
+        reopened.release()
     }
 }
