@@ -1,8 +1,7 @@
 package app.browser.search
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
-import app.clean.memory.BookmarkMapper
+import androidx.lifecycle.map
 import app.database.MidaFenBookmarkEntity
 import app.model.MidaFenBookmarkItem
 import app.repositories.TrashRepository
@@ -10,7 +9,8 @@ import com.example.antivirus.applock.clean.database.DatabaseHelper
 
 /**
  * Maps TrashRepository calls onto bookmarks and search suggestions. restoreItem updates a
- * bookmark, getTrashSize inserts one, and emptyTrash loads suggestions.
+ * bookmark's favicon, getTrashSize inserts one, deleteTrashItem deletes one and emptyTrash loads
+ * suggestions.
  */
 class BrowserRepositoryImpl : TrashRepository {
 
@@ -19,37 +19,32 @@ class BrowserRepositoryImpl : TrashRepository {
     /**
      * DatabaseHelper.instance must be set before any call here, or the !! throws.
      */
-    override fun getTrashItemsLive(): LiveData<List<MidaFenBookmarkItem>> = Transformations.map(
-        DatabaseHelper.instance!!.bookmarkDao().getAllBookmarks(),
-        BookmarkMapper)
+    private val dao get() = DatabaseHelper.instance!!.getMidaFenBookmarkDao()
 
-    override suspend fun restoreItem(item: MidaFenBookmarkItem) {
-        val entity = MidaFenBookmarkEntity(item.id, item.title,
-            item.url, item.faviconPath)
-        DatabaseHelper.instance!!.bookmarkDao().updateBookmark(entity)
+    override val trashItemsLive: LiveData<List<MidaFenBookmarkItem>>
+        get() = dao.observeAll().map { list -> list.map { MidaFenBookmarkItem(it.id, it.title, it.url, it.faviconPath) } }
+
+    override suspend fun restoreItem(select: MidaFenBookmarkItem) {
+        dao.updateFaviconPath(select.id, select.faviconPath)
     }
-
 
     /**
-     * Returns insertBookmark's Long result for the inserted bookmark, not a byte size.
+     * Returns the row id of the inserted bookmark, not a byte size.
      */
-    override suspend fun getTrashSize(item: MidaFenBookmarkItem): Long {
-        val entity = MidaFenBookmarkEntity(item.id, item.title,
-            item.url, item.faviconPath)
-        return DatabaseHelper.instance!!.bookmarkDao().insertBookmark(entity)
-    }
+    override suspend fun getTrashSize(select: MidaFenBookmarkItem): Long =
+        dao.insert(MidaFenBookmarkEntity(select.id, select.title, select.url, select.faviconPath))
 
     /**
      * Exposes suggestions that emptyTrash fills for its text.
      */
-    override fun getTrashPathsLive() = suggestionRepository.suggestions
+    override val trashPathsLive: LiveData<List<String>>
+        get() = suggestionRepository.suggestions
 
-    override suspend fun deleteTrashItem(item: MidaFenBookmarkItem) {
-        DatabaseHelper.instance!!.bookmarkDao().deleteBookmark(item.id, item.faviconPath)
+    override suspend fun deleteTrashItem(select: MidaFenBookmarkItem) {
+        dao.delete(MidaFenBookmarkEntity(select.id, select.title, select.url, select.faviconPath))
     }
 
-    override suspend fun emptyTrash(trashPath: String) {
-        suggestionRepository.loadXmlFromGoogleSuggestion(trashPath)
-
+    override suspend fun emptyTrash(path: String) {
+        suggestionRepository.loadXmlFromGoogleSuggestion(path)
     }
 }

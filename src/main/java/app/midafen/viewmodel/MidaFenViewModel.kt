@@ -24,6 +24,7 @@ import com.antivirusmaster.oneboostcleaner.R
 import com.example.antivirus.applock.clean.database.DatabaseHelper
 import java.io.File
 import java.net.URL
+import java.net.URLEncoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -81,7 +82,7 @@ class MidaFenViewModel(application: Application) : BaseViewModel(application) {
     // Bookmark display logic
     val canAddBookmark = MutableLiveData<Boolean>()
     val bookmarks: LiveData<List<MidaFenBookmarkItem>> =
-        repository.getTrashItemsLive()
+        repository.trashItemsLive
 
     val displayBookmarks = MediatorLiveData<List<MidaFenBookmarkViewItem>>().apply {
         // A change in either source rebuilds the whole display list.
@@ -93,9 +94,9 @@ class MidaFenViewModel(application: Application) : BaseViewModel(application) {
         repository.getTrashSize(bookmark)
 
     private suspend fun deleteBookmarkFile(bookmark: MidaFenBookmarkItem) {
-        // The favicon file is removed from disk only when deleteByPath reports zero rows. It
+        // The favicon file is removed from disk only when no bookmark row still uses it. It
         // throws if DatabaseHelper.instance is null.
-        if(DatabaseHelper.instance!!.dao.deleteByPath(bookmark.faviconPath) == 0) {
+        if(DatabaseHelper.instance!!.getMidaFenBookmarkDao().countByFaviconPath(bookmark.faviconPath) == 0) {
             File(bookmark.faviconPath).let { file ->
                 if(file.exists()) file.delete()
             }
@@ -104,14 +105,14 @@ class MidaFenViewModel(application: Application) : BaseViewModel(application) {
 
     private suspend fun removeBookmarkCoroutine(bookmark: MidaFenBookmarkItem) {
         // The bookmark is removed in the repository before its favicon file is cleaned up.
-        repository.restoreItem(bookmark)
+        repository.deleteTrashItem(bookmark)
         deleteBookmarkFile(bookmark)
     }
 
     val openUrlEvent = SingleLiveEvent<String>()
 
     val suggestions = MediatorLiveData<List<String>>().apply {
-        addSource(repository.getTrashPathsLive()) { value = it }
+        addSource(repository.trashPathsLive) { value = it }
     }
 
     var loadJob: Job? = null
@@ -192,13 +193,13 @@ class MidaFenViewModel(application: Application) : BaseViewModel(application) {
 
     fun loadUrl(url: String) {
         val webUrl = if (Patterns.WEB_URL.matcher(url).matches()) {
-            if (!url.startsWith("https://")) {
+            if (!url.startsWith("https://") && !url.startsWith("http://")) {
                 "https://$url"
             } else {
                 url
             }
         } else {
-            "https://www.google.com/search?q=$url"
+            "https://www.google.com/search?q=${URLEncoder.encode(url, "UTF-8")}"
         }
         addressInput.value = webUrl
     }
@@ -229,7 +230,7 @@ class MidaFenViewModel(application: Application) : BaseViewModel(application) {
         // "WebviewFragment1" are not reused after a tab closes.
         val tabTag = "${log_tag}$tabCounter"
         tabCounter++
-        newTabEvent.value = tabTag
+        newTabEvent.setValue(tabTag)
         showWebView.value = true
     }
 
@@ -263,15 +264,16 @@ class MidaFenViewModel(application: Application) : BaseViewModel(application) {
             showWebView.value = true
         } else {
             hideLoading.value = false
-            openUrlEvent.value = tab.tag
+            openUrlEvent.setValue(tab.tag)
         }
     }
 
     fun closeTab(tab: WebviewFragmentItem) {
         // The close event fires even when there is no tab list yet.
-        closeTabEvent.value = tab.tag
+        closeTabEvent.setValue(tab.tag)
         val currentTabs = tabs.value ?: return
         val closedTabIndex = currentTabs.indexOf(tab)
+        if (closedTabIndex == -1) return
         val updatedTabs = ArrayList(currentTabs)
         updatedTabs.removeAt(closedTabIndex)
         // Closing the selected tab moves the selection to its left neighbour, or to the new first
@@ -304,7 +306,7 @@ class MidaFenViewModel(application: Application) : BaseViewModel(application) {
                 tag = fragment.tag,
                 title = fragment.title,
                 url = fragment.url,
-                thumbnail = fragment.thumbnail,
+                bitmap = fragment.thumbnail,
                 favicon = fragment.favicon,
                 isSelected = previousTabItem?.isSelected ?: false
             )
