@@ -52,7 +52,7 @@ class WebviewFragment : BaseFragment() {
     var url = ""
 
     private val refreshListener = SwipeRefreshLayout.OnRefreshListener {
-        binding?.webview?.reload()
+        binding?.webView?.reload()
     }
     private val pauseMediaScript =
         "javascript:(function(){var sounds = document.getElementsByTagName('audio');for(i=0; i<sounds.length; i++) sounds[i].pause();" +
@@ -67,10 +67,10 @@ class WebviewFragment : BaseFragment() {
             inflater, R.layout.private_browser_webview_fragment, container, false
         )
         // Returning false leaves every touch to the WebView's own handling.
-        binding!!.webview.setOnTouchListener { _, _ -> false }
-        binding!!.webview.setWebChromeClient(ChromeClient())
-        binding!!.webview.setWebViewClient(PageClient())
-        val webSettings = binding!!.webview.settings
+        binding!!.webView.setOnTouchListener { _, _ -> false }
+        binding!!.webView.setWebChromeClient(ChromeClient())
+        binding!!.webView.setWebViewClient(PageClient())
+        val webSettings = binding!!.webView.settings
         webSettings.apply {
             // Enable content rendering by enabling JavaScript
             javaScriptEnabled = true
@@ -107,7 +107,7 @@ class WebviewFragment : BaseFragment() {
         super.onDestroyView()
         // Destroy the WebView before dropping the binding. Client callbacks arriving later see a
         // null binding and return early.
-        binding!!.webview.destroy()
+        binding!!.webView.destroy()
         binding = null
     }
 
@@ -142,8 +142,8 @@ class WebviewFragment : BaseFragment() {
      * model.
      */
     fun resetState() {
-        binding!!.webview.stopLoading()
-        binding!!.webview.loadUrl("")
+        binding!!.webView.stopLoading()
+        binding!!.webView.loadUrl("")
         title = ""
         url = ""
         favicon = null
@@ -152,7 +152,7 @@ class WebviewFragment : BaseFragment() {
     }
 
     fun loadUrl(url: String) {
-        binding!!.webview.loadUrl(url)
+        binding!!.webView.loadUrl(url)
         this.url = url
     }
 
@@ -180,7 +180,7 @@ class WebviewFragment : BaseFragment() {
         // Offset by the scroll position, so the visible part is drawn rather than the top of the
         // page.
         canvas.translate(-left.toFloat(), -top.toFloat())
-        if (view != binding!!.webview)
+        if (view != binding!!.webView)
             canvas.translate(0.0f, -view.paddingTop.toFloat())
         view.draw(canvas)
         canvas.restoreToCount(restoreCount)
@@ -327,8 +327,8 @@ class WebviewFragment : BaseFragment() {
                             } else {
                                 bookmarkUrl = "https://www.google.com/search?q=" + bookmarkUrl
                             }
-                            val bookmarkHost = viewModel.getHostName(bookmarkUrl).lowercase(Locale.US)
-                            val webHost = viewModel.getHostName(currentUrl).lowercase(Locale.US)
+                            val bookmarkHost = viewModel.extractHost(bookmarkUrl).lowercase(Locale.US)
+                            val webHost = viewModel.extractHost(currentUrl).lowercase(Locale.US)
                             // Hosts match when equal or when the longer one only adds an "m.", "www." or "www.m." prefix
                             val hostnamesMatch = if (bookmarkHost.length < webHost.length) {
                                 // Page host longer than the bookmark's. For example, bookmark

@@ -2,7 +2,6 @@ package app.midafen.viewmodel
 
 import android.app.Application
 import android.graphics.Bitmap
-import app.ads.AppUtils
 import app.imagecache.CompressConfig
 import app.imagecache.FileFormatter
 import app.imagecache.ImageCacheHelper
@@ -29,8 +28,8 @@ internal class DownloadWebIconCoroutine(private val url: String, private val vie
                 val icon = URL(url)
                 // Returning from withContext here still runs the finally block.
                 inputStream = icon.openStream() ?: return@withContext
-                val imageData = AppUtils.readBytes(inputStream)
-                val bounds = FileFormatter.decodeBounds(inputStream)
+                val imageData = inputStream.readBytes()
+                val bounds = FileFormatter.decodeBounds(ByteArrayInputStream(imageData))
                 val input = ByteArrayInputStream(imageData)
                 // The target size is 42 dp converted to pixels.
                 val bitmap = FileFormatter.decodeBitmap(
@@ -44,7 +43,7 @@ internal class DownloadWebIconCoroutine(private val url: String, private val vie
                 )
                     ?: return@withContext
 
-                val extension = url.substring(url.indexOf("."))
+                val extension = url.substringBefore('?').substringAfterLast('.', "").lowercase()
 
                 val compressConfig: CompressConfig = if (extension == "png") {
                     CompressConfig(Bitmap.CompressFormat.PNG, false)
@@ -68,7 +67,7 @@ internal class DownloadWebIconCoroutine(private val url: String, private val vie
                     if (primaryItem != null) {
                         // Stores the path built above, not the one returned by saveBitmap.
                         val newBookmarkItem = primaryItem.midaFenBookmarkItem.copy(faviconPath = fileName)
-                        viewModel.repository.insertBookmark(newBookmarkItem)
+                        viewModel.repository.restoreItem(newBookmarkItem)
                     }
                 }
                 bitmap.recycle()

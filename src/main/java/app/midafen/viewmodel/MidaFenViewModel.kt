@@ -25,6 +25,7 @@ import com.example.antivirus.applock.clean.database.DatabaseHelper
 import java.io.File
 import java.net.URL
 import java.net.URLEncoder
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -109,7 +110,7 @@ class MidaFenViewModel(application: Application) : BaseViewModel(application) {
         deleteBookmarkFile(bookmark)
     }
 
-    val openUrlEvent = SingleLiveEvent<String>()
+    val openUrlEvent = SingleLiveEvent<String?>()
 
     val suggestions = MediatorLiveData<List<String>>().apply {
         addSource(repository.trashPathsLive) { value = it }
@@ -155,6 +156,9 @@ class MidaFenViewModel(application: Application) : BaseViewModel(application) {
         }
     }
 
+    suspend fun downloadWebIcon(iconUrl: String, pageUrl: String, bookmark: MidaFenBookmarkViewItem) =
+        DownloadWebIconCoroutine(iconUrl, this, pageUrl, Ref.ObjectRef<MidaFenBookmarkViewItem?>().apply { element = bookmark }).run()
+
     fun extractHost(urlString: String): String {
         val url = URL(urlString)
         return url.host
@@ -163,7 +167,7 @@ class MidaFenViewModel(application: Application) : BaseViewModel(application) {
 
     val searchEvent = SingleLiveEvent<String>()
     val newTabEvent = SingleLiveEvent<String>()
-    val closeTabEvent = SingleLiveEvent<String>()
+    val closeTabEvent = SingleLiveEvent<String?>()
 
     var tabCounter = 0
 
