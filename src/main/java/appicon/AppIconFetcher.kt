@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable
 import com.bumptech.glide.Priority
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.data.DataFetcher
-import com.example.antivirus.applock.clean.MyApplication
+import app.permission.AppStateHolder
 
 /**
  * Loads an installed app's icon for Glide from the package manager.
@@ -22,7 +22,7 @@ class AppIconFetcher(private val packageName: String, size: Int) : DataFetcher<D
         // Removing "pkgproto:" leaves the package name, e.g. "pkgproto:com.app" becomes "com.app".
         val result = try {
             // strip off the custom "key" part in the packageName
-            MyApplication.getAppContext().packageManager.getApplicationIcon(packageName.replace("pkgproto:", ""))
+            AppStateHolder.appContext.packageManager.getApplicationIcon(packageName.replace("pkgproto:", ""))
         } catch (e: PackageManager.NameNotFoundException) {
             // For a package that is not installed, this passes null to onDataReady, which Glide
             // treats as a failed load.

@@ -3,7 +3,7 @@ package appicon
 import android.graphics.drawable.Drawable
 import com.bumptech.glide.load.Options
 import com.bumptech.glide.load.model.ModelLoader
-import cache.key.d_2
+import com.bumptech.glide.signature.ObjectKey
 
 class AppIconModelLoader : ModelLoader<String, Drawable> {
 
@@ -12,9 +12,9 @@ class AppIconModelLoader : ModelLoader<String, Drawable> {
         width: Int,
         height: Int,
         options: Options
-    ): LoadData<Drawable> {
-        return LoadData(
-            d_2(model),
+    ): ModelLoader.LoadData<Drawable> {
+        return ModelLoader.LoadData(
+            ObjectKey(model),
             AppIconFetcher(model, Math.max(width, height))
         )
     }
