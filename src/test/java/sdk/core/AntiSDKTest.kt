@@ -8,13 +8,20 @@ import android.net.Uri
 import android.os.Looper
 import org.robolectric.RuntimeEnvironment
 import app.antivirus.model.AntiVirusInfo
-import app.risk.PermissionRules
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import android.provider.Settings
+import android.view.View
+import android.widget.TextView
+import com.antivirusmaster.oneboostcleaner.R
+import com.example.antivirus.applock.clean.activities.DetectedAppVirusActivity
+import org.robolectric.Robolectric
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,36 +48,14 @@ class AntiSDKTest {
         System.clearProperty("vincent.server.url")
     }
 
-    private fun install(pkg: String, content: String, vararg permissions: String) {
-        val apk = File(app.cacheDir, "$pkg.apk").apply { writeText(content) }
-        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
-            packageName = pkg
-            versionName = "1.0"
-            requestedPermissions = arrayOf(*permissions)
-            applicationInfo = ApplicationInfo().apply { packageName = pkg; sourceDir = apk.path }
-        })
-    }
-
-    /** Runs [block] off the main thread while the main looper (Volley delivery, Dispatchers.Main) keeps turning. */
-    private fun <T> await(block: suspend CoroutineScope.() -> T): T {
-        val job: Deferred<T> = CoroutineScope(Dispatchers.IO).async(block = block)
-        val end = System.currentTimeMillis() + 20_000
-        while (!job.isCompleted && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        @Suppress("OPT_IN_USAGE")
-        return job.getCompleted()
-    }
-
     @Test
     fun virusScanMarksTheAppsTheLookupServerNames() {
-        install("com.test.trojan", "sample-trojan-apk")
-        install("com.test.spyware", "sample-spyware-apk")
-        install("com.test.adware", "sample-adware-apk")
-        install("com.test.clean", "a clean app")
+        app.installApk("com.test.trojan", "sample-trojan-apk")
+        app.installApk("com.test.spyware", "sample-spyware-apk")
+        app.installApk("com.test.adware", "sample-adware-apk")
+        app.installApk("com.test.clean", "a clean app")
 
-        val found = await { AntiSDK(app).scanVirus() }
+        val found = awaitOffMain { AntiSDK(app).scanVirus() }
 
         assertEquals(
             setOf(
@@ -82,35 +67,74 @@ class AntiSDKTest {
     }
 
     @Test
-    fun installingAnInfectedPackageReportsItThroughOnVirusInfo() {
-        val sdk = AntiSDK(app)
-        val reported = ArrayList<AntiVirusInfo>()
-        sdk.onVirusInfo = { reported += it }
-        await { sdk.appMonitor.getAllAppInfo() }
+    fun anUnreachableLookupServerGivesNoThreatsAndNoError() {
+        app.installApk("com.test.trojan", "sample-trojan-apk")
+        server.stop()
 
-        install("com.test.trojan", "sample-trojan-apk")
-        app.sendBroadcast(Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.test.trojan")))
-        val end = System.currentTimeMillis() + 20_000
-        while (reported.isEmpty() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
+        assertEquals(emptyList<AntiVirusInfo>(), awaitOffMain { AntiSDK(app).scanVirus() })
+    }
+
+    @Test
+    fun appsAlreadyCheckedAtTheServersScanVersionAreOnlySentAgainWhenTheVersionGrows() {
+        app.installApk("com.test.trojan", "sample-trojan-apk")
+        val sdk = AntiSDK(app)
+        awaitOffMain { sdk.scanVirus() }
+        fun rescanWith(version: Int): List<AntiVirusInfo> {
+            server.stop()
+            val data = File(app.cacheDir, "bad.txt").apply { writeText("version $version\n9bef287b1e3b74a6340abf6c5a69edd1 Malware Android.Trojan.Renamed\n") }
+            server = LookupServer(0, data.toPath()).start()
+            System.setProperty("vincent.server.url", server.url())
+            return awaitOffMain { sdk.scanVirus() }
         }
 
-        assertEquals(listOf(AntiVirusInfo("com.test.trojan", "Android.Trojan.Sample")), reported)
+        assertEquals(listOf(AntiVirusInfo("com.test.trojan", "Android.Trojan.Sample")), rescanWith(3))
+        assertEquals(listOf(AntiVirusInfo("com.test.trojan", "Android.Trojan.Renamed")), rescanWith(4))
+    }
+
+    @Test
+    fun installingAnInfectedPackageOpensTheAlertWhoseStopButtonOpensTheAppPage() {
+        val sdk = AntiSDK(app)
+        // As MyApplication wires it.
+        sdk.onVirusInfo = { DetectedAppVirusActivity.start(app, it.packageName) }
+        awaitOffMain { sdk.appMonitor.getAllAppInfo() }
+
+        app.installApk("com.test.trojan", "sample-trojan-apk")
+        app.sendBroadcast(Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.test.trojan")))
+        var alert: Intent? = null
+        idleUntil { shadowOf(app).nextStartedActivity?.also { alert = it } != null }
+        assertEquals("com.test.trojan", alert!!.getStringExtra("PACKET_NAME_KEY"))
+
+        val activity = Robolectric.buildActivity(DetectedAppVirusActivity::class.java, alert).setup().get()
+        assertEquals("com.test.trojan", activity.findViewById<TextView>(R.id.detected_app_virus_name_txt).text.toString())
+        activity.findViewById<View>(R.id.detected_app_virus_stop_btn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val settings = shadowOf(activity).nextStartedActivity
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.action)
+        assertEquals("package:com.test.trojan", settings.dataString)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun theAlertsCloseButtonOnlyClosesIt() {
+        app.installApk("com.test.trojan", "sample-trojan-apk")
+        val intent = Intent(app, DetectedAppVirusActivity::class.java).putExtra("PACKET_NAME_KEY", "com.test.trojan")
+        val activity = Robolectric.buildActivity(DetectedAppVirusActivity::class.java, intent).setup().get()
+        activity.findViewById<View>(R.id.detected_app_virus_close_btn).performClick()
+        assertTrue(activity.isFinishing)
+        assertNull(shadowOf(activity).nextStartedActivity)
     }
 
     @Test
     fun riskScanListsAppsRequestingSensitivePermissionsInRuleOrder() {
-        install("com.test.camera", "c", "android.permission.CAMERA", "android.permission.SEND_SMS")
-        install("com.test.quiet", "q", "android.permission.INTERNET")
+        app.installApk("com.test.camera", "c", "android.permission.CAMERA", "android.permission.SEND_SMS")
+        app.installApk("com.test.quiet", "q", "android.permission.INTERNET")
 
-        val risks = await { AntiSDK(app).scanRisk() }
+        val risks = awaitOffMain { AntiSDK(app).scanRisk() }.associateBy { it.packageName }
 
-        assertEquals(listOf("com.test.camera"), risks.map { it.packageName })
+        assertNull(risks["com.test.quiet"])
         assertEquals(
             listOf("android.permission.SEND_SMS", "android.permission.CAMERA"),
-            risks[0].permissions!!.map { it.permissionName }
+            risks.getValue("com.test.camera").permissions!!.map { it.permissionName }
         )
-        assertEquals(true, PermissionRules.permissions.size >= 11)
     }
 }

@@ -24,7 +24,7 @@ public final class AppLockMapper implements Function<List<? extends IntruderEnti
     public final List<? extends IntruderItem> apply(List<? extends IntruderEntity> list) {
         IntruderItem intruderItem;
         List<? extends IntruderEntity> it = list;
-        ArrayList createList = ListHelper.createList(it, "it");
+        ArrayList<IntruderItem> createList = new ArrayList<>();
         for (IntruderEntity intruderEntity : it) {
             // A record whose package has no AppInfo is skipped. The result can therefore be
             // shorter than the input, and it is empty if no package resolves.

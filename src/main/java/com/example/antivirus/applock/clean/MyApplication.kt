@@ -4,8 +4,8 @@ import app.accessibility.NodeFinderHolder
 import app.accessibility2.SettingsCacheNodeFinder
 import app.accessibility.SettingsNodeFinder
 import adgate.AdGate
-import ads.AdsConfig
-import ads.interstitial.AdsUtils
+import ads.interstitial.AdsUtils as AdsConfig
+import ads.interstitial.AppHolder
 import android.app.Application
 import android.content.Context
 import android.content.IntentFilter
@@ -17,6 +17,7 @@ import androidx.room.Room
 import app.appmanager.AppManagerImpl
 import app.appopen.AppOpenAdManager
 import app.lock.channel.ActivityDataChannel
+import com.example.antivirus.applock.clean.activities.DetectedAppVirusActivity
 import com.example.antivirus.applock.clean.activities.MainActivity
 import com.example.antivirus.applock.clean.database.DatabaseHelper
 import com.example.antivirus.applock.clean.functions.appmanager.AppManagerActivity
@@ -190,6 +191,7 @@ class MyApplication : MultiDexApplication() {
         val sdk = AntiSDK.instance
             ?: throw IllegalArgumentException("Must call init on application first")
         sdk.belriLio.serverUrl = "https://vincentsdk.com/v1/query"
+        sdk.onVirusInfo = { DetectedAppVirusActivity.start(this, it.packageName) }
 
         if (com.example.applocker.db.DatabaseHelper.instance == null) {
             synchronized(com.example.applocker.db.DatabaseHelper) {
@@ -313,7 +315,7 @@ class MyApplication : MultiDexApplication() {
             SuggestionActivity::class.java as Class<*>,
             AppManagerActivity::class.java as Class<*>
         )
-        AdsUtils.application = this
+        AppHolder.application = this
 
         AppOpenAdManager.instance = AppOpenAdManager(this, "YOUR_APP_OPEN_AD_ID")
 
