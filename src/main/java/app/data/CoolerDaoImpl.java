@@ -25,12 +25,12 @@ import java.util.concurrent.Callable;
  */
 public final class CoolerDaoImpl implements CoolerDao {
    public final RoomDatabase database;
-   public final EntityInsertionAdapter<TallaRixEntity> insertAdapter;
-   public final EntityDeletionOrUpdateAdapter<TallaRixEntity> updateAdapter;
+   public final EntityInsertionAdapter<CoolerEntity> insertAdapter;
+   public final EntityDeletionOrUpdateAdapter<CoolerEntity> updateAdapter;
 
    public CoolerDaoImpl(RoomDatabase database) {
       this.database = database;
-      this.insertAdapter = new EntityInsertionAdapter<TallaRixEntity>(database) {
+      this.insertAdapter = new EntityInsertionAdapter<CoolerEntity>(database) {
          @Override
          public String createQuery() {
             // On a constraint conflict the existing row is replaced instead of the insert failing.
@@ -38,7 +38,7 @@ public final class CoolerDaoImpl implements CoolerDao {
          }
 
          @Override
-         public void bind(SupportSQLiteStatement statement, TallaRixEntity entity) {
+         public void bind(SupportSQLiteStatement statement, CoolerEntity entity) {
             if (entity.getPackageName() == null) {
                statement.bindNull(1);
             } else {
@@ -71,14 +71,14 @@ public final class CoolerDaoImpl implements CoolerDao {
          }
       };
       // Deletes by packageName; delete() runs this adapter.
-      this.updateAdapter = new EntityDeletionOrUpdateAdapter<TallaRixEntity>(database) {
+      this.updateAdapter = new EntityDeletionOrUpdateAdapter<CoolerEntity>(database) {
          @Override
          public String createQuery() {
             return "DELETE FROM `cooler_table` WHERE `packageName` = ?";
          }
 
          @Override
-         public void bind(SupportSQLiteStatement statement, TallaRixEntity entity) {
+         public void bind(SupportSQLiteStatement statement, CoolerEntity entity) {
             // A null packageName binds NULL, and = NULL matches no row, so nothing is deleted.
             if (entity.getPackageName() == null) {
                statement.bindNull(1);
@@ -89,14 +89,14 @@ public final class CoolerDaoImpl implements CoolerDao {
          }
       };
       // Update adapter; created but not kept
-      new EntityDeletionOrUpdateAdapter<TallaRixEntity>(database) {
+      new EntityDeletionOrUpdateAdapter<CoolerEntity>(database) {
          @Override
          public String createQuery() {
             return "UPDATE OR ABORT `cooler_table` SET `packageName` = ?,`appName` = ?,`isSysApp` = ?,`isOwnerApp` = ?,`lastTimeScaned` = ? WHERE `packageName` = ?";
          }
 
          @Override
-         public void bind(SupportSQLiteStatement statement, TallaRixEntity entity) {
+         public void bind(SupportSQLiteStatement statement, CoolerEntity entity) {
             if (entity.getPackageName() == null) {
                statement.bindNull(1);
             } else {
@@ -135,7 +135,7 @@ public final class CoolerDaoImpl implements CoolerDao {
    }
 
    @Override
-   public Object findByPackageName(String packageName, Continuation<? super TallaRixEntity> continuation) {
+   public Object findByPackageName(String packageName, Continuation<? super CoolerEntity> continuation) {
       // The 1 is the placeholder count and must match the number of ? marks in the SQL.
       RoomSQLiteQuery sqlQuery = RoomSQLiteQuery.acquire("SELECT * FROM cooler_table WHERE packageName=?", 1);
       // A null name binds NULL, which matches no row, so the result is null.
@@ -147,10 +147,10 @@ public final class CoolerDaoImpl implements CoolerDao {
 
       CancellationSignal cancellationSignal = DBUtil.createCancellationSignal();
       // false runs without a transaction. The signal lets coroutine cancellation abort the query.
-      return CoroutinesRoom.execute(this.database, false, cancellationSignal, new Callable<TallaRixEntity>() {
+      return CoroutinesRoom.execute(this.database, false, cancellationSignal, new Callable<CoolerEntity>() {
          @Override
-         public TallaRixEntity call() throws Exception {
-            TallaRixEntity result = null;
+         public CoolerEntity call() throws Exception {
+            CoolerEntity result = null;
             Cursor _cursor = DBUtil.query(database, sqlQuery, false, null);
 
             try {
@@ -196,7 +196,7 @@ public final class CoolerDaoImpl implements CoolerDao {
                   Boolean _tmpIsOwnerApp = _tmp == null ? null : _tmp != 0;
                   // A NULL lastTimeScaned reads as 0 here.
                   long _tmpLastTimeScaned = _cursor.getLong(_cursorIndexOfLastTimeScaned);
-                  result = new TallaRixEntity(_tmpPackageName, _tmpAppName, _tmpIsSysApp, _tmpIsOwnerApp, _tmpLastTimeScaned);
+                  result = new CoolerEntity(_tmpPackageName, _tmpAppName, _tmpIsSysApp, _tmpIsOwnerApp, _tmpLastTimeScaned);
                }
 
                return result;
@@ -252,7 +252,7 @@ public final class CoolerDaoImpl implements CoolerDao {
    }
 
    @Override
-   public Object insert(TallaRixEntity entity, Continuation<? super Long> continuation) {
+   public Object insert(CoolerEntity entity, Continuation<? super Long> continuation) {
       // true marks this as a write transaction; the body still opens its own.
       return CoroutinesRoom.execute(this.database, true, new Callable<Long>() {
          @Override
@@ -277,14 +277,14 @@ public final class CoolerDaoImpl implements CoolerDao {
    }
 
    @Override
-   public LiveData<List<TallaRixEntity>> getAll() {
+   public LiveData<List<CoolerEntity>> getAll() {
       // The query is acquired once and reused on every LiveData refresh. It is released only in
       // finalize, never in call.
       RoomSQLiteQuery sqlQuery = RoomSQLiteQuery.acquire("SELECT * FROM cooler_table", 0);
       // The query re-runs whenever cooler_table changes.
-      return this.database.getInvalidationTracker().createLiveData(new String[]{"cooler_table"}, false, new Callable<List<TallaRixEntity>>() {
+      return this.database.getInvalidationTracker().createLiveData(new String[]{"cooler_table"}, false, new Callable<List<CoolerEntity>>() {
          @Override
-         public List<TallaRixEntity> call() throws Exception {
+         public List<CoolerEntity> call() throws Exception {
             Cursor _cursor = DBUtil.query(database, sqlQuery, false, null);
 
             ArrayList _result;
@@ -329,7 +329,7 @@ public final class CoolerDaoImpl implements CoolerDao {
 
                   Boolean _tmpIsOwnerApp = _tmp == null ? null : _tmp != 0;
                   long _tmpLastTimeScaned = _cursor.getLong(_cursorIndexOfLastTimeScaned);
-                  TallaRixEntity _item = new TallaRixEntity(_tmpPackageName, _tmpAppName, _tmpIsSysApp, _tmpIsOwnerApp, _tmpLastTimeScaned);
+                  CoolerEntity _item = new CoolerEntity(_tmpPackageName, _tmpAppName, _tmpIsSysApp, _tmpIsOwnerApp, _tmpLastTimeScaned);
                   _result.add(_item);
                }
             } finally {
@@ -347,7 +347,7 @@ public final class CoolerDaoImpl implements CoolerDao {
    }
 
    @Override
-   public Object delete(TallaRixEntity entity, Continuation<? super kotlin.Unit> continuation) {
+   public Object delete(CoolerEntity entity, Continuation<? super kotlin.Unit> continuation) {
       return CoroutinesRoom.execute(this.database, true, new Callable<kotlin.Unit>() {
          @Override
          public kotlin.Unit call() throws Exception {

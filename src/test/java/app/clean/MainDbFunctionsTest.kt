@@ -4,7 +4,7 @@ import androidx.room.Room
 import app.clean.memory.DBAutoCleanScheduleFunction
 import app.clean.memory.MemoryDatabaseFunctions
 import app.clean.memory.TallaRixDatabaseFunctions
-import app.data.TallaRixEntity
+import app.data.CoolerEntity
 import app.database.AutoCleanSchedule
 import app.database.IgnoreFileCleanEntity
 import app.model.ScheduleItem
@@ -65,7 +65,7 @@ class MainDbFunctionsTest {
         TallaRixDatabaseFunctions.updateData(app)
         assertTrue(TallaRixDatabaseFunctions.isScanned(app.pkgName))
 
-        db.getCoolerDao().insert(TallaRixEntity("com.example.old", "Old", false, false, System.currentTimeMillis() - 2 * 60 * 60 * 1000 - 1))
+        db.getCoolerDao().insert(CoolerEntity("com.example.old", "Old", false, false, System.currentTimeMillis() - 2 * 60 * 60 * 1000 - 1))
         assertFalse(TallaRixDatabaseFunctions.isScanned("com.example.old"))
 
         MemoryDatabaseFunctions.updateData(app)

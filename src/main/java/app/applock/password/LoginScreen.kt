@@ -18,7 +18,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.lifecycleScope
-import app.ads.api.NativeAdViews
+import ads.views.NativeAdViews
 import app.ads.holder.AdHolder
 import app.ads.holder.NativeAdListener
 import app.databinding.LoginBaseBinding

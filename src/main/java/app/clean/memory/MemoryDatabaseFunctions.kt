@@ -1,6 +1,6 @@
 package app.clean.memory
 
-import app.data.MemoryBootsEntity
+import app.data.MemoryEntity
 import app.process2.AppProcessInfo
 import com.example.antivirus.applock.clean.database.DatabaseHelper
 
@@ -32,7 +32,7 @@ class MemoryDatabaseFunctions {
                 dao.delete(memory)
             }
             dao.insert(
-                MemoryBootsEntity(
+                MemoryEntity(
                     packageName = processInfo.pkgName,
                     appName = processInfo.appName,
                     isSysApp = processInfo.isSysApp,

@@ -1,6 +1,6 @@
 package app.clean.memory
 
-import app.data.TallaRixEntity
+import app.data.CoolerEntity
 import app.process2.AppProcessInfo
 import com.example.antivirus.applock.clean.database.DatabaseHelper
 
@@ -34,7 +34,7 @@ object TallaRixDatabaseFunctions  {
                 dao.delete(dao.findByPackageName(data.pkgName)!!)
             }
             dao.insert(
-                TallaRixEntity(
+                CoolerEntity(
                     packageName = data.pkgName,
                     appName = data.appName,
                     isSysApp = data.isSysApp,

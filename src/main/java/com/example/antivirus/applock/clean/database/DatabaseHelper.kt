@@ -22,8 +22,8 @@ import app.data.SuggestionDao
 import app.data.BatterySaveEntity
 import app.data.BlacklistEntity
 import app.data.BlockedCallEntity
-import app.data.TallaRixEntity
-import app.data.MemoryBootsEntity
+import app.data.CoolerEntity
+import app.data.MemoryEntity
 import app.data.SuggestionEntity
 import app.data.WhitelistEntity
 import app.database.AppDraroTorEntity
@@ -57,13 +57,13 @@ import app.database.WifiAccessPointSecuredEntity
             AppDraroTorEntity::class,
             CleanedTimeEntity::class,
             MidaFenBookmarkEntity::class,
-            TallaRixEntity::class,
+            CoolerEntity::class,
             BatterySaveEntity::class,
             SchedulerScanEntity::class,
             AutoCleanSchedule::class,
             SuggestionEntity::class,
             IgnoreFileCleanEntity::class,
-            MemoryBootsEntity::class,
+            MemoryEntity::class,
             MemoryBoostIgnoreEntity::class,
             BatterySaverIgnoreEntity::class,
             WifiAccessPointSecuredEntity::class
