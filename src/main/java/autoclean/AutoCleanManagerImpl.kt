@@ -15,30 +15,32 @@ class AutoCleanManagerImpl : MediaItemStore {
      */
     override suspend fun addMediaItem(item: ScheduleItem) {
         // Every call here throws NullPointerException while DatabaseHelper.instance is null.
-        DatabaseHelper.instance!!.dao2.update(AutoCleanSchedule(item.id, item.hour, item.minute, item.enabled))
+        DatabaseHelper.instance!!.getAutoCleanSchedulerDao().update(AutoCleanSchedule(item.id, item.hour, item.minute, item.enable))
     }
 
     override suspend fun removeMediaItem(item: ScheduleItem) {
-        DatabaseHelper.instance!!.dao2.deleteById(item.id)
+        DatabaseHelper.instance!!.getAutoCleanSchedulerDao().deleteById(item.id)
     }
 
-    override fun getMediaItems(): LiveData<List<ScheduleItem>> {
+    override fun getMediaItems(): LiveData<MutableList<ScheduleItem>> {
         // Each list emitted by getAll() is mapped again, so observers see every database change.
-        return Transformations.map(DatabaseHelper.instance!!.dao2.getAll(), AutoCleanMapper)
+        return Transformations.map(DatabaseHelper.instance!!.getAutoCleanSchedulerDao().getAll()) {
+            AutoCleanMapper.instance.apply(it).toMutableList<ScheduleItem>()
+        }
     }
 
     /**
      * Returns false without writing if the hour and minute are taken, otherwise inserts and
      * returns true.
      */
-    override suspend fun addSchedule(item: ScheduleItem): Boolean {
+    override suspend fun isMediaItemSelected(item: ScheduleItem): Boolean {
         val hour = item.hour
         val minute = item.minute
         // A schedule for the same time already exists
-        if (DatabaseHelper.instance!!.dao2.exists(hour, minute)) {
+        if (DatabaseHelper.instance!!.getAutoCleanSchedulerDao().existsAt(hour, minute)) {
             return false
         }
-        DatabaseHelper.instance!!.dao2.insert(AutoCleanSchedule(item.id, item.hour, item.minute, item.enabled))
+        DatabaseHelper.instance!!.getAutoCleanSchedulerDao().insert(AutoCleanSchedule(item.id, item.hour, item.minute, item.enable))
         return true
     }
 }
