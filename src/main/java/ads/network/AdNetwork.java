@@ -2,6 +2,10 @@ package ads.network;
 
 import adcolony.AdColonyNetworkAdapter;
 import admobmediation.AdmobAdapter;
+import mintegral.MintegralAdapter;
+import pangle.PangleMediationAdapter;
+import meta.adapter.MetaAdapter;
+import applovin.AppLovinMediationAdapter;
 import inhouse.InhouseAdapter;
 import ironsource.IronSourceNetworkAdapter;
 import liftoff.LiftoffAdapter;
@@ -58,10 +62,10 @@ public enum AdNetwork {
                     return new AdmobAdapter();
                 }
                 case META: {
-                    return null; // MetaAdapter is not in the build yet
+                    return new MetaAdapter();
                 }
                 case APPLOVIN: {
-                    return null; // AppLovinMediationAdapter is not in the build yet
+                    return new AppLovinMediationAdapter();
                 }
                 case LIFTOFF: {
                     return new LiftoffAdapter();
@@ -70,13 +74,13 @@ public enum AdNetwork {
                     return new AdColonyNetworkAdapter();
                 }
                 case PANGLE: {
-                    return null; // PangleMediationAdapter is not in the build yet
+                    return new PangleMediationAdapter();
                 }
                 case IRONSOURCE: {
                     return new IronSourceNetworkAdapter();
                 }
                 case MINTEGRAL: {
-                    return null; // MintegralAdapter is not in the build yet
+                    return new MintegralAdapter();
                 }
                 case FENRERIA: {
                     return null; // FenreRiaAdapter is not in the build yet

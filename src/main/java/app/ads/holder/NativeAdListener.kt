@@ -4,13 +4,12 @@ import ad.video.AdError2
 import app.ads.api.BannerViewFactory
 import app.ads.callbacks.NativeLoadListener
 
-/** Keeps the next loaded native ad in [AdHolder] for the lock screen. */
+/** Keeps a loaded native ad in AdHolder for the next lock screen; a failed load keeps nothing. */
 class NativeAdListener : NativeLoadListener {
     override fun onAdLoaded(ad: Any) {
-        AdHolder.factory = ad as? BannerViewFactory
+        AdHolder.factory = ad as BannerViewFactory
     }
 
     override fun onAdLoadFailed(error: AdError2) {
-        AdHolder.factory = null
     }
 }
