@@ -60,7 +60,7 @@ class MemoryManagerImpl(
 
         // The set merges both package sources, dropping duplicates, so a process is kept if either
         // source knows it.
-        downloadPkg.addAll(provider.map { MemoryEntity -> MemoryEntity.packageName })
+        downloadPkg.addAll(provider.map { MemoryBootsEntity -> MemoryBootsEntity.packageName })
         // Only running processes whose package is known are kept
         val userInstallPkg = selectedList.filter {
             downloadPkg.contains(it.pkgName)
