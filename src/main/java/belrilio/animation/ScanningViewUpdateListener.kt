@@ -3,8 +3,8 @@ package belrilio.animation
 import android.animation.ValueAnimator
 import android.graphics.Matrix
 import android.view.View
-import app.ads.AppLockItemFinder
 import com.example.antivirus.applock.clean.ui.virusscanner.VirusShieldScanningView
+import kotlin.math.roundToInt
 
 class ScanningViewUpdateListener(
     private val view: VirusShieldScanningView,
@@ -68,7 +68,7 @@ class ScanningViewUpdateListener(
     private fun updatePercents(animator: ValueAnimator) {
         if (view.visibility != View.VISIBLE) return
 
-        view.percent = AppLockItemFinder.toRoundedInt(animator.animatedValue as Float)
+        view.percent = (animator.animatedValue as Float).roundToInt()
         view.percentText = "${view.percent}%"
         view.invalidate()
     }

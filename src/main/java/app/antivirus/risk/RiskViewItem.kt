@@ -7,8 +7,8 @@ import com.example.antivirus.applock.clean.functions.belrilio.CheckState
  * isCheck and checkType are mutable, so a row's selection can change in place.
  */
 data class RiskViewItem (
-    val riskItem: RiskItem,
+    val riskItem: RiskItem?,
     val isHeader : Boolean,
     var isCheck : Boolean,
-    var checkType : CheckState
+    var checkType : CheckState?
 )

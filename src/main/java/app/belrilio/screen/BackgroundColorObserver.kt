@@ -4,8 +4,8 @@ import android.animation.ArgbEvaluator
 import android.animation.ValueAnimator
 import androidx.lifecycle.Observer
 import com.antivirusmaster.oneboostcleaner.R
-import com.applovin.exoplayer2.ui.m_2
 import com.example.antivirus.applock.clean.functions.belrilio.screens.BelriLioScanningScreen
+import com.example.antivirus.applock.clean.functions.belrilio.screens.BelriLioScanningScreen.Companion.getStatusColor
 
 /**
  * Value is a color resource id. The first value is applied directly, while backgroundColor is
@@ -21,7 +21,7 @@ class BackgroundColorObserver<T>(private val screen: BelriLioScanningScreen) : O
         screen.getStatusColor(value)
       ).apply {
         duration = screen.resources.getInteger(R.integer.change_color_duration).toLong()
-        addUpdateListener(m_2(screen))
+        addUpdateListener { screen.binding?.scanLayout?.setBackgroundColor(it.animatedValue as Int) }
       }
       screen.valueAnimator = ofObject
       ofObject.start()

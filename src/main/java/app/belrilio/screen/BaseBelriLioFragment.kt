@@ -3,7 +3,8 @@ package app.belrilio.screen
 import androidx.fragment.app.createViewModelLazy
 import androidx.navigation.fragment.findNavController
 import app.base.FullScreenAnimDialog
-import app.tallalia.coroutines.TallaLiaViewModelFactory
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import app.belrilio.viewmodels.VirusCleanerViewModel
 import com.antivirusmaster.oneboostcleaner.R
 
@@ -19,7 +20,9 @@ abstract class BaseBelriLioFragment: FullScreenAnimDialog() {
      * base shares one view model.
      */
     private val viewModelDelegate = createViewModelLazy(VirusCleanerViewModel::class, storeProducer = { backStackEntry.viewModelStore }, factoryProducer = {
-        TallaLiaViewModelFactory(requireActivity().application, arguments?.getString("open_virus_result_screen") != null)
+        val app = requireActivity().application
+        val scanOnStart = arguments?.getString("open_virus_result_screen") != null
+        viewModelFactory { initializer { VirusCleanerViewModel(app, scanOnStart) } }
     })
     protected val viewModel: VirusCleanerViewModel
         get() = viewModelDelegate.value

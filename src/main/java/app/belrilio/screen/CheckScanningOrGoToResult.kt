@@ -22,8 +22,8 @@ suspend fun BelriLioScanningScreen.checkScanningOrGoToResult() {
       R.string.virus_scanner_detected,
       String.format(Locale.ENGLISH, "%d", totalIssueCount)
     )
-    val virusView = binding!!.belriLioViewgroupVirusCl
-    val riskLayout = binding!!.belriLioViewgroupRiskCl
+    val virusView = binding!!.bottomLayout
+    val riskLayout = binding!!.topLayout
     // Built only once; a later call with an existing set neither rebuilds nor restarts it.
     if (animatorSet == null) {
       animatorSet = AnimatorSet().apply {

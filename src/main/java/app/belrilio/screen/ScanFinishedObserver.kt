@@ -6,7 +6,8 @@ import androidx.core.util.Pair
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import ads.interstitial.forceShowInterstitialAd
-import app.navigation.SuggestionLauncher
+import app.navigation.SuggestionLauncher.SuggestionLauncherHelpers.launchFromFragment
+import app.navigation.SuggestionLauncher.SuggestionLauncherHelpers.postTransitionThreeViews
 import com.example.antivirus.applock.clean.functions.belrilio.screens.BelriLioScanningScreen
 import util.alphaAnimation
 import util.delayMillis
@@ -31,8 +32,7 @@ class ScanFinishedObserver<T>(private val screen: BelriLioScanningScreen) : Obse
       if (value) {
         forceShowInterstitialAd(screen.requireActivity(),{
           with(screen.binding!!) {
-            SuggestionLauncher.postTransitionThreeViews(
-              screen,
+            screen.postTransitionThreeViews(
               screen,
               scanLayout,
               statusText,
@@ -43,17 +43,16 @@ class ScanFinishedObserver<T>(private val screen: BelriLioScanningScreen) : Obse
       } else {
         screen.lifecycleScope.launchWhenResumed {
           val fadeOut = screen.alphaAnimation(toAlpha = 0f)
-          screen.binding!!.belriLioViewgroupRiskCl.startAnimation(fadeOut)
-          screen.binding!!.belriLioViewgroupRiskCl.startAnimation(fadeOut)
+          screen.binding!!.bottomLayout.startAnimation(fadeOut)
+          screen.binding!!.topLayout.startAnimation(fadeOut)
           screen.binding!!.scanningView.startAnimation(fadeOut)
           screen.binding!!.overlayView.startAnimation(fadeOut)
           screen.binding!!.statusText.startAnimation(fadeOut)
           delayMillis(screen.resultDelayMillis)
-          screen.baseActivity?.let { activity ->
+          screen.getBaseActivity()?.let { activity ->
             val pair = Pair<View, String>(screen.binding!!.scanLayout, "VIRUS_SCANNER_SCANNING_TO_RESULT_BODY")
             forceShowInterstitialAd(activity,{
-              SuggestionLauncher.launchDoneScreen(
-                screen,
+              screen.launchFromFragment(
                 screen,
                 ActivityOptionsCompat.makeSceneTransitionAnimation(
                   activity,

@@ -15,7 +15,6 @@ import app.antivirus.risk.RiskViewItem
 import app.base.BaseViewModel
 import app.base.SingleLiveEvent
 import app.imagecache.PreferencesHolder
-import app.repositories.ScanManagerHolder
 import app.virusscan.filter.BelriLio
 import app.virusscan.filter.BelriLioImpl
 import kotlinx.coroutines.launch
@@ -53,13 +52,12 @@ class VirusCleanerViewModel(application: Application, val scanOnStart: Boolean) 
         items.filter { it.type == ThreatType.RISK }
             .sumOf { it.listRiskItem?.size ?: 0 }
     }
-    private var scanCompleted = false
+    var scanCompleted = false
 
     // ====== Repository ======
-    private val repository = lazy {
-        if (scanOnStart) ScanManagerHolder.autoScanVirusManager
-        else BelriLioImpl()
-    }
+    // The auto-scan path belongs on ScanManagerHolder.autoScanVirusManager (shell), which is not in
+    // the build yet; until it is, both paths use a scanner of their own.
+    val repository = lazy { BelriLioImpl() }
     /**
      * Reading repository.value here resolves the lazy during construction, so both lists come from
      * the same scanner.
@@ -169,7 +167,7 @@ class VirusCleanerViewModel(application: Application, val scanOnStart: Boolean) 
         }
 
         mutableMergedItems.value = list
-        mutableHasThreats.value = list.size != 0
+        mutableHasThreats.setValue(list.size != 0)
     }
 
 
@@ -187,12 +185,12 @@ class VirusCleanerViewModel(application: Application, val scanOnStart: Boolean) 
         }
         // collect returns only after the total flow completes, so the timestamp and threat flag
         // are written once the scan has finished.
-        PreferencesHolder.sharedPreferences.edit {
+        PreferencesHolder.preferences.edit {
             putLong("TIME_SCAN_VIRUS", System.currentTimeMillis())
         }
         // A list that is still null counts as having threats.
-        mutableHasThreats.value =
-            riskAppList.value?.isEmpty() != true || virusAppList.value?.isEmpty() != true
+        mutableHasThreats.setValue(
+            riskAppList.value?.isEmpty() != true || virusAppList.value?.isEmpty() != true)
         scanCompleted = true
     }
 

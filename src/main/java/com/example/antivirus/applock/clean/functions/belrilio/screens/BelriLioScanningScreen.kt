@@ -15,16 +15,18 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.navGraphViewModels
 import app.base.BaseFragment
 import app.databinding2.BaseVirusShieldBinding
-import app.tallalia.coroutines.TallaLiaViewModelFactory
-import app.ui.listeners.ClickDispatcher
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import app.belrilio.screen.BackgroundColorObserver
-import app.belrilio.screen.CheckScanningOrGoToResult
+import app.belrilio.screen.checkScanningOrGoToResult
+import app.navigation.SuggestionLauncher.SuggestionLauncherHelpers.postTransitionThreeViews
 import app.belrilio.screen.RiskProgressObserver
 import app.belrilio.screen.ScanFinishedObserver
 import app.belrilio.screen.ScanProgressObserver
 import app.belrilio.screen.ShieldProgressObserver
 import app.belrilio.viewmodels.VirusCleanerViewModel
 import ads.interstitial.AdsUtils.adsEnabled
+import ads.interstitial.forceShowInterstitialAd
 import ads.interstitial.clearAdRunnable
 import ads.interstitial.getRemainingCooldown
 import ads.interstitial.loadBanner
@@ -58,20 +60,25 @@ class BelriLioScanningScreen : BaseFragment() {
         }
     }
 
-    private var binding: BaseVirusShieldBinding? = null
-    private var valueAnimator: ValueAnimator? = null
-    private var animatorSet: AnimatorSet? = null
-    private var backgroundColor: Int = Color.WHITE
+    var binding: BaseVirusShieldBinding? = null
+    var valueAnimator: ValueAnimator? = null
+    var animatorSet: AnimatorSet? = null
+    var backgroundColor: Int = Color.WHITE
+
+    /** Wait for the fade-out of the scanning views before the done screen opens. */
+    val resultDelayMillis: Long get() = animDuration
+
+    val totalIssueCount: Int get() = getTotalIssueCount()
 
     // The view model is shared across the virus scanner navigation graph
-    private val viewModel: VirusCleanerViewModel by navGraphViewModels(R.id.virus_scanner_navigation) {
+    val viewModel: VirusCleanerViewModel by navGraphViewModels(R.id.virus_scanner_navigation) {
         // The factory runs only when the navigation graph has no view model yet, so the arguments
         // of whichever screen creates it first fix the flag.
         val app = requireActivity().application
         // True only when the argument equals the expected text; a missing argument gives false.
         val openVirusResultScreen =
             arguments?.getString("open_virus_result_screen") == "open_virus_result_screen"
-        TallaLiaViewModelFactory(app, openVirusResultScreen)
+        viewModelFactory { initializer { VirusCleanerViewModel(app, openVirusResultScreen) } }
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -94,17 +101,17 @@ class BelriLioScanningScreen : BaseFragment() {
         )
 
         // Setup shared transitions
-        binding!!.body.apply {
+        binding!!.scanLayout.apply {
             // Shared element names must match those used on the result screen, or these views are
             // not animated across.
             ViewCompat.setTransitionName(this, "VIRUS_SCANNER_SCANNING_TO_RESULT_BODY")
         }
 
-        binding!!.belriLioActionbarLl.apply {
+        binding!!.overlayView.apply {
             ViewCompat.setTransitionName(this, "VIRUS_SCANNER_ACTION_BAR")
         }
 
-        binding!!.belriLioCountIssueTxt.apply {
+        binding!!.statusText.apply {
             ViewCompat.setTransitionName(this, "VIRUS_SCANNER_SCANNING_TO_RESULT_ISSUE")
         }
 
@@ -126,7 +133,7 @@ class BelriLioScanningScreen : BaseFragment() {
         } else {
             // launchWhenResumed holds the block until the fragment is resumed and suspends it
             // while paused.
-            lifecycleScope.launchWhenResumed(CheckScanningOrGoToResult(this))
+            lifecycleScope.launchWhenResumed { checkScanningOrGoToResult() }
             if (adsEnabled) {
                 mainHandler.postDelayed(clearAdRunnable, getRemainingCooldown())
             }
@@ -137,15 +144,27 @@ class BelriLioScanningScreen : BaseFragment() {
             BackgroundColorObserver(this)
         )
 
-        binding!!.body.setBackgroundColor(backgroundColor)
-        viewModel.hasScanningFinished.observe(viewLifecycleOwner, ScanFinishedObserver(this))
-        viewModel.locationProgress.observe(viewLifecycleOwner, ShieldProgressObserver(this))
-        viewModel.foundAppCount.observe(viewLifecycleOwner, ScanProgressObserver(this))
-        viewModel.systemAppCount.observe(viewLifecycleOwner, RiskProgressObserver(this))
+        binding!!.scanLayout.setBackgroundColor(backgroundColor)
+        viewModel.hasThreats.observe(viewLifecycleOwner, ScanFinishedObserver(this))
+        viewModel.progress.observe(viewLifecycleOwner, ShieldProgressObserver(this))
+        viewModel.foundCount.observe(viewLifecycleOwner, ScanProgressObserver(this))
+        viewModel.scannedCount.observe(viewLifecycleOwner, RiskProgressObserver(this))
 
-        binding!!.scanShield.setOnClickListener(ClickDispatcher(this))
+        binding!!.shieldIcon.setOnClickListener { activity?.onBackPressed() }
 
-        val linearLayout = binding!!.adBannerContainer
+        val linearLayout = binding!!.containerLayout
         linearLayout.loadBanner("BANNER_AD_UNIT_ID")
+    }
+
+    /**
+     * Started with the auto-scan's results: the scan has run, so the result screen opens at once
+     * with the same shared elements as after a scan.
+     */
+    private fun setupTransitions() {
+        lifecycleScope.launchWhenResumed {
+            forceShowInterstitialAd(requireActivity()) {
+                binding?.let { postTransitionThreeViews(this@BelriLioScanningScreen, it.scanLayout, it.statusText, it.overlayView) }
+            }
+        }
     }
 }
