@@ -42,7 +42,7 @@ public class DialogBinding2 extends SizeInfoBinding {
         // ClassCastException.
         super(bindingComponent, root, 0, (TextView) bindings[4], (Guideline) bindings[3], (TextView) bindings[2],
                 (TextView) bindings[5], (LinearLayout) bindings[0], (TextView) bindings[1]);
-        linearLayout.setTag(null);
+        infoLayout.setTag(null);
         setRootTag(root);
         synchronized (this) {
             mDirtyFlags = 1L;

@@ -37,7 +37,7 @@ public class SkipButtonBinding extends CardItemBaseBinding {
     private SkipButtonBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The root goes second, between the card and the text, following the base constructor.
         super(bindingComponent, root, 0, (CardView) bindings[1], (LinearLayout) bindings[0], (TextView) bindings[2]);
-        rootLayout.setTag(null);
+        contentLayout.setTag(null);
         setRootTag(root);
         synchronized (this) {
             dirtyFlags = 0x1L;

@@ -23,11 +23,11 @@ class VirusPopupDialog : DialogFragment(), View.OnClickListener {
     var onConfirm: (() -> Unit)? = null
 
     override fun onClick(view: View) {
-        if (view == this.binding.confirmButton) {
+        if (view == this.binding.titleText) {
             // If onConfirm is not set, confirm only closes the dialog.
             onConfirm?.invoke()
             dismiss()
-        } else if (view == this.binding.cancelButton) {
+        } else if (view == this.binding.contentLayout) {
             dismiss()
         }
     }
@@ -44,8 +44,8 @@ class VirusPopupDialog : DialogFragment(), View.OnClickListener {
     ): View? {
         this.binding =
             DataBindingUtil.inflate(inflater, R.layout.belrilio_popup_virus, container, false)
-        this.binding.confirmButton.setOnClickListener(this)
-        this.binding.cancelButton.setOnClickListener(this)
+        this.binding.titleText.setOnClickListener(this)
+        this.binding.contentLayout.setOnClickListener(this)
         return binding.root
     }
 
