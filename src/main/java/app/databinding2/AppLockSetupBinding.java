@@ -13,7 +13,7 @@ import com.antivirusmaster.oneboostcleaner.R;
  * Binds the app lock setup screen and applies window insets to the list and the action bar on each
  * full rebind.
  */
-public class AppLockSetupBinding extends BaseAppLockSetupBinding  {
+public class AppLockSetupBinding extends ManagerScreenBinding  {
 
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds;
@@ -22,7 +22,7 @@ public class AppLockSetupBinding extends BaseAppLockSetupBinding  {
         // is why only they and the root get setTag(null).
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.view_bg, 3);
-        sViewsWithIds.put(com.applovin.mediation.R.id.back_button, 4);
+        sViewsWithIds.put(R.id.back_button, 4);
         sViewsWithIds.put(R.id.applock_setup_screen_action_bar_tv_title, 5);
         sViewsWithIds.put(R.id.applock_manager_screen_btn_setting, 6);
         sViewsWithIds.put(R.id.appbar, 7);
@@ -52,8 +52,8 @@ public class AppLockSetupBinding extends BaseAppLockSetupBinding  {
             , (android.view.View) bindings[3]
             );
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
-        this.rvAppList.setTag(null);
-        this.viewActionBar.setTag(null);
+        this.recyclerView.setTag(null);
+        this.listContainer.setTag(null);
         setRootTag(root);
         synchronized(this) {
                 mDirtyFlags = 0x1L;
@@ -105,8 +105,8 @@ public class AppLockSetupBinding extends BaseAppLockSetupBinding  {
             // mOldBooleanTrue sits among the first four flags at the same position as the fixed
             // true among the last four. The first pass sends false then true, and later passes
             // send true and true.
-            WindowInsetsBinder.applyPaddingInsets(this.rvAppList, false, false, false, mOldBooleanTrue, false, false, false, true);
-            WindowInsetsBinder.applyMarginInsets(this.viewActionBar, false, mOldBooleanTrue, false, false, false, true, false, false);
+            WindowInsetsBinder.applyPaddingInsets(this.recyclerView, false, false, false, mOldBooleanTrue, false, false, false, true);
+            WindowInsetsBinder.applyMarginInsets(this.listContainer, false, mOldBooleanTrue, false, false, false, true, false, false);
         }
         // Updated only after the calls, so this pass still hands over the previous value.
         if (allFlag != 0) {

@@ -29,7 +29,7 @@ public class AppLockSetupBinding2 extends AppLockSetupBaseBinding{
 
     static {
         viewIndexMap.put(R.id.view_bg, 4);
-        viewIndexMap.put(com.applovin.mediation.R.id.back_button, 5);
+        viewIndexMap.put(R.id.back_button, 5);
         viewIndexMap.put(R.id.applock_setup_screen_action_bar_tv_title, 6);
         viewIndexMap.put(R.id.appbar, 7);
         viewIndexMap.put(R.id.applock_setup_screen_appbar_big_icon, 8);
@@ -50,9 +50,9 @@ public class AppLockSetupBinding2 extends AppLockSetupBaseBinding{
         super(bindingComponent, root, 0, (ConstraintLayout) bindings[7], (LinearLayout) bindings[9], (TextView) bindings[6], (ImageView) bindings[8],
                 (ImageView) bindings[5], (TextView) bindings[3], (ImageView) bindings[10], (RecyclerView) bindings[2], (LinearLayout) bindings[1],
                 (View) bindings[4]);
-        subtitleText.setTag(null);
+        lockButton.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        appList.setTag(null);
+        recyclerView.setTag(null);
         listContainer.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -70,8 +70,8 @@ public class AppLockSetupBinding2 extends AppLockSetupBaseBinding{
         if ((dirtyFlags & 1L) != 0) {
             // insetsApplied is false only on the first pass. Each call pairs it with a true flag
             // four arguments later.
-            WindowInsetsBinder.applyMarginInsets(subtitleText, false, false, false, insetsApplied, false, false, false, true);
-            WindowInsetsBinder.applyPaddingInsets(appList, false, false, false, insetsApplied, false, false, false, true);
+            WindowInsetsBinder.applyMarginInsets(lockButton, false, false, false, insetsApplied, false, false, false, true);
+            WindowInsetsBinder.applyPaddingInsets(recyclerView, false, false, false, insetsApplied, false, false, false, true);
             WindowInsetsBinder.applyMarginInsets(listContainer, false, insetsApplied, false, false, false, true, false, false);
         }
         // Set only after the inset calls, so the first pass still sees false.

@@ -13,39 +13,39 @@ class AppLockSettingObserver<T>(private val screen: AppLockSettingScreen) :
         // The value must be an AppLockSetting, else the cast throws.
         val setting = value as AppLockSetting
         with(screen) {
-            binding.m.isChecked = setting.patternVisible
-            binding.l.isChecked = setting.autoIntruderSelfie
-            binding.r.isChecked = setting.isFingerprintEnable
+            binding.switchPatternVisible.isChecked = setting.patternVisible
+            binding.switchAppLockEnabled.isChecked = setting.autoIntruderSelfie
+            binding.switchFingerprint.isChecked = setting.isFingerprintEnable
 
             // h and i act as a pair of options: exactly one shows the checked icon.
             if (setting.appLockMode == AppLockMode.LOCK_AFTER_APP_CLOSED) {
-                binding.h.setImageResource(R.drawable.checkbox_checked_icon)
-                binding.i.setImageResource(R.drawable.checkbox_unchecked_icon)
+                binding.ivLockAfterAppClosed.setImageResource(R.drawable.checkbox_checked_icon)
+                binding.ivLockAfterScreenOff.setImageResource(R.drawable.checkbox_unchecked_icon)
             } else {
-                binding.h.setImageResource(R.drawable.checkbox_unchecked_icon)
-                binding.i.setImageResource(R.drawable.checkbox_checked_icon)
+                binding.ivLockAfterAppClosed.setImageResource(R.drawable.checkbox_unchecked_icon)
+                binding.ivLockAfterScreenOff.setImageResource(R.drawable.checkbox_checked_icon)
             }
             // Controls tied to the intruder selfie are enabled and coloured only while that option
             // is on.
             if (setting.autoIntruderSelfie) {
-                binding.c.isEnabled = true
+                binding.layoutChancesAllowed.isEnabled = true
                 // Context.getColor needs API 23; older versions use the deprecated
                 // Resources.getColor.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    binding.n.setTextColor(requireContext().getColor(R.color.colorTextGrayLight))
-                    binding.o.setTextColor(requireContext().getColor(R.color.colorGreenSize))
+                    binding.txtChancesLabel.setTextColor(requireContext().getColor(R.color.colorTextGrayLight))
+                    binding.txtChances.setTextColor(requireContext().getColor(R.color.colorGreenSize))
                 } else {
-                    binding.n.setTextColor(resources.getColor(R.color.colorTextGrayLight))
-                    binding.o.setTextColor(resources.getColor(R.color.colorGreenSize))
+                    binding.txtChancesLabel.setTextColor(resources.getColor(R.color.colorTextGrayLight))
+                    binding.txtChances.setTextColor(resources.getColor(R.color.colorGreenSize))
                 }
             } else {
-                binding.c.isEnabled = false
+                binding.layoutChancesAllowed.isEnabled = false
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    binding.n.setTextColor(requireContext().getColor(R.color.colorHintText))
-                    binding.o.setTextColor(requireContext().getColor(R.color.colorHintText))
+                    binding.txtChancesLabel.setTextColor(requireContext().getColor(R.color.colorHintText))
+                    binding.txtChances.setTextColor(requireContext().getColor(R.color.colorHintText))
                 } else {
-                    binding.n.setTextColor(resources.getColor(R.color.colorHintText))
-                    binding.o.setTextColor(resources.getColor(R.color.colorHintText))
+                    binding.txtChancesLabel.setTextColor(resources.getColor(R.color.colorHintText))
+                    binding.txtChances.setTextColor(resources.getColor(R.color.colorHintText))
                 }
             }
             // Refreshed on every change, not only when the retry count differs.

@@ -10,17 +10,17 @@ class ColorStateObserver<T>(private val screen: AppLockSettingScreen) : Observer
         val enabled = value as Boolean
         with(screen) {
             // p and r are enabled or disabled together with the value.
-            binding.p.isEnabled = enabled
-            binding.r.isEnabled = enabled
+            binding.layoutFingerprint.isEnabled = enabled
+            binding.switchFingerprint.isEnabled = enabled
             // s uses the normal text colour when enabled and the hint colour when disabled.
             if (enabled) {
-                binding.s.setTextColor(
+                binding.txtFingerprint.setTextColor(
                     ContextCompat.getColor(
                         requireContext(), R.color.colorTextGrayLight
                     )
                 )
             } else {
-                binding.s.setTextColor(
+                binding.txtFingerprint.setTextColor(
                     ContextCompat.getColor(
                         requireContext(), R.color.colorHintText
                     )

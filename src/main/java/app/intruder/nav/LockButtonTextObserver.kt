@@ -12,13 +12,13 @@ class LockButtonTextObserver<T>(private val screen: AppLockSetupScreen) : Observ
             // The text shows the count in both branches; the button is disabled only at zero.
             if (selectedCount == 0) {
                 // The count fills the format string, e.g. 3 selected shows 3.
-                binding!!.e.text = requireContext().getText(R.string.applock_setup_screen_btn_lock_txt)
+                binding!!.lockButton.text = requireContext().getText(R.string.applock_setup_screen_btn_lock_txt)
                     .toString().format(selectedCount)
-                binding!!.e.isEnabled = false
+                binding!!.lockButton.isEnabled = false
             } else {
-                binding!!.e.text = requireContext().getText(R.string.applock_setup_screen_btn_lock_txt)
+                binding!!.lockButton.text = requireContext().getText(R.string.applock_setup_screen_btn_lock_txt)
                     .toString().format(selectedCount)
-                binding!!.e.isEnabled = true
+                binding!!.lockButton.isEnabled = true
             }
         }
 

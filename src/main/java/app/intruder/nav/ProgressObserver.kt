@@ -13,14 +13,14 @@ class ProgressObserver<T>(private val screen: AppLockManagerScreen) : Observer<T
         if (status) {
             with(screen) {
                 loadingAnimation?.start()
-                binding!!.f.visibility = View.VISIBLE
+                binding!!.imgLoading.visibility = View.VISIBLE
 
             }
         } else {
             with(screen) {
                 loadingAnimation?.stop()
                 // INVISIBLE keeps f's layout space, so the screen does not shift.
-                binding!!.f.visibility = View.INVISIBLE
+                binding!!.imgLoading.visibility = View.INVISIBLE
 
             }
         }

@@ -10,24 +10,24 @@ class ScrollListener(private val screen: AppLockManagerScreen) : RecyclerView.On
             // Skipped once the view is gone, since binding is then null.
             if (binding != null) {
                 // 0 at the top, growing more negative as the list scrolls down.
-                scrollThreshold = -binding!!.g.computeVerticalScrollOffset().toFloat()
+                scrollThreshold = -binding!!.recyclerView.computeVerticalScrollOffset().toFloat()
                 // Adjust content transformation based on scrollThreshold
 
                 if (scrollThreshold >= -contentTopPadding && scrollThreshold <= 0f) {
                     // Within the collapse range: follow the list and fade
-                    binding!!.i.translationY = scrollThreshold
+                    binding!!.headerView.translationY = scrollThreshold
 
                     val start = -contentTopPadding
                     // Maps translation from -contentTopPadding..0 to alpha 0..1, e.g. padding 100,
                     // offset 50 gives alpha 0.5.
-                    val fraction = (binding!!.i.translationY - start) / (0f - start)
+                    val fraction = (binding!!.headerView.translationY - start) / (0f - start)
                     val alpha = 0f + (1f - 0f) * fraction
-                    binding!!.c.alpha = alpha
+                    binding!!.toolbar.alpha = alpha
                 } else if (scrollThreshold < -contentTopPadding) {
                     // Past the collapse range: hold at the limit
-                    if (binding!!.i.translationY != -contentTopPadding) {
-                        binding!!.i.translationY = -contentTopPadding
-                        binding!!.c.alpha = 0f
+                    if (binding!!.headerView.translationY != -contentTopPadding) {
+                        binding!!.headerView.translationY = -contentTopPadding
+                        binding!!.toolbar.alpha = 0f
 
                     }
                 }

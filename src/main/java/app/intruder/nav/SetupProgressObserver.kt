@@ -10,14 +10,14 @@ class SetupProgressObserver<T>(private val screen: AppLockSetupScreen) : Observe
         with(screen) {
             if (status) {
                 // While loading, e is hidden but keeps its space; f is shown.
-                binding!!.f.visibility = View.VISIBLE
+                binding!!.loadingView.visibility = View.VISIBLE
                 loadingAnimation?.start()
-                binding!!.e.visibility = View.INVISIBLE
+                binding!!.lockButton.visibility = View.INVISIBLE
             } else {
-                binding!!.e.visibility = View.VISIBLE
+                binding!!.lockButton.visibility = View.VISIBLE
                 loadingAnimation?.stop()
                 // GONE removes f from the layout once loading ends.
-                binding!!.f.visibility = View.GONE
+                binding!!.loadingView.visibility = View.GONE
             }
         }
 
