@@ -16,7 +16,7 @@ import com.antivirusmaster.oneboostcleaner.R;
  * Binding for the selfie intruder dialog. It has no variables, so executeBindings only clears the
  * flags.
  */
-public class SelfieIntruderDialogBinding extends SuccessCallback2 {
+public class SelfieIntruderDialogBinding extends LinearTextBinding2 {
 
     @Nullable
     public static final SparseIntArray viewIdMap = new SparseIntArray();
@@ -40,7 +40,7 @@ public class SelfieIntruderDialogBinding extends SuccessCallback2 {
         super(bindingComponent, root, 0
         , (LinearLayout) bindings[0]
         , (TextView) bindings[1]);
-        rootLayout.setTag(null);
+        container.setTag(null);
         setRootTag(root);
         synchronized (this) {
             // The initial bind stays pending until executeBindings runs.

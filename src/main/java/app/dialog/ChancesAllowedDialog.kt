@@ -84,7 +84,7 @@ class ChancesAllowedDialog : BaseDialogFragment() {
         }
     }
 
-    override fun clearViewCache() {
+    fun clearViewCache() {
         viewCache.clear()
     }
 }

@@ -54,7 +54,7 @@ class SelfieIntruderDialog : BaseDialogFragment() {
         binding.label.setOnClickListener(SelfieIntruderClickListener(this, 1))
     }
 
-    override fun clearViewCache() {
+    fun clearViewCache() {
         viewCache.clear()
     }
 }
