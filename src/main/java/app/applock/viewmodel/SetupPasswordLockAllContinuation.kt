@@ -37,7 +37,7 @@ suspend fun setupPasswordLockAllContinuation(
     }
 
     // Mark setup as complete
-    viewModele.checkingPasswordMutable.value = true
+    viewModele.checkingPasswordMutable.setValue(true)
     // Setup is marked done on both branches, before any new password is saved.
     PreferencesHolder.preferences.edit().putBoolean("APP_LOCK_SETUP_DONE_KEY", true).apply()
 }

@@ -74,8 +74,8 @@ class AppLockSetupScreen : BaseClearableFragment(), AppItemClickListener, View.O
         val allCheck = CheckState.ALL_CHECK
 
         curList?.let {
-            if (item.header) {
-                val newItems = mutableListOf<AppLockViewItem>()
+            if (item.isHeader) {
+                val newItems = ArrayList<AppLockViewItem>()
 
                 when (item.checkType) {
                     CheckState.ALL_CHECK -> {
@@ -90,7 +90,7 @@ class AppLockSetupScreen : BaseClearableFragment(), AppItemClickListener, View.O
                         // Partial selection is cleared: every checked app row becomes unchecked
                         // and the header is reset to NO_CHECK.
                         it.forEach { i ->
-                            if (i.header) {
+                            if (i.isHeader) {
                                 newItems.add(i.copy(checkType = CheckState.NO_CHECK))
                             } else {
                                 if (i.checked) {
@@ -156,7 +156,7 @@ class AppLockSetupScreen : BaseClearableFragment(), AppItemClickListener, View.O
                         // Without permission, the reload is deferred and lockEnabled is raised for
                         // its observer.
                         viewModel.pendingRefresh = true
-                        viewModel.lockEnabledMutable.value = true
+                        viewModel.lockEnabledMutable.setValue(true)
                     }
                 } else {
                     if (Build.VERSION.SDK_INT >= 28) {
@@ -164,7 +164,7 @@ class AppLockSetupScreen : BaseClearableFragment(), AppItemClickListener, View.O
                             viewModel.reloadSelectedItems()
                         } else {
                             viewModel.pendingRefresh = true
-                            viewModel.lockEnabledMutable.value = true
+                            viewModel.lockEnabledMutable.setValue(true)
                         }
                     } else {
                         viewModel.reloadSelectedItems()
