@@ -24,10 +24,10 @@ interface JunkFileCleaner {
         onShowConfirmation: suspend (List<String>) -> Boolean
     )
 
-    fun getCacheEntriesLiveData(): LiveData<List<IgnoreFileCleanEntity>>
+    val cacheEntriesLiveData: LiveData<List<IgnoreFileCleanEntity>>
 
 
     suspend fun fetchScanInfo(): JunkFileScanInfo
 
-    fun getJunkFileLiveData(): LiveData<JunkFileScanInfo>
+    val junkFileLiveData: LiveData<JunkFileScanInfo>
 }

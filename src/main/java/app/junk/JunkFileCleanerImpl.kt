@@ -39,11 +39,11 @@ class JunkFileCleanerImpl(
     /**
      * DatabaseHelper.instance must be set before this class is built, or the !! throws.
      */
-    private val cachedFilesLiveData = DatabaseHelper.instance!!.ignoreFileCleanDao().getAllLiveData()
+    private val cachedFilesLiveData = DatabaseHelper.instance!!.getIgnoreFileCleanDao().observeAll()
     /**
      * Holds the unfiltered lists of the last scan per type; it is cleared when each scan starts.
      */
-    private val scanResults = HashMap<JunkFileType, List<JunkFile>>()
+    internal val scanResults = HashMap<JunkFileType, List<JunkFile>>()
     // Observer to observe the changes to the ignored files and update the resultsLiveData to hide
     // those files from the finished scan results.
     private val cacheObserver = object : Observer<List<IgnoreFileCleanEntity>> {
@@ -53,7 +53,7 @@ class JunkFileCleanerImpl(
                 resultsLiveData.value?.junkFileMap != null
             ) {
                 val ignoreList = listIgnoreFiles
-                    .filter { it.getGroupStyle() != JunkFileType.HIDDEN_CACHE_APP }
+                    .filter { it.groupStyle != JunkFileType.HIDDEN_CACHE_APP }
                 val globalIgnoreFiles = HashSet<String>()
                 globalIgnoreFiles.addAll(ignoreList.map { it.filePath ?: "" })
                 // Copy the entries of the map without the file paths that match the path in the
@@ -99,7 +99,7 @@ class JunkFileCleanerImpl(
      * Each read asks the DAO for a new LiveData instead of reusing cachedFilesLiveData.
      */
     override val cacheEntriesLiveData: LiveData<List<IgnoreFileCleanEntity>>
-        get() = DatabaseHelper.instance!!.ignoreFileCleanDao().getAllLiveData()
+        get() = DatabaseHelper.instance!!.getIgnoreFileCleanDao().observeAll()
 
     override fun getScanInfoLiveData(): LiveData<JunkFileScanInfo> {
         // Remove the source and add it back so that the observer of the ignored files is
@@ -117,8 +117,8 @@ class JunkFileCleanerImpl(
             // Collect the paths of the ignored files, leaving out the ignored cache apps.
             val globalIgnoreFiles = HashSet<String>()
             globalIgnoreFiles.addAll(
-                DatabaseHelper.instance!!.ignoreFileCleanDao().getAll()
-                    .filter { it.getGroupStyle() != JunkFileType.HIDDEN_CACHE_APP }
+                DatabaseHelper.instance!!.getIgnoreFileCleanDao().getAll()
+                    .filter { it.groupStyle != JunkFileType.HIDDEN_CACHE_APP }
                     .map { it.filePath ?: "" }
             )
 
@@ -161,9 +161,9 @@ class JunkFileCleanerImpl(
     /**
      * This removes the rows matching the given file paths and package names from the ignore table.
      */
-    override suspend fun addToWhitelist(filePaths: List<String>, cacheApps: List<String>) {
-        DatabaseHelper.instance!!.ignoreFileCleanDao().deleteByPaths(
-            filePaths, cacheApps
+    override suspend fun addToWhitelist(pkgNames: List<String>, filePaths: List<String>) {
+        DatabaseHelper.instance!!.getIgnoreFileCleanDao().deleteByPackageOrPath(
+            pkgNames, filePaths
         )
     }
 
@@ -179,7 +179,7 @@ class JunkFileCleanerImpl(
             null,
             fileInfo.length()
         )
-        DatabaseHelper.instance!!.ignoreFileCleanDao().insert(ignoreItem)
+        DatabaseHelper.instance!!.getIgnoreFileCleanDao().insert(ignoreItem)
     }
 
     override suspend fun clearAppEntity(appEntity: AppEntity) {
@@ -192,7 +192,7 @@ class JunkFileCleanerImpl(
             appEntity.pkgName,
             appEntity.cacheSize
         )
-        DatabaseHelper.instance!!.ignoreFileCleanDao().insert(ignoreItem)
+        DatabaseHelper.instance!!.getIgnoreFileCleanDao().insert(ignoreItem)
     }
 
     override suspend fun cleanFilesWithConfirmation(
@@ -231,8 +231,8 @@ class JunkFileCleanerImpl(
             // Collect the paths of the ignored files, leaving out the ignored cache apps.
             val globalIgnoreFiles = HashSet<String>()
             globalIgnoreFiles.addAll(
-                DatabaseHelper.instance!!.ignoreFileCleanDao().getAll()
-                    .filter { it.getGroupStyle() != JunkFileType.HIDDEN_CACHE_APP }
+                DatabaseHelper.instance!!.getIgnoreFileCleanDao().getAll()
+                    .filter { it.groupStyle != JunkFileType.HIDDEN_CACHE_APP }
                     .map { it.filePath ?: "" }
             )
 
@@ -266,13 +266,8 @@ class JunkFileCleanerImpl(
     private suspend fun scanEmptyFolders(
         ignoredFilePaths: HashSet<String>
     ): Map<JunkFileType, List<JunkFile>> = coroutineScope {
-        val scanResult = performScanEmptyFolder(
-            File(Environment.getDataDirectory().absolutePath, "data/"),
-            resultsAccumulator = mutableListOf(),
-            ignoredFilePaths = ignoredFilePaths
-        )
-        scanResults[JunkFileType.EMPTY_FOLDER] = scanResult
-        mapOf(JunkFileType.EMPTY_FOLDER to scanResult)
+        // Empty folders and .log/.tmp files of the shared storage.
+        scanEmptyFolderAndOtherFiles(this@JunkFileCleanerImpl, ignoredFilePaths)
     }
 
     /**
@@ -281,49 +276,21 @@ class JunkFileCleanerImpl(
     private suspend fun scanDownloadFiles(
         ignoredFilePaths: HashSet<String>
     ): List<JunkFile> = coroutineScope {
-        val downloadPath = Environment.getExternalStoragePublicDirectory(
-            Environment.DIRECTORY_DOWNLOADS
-        )
-        // A missing folder yields an empty list without writing an entry into scanResults.
-        if (!downloadPath.exists()) {
-            return@coroutineScope emptyList()
-        }
-
-        val scanResult = performScanDownloadFolder(
-            downloadPath,
-            resultsAccumulator = mutableListOf(),
-            ignoredFilePaths = ignoredFilePaths
-        )
-        scanResults[JunkFileType.DOWNLOAD] = scanResult
-        scanResult
+        scanListFilesDownloaded(this@JunkFileCleanerImpl, ignoredFilePaths)
     }
 
     /**
-     * Scans the public documents folder for document files, skipping the ignored paths.
+     * Finds the document files of the shared storage through MediaStore, skipping the ignored paths.
      */
     private suspend fun scanDocumentFiles(
         context: Context,
         ignoredFilePaths: HashSet<String>
     ): List<JunkFile> = coroutineScope {
-        val documentPath = Environment.getExternalStoragePublicDirectory(
-            Environment.DIRECTORY_DOCUMENTS
-        )
-        if (!documentPath.exists()) {
-            return@coroutineScope emptyList()
-        }
-
-        val scanResult = performScanDocumentFolder(
-            documentPath,
-            resultsAccumulator = mutableListOf(),
-            ignoredFilePaths = ignoredFilePaths,
-            context = context
-        ).filter { isDocumentFile(it.file.name) }
-        scanResults[JunkFileType.DOCUMENT] = scanResult
-        scanResult
+        scanListDocumentFiles(this@JunkFileCleanerImpl, context, ignoredFilePaths)
     }
 
     // True when the file name ends with a known text, PDF or office document extension.
-    private fun isDocumentFile(fileName: String): Boolean {
+    internal fun isDocumentFile(fileName: String): Boolean {
         if (fileName.isEmpty()) return false
         val lowerName = fileName.lowercase(Locale.ENGLISH)
         // Only the suffix is matched and no dot is required, so "Report.PDF" and "notes_txt" both

@@ -30,6 +30,6 @@ class JunkFileIgnoreViewModel(application: Application) : BaseViewModel(applicat
     init {
         // Repository entries reach itemsData through LiveDataObserver, and ignoreItemsLoader also
         // writes it directly.
-        itemsData.addSource(repository.getCacheEntriesLiveData(), LiveDataObserver(this, application))
+        itemsData.addSource(repository.cacheEntriesLiveData, LiveDataObserver(this, application))
     }
 }

@@ -85,7 +85,7 @@ class StartCleaningJunkFileAction(
     }
 
     class CleanBatchAction(private val state: BaseActivity){
-        suspend operator fun invoke(batch : List<File>) = state.sendRequestDeleteFiles(batch)
+        suspend operator fun invoke(batch : List<String>) = state.sendRequestDeleteFiles(batch)
     }
     class RegisterLifecycleObserverAction(private val activity : BaseActivity,private val viewModel: JunkFileCleanerViewModel){
         operator fun invoke(){
