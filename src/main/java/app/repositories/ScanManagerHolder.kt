@@ -6,7 +6,6 @@ import app.junk.JunkFileCleaner
 import app.filemanager.FileManager
 import app.settings.AppSettingsRepository
 import app.virusscan.filter.BelriLio
-import com.example.antivirus.applock.clean.MyApplication
 
 /**
  * App-wide holder for the scanning, app lock and file managers.
@@ -33,7 +32,7 @@ object ScanManagerHolder {
      * Builds a new instance on every call; nothing is cached.
      */
     fun createScanTarget(): AppScanManager {
-        return AppManagerImpl(MyApplication.getAppContext().packageName)
+        return AppManagerImpl(appContext.packageName)
     }
 
     fun requireAutoScanVirusManager(): BelriLio {

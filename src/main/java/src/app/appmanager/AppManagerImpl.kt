@@ -1,6 +1,7 @@
 package app.appmanager
 
 import android.content.Context
+import android.content.pm.IPackageDataObserver
 import android.content.pm.PackageManager
 import android.os.Environment
 import android.os.StatFs
@@ -38,7 +39,7 @@ class AppManagerImpl(
     ) : AppScanManager {
 
     private val cachedAppsState = MediatorLiveData<CacheMemoryScanningInfo>()
-    private val appCacheItemsState = MediatorLiveData<AppListScanningInfo>()
+    internal val appCacheItemsState = MediatorLiveData<AppListScanningInfo>()
     private val apkListState = MediatorLiveData<ApkFileScanningInfo>()
 
     private val coroutineScope = CoroutineScope(Dispatchers.Default)
@@ -50,7 +51,7 @@ class AppManagerImpl(
     private var appCacheInitialized = false
     private var storageObserverInitialized = false
     
-    private suspend fun loadFilteredApps(): List<AppInfo> {
+    suspend fun getListInstalledApps(): List<AppInfo> {
         val appList = CoreAppManager.getAppList()
         val filteredApps = mutableListOf<AppInfo>()
 
@@ -73,7 +74,7 @@ class AppManagerImpl(
             storageObserverInitialized = true
             
             ScanManagerHolder.initFileManager()
-            apkListState.addSource(ScanManagerHolder.mFileManagerImpl.getResultLiveData()) {
+            apkListState.addSource(ScanManagerHolder.mFileManagerImpl.resultLiveData) {
                 // Changes that arrive while a sync is running are dropped rather than queued.
                 if (apkSyncJob?.isActive != true) {
                     syncApkList(context)
@@ -97,29 +98,23 @@ class AppManagerImpl(
         callback(filePaths)
     }
 
-    override suspend fun uninstall(activity: AppCompatActivity, app: AppEntity) {
+    override suspend fun cleanApps(activity: AppCompatActivity, app: AppEntity) {
         kotlinx.coroutines.coroutineScope {
             CoreAppManager.uninstallApp(activity, app.pkgName)
         }
     }
 
     override suspend fun cleanApkFiles(activity: AppCompatActivity, file: ApkFileItem) {
-        CoreAppManager.installApk(activity, "com.antivirusmaster.oneboostcleaner", file.path, file.label)
+        CoreAppManager.installApk(activity, "com.antivirusmaster.oneboostcleaner", file.path, file.label ?: "")
     }
 
-    override fun getApkScanState(): LiveData<AppListScanningInfo> {
-        return appCacheItemsState
-    }
+    override val apkScanState: LiveData<AppListScanningInfo> get() = appCacheItemsState
 
-    override fun getAppScanState(): LiveData<CacheMemoryScanningInfo> {
-        return cachedAppsState
-    }
+    override val appScanState: LiveData<CacheMemoryScanningInfo> get() = cachedAppsState
 
-    override fun getCacheScanState(): LiveData<ApkFileScanningInfo> {
-        return apkListState
-    }
+    override val cacheScanState: LiveData<ApkFileScanningInfo> get() = apkListState
 
-    override suspend fun scanCacheMemoryAndWaitForFinishing(): CacheMemoryScanningInfo? {
+    override suspend fun fetchScanState(): CacheMemoryScanningInfo {
         // observe the app list
         stopScanning()
 
@@ -137,7 +132,7 @@ class AppManagerImpl(
         return cacheState
     }
 
-    override suspend fun optimizeMemory(activity: AppCompatActivity, app: AppEntity) {
+    override suspend fun requestCleanup(activity: AppCompatActivity, app: AppEntity) {
         var allSize: Long = 0
 
         val item = CleanedTimeItem(0, app.pkgName, System.currentTimeMillis())
@@ -164,9 +159,9 @@ class AppManagerImpl(
                 val freeStorageAndNotifyMethod = activity.packageManager::class.java.
                     getMethod("freeStorageAndNotify",
                               java.lang.Long.TYPE,
-                              g.a_2::class.java)
+                              IPackageDataObserver::class.java)
 
-                class CacheCleanObserver : g.a_2.a_3() {
+                class CacheCleanObserver : IPackageDataObserver.Stub() {
                     override fun onRemoveCompleted(packageName: String, succeeded: Boolean) {
                         if (succeeded) {
                             allSize += totalSize
@@ -181,13 +176,13 @@ class AppManagerImpl(
 
         // Clearing through the accessibility service needs both the preference, which defaults to
         // true, and an enabled service.
-        val shouldClear = PreferencesHolder.sharedPreferences.getBoolean(
+        val shouldClear = PreferencesHolder.preferences.getBoolean(
             "SHARE_PREF_IS_ABLE_TO_CLOSE_SETTING_ACTIVITY",
             true
-        ) && AppStateHolder.isAccessibilityEnabled()
+        ) && AppStateHolder.isAccessGranted()
 
         if (shouldClear) {
-            val text = PreferencesHolder.sharedPreferences.getString(
+            val text = PreferencesHolder.preferences.getString(
                 "clear_cache_result_key",
                 ""
             ).toString()
@@ -209,15 +204,15 @@ class AppManagerImpl(
 
         val sb = StringBuilder()
         sb.append(fileRoot.absolutePath)
-        // Template for each app's cache folder. A child named "a.b" becomes
-        // "<root>/Android/data/a.b/cache".
+        // Template for the app's cache folder: "<root>/Android/data/<package>/cache"; only the chosen
+        // app's folder is cleaned.
         sb.append("/%s/cache")
 
         if (fileRoot.isDirectory) {
             val children: Array<File> =
                 if (!fileRoot.canRead()) arrayOf<File>() else fileRoot.listFiles() ?: arrayOf()
 
-            for (file in children) {
+            for (file in children.filter { it.name == app.pkgName }) {
                 val file2 =
                     File(String.format(sb.toString(), *arrayOf<Any>(file.name)))
                 var dirSize = 0L
@@ -257,8 +252,8 @@ class AppManagerImpl(
         }
         // The saved time feeds the five-minute filter in syncListAppCache. The rescan that follows
         // then leaves this app out.
-        DatabaseHelper.borDatabase!!.getDao4().insert(CleanedTimeEntity(
-            item.itemId,
+        DatabaseHelper.instance!!.getCleanedTimeDao().insert(CleanedTimeEntity(
+            item.id,
             item.pkgName,
             item.time
         ))
@@ -282,14 +277,19 @@ class AppManagerImpl(
         if (!appCacheInitialized) {
             appCacheInitialized = true
             appCacheItemsState.addSource(CoreAppManager.getAppListLiveData()) { appList ->
-                if (cacheSyncJob?.isActive != true) {
-                    syncListAppCache()
+                if (pendingJob?.isActive != true) {
+                    syncAppList()
                 }
             }
         }
     }
 
     private var pendingJob: Job? = null
+
+    fun syncAppList() {
+        appCacheItemsState.value = AppListScanningInfo(ScanningState.SCANNING)
+        pendingJob = coroutineScope.launch { SyncAppCoroutine(this@AppManagerImpl, this).sync() }
+    }
 
     fun syncListAppCache() {
         cachedAppsState.postValue(CacheMemoryScanningInfo(ScanningState.SCANNING,
@@ -301,12 +301,12 @@ class AppManagerImpl(
 
         cacheSyncJob = coroutineScope.launch {
             val allApps = ArrayList<AppEntity>()
-            val appInfoList = loadFilteredApps()
+            val appInfoList = getListInstalledApps()
 
             if (!isActive) return@launch
 
             val recentCleanedList = ArrayList<CleanedTimeItem>()
-            val dao = DatabaseHelper.borDatabase!!.getDao4()
+            val dao = DatabaseHelper.instance!!.getCleanedTimeDao()
             for (item in dao.getAll()) {
                 recentCleanedList.add(CleanedTimeItem(item.id, item.pkgName, item.time))
             }
@@ -361,7 +361,7 @@ class AppManagerImpl(
 
             // Takes whatever values are current and does not wait for a scan. A null value counts
             // as an empty list.
-            val mediaItems = ScanManagerHolder.mFileManagerImpl.getResultLiveData().value?.mediaFiles ?: ArrayList()
+            val mediaItems = ScanManagerHolder.mFileManagerImpl.resultLiveData.value?.mediaFiles ?: ArrayList()
             val appInfoList = CoreAppManager.getAppListLiveData().value ?: ArrayList()
             val appLabels = HashSet<String>()
             
@@ -374,7 +374,7 @@ class AppManagerImpl(
             if (mediaItems.isNotEmpty()) {
                 for (media in mediaItems) {
                     val packageInfo = context.packageManager.getPackageArchiveInfo(
-                        media.title,
+                        media.path,
                         PackageManager.GET_ACTIVITIES
                     )
                     
@@ -385,8 +385,8 @@ class AppManagerImpl(
                     val icon = applicationInfo?.let {
                         // Pointing both source paths at the archive lets loadIcon read the icon
                         // from the APK file instead of an installed package.
-                        it.sourceDir = media.title
-                        it.publicSourceDir = media.title
+                        it.sourceDir = media.path
+                        it.publicSourceDir = media.path
                         it.loadIcon(context.packageManager)
                     }
                     
@@ -405,15 +405,15 @@ class AppManagerImpl(
                     
                     val apkItem = ApkFileItem(
                         packageName,
-                        media.getModified(),
-                        media.title,
+                        media.size,
+                        media.path,
                         icon,
-                        media.getPath(),
+                        media.title,
                         version,
                         isInstalled
                     )
                     
-                    apkItem.setSystemApp(appLabels.contains(apkItem.label))
+                    apkItem.isSystemApp = appLabels.contains(apkItem.label)
                     apkFileList.add(apkItem)
                 }
             }
