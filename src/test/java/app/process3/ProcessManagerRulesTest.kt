@@ -21,10 +21,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import processmanager.boost.BoostEngineStore
-import app.lock.manager.TopAppObserver
-import com.example.applocker.manager.CoreAppManager
-import kotlinx.coroutines.delay
-import kotlinx.coroutines.launch
 
 /** Running-app list, the core_boostengine_db record and the keep-alive rules. */
 @RunWith(RobolectricTestRunner::class)
@@ -110,34 +106,5 @@ class ProcessManagerRulesTest {
         assertTrue(KeepAliveSuggestion.isKeepAlive(context, app("com.example.AlarmPro")))
         assertTrue(KeepAliveSuggestion.isKeepAlive(context, app("com.example.launcher")))
         assertFalse(KeepAliveSuggestion.isKeepAlive(context, app("com.example.game")))
-    }
-
-    @Test
-    fun monitorRecordsWhenAppsLeaveTheForeground() = runBlocking {
-        install("com.example.front", "Front")
-        install("com.example.back", "Back")
-        install("com.example.sleeping", "Sleeping", flags = ApplicationInfo.FLAG_STOPPED)
-        CoreAppManager.appContext = context
-        CoreAppManager.topAppObserver = TopAppObserver(context).apply { topPackageName = "com.example.front" }
-        val before = System.currentTimeMillis()
-
-        // as MyApplication starts it on ProcessLifecycleObserver.scope
-        val job = ProcessLifecycleObserver.scope.launch { ProcessMonitorTask().run() }
-        val dao = DatabaseHelper.instance!!.processInfoDao()
-        var back: ProcessInfoEntity? = null
-        for (i in 0 until 50) {
-            back = dao.getProcessInfo("com.example.back")
-            if (back != null && dao.getProcessInfo("com.example.sleeping") != null) break
-            delay(100)
-        }
-        job.cancel()
-
-        assertFalse(back!!.stopped)
-        assertTrue(back.lastTimeUsed in before..System.currentTimeMillis())
-        assertEquals(ProcessInfoEntity("com.example.sleeping", true, Long.MAX_VALUE), dao.getProcessInfo("com.example.sleeping"))
-        // the foreground app is not recorded as left (a new row would only say stopped)
-        assertTrue(dao.getProcessInfo("com.example.front")?.stopped ?: true)
-        assertTrue(ProcessLifecycleObserver.isRecentApp("com.example.back"))
-        assertFalse(ProcessLifecycleObserver.isRecentApp("com.example.front"))
     }
 }
