@@ -10,7 +10,7 @@ import app.base.SingleLiveEvent
 import app.model.AppEntity
 import app.model.AppLockItem
 import app.permission.AppStateHolder
-import app.permission.PermissionState
+import app.permission.AppPermissions
 import app.repositories.ScanManagerHolder
 import app.util.CoroutineDelay
 import app.viewitem.AppLockViewItem
@@ -22,10 +22,10 @@ class AppLockManagerViewModel : BaseViewModel2() {
         super.onCleared()
         // The observer was registered with observeForever, so it must be removed here or it keeps
         // this view model reachable.
-        AppStateHolder.permissionLive.removeObserver(permissionObserver)
+        AppStateHolder.appPermissionLiveData.removeObserver(permissionObserver)
     }
 
-    val repository = ScanManagerHolder.getAppLockManager()
+    val repository = ScanManagerHolder.appLockManager
     class ChangeObserver(private val viewModel: AppLockManagerViewModel) : Observer<List<AppLockItem>> {
         override fun onChanged(items: List<AppLockItem>) {
             viewModel.apply {
@@ -43,8 +43,8 @@ class AppLockManagerViewModel : BaseViewModel2() {
     internal val visibleItems : LiveData<List<AppLockViewItem>> = mediatorItems
     val loading = MutableLiveData<Boolean>()
     val isLoading : LiveData<Boolean> = loading
-    class PermissionObserver(private val viewModel: AppLockManagerViewModel) : Observer<PermissionState> {
-        override fun onChanged(value: PermissionState) {
+    class PermissionObserver(private val viewModel: AppLockManagerViewModel) : Observer<AppPermissions> {
+        override fun onChanged(value: AppPermissions) {
             viewModel.apply {
                 // pendingPermission is set on any permission change while access is granted and is
                 // not cleared here.
@@ -73,11 +73,11 @@ class AppLockManagerViewModel : BaseViewModel2() {
                 // The repository source is attached only after this delay; loading stays true
                 // meanwhile.
                 CoroutineDelay.delay(500)
-                mediatorItems.addSource(repository.getItemsLive(), ChangeObserver(this@AppLockManagerViewModel))
+                mediatorItems.addSource(repository.itemsLive, ChangeObserver(this@AppLockManagerViewModel))
             }
             // Set synchronously so loading is shown before the delayed source attaches.
             loading.value = true
-        AppStateHolder.permissionLive.observeForever(permissionObserver)
+        AppStateHolder.appPermissionLiveData.observeForever(permissionObserver)
     }
 
 
@@ -86,15 +86,15 @@ class AppLockManagerViewModel : BaseViewModel2() {
         if (!AppStateHolder.isAccessGranted()) {
             // Marks that a permission change is awaited after the prompt.
             this.pendingPermission = true
-            permissionPrompt.value = true
+            permissionPrompt.setValue(true)
         } else {
             // Enable intruder selfie on a copy of the current settings
-            repository.getSettingsLive().value?.copy()?.apply {
+            repository.selectedItem.value?.copy()?.apply {
                 autoIntruderSelfie = true
                 // The copy with intruder selfie enabled is saved through setSortOrder.
                 repository.setSortOrder(this)
             }
-            lockUpdate.value = true
+            lockUpdate.setValue(true)
         }
     }
 

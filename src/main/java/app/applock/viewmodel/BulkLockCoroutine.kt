@@ -1,6 +1,7 @@
 package app.applock.viewmodel
 
 import app.viewitem.AppLockViewItem
+import com.example.antivirus.applock.clean.functions.belrilio.CheckState
 
 class BulkLockCoroutine(
     private val item: AppLockViewItem,
@@ -12,7 +13,7 @@ class BulkLockCoroutine(
         viewModel.repository.run {
             when (item.checkType) {
                 // Check non checked items
-                CheckboxType.CHECK_NON_CHECKED_IN_CATEGORY, CheckboxType.CHECK_NON_CHECKED -> {
+                CheckState.SOME, CheckState.NO_CHECK -> {
                     // Only rows not yet checked are added, so items already locked are not added
                     // again.
                     val unchecked = allvisibleItems
@@ -23,7 +24,7 @@ class BulkLockCoroutine(
                     addItems(unchecked)
                 }
                 // Uncheck all visible, deleting every item that is not a header
-                CheckboxType.UNCHECK_ALL -> {
+                CheckState.ALL_CHECK -> {
                     // Headers carry no app and are excluded; checked and unchecked rows alike are
                     // deleted.
                     allvisibleItems

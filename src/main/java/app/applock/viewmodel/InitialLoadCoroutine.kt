@@ -1,6 +1,5 @@
 package app.applock.viewmodel
 
-import androidx.core.app.a_2
 import app.imagecache.PreferencesHolder
 import app.model.AppLockItem
 import app.permission.AppStateHolder
@@ -20,7 +19,7 @@ internal class InitialLoadCoroutine(
         viewModel.apply {
             // Convert items models
             val convertedList = withContext(Dispatchers.Default) {
-                ManagerConvertListItems(viewModel = this@apply, items = this@InitialLoadCoroutine.items)
+                ManagerConvertListItems(viewModel = this@apply, items = this@InitialLoadCoroutine.items)()
             }
             // Return if scope is not active
             if (!this@run.isActive) return
@@ -34,13 +33,13 @@ internal class InitialLoadCoroutine(
             if (firstRun) {
                 // If app has permission don't do anything
                 if (!AppStateHolder.isAccessGranted()) {
-                    val sharedPreferences = PreferencesHolder.sharedPreferences
+                    val sharedPreferences = PreferencesHolder.preferences
                     val alertShown = sharedPreferences.getBoolean("IS_FIRST_TIME_TO_SHOW_SELFIE_INTRUDER", false)
                     if (!alertShown) {
-                        selfiePrompt.value = true
+                        selfiePrompt.setValue(true)
                         // Stores the flag so the selfie prompt is shown at most once across
                         // launches.
-                        a_2.a(PreferencesHolder.sharedPreferences, "IS_FIRST_TIME_TO_SHOW_SELFIE_INTRUDER", true)
+                        PreferencesHolder.preferences.edit().putBoolean("IS_FIRST_TIME_TO_SHOW_SELFIE_INTRUDER", true).apply()
                     }
                 }
                 // firstRun lives on the view model, so later repository changes skip the prompt

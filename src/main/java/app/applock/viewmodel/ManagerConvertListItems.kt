@@ -1,6 +1,5 @@
 package app.applock.viewmodel
 
-import app.ads.AppLockItemFinder
 import app.model.AppLockItem
 import app.viewitem.AppLockViewItem
 import com.example.antivirus.applock.clean.functions.belrilio.CheckState
@@ -14,8 +13,8 @@ internal class ManagerConvertListItems(private val viewModel: AppLockManagerView
     operator fun invoke(): List<AppLockViewItem> {
         val state = ArrayList<AppLockViewItem>()
         val sort = viewModel.visibleItems.value ?: emptyList()
-        val itemsId = HashSet<String>(items.map { it.appEntity.packageName })
-        val viewItemsId = HashSet<String>(sort.map { it.appLockItem.appEntity.packageName })
+        val itemsId = HashSet<String>(items.map { it.appEntity.pkgName })
+        val viewItemsId = HashSet<String>(sort.map { it.appLockItem.appEntity.pkgName })
         val deleteIds = ArrayList<String>()
 
         // Collects packages in items that no visible row has yet; they become new rows after the
@@ -29,11 +28,11 @@ internal class ManagerConvertListItems(private val viewModel: AppLockManagerView
         // Visible rows whose package is no longer in items are dropped. Kept rows take their
         // checked state from entity.locked.
         for (item in sort) {
-            val entity = AppLockItemFinder.findByPackage(items, item.appLockItem.appEntity.packageName)
+            val entity = items.find { it.appEntity.pkgName == item.appLockItem.appEntity.pkgName }
                 ?: continue
-            if (itemsId.contains(item.appLockItem.appEntity.packageName)) {
-                if (entity.locked != item.isChecked) {
-                    state.add(item.copy(isChecked = entity.locked))
+            if (itemsId.contains(item.appLockItem.appEntity.pkgName)) {
+                if (entity.locked != item.checked) {
+                    state.add(item.copy(checked = entity.locked))
                 } else {
                     state.add(item)
                 }
@@ -41,21 +40,21 @@ internal class ManagerConvertListItems(private val viewModel: AppLockManagerView
         }
         // add new item to list
         for (deleteId in deleteIds) {
-            val entity = AppLockItemFinder.findByPackage(items, deleteId) ?: continue
+            val entity = items.find { it.appEntity.pkgName == deleteId } ?: continue
 
             state.add(AppLockViewItem(entity, entity.locked, false, CheckState.NO_CHECK))
         }
 
         // Only sorts on first run, so later refreshes keep the order already shown.
         if (viewModel.firstRun) {
-            state.sortWith(SortComparator.ITEM_ORDER)
+            state.sortWith(compareByDescending<AppLockViewItem> { it.checked }.thenBy { it.appLockItem.appEntity.name })
         }
 
         if (items.isNotEmpty()) {
             // header row reflecting the overall selection state
-            val checkType: CheckState = if (state.all { it.isChecked }) {
+            val checkType: CheckState = if (state.all { it.checked }) {
                 CheckState.ALL_CHECK
-            } else if (state.any { it.isChecked }) {
+            } else if (state.any { it.checked }) {
                 CheckState.SOME
             } else {
                 CheckState.NO_CHECK
