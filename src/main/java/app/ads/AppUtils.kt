@@ -84,21 +84,6 @@ inline fun <S> requireValue(value: S?, clazz: Class<S>) {
     // Throws IllegalStateException naming the class when value is null.
     check(value != null) { "${clazz.canonicalName} must be set" }
 }
-fun formatFileSize(size: Long): FileSize {
-    val sizeInDouble = size.toDouble()
-    val fileSize: FileSize
-    if (sizeInDouble < 1024) {
-        fileSize = FileSize(sizeInDouble, FileSizeUnit.B)
-    } else if (sizeInDouble >= 1024 && sizeInDouble < 1024 * 1024) {
-        // For example, 1536 bytes give 1.5 KB.
-        fileSize = FileSize(sizeInDouble / 1024, FileSizeUnit.KB)
-    } else if (sizeInDouble >= 1024 * 1024 && sizeInDouble < 1024 * 1024 * 1024) {
-        fileSize = FileSize(sizeInDouble / (1024 * 1024), FileSizeUnit.MB)
-    } else {
-        fileSize = FileSize(sizeInDouble / (1024 * 1024 * 1024), FileSizeUnit.GB)
-    }
-    return fileSize
-}
 fun InputStream.copyTo(out: OutputStream, bufferSize: Int = DEFAULT_BUFFER_SIZE): Long {
     var bytesCopied: Long = 0
     val buffer = ByteArray(bufferSize)

@@ -24,19 +24,19 @@ class ApkDiffCallback(val callbackType: Int) : DiffUtil.ItemCallback<Any>() {
             2 -> {
                 val oldPriveLioItem = oldItem as PriveLio
                 val newDuplicateBigPhotoItem = newItem as PriveLio
-                oldPriveLioItem.getPriveLioItem().id.key ==
-                        newDuplicateBigPhotoItem.getPriveLioItem().id.key
+                oldPriveLioItem.priveLioItem.mediaFile.path ==
+                        newDuplicateBigPhotoItem.priveLioItem.mediaFile.path
             }
             3 -> {
                 val oldItemd = oldItem as DraroTorInfoViewItem
                 val newItemd = newItem as DraroTorInfoViewItem
-                oldItemd.getDraroTorInfo().id == newItemd.getDraroTorInfo().id &&
+                oldItemd.draroTorInfo.id == newItemd.draroTorInfo.id &&
                         oldItemd.isHeader == newItemd.isHeader
             }
             4 -> {
                 val oldItemd = oldItem as MidaFenBookmarkViewItem
                 val newItemd = newItem as MidaFenBookmarkViewItem
-                oldItemd.getMidaFenBookmarkItem().id == newItemd.getMidaFenBookmarkItem().id
+                oldItemd.midaFenBookmarkItem.id == newItemd.midaFenBookmarkItem.id
             }
             0 -> {
                 val oldItemd = oldItem as ApkEntityItem
@@ -52,7 +52,7 @@ class ApkDiffCallback(val callbackType: Int) : DiffUtil.ItemCallback<Any>() {
             else -> {
                 val oldItemd = oldItem as PermissionData
                 val newItemd = newItem as PermissionData
-                oldItemd.getPermissionName() == newItemd.getPermissionName()
+                oldItemd.permissionName == newItemd.permissionName
             }
         }
 
@@ -71,16 +71,16 @@ class ApkDiffCallback(val callbackType: Int) : DiffUtil.ItemCallback<Any>() {
             2 -> {
                 val oldPriveLioItem = oldItem as PriveLio
                 val newDuplicateBigPhotoItem = newItem as PriveLio
-                oldPriveLioItem.getPriveLioItem().id.key ==
-                        newDuplicateBigPhotoItem.getPriveLioItem().id.key &&
-                        oldPriveLioItem.isSelected == newDuplicateBigPhotoItem.isSelected
+                oldPriveLioItem.priveLioItem.mediaFile.path ==
+                        newDuplicateBigPhotoItem.priveLioItem.mediaFile.path &&
+                        oldPriveLioItem.selected == newDuplicateBigPhotoItem.selected
             }
             3 -> {
                 val oldItemd = oldItem as DraroTorInfoViewItem
                 val newItemd = newItem as DraroTorInfoViewItem
                 oldItemd.isCheck == newItemd.isCheck && oldItemd.isOpen == newItemd.isOpen &&
-                        oldItemd.getDraroTorInfo().type == newItemd.getDraroTorInfo().type &&
-                        oldItemd.getCount() == newItemd.getCount()
+                        oldItemd.draroTorInfo == newItemd.draroTorInfo &&
+                        oldItemd.count == newItemd.count
             }
             4 -> {
                 oldItem as MidaFenBookmarkViewItem == newItem as MidaFenBookmarkViewItem
@@ -99,7 +99,7 @@ class ApkDiffCallback(val callbackType: Int) : DiffUtil.ItemCallback<Any>() {
                 // Headers carry their CheckType as the payload and entries carry their checked
                 // Boolean; ApkListAdapter casts payloads to exactly these types.
                 return if (oldItemd.header && newItemd.header) {
-                    newItemd.getCheckType()
+                    newItemd.checkType
                 } else {
                     newItemd.checked
                 }
@@ -109,7 +109,7 @@ class ApkDiffCallback(val callbackType: Int) : DiffUtil.ItemCallback<Any>() {
             }
             2 -> {
                 // A null payload means the row gets a full rebind instead of a partial one.
-                return if ((oldItem as PriveLio).isSelected != (newItem as PriveLio).isSelected) {
+                return if ((oldItem as PriveLio).selected != (newItem as PriveLio).selected) {
                     1
                 } else {
                     null
@@ -125,12 +125,12 @@ class ApkDiffCallback(val callbackType: Int) : DiffUtil.ItemCallback<Any>() {
                 } else if (oldItemd.isOpen != newItemd.isOpen) {
                     1
                 } else {
-                    if (oldItemd.getCount() != newItemd.getCount()) 2 else null
+                    if (oldItemd.count != newItemd.count) 2 else null
                 }
 
             }
             4 -> {
-                if ((oldItem as MidaFenBookmarkViewItem).isDeleting() != (newItem as MidaFenBookmarkViewItem).isDeleting()) {
+                if ((oldItem as MidaFenBookmarkViewItem).isDeleting != (newItem as MidaFenBookmarkViewItem).isDeleting) {
                     1
                 } else {
                     // The base ItemCallback returns null here, which means a full rebind.

@@ -10,10 +10,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.cleanitems.ApkEntityItem
 import app.databinding2.AppListItemBaseBinding
 import app.databinding2.BaseIconTextPairBinding
-import app.rewardvideo.listeners.ClickHandler
 import com.antivirusmaster.oneboostcleaner.R
-import com.example.antivirus.applock.clean.functions.belrilio.CheckType
-import ei.i_2
+import com.bumptech.glide.Glide
+import com.example.antivirus.applock.clean.functions.belrilio.CheckState
 
 /**
  * ApkListAdapter for package view list
@@ -62,21 +61,21 @@ class ApkListAdapter(
             apk.apkEntity?.let {
                 holder.binding.titleText.text = it.applicationName
                 holder.binding.versionText.text = it.versionName
-                GlideViews.getRequestManager(holder.itemView)
-                        .o(it.icon)
-                        .i(R.drawable.appmanager_apk_icon)
+                Glide.with(holder.itemView)
+                        .load(it.icon)
+                        .placeholder(R.drawable.appmanager_apk_icon)
                         .into(holder.binding.iconView)
             }
         } else if (holder is HeaderViewHolder) {
             val apk = getItem(position)
             when (apk.checkType) {
-                CheckType.SOME_CHECKED -> {
+                CheckState.SOME -> {
                     holder.binding.iconView.setImageResource(R.drawable.checkbox_some_checked_icon)
                 }
-                CheckType.UNCHECKED -> {
+                CheckState.NO_CHECK -> {
                     holder.binding.iconView.setImageResource(R.drawable.checkbox_unchecked_icon)
                 }
-                CheckType.CHECKED -> {
+                CheckState.ALL_CHECK -> {
                     holder.binding.iconView.setImageResource(R.drawable.checkbox_checked_icon)
                 }
             }
@@ -100,20 +99,20 @@ class ApkListAdapter(
         if (payloads.isEmpty()) {
             onBindViewHolder(holder, position)
         } else if (holder is HeaderViewHolder) {
-            val state = i_2.G(payloads) as CheckType
+            val state = payloads.first() as CheckState
             when (state) {
-                CheckType.SOME_CHECKED -> {
+                CheckState.SOME -> {
                     holder.binding.iconView.setImageResource(R.drawable.checkbox_some_checked_icon)
                 }
-                CheckType.UNCHECKED -> {
+                CheckState.NO_CHECK -> {
                     holder.binding.iconView.setImageResource(R.drawable.checkbox_unchecked_icon)
                 }
-                CheckType.CHECKED -> {
+                CheckState.ALL_CHECK -> {
                     holder.binding.iconView.setImageResource(R.drawable.checkbox_checked_icon)
                 }
             }
         } else if (holder is ApkViewHolder) {
-            val checked = i_2.G(payloads) as Boolean
+            val checked = payloads.first() as Boolean
             if (checked) {
                 holder.binding.checkBox.setImageResource(R.drawable.checkbox_checked_icon)
             } else {
@@ -126,8 +125,7 @@ class ApkListAdapter(
 
         init {
             // The listener is attached once when the holder is created, not on each bind.
-            binding.iconView.setOnClickListener(
-                    ClickHandler(this@ApkListAdapter, this))
+            binding.iconView.setOnClickListener { listener.onItemClick(getItem(bindingAdapterPosition)) }
         }
 
     }
@@ -136,8 +134,7 @@ class ApkListAdapter(
 
         init {
             // As for headers, the listener is set at creation, so binding never adds it again.
-            binding.itemLayout.setOnClickListener(
-                    ClickHandler(this@ApkListAdapter, this))
+            binding.itemLayout.setOnClickListener { listener.onItemClick(getItem(bindingAdapterPosition)) }
         }
     }
 

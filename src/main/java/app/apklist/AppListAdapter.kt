@@ -10,9 +10,9 @@ import app.cleanitems.AppEntityItem
 import com.antivirusmaster.oneboostcleaner.R
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
-import app.databinding2.AppListItemBinding
+import androidx.databinding.DataBindingUtil
+import app.databinding2.AppListItemBinding2
 import app.diff.MixedDiffCallback
-import app.rewardvideo.listeners.ClickHandler
 import java.util.Locale
 
 /**
@@ -20,16 +20,16 @@ import java.util.Locale
  */
 class AppListAdapter(
     val listener: AppSelectionCallback
-) : ListAdapter<AppEntityItem, RecyclerView.ViewHolder>(MixedDiffCallback(1) as DiffUtil.ItemCallback<AppEntityItem>) {
+) : ListAdapter<AppEntityItem, RecyclerView.ViewHolder>(MixedDiffCallback<AppEntityItem>(1)) {
 
     class AppViewHolder(
-        val binding: AppListItemBinding,
+        val binding: AppListItemBinding2,
         private val adapter: AppListAdapter
     ) : RecyclerView.ViewHolder(binding.root) {
         @SuppressLint("DefaultLocale")
         fun bind(app: AppEntityItem) {
             binding.also {
-                if (app.isChecked) {
+                if (app.checked) {
                     it.checkboxImage.setImageResource(R.drawable.checkbox_checked_icon)
                 } else {
                     it.checkboxImage.setImageResource(R.drawable.checkbox_unchecked_icon)
@@ -39,12 +39,12 @@ class AppListAdapter(
                 it.appNameText.text = app.appEntity.name
 
                 // A zero timestamp shows the current time instead of the epoch start.
-                val timeStamp: String = java.lang.String.valueOf(app.appEntity.timestamp)
+                val timeStamp: String = java.lang.String.valueOf(app.appEntity.dateModifier)
 
                 if (timeStamp == "0" || timeStamp.isEmpty()) {
                     it.dateText.text = adapter.formatDate(System.currentTimeMillis())
                 } else {
-                    it.dateText.text = adapter.formatDate(app.appEntity.timestamp)
+                    it.dateText.text = adapter.formatDate(app.appEntity.dateModifier)
                 }
 
                 // Size is in bytes: 1,572,864 gives 1.50 MB, 524,288 gives 512.00 KB and
@@ -65,18 +65,18 @@ class AppListAdapter(
                 // The placeholder shows until the icon at the entity path has loaded.
                 val requestManager: RequestManager = Glide.with(itemView.context)
                 requestManager
-                    .load(app.appEntity.path)
+                    .load("pkgproto:" + app.appEntity.pkgName)
                     .placeholder(R.drawable.ic_launcher_background)
                     .into(it.appIcon)
                 // The listener is set again on each bind, so a recycled holder never keeps a stale
                 // one.
-                it.clickArea.setOnClickListener(ClickHandler(adapter, this))
+                it.clickArea.setOnClickListener { adapter.listener.onAppSelected(adapter.getItem(bindingAdapterPosition)) }
             }
         }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binding = AppListItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = DataBindingUtil.inflate<AppListItemBinding2>(LayoutInflater.from(parent.context), R.layout.item_app_list, parent, false)
         return AppViewHolder(binding, this)
     }
 
@@ -89,7 +89,7 @@ class AppListAdapter(
      * ListAdapter ignores a list that is the same instance as the current one. Copying makes a
      * mutated list that is submitted again still get diffed.
      */
-    override fun submitList(list: MutableList<AppEntityItem>?) {
+    override fun submitList(list: List<AppEntityItem>?) {
         super.submitList(if (list != null) ArrayList(list) else null)
     }
 

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.antivirusmaster.oneboostcleaner.R;
 
-public class DialogApkFileBindingImpl extends DialogApkFileBinding {
+public class DialogApkFileBindingImpl extends TextGuidelineBinding {
   @Nullable
   public static final SparseIntArray viewsWithIds = new SparseIntArray();
   public long dirtyFlags = -1L;

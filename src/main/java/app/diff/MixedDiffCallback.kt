@@ -14,7 +14,7 @@ import app.viewitem.AppLockViewItem
  * The type selects which class T must be. A mismatched item throws ClassCastException from the
  * casts. Types other than 0 to 6 are treated as RiskViewItem.
  */
-class MixedDiffCallback<T>(val type: Int) : DiffUtil.ItemCallback<T>() {
+class MixedDiffCallback<T : Any>(val type: Int) : DiffUtil.ItemCallback<T>() {
 
     override fun areItemsTheSame(oldItem: T, newItem: T): Boolean {
         return when (type) {
@@ -33,7 +33,7 @@ class MixedDiffCallback<T>(val type: Int) : DiffUtil.ItemCallback<T>() {
                 (oldItem as AddIgnoreBatterySaverModel).appEntity.pkgName == (newItem as AddIgnoreBatterySaverModel).appEntity.pkgName
             }
             3 -> {
-                (oldItem as BigfileMediaItem).mediaFile.id == (newItem as BigfileMediaItem).mediaFile.id
+                (oldItem as BigfileMediaItem).mediaFile.path == (newItem as BigfileMediaItem).mediaFile.path
             }
             4 -> {
                 oldItem as SuggestionUiModel
@@ -145,7 +145,7 @@ class MixedDiffCallback<T>(val type: Int) : DiffUtil.ItemCallback<T>() {
                     oldItem.isSelected == newItem.isSelected -> {
                         when {
                             oldItem.title != newItem.title -> 2
-                            oldItem.icon != newItem.icon -> 3
+                            oldItem.bitmap != newItem.bitmap -> 3
                             oldItem.favicon != newItem.favicon -> 4
                             else -> super.getChangePayload(oldItem, newItem)
                         }

@@ -17,7 +17,11 @@ import app.manager.viewmodels.APKInstallerViewModel
 import appmanager.DeleteApkDialog
 import appmanager.DeleteListener
 import com.antivirusmaster.oneboostcleaner.R
-import com.example.antivirus.applock.clean.functions.belrilio.SelectState
+import com.example.antivirus.applock.clean.functions.belrilio.CheckState
+import androidx.lifecycle.viewModelScope
+import app.manager.viewmodels.installApp
+import app.manager.viewmodels.onClickDelete
+import kotlinx.coroutines.launch
 
 class ApkListFragment : BaseFragment(), View.OnClickListener, AppItemClickListener, DeleteListener {
     /**
@@ -49,10 +53,9 @@ class ApkListFragment : BaseFragment(), View.OnClickListener, AppItemClickListen
                 list.filter { it.apkEntity != null && it.installed && !it.header }
                     .forEach {
                         val item = when (state) {
-                            // ALL and GROUP both check every item in the group, and NONE clears
-                            // them all.
-                            SelectState.ALL, SelectState.GROUP -> it.copy(checked = true)
-                            SelectState.NONE -> it.copy(checked = false)
+                            // A fully checked group is cleared; otherwise every item is checked.
+                            CheckState.ALL_CHECK -> it.copy(checked = false)
+                            CheckState.SOME, CheckState.NO_CHECK -> it.copy(checked = true)
                         }
                         newList.add(item)
                     }
@@ -67,8 +70,8 @@ class ApkListFragment : BaseFragment(), View.OnClickListener, AppItemClickListen
                 list.filter { it.apkEntity != null && !it.installed && !it.header }
                     .forEach {
                         val item = when (state) {
-                            SelectState.ALL, SelectState.GROUP -> it.copy(checked = true)
-                            SelectState.NONE -> it.copy(checked = false)
+                            CheckState.ALL_CHECK -> it.copy(checked = false)
+                            CheckState.SOME, CheckState.NO_CHECK -> it.copy(checked = true)
                         }
                         newList.add(item)
                     }
@@ -122,7 +125,7 @@ class ApkListFragment : BaseFragment(), View.OnClickListener, AppItemClickListen
             val list = viewModel.currentItems().filter { it.apkEntity != null && !it.header && it.checked }
                 .map { it.apkEntity!! }
             if (list.isNotEmpty()) {
-                viewModel.invokeDeleteApp(context, list, baseActivity)
+                viewModel.selectionState = viewModel.viewModelScope.launch { viewModel.onClickDelete(context, list, baseActivity) }
             }
             binding!!.loadingContainer.visibility = View.VISIBLE
             loadingIndicator?.start()
@@ -151,7 +154,7 @@ class ApkListFragment : BaseFragment(), View.OnClickListener, AppItemClickListen
             }
             binding!!.installButton -> {
                 getBaseActivity()?.let { baseActivity ->
-                    viewModel.invokeInstall(baseActivity)
+                    viewModel.selectionState = viewModel.viewModelScope.launch { viewModel.installApp(baseActivity) }
                 }
             }
         }

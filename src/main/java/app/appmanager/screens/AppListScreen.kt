@@ -17,6 +17,7 @@ import app.base.BaseFragment
 import app.cleanitems.AppEntityItem
 import app.databinding2.BaseAppListBinding
 import app.manager.viewmodels.AppListViewModel
+import app.manager.viewmodels.uninstallSelected
 import com.antivirusmaster.oneboostcleaner.R
 import com.example.antivirus.applock.clean.functions.appmanager.viewmodels.SortOrder
 import java.util.ArrayList
@@ -56,8 +57,8 @@ class AppListScreen : BaseFragment(), View.OnClickListener, AppSelectionCallback
             val index = items.indexOf(item)
             if (index != -1) {
                 // Replace the item with a copy whose selection is flipped
-                val toggled = AppEntityItem(item.appEntity, item.isSelected)
-                toggled.isSelected = !toggled.isSelected
+                val toggled = AppEntityItem(item.appEntity, item.checked)
+                toggled.checked = !toggled.checked
                 // A new list holding a new item is assigned instead of mutating in place. The old
                 // and new lists then differ at that index, and observers receive a fresh value.
                 val list = ArrayList(items)
@@ -91,12 +92,12 @@ class AppListScreen : BaseFragment(), View.OnClickListener, AppSelectionCallback
 
         // Tying observers to viewLifecycleOwner stops them before onDestroyView clears binding.
         // Their binding!! reads rely on this.
-        viewModel.isAllSelected.observe(viewLifecycleOwner, LoadingObserver(this))
+        viewModel.mIsScanningLive.observe(viewLifecycleOwner, LoadingObserver(this))
         viewModel.isEmptyLive.observe(viewLifecycleOwner, EmptyStateObserver(this))
         viewModel.appItemsLive.observe(viewLifecycleOwner, AppListObserver(this))
         viewModel.sortModeLive.observe(viewLifecycleOwner, SortTabObserver(this))
-        viewModel.summaryLive.observe(viewLifecycleOwner, SizeLabelObserver(this))
-        viewModel.selectedVolume.observe(viewLifecycleOwner, DeleteButtonObserver(this))
+        viewModel.mSummaryLive.observe(viewLifecycleOwner, SizeLabelObserver(this))
+        viewModel.selectedVolumeLive.observe(viewLifecycleOwner, DeleteButtonObserver(this))
     }
 
     /**
@@ -112,13 +113,13 @@ class AppListScreen : BaseFragment(), View.OnClickListener, AppSelectionCallback
                 // Removal starts only while the fragment is resumed. Without a baseActivity, the
                 // tap does nothing.
                 lifecycleScope.launchWhenResumed {
-                    val activity = baseActivity ?: return@launchWhenResumed
+                    val activity = getBaseActivity() ?: return@launchWhenResumed
                     // Cancel a running removal before starting a new one
-                    viewModel.removeJob?.cancel()
+                    viewModel.lastToCollect?.cancel()
                     // Runs in viewModelScope, so the removal outlives this view. removeJob keeps
                     // the handle that a later tap cancels.
-                    viewModel.removeJob = viewModel.viewModelScope.launch {
-                        viewModel.uninstallSelected(activity)
+                    viewModel.lastToCollect = viewModel.viewModelScope.launch {
+                        uninstallSelected(viewModel, activity)
                     }
                 }
             }

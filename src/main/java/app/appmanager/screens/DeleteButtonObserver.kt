@@ -1,7 +1,7 @@
 package app.appmanager.screens
 
 import androidx.lifecycle.Observer
-import app.ads.AppUtils
+import app.ads.formatFileSize
 import com.antivirusmaster.oneboostcleaner.R
 import java.util.Locale
 
@@ -18,7 +18,7 @@ class DeleteButtonObserver<T : Any>(private val screen: AppListScreen) : Observe
         // Enabled only for a positive volume.
         screen.binding!!.deleteButton.isEnabled = volume > 0
 
-        val appsSize = AppUtils.formatFileSize(volume)
+        val appsSize = formatFileSize(volume)
         // Zero shows the empty label. Otherwise the size is printed to one decimal plus the unit's
         // text, e.g. value 1.46 gives "1.5" followed by the unit.
         screen.binding!!.deleteButton.text = if (volume != 0L) {

@@ -1,17 +1,17 @@
 package app.appmanager.screens
 
 import androidx.lifecycle.Observer
-import app.ads.AppUtils
+import app.ads.formatFileSize
 import app.base.FileSize
-import app.manager.viewmodels.AppListSummary
+import app.manager.viewmodels.ListAppSummary
 import java.util.Locale
 
 class SizeLabelObserver<T : Any>(private val screen: AppListScreen) : Observer<T> {
     override fun onChanged(value: T) {
-        val summary = value as AppListSummary
+        val summary = value as ListAppSummary
 
         // The format string is picked by the unit formatFileSize returns.
-        val appsSize = AppUtils.formatFileSize(summary.totalVolume)
+        val appsSize = formatFileSize(summary.totalVolume)
 
         with(screen.binding!!.appsSummary) {
             // Locale.ENGLISH keeps "." as the decimal separator on every device. %d takes
@@ -19,10 +19,10 @@ class SizeLabelObserver<T : Any>(private val screen: AppListScreen) : Observer<T
             text = String.format(
                 Locale.ENGLISH,
                 when (appsSize.unit) {
-                    FileSize.Unit.BYTE -> "%d Apps(%.2f KB)"
-                    FileSize.Unit.KB -> "%d Apps(%.2f MB)"
-                    FileSize.Unit.MB -> "%d Apps(%.2f GB)"
-                    FileSize.Unit.GB -> "%d Apps(%.2f MB)"
+                    FileSize.Unit.B -> "%d Apps(%.2f B)"
+                    FileSize.Unit.KB -> "%d Apps(%.2f KB)"
+                    FileSize.Unit.MB -> "%d Apps(%.2f MB)"
+                    FileSize.Unit.GB -> "%d Apps(%.2f GB)"
                 },
                 summary.totalApps,
                 appsSize.value

@@ -16,8 +16,8 @@ import kotlinx.coroutines.Job
 class APKInstallerViewModel(application: Application) : BaseViewModel(application) {
 
     var selectionState: Job? = null
-    private val _appListLive = MutableLiveData<List<ApkEntityItem>>()
-    val appList: LiveData<List<ApkEntityItem>> = _appListLive
+    val appListLive = MutableLiveData<List<ApkEntityItem>>()
+    val appList: LiveData<List<ApkEntityItem>> = appListLive
     val appCacheRepository: AppScanManager
 
     lateinit var installedItemHeader: ApkEntityItem
@@ -39,7 +39,7 @@ class APKInstallerViewModel(application: Application) : BaseViewModel(applicatio
         setNotInstalledHeader(CheckState.NO_CHECK)
         // This mapping runs only while isScanning has an active observer, so the list is rebuilt
         // only then.
-        isScanning = appCacheRepository.getCacheScanState().map { state ->
+        isScanning = appCacheRepository.cacheScanState.map { state ->
             if (state.scanningState == ScanningState.DONE) {
                 val newItemList = arrayListOf<ApkEntityItem>()
                 val currentItems = currentItems()
@@ -68,7 +68,7 @@ class APKInstallerViewModel(application: Application) : BaseViewModel(applicatio
                         newItemList.add(apkItem)
                     }
                 }
-                _appListLive.value = groupItems(newItemList)
+                appListLive.value = groupItems(newItemList)
                 // Reads the list just assigned, headers included, so it is empty only when the
                 // scan found nothing.
                 _isEmptyLive.value = currentItems().isEmpty()
@@ -101,7 +101,7 @@ class APKInstallerViewModel(application: Application) : BaseViewModel(applicatio
      * Returns the current apk item list, or an empty list when nothing is loaded.
      */
     fun currentItems(): List<ApkEntityItem> {
-        return _appListLive.value?: arrayListOf()
+        return appListLive.value?: arrayListOf()
     }
 
     /**
@@ -130,7 +130,7 @@ class APKInstallerViewModel(application: Application) : BaseViewModel(applicatio
     /**
      * Header rows are not counted, even when checked.
      */
-    val selectedCount: LiveData<Int> = _appListLive.map(SelectedCountFunction()::apply)
+    val selectedCount: LiveData<Int> = appListLive.map(SelectedCountFunction()::apply)
 
     class SelectedCountFunction : Function<List<ApkEntityItem>, Int> {
         override fun apply(input: List<ApkEntityItem>): Int {

@@ -15,8 +15,8 @@ class AppListViewModel : ViewModel() {
 
     val repository: AppScanManager = ScanManagerHolder.createScanTarget()
     // region APPS
-    private val mAppList = MutableLiveData<List<AppEntityItem>>()
-    val appItemsLive: LiveData<List<AppEntityItem>> = mAppList
+    val appItemsSource = MutableLiveData<List<AppEntityItem>>()
+    val appItemsLive: LiveData<List<AppEntityItem>> = appItemsSource
 
     private val mSortMode = MutableLiveData(SortOrder.SIZE)
     val sortModeLive: LiveData<SortOrder> = mSortMode
@@ -26,9 +26,9 @@ class AppListViewModel : ViewModel() {
         if (sortModeLive.value == mode) return
         mSortMode.value = mode
 
-        mAppList.value?.let {
+        appItemsSource.value?.let {
             val sorted = ArrayList<AppEntityItem>(it)
-            mAppList.value = sortItems(sorted)
+            appItemsSource.value = sortItems(sorted)
         }
     }
 
@@ -64,7 +64,7 @@ class AppListViewModel : ViewModel() {
                     var oldItem: AppEntityItem? = null
                     // Linear search for each app. If either package name is empty, the search ends
                     // and the app comes back unchecked.
-                    for (item in mAppList.value.orEmpty()) {
+                    for (item in appItemsSource.value.orEmpty()) {
                         if (item.appEntity.pkgName.isEmpty() || app.pkgName.isEmpty()) break
                         if (item.appEntity.pkgName == app.pkgName) {
                             oldItem = item
@@ -75,9 +75,9 @@ class AppListViewModel : ViewModel() {
                     oldItem ?: AppEntityItem(app, false)
                 } ?: arrayListOf()
 
-                mAppList.value = sortItems(rawList)
+                appItemsSource.value = sortItems(rawList)
                 mAppListSummary.value =
-                    ListAppSummary(mAppList.value?.size ?: 0, appCheckedVolume)
+                    ListAppSummary(appItemsSource.value?.size ?: 0, appCheckedVolume)
             } else {
                 // Zeroes the summary only when it exists and is nonzero. This avoids repeating the
                 // same value.

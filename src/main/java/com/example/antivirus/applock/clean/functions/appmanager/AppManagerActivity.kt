@@ -24,7 +24,7 @@ class AppManagerActivity : BaseActivity() {
         val pm = getSystemService(POWER_SERVICE) as PowerManager
         val wakeLock = pm.newWakeLock(
             PowerManager.FULL_WAKE_LOCK,
-            binding.navHostFragment.tag.toString()
+            binding.fragmentContainer.tag.toString()
         )
         // 600000 ms is a 10-minute timeout; the lock is released on the next line.
         wakeLock.acquire(600000L)

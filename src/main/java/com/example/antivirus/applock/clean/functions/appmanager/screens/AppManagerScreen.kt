@@ -92,7 +92,7 @@ class AppManagerScreen : BaseFragment(),
 
             // Gọi hàm load banner từ AdsUtils
             AdsUtils.loadBanner(
-                adBannerContainer,
+                linearContainer,
                 "YOUR_BANNER_AD_UNIT_ID"
             )
         }

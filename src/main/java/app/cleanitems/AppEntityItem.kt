@@ -5,7 +5,7 @@ import app.model.AppEntity
 /**
  * checked is part of equals, so toggling it changes equality.
  */
-data class AppEntityItemRecycleView(
+data class AppEntityItem(
     val appEntity: AppEntity,
     var checked: Boolean,
 )
