@@ -126,7 +126,9 @@ class AppLockEngineTest {
             val info = android.content.pm.PackageInfo().apply {
                 packageName = pkg
                 versionName = "2.0"
-                applicationInfo = android.content.pm.ApplicationInfo().apply { packageName = pkg; name = pkg }
+                applicationInfo = android.content.pm.ApplicationInfo().apply {
+                    packageName = pkg; name = pkg; sourceDir = java.io.File(app.cacheDir, "$pkg.apk").apply { writeText(pkg) }.path
+                }
             }
             shadowOf(app.packageManager).installPackage(info)
             shadowOf(app.packageManager).addResolveInfoForIntent(launcher, android.content.pm.ResolveInfo().apply {

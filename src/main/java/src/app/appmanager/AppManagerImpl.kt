@@ -73,7 +73,7 @@ class AppManagerImpl(
             storageObserverInitialized = true
             
             ScanManagerHolder.initFileManager()
-            apkListState.addSource(ScanManagerHolder.mFileManagerImpl.getResultLiveData()) {
+            apkListState.addSource(ScanManagerHolder.mFileManagerImpl.resultLiveData) {
                 // Changes that arrive while a sync is running are dropped rather than queued.
                 if (apkSyncJob?.isActive != true) {
                     syncApkList(context)
@@ -97,29 +97,26 @@ class AppManagerImpl(
         callback(filePaths)
     }
 
-    override suspend fun uninstall(activity: AppCompatActivity, app: AppEntity) {
+    override suspend fun cleanApps(context: AppCompatActivity, app: AppEntity) {
         kotlinx.coroutines.coroutineScope {
-            CoreAppManager.uninstallApp(activity, app.pkgName)
+            CoreAppManager.uninstallApp(context, app.pkgName)
         }
     }
 
     override suspend fun cleanApkFiles(activity: AppCompatActivity, file: ApkFileItem) {
-        CoreAppManager.installApk(activity, "com.antivirusmaster.oneboostcleaner", file.path, file.label)
+        CoreAppManager.installApk(activity, "com.antivirusmaster.oneboostcleaner", file.path, file.label.orEmpty())
     }
 
-    override fun getApkScanState(): LiveData<AppListScanningInfo> {
-        return appCacheItemsState
-    }
+    override val apkScanState: LiveData<AppListScanningInfo>
+        get() = appCacheItemsState
 
-    override fun getAppScanState(): LiveData<CacheMemoryScanningInfo> {
-        return cachedAppsState
-    }
+    override val appScanState: LiveData<CacheMemoryScanningInfo>
+        get() = cachedAppsState
 
-    override fun getCacheScanState(): LiveData<ApkFileScanningInfo> {
-        return apkListState
-    }
+    override val cacheScanState: LiveData<ApkFileScanningInfo>
+        get() = apkListState
 
-    override suspend fun scanCacheMemoryAndWaitForFinishing(): CacheMemoryScanningInfo? {
+    override suspend fun fetchScanState(): CacheMemoryScanningInfo {
         // observe the app list
         stopScanning()
 
@@ -137,7 +134,7 @@ class AppManagerImpl(
         return cacheState
     }
 
-    override suspend fun optimizeMemory(activity: AppCompatActivity, app: AppEntity) {
+    override suspend fun requestCleanup(activity: AppCompatActivity, app: AppEntity) {
         var allSize: Long = 0
 
         val item = CleanedTimeItem(0, app.pkgName, System.currentTimeMillis())
@@ -161,33 +158,38 @@ class AppManagerImpl(
             try {
                 val blockSize = statFs.blockSizeLong
                 val totalSize = statFs.blockCountLong * blockSize
+                // The observer type is hidden from the SDK, so it is looked up by name and
+                // implemented through a proxy.
+                val observerClass = Class.forName("android.content.pm.IPackageDataObserver")
                 val freeStorageAndNotifyMethod = activity.packageManager::class.java.
                     getMethod("freeStorageAndNotify",
                               java.lang.Long.TYPE,
-                              g.a_2::class.java)
+                              observerClass)
 
-                class CacheCleanObserver : g.a_2.a_3() {
-                    override fun onRemoveCompleted(packageName: String, succeeded: Boolean) {
-                        if (succeeded) {
-                            allSize += totalSize
-                        }
+                val cacheCleanObserver = java.lang.reflect.Proxy.newProxyInstance(
+                    observerClass.classLoader, arrayOf(observerClass)
+                ) { _, method, args ->
+                    // onRemoveCompleted(packageName, succeeded)
+                    if (method.name == "onRemoveCompleted" && args?.get(1) == true) {
+                        allSize += totalSize
                     }
+                    null
                 }
 
-                freeStorageAndNotifyMethod.invoke(activity.packageManager, totalSize, CacheCleanObserver())
+                freeStorageAndNotifyMethod.invoke(activity.packageManager, totalSize, cacheCleanObserver)
             } catch (e: Exception) {
             }
         }
 
         // Clearing through the accessibility service needs both the preference, which defaults to
         // true, and an enabled service.
-        val shouldClear = PreferencesHolder.sharedPreferences.getBoolean(
+        val shouldClear = PreferencesHolder.preferences.getBoolean(
             "SHARE_PREF_IS_ABLE_TO_CLOSE_SETTING_ACTIVITY",
             true
-        ) && AppStateHolder.isAccessibilityEnabled()
+        ) && AppStateHolder.isAccessGranted()
 
         if (shouldClear) {
-            val text = PreferencesHolder.sharedPreferences.getString(
+            val text = PreferencesHolder.preferences.getString(
                 "clear_cache_result_key",
                 ""
             ).toString()
@@ -257,8 +259,8 @@ class AppManagerImpl(
         }
         // The saved time feeds the five-minute filter in syncListAppCache. The rescan that follows
         // then leaves this app out.
-        DatabaseHelper.borDatabase!!.getDao4().insert(CleanedTimeEntity(
-            item.itemId,
+        DatabaseHelper.instance!!.getCleanedTimeDao().insert(CleanedTimeEntity(
+            item.id,
             item.pkgName,
             item.time
         ))
@@ -306,7 +308,7 @@ class AppManagerImpl(
             if (!isActive) return@launch
 
             val recentCleanedList = ArrayList<CleanedTimeItem>()
-            val dao = DatabaseHelper.borDatabase!!.getDao4()
+            val dao = DatabaseHelper.instance!!.getCleanedTimeDao()
             for (item in dao.getAll()) {
                 recentCleanedList.add(CleanedTimeItem(item.id, item.pkgName, item.time))
             }
@@ -361,7 +363,7 @@ class AppManagerImpl(
 
             // Takes whatever values are current and does not wait for a scan. A null value counts
             // as an empty list.
-            val mediaItems = ScanManagerHolder.mFileManagerImpl.getResultLiveData().value?.mediaFiles ?: ArrayList()
+            val mediaItems = ScanManagerHolder.mFileManagerImpl.resultLiveData.value?.mediaFiles ?: ArrayList()
             val appInfoList = CoreAppManager.getAppListLiveData().value ?: ArrayList()
             val appLabels = HashSet<String>()
             
@@ -405,15 +407,15 @@ class AppManagerImpl(
                     
                     val apkItem = ApkFileItem(
                         packageName,
-                        media.getModified(),
+                        media.modified,
                         media.title,
                         icon,
-                        media.getPath(),
+                        media.path,
                         version,
                         isInstalled
                     )
                     
-                    apkItem.setSystemApp(appLabels.contains(apkItem.label))
+                    apkItem.isSystemApp = appLabels.contains(apkItem.label)
                     apkFileList.add(apkItem)
                 }
             }
