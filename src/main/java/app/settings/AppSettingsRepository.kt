@@ -33,169 +33,171 @@ class AppSettingsRepository : ScanPreferences {
         }
     }
 
-    override fun isBatterySaver(): Boolean {
-        // Each getter returns the literal after ?: only while settings holds null; otherwise it
-        // reads the stored field.
-        return settings.value?.realTimeProtectionEnable ?: false
-    }
-
-    override fun setBatterySaver(enable: Boolean) {
-        // Each setter compares first, so an unchanged value causes no disk write and no LiveData
-        // emission.
-        if (isBatterySaver() != enable) {
-            // apply mutates the held object, and the reassignment makes observers fire. If
-            // settings holds null, nothing is changed or saved.
-            settings.value = settings.value?.apply {
-                this.realTimeProtectionEnable = enable
-                saveSettings(this)
+    override var isBatterySaver: Boolean
+        get() {
+            // Each getter returns the literal after ?: only while settings holds null; otherwise it
+            // reads the stored field.
+            return settings.value?.realTimeProtectionEnable ?: false
+        }
+        set(enable) {
+            // Each setter compares first, so an unchanged value causes no disk write and no LiveData
+            // emission.
+            if (isBatterySaver != enable) {
+                // apply mutates the held object, and the reassignment makes observers fire. If
+                // settings holds null, nothing is changed or saved.
+                settings.value = settings.value?.apply {
+                    this.realTimeProtectionEnable = enable
+                    saveSettings(this)
+                }
             }
         }
-    }
 
-    override fun isNotificationEnabled(): Boolean {
-        return settings.value?.residualJunkRemovalEnable ?: false
-    }
-
-    override fun setNotificationEnabled(enable: Boolean) {
-        if (isLowStorageAlert() != enable) {
-            settings.value = settings.value?.apply {
-                this.isBatterySaverSkipAllPermission = enable
-                saveSettings(this)
+    override var isNotificationEnabled: Boolean
+        get() {
+            return settings.value?.residualJunkRemovalEnable ?: false
+        }
+        set(enable) {
+            if (isLowStorageAlert != enable) {
+                settings.value = settings.value?.apply {
+                    this.isBatterySaverSkipAllPermission = enable
+                    saveSettings(this)
+                }
             }
         }
-    }
 
-    override fun getNotificationLive(): LiveData<Boolean> {
-        // Because the whole object is reassigned on every change, this mapping re-emits after any
-        // setter, not only when its own field changes.
-        return Transformations.map(settings, {
-            it.memoryBoostNotificationEnable
-        })
-    }
+    override val notificationLive: LiveData<Boolean>
+        get() {
+            // Because the whole object is reassigned on every change, this mapping re-emits after any
+            // setter, not only when its own field changes.
+            return Transformations.map(settings, {
+                it.memoryBoostNotificationEnable
+            })
+        }
 
-    override fun isSoundEnabled(): Boolean {
-        return settings.value?.callBlockedNotificationEnable ?: true
-    }
-
-    override fun setSoundEnabled(enable: Boolean) {
-        if (isNotificationEnabled() != enable) {
-            settings.value = settings.value?.apply {
-                this.residualJunkRemovalEnable = enable
-                saveSettings(this)
+    override var isSoundEnabled: Boolean
+        get() {
+            return settings.value?.callBlockedNotificationEnable ?: true
+        }
+        set(enable) {
+            if (isNotificationEnabled != enable) {
+                settings.value = settings.value?.apply {
+                    this.residualJunkRemovalEnable = enable
+                    saveSettings(this)
+                }
             }
         }
-    }
 
-    override fun isVibrationEnabled(): Boolean {
-        return settings.value?.batterySaverNotificationEnable ?: true
-    }
-
-    override fun setVibrationEnabled(enable: Boolean) {
-        if (isSoundEnabled() != enable) {
-            settings.value = settings.value?.apply {
-                this.callBlockedNotificationEnable = enable
-                saveSettings(this)
+    override var isVibrationEnabled: Boolean
+        get() {
+            return settings.value?.batterySaverNotificationEnable ?: true
+        }
+        set(enable) {
+            if (isSoundEnabled != enable) {
+                settings.value = settings.value?.apply {
+                    this.callBlockedNotificationEnable = enable
+                    saveSettings(this)
+                }
             }
         }
-    }
 
-    override fun isFirstLaunch(): Boolean {
-        return settings.value?.cleanNotificationEnable ?: false
-    }
-
-    override fun isScanLocked(): Boolean {
-        return settings.value?.memoryBoostNotificationEnable ?: true
-    }
-
-    override fun setFirstLaunch(firstLaunch: Boolean) {
-        if (isScanLocked() != firstLaunch) {
-            settings.value = settings.value?.apply {
-                this.memoryBoostNotificationEnable = firstLaunch
-                saveSettings(this)
+    override var isFirstLaunch: Boolean
+        get() {
+            return settings.value?.cleanNotificationEnable ?: false
+        }
+        set(firstLaunch) {
+            if (isScanLocked != firstLaunch) {
+                settings.value = settings.value?.apply {
+                    this.memoryBoostNotificationEnable = firstLaunch
+                    saveSettings(this)
+                }
             }
         }
-    }
 
-    override fun isTutorialShown(): Boolean {
-        return settings.value?.cpuOveruseNotificationEnable ?: true
-    }
+    override val isScanLocked: Boolean
+        get() {
+            return settings.value?.memoryBoostNotificationEnable ?: true
+        }
 
-    override fun setTutorialShown(tutorialShown: Boolean) {
-        if (isFirstLaunch() != tutorialShown) {
-            settings.value = settings.value?.apply {
-                this.cleanNotificationEnable = tutorialShown
-                saveSettings(this)
+    override var isTutorialShown: Boolean
+        get() {
+            return settings.value?.cpuOveruseNotificationEnable ?: true
+        }
+        set(tutorialShown) {
+            if (isFirstLaunch != tutorialShown) {
+                settings.value = settings.value?.apply {
+                    this.cleanNotificationEnable = tutorialShown
+                    saveSettings(this)
+                }
             }
         }
-    }
 
-    override fun isRatingShown(): Boolean {
-        return settings.value?.isTallaRixSkipAllPermission ?: false
-    }
-
-    override fun setRatingShown(ratingShown: Boolean) {
-        if (isTutorialShown() != ratingShown) {
-            settings.value = settings.value?.apply {
-                this.cpuOveruseNotificationEnable = ratingShown
-                saveSettings(this)
+    override var isRatingShown: Boolean
+        get() {
+            return settings.value?.isTallaRixSkipAllPermission ?: false
+        }
+        set(ratingShown) {
+            if (isTutorialShown != ratingShown) {
+                settings.value = settings.value?.apply {
+                    this.cpuOveruseNotificationEnable = ratingShown
+                    saveSettings(this)
+                }
             }
         }
-    }
 
-    override fun isLowStorageAlert(): Boolean {
-        return settings.value?.isBatterySaverSkipAllPermission ?: false
-    }
-
-    override fun setLowStorageAlert(lowStorageAlert: Boolean) {
-        if (isRatingShown() != lowStorageAlert) {
-            settings.value = settings.value?.apply {
-                this.isTallaRixSkipAllPermission = lowStorageAlert
-                saveSettings(this)
+    override var isLowStorageAlert: Boolean
+        get() {
+            return settings.value?.isBatterySaverSkipAllPermission ?: false
+        }
+        set(lowStorageAlert) {
+            if (isRatingShown != lowStorageAlert) {
+                settings.value = settings.value?.apply {
+                    this.isTallaRixSkipAllPermission = lowStorageAlert
+                    saveSettings(this)
+                }
             }
         }
-    }
 
-    override fun isAutoScanEnabled(): Boolean {
-        return settings.value?.notificationToggleEnable ?: true
-    }
-
-    override fun setAutoScanEnabled(autoScanEnabled: Boolean) {
-        if (isAutoScanEnabled() != autoScanEnabled) {
-            settings.value = settings.value?.apply {
-                this.notificationToggleEnable = autoScanEnabled
-                saveSettings(this)
+    override var isAutoScanEnabled: Boolean
+        get() {
+            return settings.value?.notificationToggleEnable ?: true
+        }
+        set(autoScanEnabled) {
+            if (isAutoScanEnabled != autoScanEnabled) {
+                settings.value = settings.value?.apply {
+                    this.notificationToggleEnable = autoScanEnabled
+                    saveSettings(this)
+                }
             }
         }
-    }
 
-    override fun isPrivacyAccepted(): Boolean {
-        return settings.value?.isWifiSecurityNotificationEnable ?: true
-    }
-
-    override fun setPrivacyAccepted(privacyAccepted: Boolean) {
-        if (isPrivacyAccepted() != privacyAccepted) {
-            settings.value = settings.value?.apply {
-                this.isWifiSecurityNotificationEnable = privacyAccepted
-                saveSettings(this)
+    override var isPrivacyAccepted: Boolean
+        get() {
+            return settings.value?.isWifiSecurityNotificationEnable ?: true
+        }
+        set(privacyAccepted) {
+            if (isPrivacyAccepted != privacyAccepted) {
+                settings.value = settings.value?.apply {
+                    this.isWifiSecurityNotificationEnable = privacyAccepted
+                    saveSettings(this)
+                }
             }
         }
-    }
 
-    override fun isDarkModeEnabled(): Boolean {
-        return settings.value?.isMemoryBoostSkipAllPermission ?: false
-    }
-
-    override fun setDarkModeEnabled(darkModeEnabled: Boolean) {
-        if (isDarkModeEnabled() != darkModeEnabled) {
-            settings.value = settings.value?.apply {
-                this.isMemoryBoostSkipAllPermission = darkModeEnabled
-                saveSettings(this)
+    override var isDarkModeEnabled: Boolean
+        get() {
+            return settings.value?.isMemoryBoostSkipAllPermission ?: false
+        }
+        set(darkModeEnabled) {
+            if (isDarkModeEnabled != darkModeEnabled) {
+                settings.value = settings.value?.apply {
+                    this.isMemoryBoostSkipAllPermission = darkModeEnabled
+                    saveSettings(this)
+                }
             }
         }
-    }
 
     override fun setScanPaused(scanPaused: Boolean) {
-        if (isVibrationEnabled() != scanPaused) {
+        if (isVibrationEnabled != scanPaused) {
             settings.value = settings.value?.apply {
                 this.batterySaverNotificationEnable = scanPaused
                 saveSettings(this)
@@ -203,29 +205,33 @@ class AppSettingsRepository : ScanPreferences {
         }
     }
 
-    override fun getScanPausedLive(): LiveData<Boolean> {
-        return Transformations.map(settings, {
-            it.callBlockedNotificationEnable
-        })
-    }
+    override val scanPausedLive: LiveData<Boolean>
+        get() {
+            return Transformations.map(settings, {
+                it.callBlockedNotificationEnable
+            })
+        }
 
-    override fun getDarkModeLive(): LiveData<Boolean> {
-        return Transformations.map(settings, {
-            it.cpuOveruseNotificationEnable
-        })
-    }
+    override val darkModeLive: LiveData<Boolean>
+        get() {
+            return Transformations.map(settings, {
+                it.cpuOveruseNotificationEnable
+            })
+        }
 
-    override fun getAutoScanLive(): LiveData<Boolean> {
-        return Transformations.map(settings, {
-            it.isWifiSecurityNotificationEnable
-        })
-    }
+    override val autoScanLive: LiveData<Boolean>
+        get() {
+            return Transformations.map(settings, {
+                it.isWifiSecurityNotificationEnable
+            })
+        }
 
-    override fun getPrivacyLive(): LiveData<Boolean> {
-        return Transformations.map(settings, {
-            it.batterySaverNotificationEnable
-        })
-    }
+    override val privacyLive: LiveData<Boolean>
+        get() {
+            return Transformations.map(settings, {
+                it.batterySaverNotificationEnable
+            })
+        }
 
     fun saveSettings(appSetting: AppSetting) {
         // A new Gson is built per call, and apply() writes asynchronously, so a crash right after

@@ -147,13 +147,13 @@ class SuggestionFunctions {
          * first, ahead of the stored rows.
          */
         suspend fun getListObjectSuggestion(): List<SuggestionEntity> {
-            val result = DatabaseHelper.instance!!.getSuggestionDao().getAll()
+            val result = DatabaseHelper.instance!!.getSuggestionDao().getAll().toMutableList()
             // A null or empty table gives an empty list, without the extra entry, so callers see
             // nothing until the suggestions are created.
             if (result.isNullOrEmpty()) {
                 return emptyList()
             }
-            // This relies on getAll returning a mutable list. The text here is fixed English
+            // The text here is fixed English
             // rather than string resources, so it is not localized.
             result.add(
                 0,

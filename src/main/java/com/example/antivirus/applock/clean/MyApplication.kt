@@ -6,6 +6,7 @@ import app.accessibility.SettingsNodeFinder
 import adgate.AdGate
 import ads.interstitial.AdsUtils as AdsConfig
 import ads.interstitial.AppHolder
+import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.content.IntentFilter
@@ -18,22 +19,14 @@ import app.appmanager.AppManagerImpl
 import app.appopen.AppOpenAdManager
 import app.lock.channel.ActivityDataChannel
 import com.example.antivirus.applock.clean.activities.DetectedAppVirusActivity
-import com.example.antivirus.applock.clean.activities.MainActivity
 import com.example.antivirus.applock.clean.database.DatabaseHelper
-import com.example.antivirus.applock.clean.functions.appmanager.AppManagerActivity
-import com.example.antivirus.applock.clean.functions.autoclean.screens.AutoCleanActivity
-import com.example.antivirus.applock.clean.functions.autoscan.screens.AutoScanActivity
-import com.example.antivirus.applock.clean.functions.clipboardmanager.screens.ClipboardActivity
-import com.example.antivirus.applock.clean.functions.privelio.DuplicateFileActivity
-import com.example.antivirus.applock.clean.functions.drarotor.DraroTorActivity
-import com.example.antivirus.applock.clean.functions.midafen.MidaFenActivity
-import com.example.antivirus.applock.clean.functions.suggestion.SuggestionActivity
 import com.example.applocker.manager.CoreAppManager
+import com.antivirusmaster.oneboostcleaner.R
 import com.google.gson.GsonBuilder
 import com.yandex.metrica.YandexMetrica
 import com.yandex.metrica.YandexMetricaConfig
 import app.filemanager.FileManagerImpl
-import fenreria.FenreRiaManager as FloatingAdManager
+import floatingad.FloatingAdManager
 import floatingadconfig.FloatingAdConfig
 import app.imagecache.ImageCacheHelper
 import app.imagecache.PreferencesHolder
@@ -60,7 +53,6 @@ import app.process3.TopPackageLollipopMr1Task
 import app.process3.TopPackageLollipopTask
 import app.repositories.ScanManagerHolder
 import sdk.core.AntiSDK
-import app.ads.AdUtilsKt.listOfVarargs
 import app.virusscan.filter.BelriLioImpl
 import app.wifi2.ContextHolder
 import app.wifi2.UrlMapper
@@ -190,7 +182,8 @@ class MyApplication : MultiDexApplication() {
         // assignment did not take.
         val sdk = AntiSDK.instance
             ?: throw IllegalArgumentException("Must call init on application first")
-        sdk.belriLio.serverUrl = "https://vincentsdk.com/v1/query"
+        // The lookup server is a setting (R.string.vincent_server_url), by default the stand-in on this machine.
+        sdk.belriLio.serverUrl = getString(R.string.vincent_server_url)
         sdk.onVirusInfo = { DetectedAppVirusActivity.start(this, it.packageName) }
 
         if (com.example.applocker.db.DatabaseHelper.instance == null) {
@@ -234,7 +227,6 @@ class MyApplication : MultiDexApplication() {
         ScanManagerHolder.appContext = this
         ScanManagerHolder.appLockManager = AppLockManagerImpl(this)
         ScanManagerHolder.mFileManagerImpl = FileManagerImpl()
-        JunkFileCleanerImpl.EMPTY_RESULTS
         // Reads ScanManagerHolder.appContext, so it must come after that field is set.
         ScanManagerHolder.scanManager = JunkFileCleanerImpl(
             ScanManagerHolder.appContext
@@ -304,17 +296,6 @@ class MyApplication : MultiDexApplication() {
         ImageCacheHelper.appContext = applicationContext
         ImageCacheHelper.ensureFolders()
 
-        listOfVarargs(
-            MainActivity::class.java as Class<*>,
-            MidaFenActivity::class.java as Class<*>,
-            DuplicateFileActivity::class.java as Class<*>,
-            ClipboardActivity::class.java as Class<*>,
-            DraroTorActivity::class.java as Class<*>,
-            AutoScanActivity::class.java as Class<*>,
-            AutoCleanActivity::class.java as Class<*>,
-            SuggestionActivity::class.java as Class<*>,
-            AppManagerActivity::class.java as Class<*>
-        )
         AppHolder.application = this
 
         AppOpenAdManager.instance = AppOpenAdManager(this, "YOUR_APP_OPEN_AD_ID")
@@ -336,7 +317,7 @@ class MyApplication : MultiDexApplication() {
                 it.name.startsWith("com.example.antivirus.applock.clean") &&
                         !it.name.endsWith("SplashActivity")
             }
-            ?.map { Class.forName(it.name) }
+            ?.map { Class.forName(it.name).asSubclass(Activity::class.java) }
             ?: emptyList()
 
         // The offset is stored on the shared enum constant itself.
