@@ -39,6 +39,7 @@ class AppSettingsRepository : ScanPreferences {
             // reads the stored field.
             return settings.value?.realTimeProtectionEnable ?: false
         }
+
         set(enable) {
             // Each setter compares first, so an unchanged value causes no disk write and no LiveData
             // emission.
@@ -56,6 +57,7 @@ class AppSettingsRepository : ScanPreferences {
         get() {
             return settings.value?.residualJunkRemovalEnable ?: false
         }
+
         set(enable) {
             if (isLowStorageAlert != enable) {
                 settings.value = settings.value?.apply {
@@ -78,6 +80,7 @@ class AppSettingsRepository : ScanPreferences {
         get() {
             return settings.value?.callBlockedNotificationEnable ?: true
         }
+
         set(enable) {
             if (isNotificationEnabled != enable) {
                 settings.value = settings.value?.apply {
@@ -91,6 +94,7 @@ class AppSettingsRepository : ScanPreferences {
         get() {
             return settings.value?.batterySaverNotificationEnable ?: true
         }
+
         set(enable) {
             if (isSoundEnabled != enable) {
                 settings.value = settings.value?.apply {
@@ -104,6 +108,7 @@ class AppSettingsRepository : ScanPreferences {
         get() {
             return settings.value?.cleanNotificationEnable ?: false
         }
+
         set(firstLaunch) {
             if (isScanLocked != firstLaunch) {
                 settings.value = settings.value?.apply {
@@ -122,6 +127,7 @@ class AppSettingsRepository : ScanPreferences {
         get() {
             return settings.value?.cpuOveruseNotificationEnable ?: true
         }
+
         set(tutorialShown) {
             if (isFirstLaunch != tutorialShown) {
                 settings.value = settings.value?.apply {
@@ -135,6 +141,7 @@ class AppSettingsRepository : ScanPreferences {
         get() {
             return settings.value?.isTallaRixSkipAllPermission ?: false
         }
+
         set(ratingShown) {
             if (isTutorialShown != ratingShown) {
                 settings.value = settings.value?.apply {
@@ -148,6 +155,7 @@ class AppSettingsRepository : ScanPreferences {
         get() {
             return settings.value?.isBatterySaverSkipAllPermission ?: false
         }
+
         set(lowStorageAlert) {
             if (isRatingShown != lowStorageAlert) {
                 settings.value = settings.value?.apply {
@@ -161,6 +169,7 @@ class AppSettingsRepository : ScanPreferences {
         get() {
             return settings.value?.notificationToggleEnable ?: true
         }
+
         set(autoScanEnabled) {
             if (isAutoScanEnabled != autoScanEnabled) {
                 settings.value = settings.value?.apply {
@@ -174,6 +183,7 @@ class AppSettingsRepository : ScanPreferences {
         get() {
             return settings.value?.isWifiSecurityNotificationEnable ?: true
         }
+
         set(privacyAccepted) {
             if (isPrivacyAccepted != privacyAccepted) {
                 settings.value = settings.value?.apply {
@@ -187,6 +197,7 @@ class AppSettingsRepository : ScanPreferences {
         get() {
             return settings.value?.isMemoryBoostSkipAllPermission ?: false
         }
+
         set(darkModeEnabled) {
             if (isDarkModeEnabled != darkModeEnabled) {
                 settings.value = settings.value?.apply {

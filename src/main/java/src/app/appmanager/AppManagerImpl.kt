@@ -1,6 +1,7 @@
 package app.appmanager
 
 import android.content.Context
+import android.content.pm.IPackageDataObserver
 import android.content.pm.PackageManager
 import android.os.Environment
 import android.os.StatFs
@@ -38,7 +39,7 @@ class AppManagerImpl(
     ) : AppScanManager {
 
     private val cachedAppsState = MediatorLiveData<CacheMemoryScanningInfo>()
-    private val appCacheItemsState = MediatorLiveData<AppListScanningInfo>()
+    internal val appCacheItemsState = MediatorLiveData<AppListScanningInfo>()
     private val apkListState = MediatorLiveData<ApkFileScanningInfo>()
 
     private val coroutineScope = CoroutineScope(Dispatchers.Default)
@@ -50,7 +51,7 @@ class AppManagerImpl(
     private var appCacheInitialized = false
     private var storageObserverInitialized = false
     
-    private suspend fun loadFilteredApps(): List<AppInfo> {
+    suspend fun getListInstalledApps(): List<AppInfo> {
         val appList = CoreAppManager.getAppList()
         val filteredApps = mutableListOf<AppInfo>()
 
@@ -97,24 +98,21 @@ class AppManagerImpl(
         callback(filePaths)
     }
 
-    override suspend fun cleanApps(context: AppCompatActivity, app: AppEntity) {
+    override suspend fun cleanApps(activity: AppCompatActivity, app: AppEntity) {
         kotlinx.coroutines.coroutineScope {
-            CoreAppManager.uninstallApp(context, app.pkgName)
+            CoreAppManager.uninstallApp(activity, app.pkgName)
         }
     }
 
     override suspend fun cleanApkFiles(activity: AppCompatActivity, file: ApkFileItem) {
-        CoreAppManager.installApk(activity, "com.antivirusmaster.oneboostcleaner", file.path, file.label.orEmpty())
+        CoreAppManager.installApk(activity, "com.antivirusmaster.oneboostcleaner", file.path, file.label ?: "")
     }
 
-    override val apkScanState: LiveData<AppListScanningInfo>
-        get() = appCacheItemsState
+    override val apkScanState: LiveData<AppListScanningInfo> get() = appCacheItemsState
 
-    override val appScanState: LiveData<CacheMemoryScanningInfo>
-        get() = cachedAppsState
+    override val appScanState: LiveData<CacheMemoryScanningInfo> get() = cachedAppsState
 
-    override val cacheScanState: LiveData<ApkFileScanningInfo>
-        get() = apkListState
+    override val cacheScanState: LiveData<ApkFileScanningInfo> get() = apkListState
 
     override suspend fun fetchScanState(): CacheMemoryScanningInfo {
         // observe the app list
@@ -158,25 +156,20 @@ class AppManagerImpl(
             try {
                 val blockSize = statFs.blockSizeLong
                 val totalSize = statFs.blockCountLong * blockSize
-                // The observer type is hidden from the SDK, so it is looked up by name and
-                // implemented through a proxy.
-                val observerClass = Class.forName("android.content.pm.IPackageDataObserver")
                 val freeStorageAndNotifyMethod = activity.packageManager::class.java.
                     getMethod("freeStorageAndNotify",
                               java.lang.Long.TYPE,
-                              observerClass)
+                              IPackageDataObserver::class.java)
 
-                val cacheCleanObserver = java.lang.reflect.Proxy.newProxyInstance(
-                    observerClass.classLoader, arrayOf(observerClass)
-                ) { _, method, args ->
-                    // onRemoveCompleted(packageName, succeeded)
-                    if (method.name == "onRemoveCompleted" && args?.get(1) == true) {
-                        allSize += totalSize
+                class CacheCleanObserver : IPackageDataObserver.Stub() {
+                    override fun onRemoveCompleted(packageName: String, succeeded: Boolean) {
+                        if (succeeded) {
+                            allSize += totalSize
+                        }
                     }
-                    null
                 }
 
-                freeStorageAndNotifyMethod.invoke(activity.packageManager, totalSize, cacheCleanObserver)
+                freeStorageAndNotifyMethod.invoke(activity.packageManager, totalSize, CacheCleanObserver())
             } catch (e: Exception) {
             }
         }
@@ -211,15 +204,15 @@ class AppManagerImpl(
 
         val sb = StringBuilder()
         sb.append(fileRoot.absolutePath)
-        // Template for each app's cache folder. A child named "a.b" becomes
-        // "<root>/Android/data/a.b/cache".
+        // Template for the app's cache folder: "<root>/Android/data/<package>/cache"; only the chosen
+        // app's folder is cleaned.
         sb.append("/%s/cache")
 
         if (fileRoot.isDirectory) {
             val children: Array<File> =
                 if (!fileRoot.canRead()) arrayOf<File>() else fileRoot.listFiles() ?: arrayOf()
 
-            for (file in children) {
+            for (file in children.filter { it.name == app.pkgName }) {
                 val file2 =
                     File(String.format(sb.toString(), *arrayOf<Any>(file.name)))
                 var dirSize = 0L
@@ -284,14 +277,19 @@ class AppManagerImpl(
         if (!appCacheInitialized) {
             appCacheInitialized = true
             appCacheItemsState.addSource(CoreAppManager.getAppListLiveData()) { appList ->
-                if (cacheSyncJob?.isActive != true) {
-                    syncListAppCache()
+                if (pendingJob?.isActive != true) {
+                    syncAppList()
                 }
             }
         }
     }
 
     private var pendingJob: Job? = null
+
+    fun syncAppList() {
+        appCacheItemsState.value = AppListScanningInfo(ScanningState.SCANNING)
+        pendingJob = coroutineScope.launch { SyncAppCoroutine(this@AppManagerImpl, this).sync() }
+    }
 
     fun syncListAppCache() {
         cachedAppsState.postValue(CacheMemoryScanningInfo(ScanningState.SCANNING,
@@ -303,7 +301,7 @@ class AppManagerImpl(
 
         cacheSyncJob = coroutineScope.launch {
             val allApps = ArrayList<AppEntity>()
-            val appInfoList = loadFilteredApps()
+            val appInfoList = getListInstalledApps()
 
             if (!isActive) return@launch
 
@@ -376,7 +374,7 @@ class AppManagerImpl(
             if (mediaItems.isNotEmpty()) {
                 for (media in mediaItems) {
                     val packageInfo = context.packageManager.getPackageArchiveInfo(
-                        media.title,
+                        media.path,
                         PackageManager.GET_ACTIVITIES
                     )
                     
@@ -387,8 +385,8 @@ class AppManagerImpl(
                     val icon = applicationInfo?.let {
                         // Pointing both source paths at the archive lets loadIcon read the icon
                         // from the APK file instead of an installed package.
-                        it.sourceDir = media.title
-                        it.publicSourceDir = media.title
+                        it.sourceDir = media.path
+                        it.publicSourceDir = media.path
                         it.loadIcon(context.packageManager)
                     }
                     
@@ -407,10 +405,10 @@ class AppManagerImpl(
                     
                     val apkItem = ApkFileItem(
                         packageName,
-                        media.modified,
-                        media.title,
-                        icon,
+                        media.size,
                         media.path,
+                        icon,
+                        media.title,
                         version,
                         isInstalled
                     )
