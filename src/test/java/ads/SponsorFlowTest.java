@@ -39,14 +39,18 @@ public class SponsorFlowTest {
     }
 
     @Test
-    public void allThreeFormatsFailThenTheUserIsToldAndTheLoadingDialogCloses() {
+    public void allThreeFormatsFailThenTheUserIsToldAndTheLoadingDialogCloses() throws InterruptedException {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         View sponsorButton = new View(activity);
         assertNotNull(DialogOpenClickListener.INSTANCE.getLoader());
         sponsorButton.setOnClickListener(DialogOpenClickListener.INSTANCE);
 
         sponsorButton.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        // the in-house native answer (no fill) comes back from a background request
+        for (int i = 0; i < 1000 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
 
         List<String> tried = new ArrayList<>();
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("MediationAd")) {
