@@ -17,7 +17,7 @@ import com.antivirusmaster.oneboostcleaner.R
 import com.example.antivirus.applock.clean.database.DatabaseHelper
 import com.example.antivirus.applock.clean.functions.appmanager.AppManagerActivity
 import com.example.applocker.manager.CoreAppManager
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -46,7 +46,9 @@ class AppManagerUninstallTest {
         AdGate.instance = AdGate(app)
         installLauncherApp("com.example.notes", "Notes", ApplicationInfo.FLAG_INSTALLED)
         installLauncherApp("com.android.systemtool", "System tool", ApplicationInfo.FLAG_SYSTEM)
-        runBlocking { CoreAppManager.getAppList() }
+        // the app-lock start (CoreAppManagerStartCoroutine) loads the installed apps
+        CoreAppManager.scope.launch { CoreAppManager.startCore() }
+        idleUntil { CoreAppManager.getAppListLiveData().value.orEmpty().any { it.pkgName == "com.example.notes" } }
     }
 
     @After
