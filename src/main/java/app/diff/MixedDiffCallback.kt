@@ -49,7 +49,7 @@ class MixedDiffCallback<T : Any>(val type: Int) : DiffUtil.ItemCallback<T>() {
             else -> {
                 when {
                     (oldItem as RiskViewItem).isHeader && (newItem as RiskViewItem).isHeader -> true
-                    else -> (oldItem as RiskViewItem).riskItem.appEntity.pkgName == (newItem as RiskViewItem).riskItem.appEntity.pkgName
+                    else -> (oldItem as RiskViewItem).riskItem?.appEntity?.pkgName == (newItem as RiskViewItem).riskItem?.appEntity?.pkgName
                 }
             }
         }
