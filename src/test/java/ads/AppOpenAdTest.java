@@ -34,9 +34,7 @@ public class AppOpenAdTest {
     public void aScreenComingToTheFrontStartsALoadThatEndsWithoutAnAd() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         new File(app.getCacheDir(), "mediation.json").delete();
-        // as the app starts its ad managers
-        AppOpenAdManager.instance = new AppOpenAdManager(app, "YOUR_APP_OPEN_AD_ID");
-        AdGate.instance = new AdGate(app);
+        // the app's start (MyApplication) made the ad managers
         AppOpenAdManager manager = AppOpenAdManager.instance;
         MediationConfigTest.awaitReady();
         ShadowLog.clear();

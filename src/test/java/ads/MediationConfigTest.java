@@ -40,8 +40,10 @@ public class MediationConfigTest {
     private HttpServer server;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        // the app's start (MyApplication) made a manager whose config load is under way: let it end
+        if (MediationManager.instance != null) awaitReady();
         MediationManager.instance = null;
         AdGate.instance = null;
     }

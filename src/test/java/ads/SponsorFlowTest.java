@@ -41,6 +41,9 @@ public class SponsorFlowTest {
     @Test
     public void allThreeFormatsFailThenTheUserIsToldAndTheLoadingDialogCloses() throws InterruptedException {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        // the app-open ad the app's start set up loads when the screen comes to the front
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowLog.clear();
         View sponsorButton = new View(activity);
         assertNotNull(DialogOpenClickListener.INSTANCE.getLoader());
         sponsorButton.setOnClickListener(DialogOpenClickListener.INSTANCE);
