@@ -1,8 +1,8 @@
 package com.example.antivirus.applock.clean.activities
 
 import android.os.Bundle
-import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
+import app.base.BaseActivity
 import app.databinding2.MainHostBinding
 import com.antivirusmaster.oneboostcleaner.R
 
@@ -10,11 +10,10 @@ import com.antivirusmaster.oneboostcleaner.R
  * Host of the main graph (splash fragment -> accessibility disclosure -> home pager) and the root
  * that notifications put under the screen they open.
  */
-class MainActivity : AppCompatActivity() {
+class MainActivity : BaseActivity() {
     lateinit var binding: MainHostBinding
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+    override fun setupContent(savedInstanceState: Bundle?) {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_new_main)
     }
 }
