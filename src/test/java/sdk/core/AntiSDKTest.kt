@@ -108,7 +108,9 @@ class AntiSDKTest {
         assertEquals("com.test.trojan", activity.findViewById<TextView>(R.id.detected_app_virus_name_txt).text.toString())
         activity.findViewById<View>(R.id.detected_app_virus_stop_btn).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        val settings = shadowOf(activity).nextStartedActivity
+        // MyApplication's own AntiSDK may start its alert at any time too; take the intents in order.
+        val settings = generateSequence { shadowOf(app).nextStartedActivity }
+            .first { it.component?.className != DetectedAppVirusActivity::class.java.name }
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.action)
         assertEquals("package:com.test.trojan", settings.dataString)
         assertTrue(activity.isFinishing)
