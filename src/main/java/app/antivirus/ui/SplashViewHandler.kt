@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.antivirusmaster.oneboostcleaner.R
 import com.example.antivirus.applock.clean.activities.SplashActivity
+import app.ui.listeners.ClickDispatcher
 
 class SplashViewHandler(
     private val activity: SplashActivity
@@ -20,7 +21,7 @@ class SplashViewHandler(
                 // -1 is MATCH_PARENT, so the view fills the container both ways.
                 binding.nativeContainer.addView(view, ViewGroup.LayoutParams(-1, -1))
                 binding.rootLayout.transitionToEnd()
-                binding.shipButton.setOnClickListener { activity.navigateToMain() }
+                binding.shipButton.setOnClickListener(ClickDispatcher(activity))
                 val skipLabel = activity.getString(R.string.skip)
                 val countDownTimer = SkipCountdownTimer(activity, skipLabel).start()
                 // A non-null timer here stops SplashTimeoutCoroutine from navigating a second

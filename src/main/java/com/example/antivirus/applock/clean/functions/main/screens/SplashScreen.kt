@@ -22,6 +22,7 @@ import com.antivirusmaster.oneboostcleaner.R
 import app.databinding2.HeaderBinding
 import app.home.SplashInitCoroutine
 import app.imagecache.PreferencesHolder
+import app.ui.listeners.ClickDispatcher
 import app.navigation.SplashToMainNavigator
 
 @SuppressLint("InlinedApi", "InternalInsetResource")
@@ -62,10 +63,7 @@ class SplashScreen : BaseFragment() {
                 // whenever the fragment drops below that state.
                 lifecycleScope.launchWhenResumed { SplashInitCoroutine(this@SplashScreen).run() }
             }
-            binding.valueText.setOnClickListener {
-                PreferencesHolder.preferences.edit().putBoolean("SPLASH_FIRST_APP", true).apply()
-                startBackgroundTransition()
-            }
+            binding.valueText.setOnClickListener(ClickDispatcher(this))
             ViewCompat.setTransitionName(binding.iconImage, "BG_VIEW")
         }
         return binding!!.root
