@@ -31,3 +31,13 @@ fun NavController.navigateIfActionForDirections(directions: NavDirections) {
         navigate(directions)
     }
 }
+
+/** The navigators' form of the same guard: the controller and the action are named arguments. */
+@JvmName("navigateIfActionOf")
+fun navigateIfAction(
+    navController: NavController,
+    @IdRes actionId: Int,
+    args: Bundle? = null,
+    options: NavOptions? = null,
+    navExtras: Navigator.Extras? = null,
+) = navController.navigateIfAction(actionId, args, options, navExtras)

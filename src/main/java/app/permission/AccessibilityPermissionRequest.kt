@@ -9,8 +9,8 @@ interface AccessibilityPermissionRequest : PermissionRequest, Observer<AppPermis
         @JvmStatic
         fun requestAccessibility(activity: AccessibilityPermissionRequest) {
             PermissionRequest.beforeRequest()
-            if (!AppStateHolder.isAccessibilityEnabled()) {
-                val baseActivity = activity.getActivity()!!
+            if (!AppStateHolder.isAccessGranted()) {
+                val baseActivity = activity.baseActivity!!
                 val intent = Intent()
                 intent.setAction("android.settings.ACCESSIBILITY_SETTINGS")
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
@@ -25,7 +25,7 @@ interface AccessibilityPermissionRequest : PermissionRequest, Observer<AppPermis
             // The settings screen is closed only once the snapshot shows our service enabled.
             // Otherwise it stays open.
             if (appPermission.isAccessibilityGranted) {
-                val baseActivity = activity.getActivity()
+                val baseActivity = activity.baseActivity
                 baseActivity?.finishActivity(9)
             }
         }

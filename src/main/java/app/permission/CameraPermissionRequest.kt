@@ -10,7 +10,7 @@ import android.widget.Toast
 import androidx.lifecycle.Observer
 import com.antivirusmaster.oneboostcleaner.R
 import com.example.antivirus.applock.clean.permissions.PermissionRequest
-import app.imagecache.PermissionHelper
+import app.imagecache.PermissionGate.PermissionHelper
 import app.imagecache.PreferencesHolder
 
 /**
@@ -29,14 +29,14 @@ interface CameraPermissionRequest : PermissionRequest, Observer<AppPermissions> 
             // settings follow-up.
             PreferencesHolder.preferences.edit().putBoolean(activity.javaClass.name + "goToPermissionSettingScreen", false).apply()
             if (!activity.isCameraReady) {
-                val baseActivity = activity.getActivity()!!
+                val baseActivity = activity.baseActivity!!
                 // After a denial the runtime dialog is skipped, and the app settings screen opens
                 // with a guide toast instead.
                 if (PermissionHelper.hasDeniedPermission(baseActivity, arrayOf(Manifest.permission.CAMERA))) {
                     PreferencesHolder.preferences.edit().putBoolean(activity.javaClass.name + "goToPermissionSettingScreen", true).apply()
                     // Cancels any earlier guide toast so only one shows at a time.
                     ToastState.toast?.cancel()
-                    ToastState.toast = Toast.makeText(activity.getActivity(), "", Toast.LENGTH_SHORT)
+                    ToastState.toast = Toast.makeText(activity.baseActivity, "", Toast.LENGTH_SHORT)
                     ToastState.toast!!.setGravity(Gravity.BOTTOM or Gravity.FILL_HORIZONTAL, 0, 0)
                     val inflate = baseActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
                     ToastState.toast!!.setView(inflate.inflate(R.layout.applock_guide_turn_on_camera_permission, null))
@@ -56,7 +56,7 @@ interface CameraPermissionRequest : PermissionRequest, Observer<AppPermissions> 
                 // so a repeated grant callback does not reopen it.
                 if (PreferencesHolder.preferences.getBoolean(activity.javaClass.name + "goToPermissionSettingScreen", false)) {
                     PreferencesHolder.preferences.edit().putBoolean(activity.javaClass.name + "goToPermissionSettingScreen", false).apply()
-                    val baseActivity = activity.getActivity()
+                    val baseActivity = activity.baseActivity
                     if (baseActivity != null) {
                         val intent = Intent()
                         intent.action = "android.settings.APPLICATION_DETAILS_SETTINGS"

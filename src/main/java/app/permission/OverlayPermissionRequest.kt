@@ -38,13 +38,13 @@ interface OverlayPermissionRequest : PermissionRequest, Observer<AppPermissions>
         @JvmStatic
         fun isOverlayGranted(): Boolean {
             // Reads the AppStateHolder snapshot, not Settings.canDrawOverlays directly.
-            return AppStateHolder.getAppPermissions().isOverlayGranted
+            return AppStateHolder.appPermission.isOverlayGranted
         }
 
         @JvmStatic
         fun showOverlayGuide(activity: OverlayPermissionRequest, baseActivity: BaseActivity) {
             ToastState.toast?.cancel()
-            ToastState.toast = Toast.makeText(activity.getActivity(), "", Toast.LENGTH_SHORT)
+            ToastState.toast = Toast.makeText(activity.baseActivity, "", Toast.LENGTH_SHORT)
             ToastState.toast?.let { toast ->
                 val layoutInflater = baseActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
                 toast.view = layoutInflater.inflate(R.layout.applock_guide_turn_on_overlay_permission, null)
@@ -70,7 +70,7 @@ interface OverlayPermissionRequest : PermissionRequest, Observer<AppPermissions>
             PermissionRequest.beforeRequest()
             // Runtime overlay permission exists from API 23. Older versions never request it.
             if (Build.VERSION.SDK_INT >= 23) {
-                val baseActivity = activity.getActivity()
+                val baseActivity = activity.baseActivity
                 // Skips the request when no activity is available to start settings from.
                 if (!activity.hasOverlayPermission() && baseActivity != null) {
                     activity.requestOverlayPermission(baseActivity)
@@ -82,7 +82,7 @@ interface OverlayPermissionRequest : PermissionRequest, Observer<AppPermissions>
         fun handleOverlayChanged(activity: OverlayPermissionRequest, appPermission: AppPermissions?) {
             // A null snapshot, or one without overlay granted, leaves the settings screen open.
             appPermission?.takeIf { it.isOverlayGranted }?.let {
-                val baseActivity = activity.getActivity()
+                val baseActivity = activity.baseActivity
                 baseActivity?.finishActivity(7)
             }
         }

@@ -5,7 +5,7 @@ import android.net.Uri
 import android.view.LayoutInflater
 import android.widget.Toast
 import androidx.lifecycle.Observer
-import app.imagecache.PermissionGate
+import app.imagecache.PermissionGate.PermissionHelper
 import app.imagecache.PreferencesHolder
 import com.antivirusmaster.oneboostcleaner.R
 import com.example.antivirus.applock.clean.permissions.PermissionRequest
@@ -14,7 +14,7 @@ interface StoragePermissionRequest : PermissionRequest, Observer<AppPermissions>
     fun isGranted(): Boolean
 
     object StoragePermissionHelper {
-        fun isGranted(): Boolean = AppStateHolder.isStorageWriteGranted()
+        fun isGranted(): Boolean = AppStateHolder.isStageBReady()
 
         /**
          * The key is the implementing class name plus "goToPermissionSettingScreen", so each
@@ -23,10 +23,10 @@ interface StoragePermissionRequest : PermissionRequest, Observer<AppPermissions>
         fun openAppDetailsSettings(request: StoragePermissionRequest, appPermission: AppPermissions) {
             // Acts once. It needs the grant and the flag set by showStorageGuide, and it clears
             // the flag before launching.
-            if (appPermission.isStorageWriteGranted() &&
+            if (appPermission.isStorageWriteGranted &&
                 PreferencesHolder.preferences.getBoolean(request.javaClass.name + "goToPermissionSettingScreen", false)) {
                 PreferencesHolder.preferences.edit().putBoolean(request.javaClass.name + "goToPermissionSettingScreen", false).apply()
-                val activity = request.activity ?: return
+                val activity = request.baseActivity ?: return
                 Intent().apply {
                     action = "android.settings.APPLICATION_DETAILS_SETTINGS"
                     Uri.fromParts("package", activity.packageName, null).also { uri ->
@@ -44,14 +44,14 @@ interface StoragePermissionRequest : PermissionRequest, Observer<AppPermissions>
             request.prepare()
             if (!request.isGranted()) {
                 // Throws a NullPointerException if the request has no activity.
-                val activity = request.activity!!
+                val activity = request.baseActivity!!
                 val permissions = arrayOf("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
                 // Denied permissions set the flag and route to app settings with a guide toast.
                 // Otherwise a runtime request uses code 5.
-                if (PermissionGate.hasDeniedPermission(activity, *permissions)) {
+                if (PermissionHelper.hasDeniedPermission(activity, permissions)) {
                     PreferencesHolder.preferences.edit().putBoolean(request.javaClass.name + "goToPermissionSettingScreen", true).apply()
                     ToastState.toast?.cancel()
-                    Toast.makeText(request.activity, "", 0).also {
+                    Toast.makeText(request.baseActivity, "", 0).also {
                         ToastState.toast = it
                         it.setGravity(87, 0, 0)
                         val inflater = activity.getSystemService("layout_inflater") as LayoutInflater
@@ -59,9 +59,9 @@ interface StoragePermissionRequest : PermissionRequest, Observer<AppPermissions>
                         it.duration = 1
                         it.show()
                     }
-                    PermissionGate.openAppSettings(activity, 5)
+                    PermissionHelper.openAppSettings(activity, 5)
                 } else {
-                    PermissionGate.requestPermissions(activity, permissions, 5)
+                    PermissionHelper.requestPermissions(activity, permissions, 5)
                 }
             }
         }

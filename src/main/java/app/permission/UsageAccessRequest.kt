@@ -13,7 +13,7 @@ interface UsageAccessRequest : PermissionRequest, Observer<AppPermissions> {
     fun isGranted(): Boolean
 
     object UsageAccessHelper {
-        fun isGranted(): Boolean = AppStateHolder.appPermissions().isQueryAppInfoGranted
+        fun isGranted(): Boolean = AppStateHolder.appPermission.isQueryAppInfoGranted
 
         fun openUsageAccessSettings(request: UsageAccessRequest, appPermission: AppPermissions?) {
 
@@ -25,7 +25,7 @@ interface UsageAccessRequest : PermissionRequest, Observer<AppPermissions> {
                     flags = 67108864
                 }
 
-                val activity = request.activity
+                val activity = request.baseActivity
                 if (activity != null) {
                     try {
                         activity.startActivityForResult(intent, 1)
@@ -58,7 +58,7 @@ interface UsageAccessRequest : PermissionRequest, Observer<AppPermissions> {
                 // Unlike the launch above, this intent carries no CLEAR_TOP flag.
                 val intent = Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS)
                 // Nothing is launched when the request has no activity.
-                request.activity?.let { activity ->
+                request.baseActivity?.let { activity ->
                     try {
                         activity.startActivityForResult(intent, 1)
                     } catch (e: Exception) {

@@ -19,13 +19,13 @@ interface UsageStatsRequest : PermissionRequest, Observer<AppPermissions> {
     fun isGranted(): Boolean
 
     object UsageStatsHelper {
-        fun isGranted(): Boolean = AppStateHolder.appPermissions().isUsageStatsGranted
+        fun isGranted(): Boolean = AppStateHolder.appPermission.isUsageStatsGranted
 
         fun openUsageAccessSettings(request: UsageStatsRequest, appPermission: AppPermissions) {
             // Does nothing until usage stats access is already granted and the API level is 22 or
             // later.
             if (appPermission.isUsageStatsGranted && Build.VERSION.SDK_INT >= 22) {
-                val activity = request.activity ?: return
+                val activity = request.baseActivity ?: return
                 val intent = Intent().apply {
                     action = Settings.ACTION_USAGE_ACCESS_SETTINGS
                     // 67108864 is FLAG_ACTIVITY_CLEAR_TOP.
@@ -58,7 +58,7 @@ interface UsageStatsRequest : PermissionRequest, Observer<AppPermissions> {
             request.prepare()
             if (Build.VERSION.SDK_INT >= 22 && !request.isGranted()) {
                 // Throws a NullPointerException if the request has no activity.
-                val activity = request.activity!!
+                val activity = request.baseActivity!!
                 // The tag check keeps repeated calls from stacking a second dialog.
                 if (activity.supportFragmentManager.findFragmentByTag(UsageStatsPermissionDialog::class.java.getName()) == null) {
                     UsageStatsPermissionDialog().apply {
@@ -88,7 +88,7 @@ interface UsageStatsRequest : PermissionRequest, Observer<AppPermissions> {
                                 }
                                 // Cancels any earlier guide toast so only one shows at a time.
                                 ToastState.toast?.cancel()
-                                Toast.makeText(request.activity, "", 0).also {
+                                Toast.makeText(request.baseActivity, "", 0).also {
                                     ToastState.toast = it
                                     // 87 is Gravity.BOTTOM (80) plus FILL_HORIZONTAL (7), giving a
                                     // full-width toast at the bottom.

@@ -5,7 +5,7 @@ import android.net.Uri
 import android.view.LayoutInflater
 import android.widget.Toast
 import androidx.lifecycle.Observer
-import app.imagecache.PermissionGate
+import app.imagecache.PermissionGate.PermissionHelper
 import app.imagecache.PreferencesHolder
 import com.antivirusmaster.oneboostcleaner.R
 import com.example.antivirus.applock.clean.permissions.PermissionRequest
@@ -14,7 +14,7 @@ interface WifiScannerPermissionRequest : PermissionRequest, Observer<AppPermissi
     fun isGranted(): Boolean
 
     object WifiScannerPermissionHelper {
-        fun isGranted(): Boolean = AppStateHolder.appPermissions().isNotificationListenerGranted
+        fun isGranted(): Boolean = AppStateHolder.appPermission.isNotificationListenerGranted
 
         fun openAppDetailsSettings(request: WifiScannerPermissionRequest, appPermission: AppPermissions?) {
             // Acts once. It needs the grant and a true per-class flag set by showGuideToast, and
@@ -22,7 +22,7 @@ interface WifiScannerPermissionRequest : PermissionRequest, Observer<AppPermissi
             if (appPermission != null && appPermission.isNotificationListenerGranted &&
                 PreferencesHolder.preferences.getBoolean(request.javaClass.getName() + "goToPermissionSettingScreen", false)) {
                 PreferencesHolder.preferences.edit().putBoolean(request.javaClass.getName() + "goToPermissionSettingScreen", false).apply()
-                request.activity?.let { activity ->
+                request.baseActivity?.let { activity ->
                     Intent().apply {
                         // Reopens this app's details screen with CLEAR_TOP (67108864) under
                         // request code 8, then finishes the activity started with that code.
@@ -46,10 +46,10 @@ interface WifiScannerPermissionRequest : PermissionRequest, Observer<AppPermissi
             PreferencesHolder.preferences.edit().putBoolean(request.javaClass.getName() + "goToPermissionSettingScreen", false).apply()
             if (!request.isGranted()) {
                 // Throws a NullPointerException if the request has no activity.
-                val activity = request.activity!!
+                val activity = request.baseActivity!!
                 // When PermissionGate reports a denied permission, the user is guided to app
                 // settings instead of a runtime prompt.
-                if (PermissionGate.hasDeniedPermission(activity, *PermissionGate.requiredPermissions())) {
+                if (PermissionHelper.hasDeniedPermission(activity, PermissionHelper.ModulesPreferenceKey)) {
                     PreferencesHolder.preferences.edit().putBoolean(request.javaClass.getName() + "goToPermissionSettingScreen", true).apply()
                     ToastState.toast?.cancel()
                     Toast.makeText(activity, "", 0).also {
@@ -60,10 +60,10 @@ interface WifiScannerPermissionRequest : PermissionRequest, Observer<AppPermissi
                         it.duration = 1
                         it.show()
                     }
-                    PermissionGate.openAppSettings(activity, 8)
+                    PermissionHelper.openAppSettings(activity, 8)
                 } else {
                     // Otherwise asks for the same permissions at runtime under request code 8.
-                    PermissionGate.requestPermissions(activity, PermissionGate.requiredPermissions(), 8)
+                    PermissionHelper.requestPermissions(activity, PermissionHelper.ModulesPreferenceKey, 8)
                 }
             }
         }

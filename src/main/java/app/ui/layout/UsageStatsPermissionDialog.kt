@@ -26,9 +26,10 @@ class UsageStatsPermissionDialog : BaseDialogFragment() {
         }
 
         val textView:TextView = view.findViewById(R.id.enable_button)
-        // Both close and enable only dismiss the dialog.
+        // Enable goes on to the usage-access settings the request set up; close only dismisses.
         textView.setOnClickListener {
             dismiss()
+            dismissCallback?.invoke()
         }
 
         return view
