@@ -8,7 +8,8 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.diff.ListDiffCallback
+import androidx.recyclerview.widget.DiffUtil
+import app.features.SettingItemType
 import app.features.SettingScreenViewModel
 import app.features.SettingViewItem
 import app.home.SettingsFragment
@@ -24,23 +25,35 @@ import com.antivirusmaster.oneboostcleaner.R
 class SettingsAdapter(
     val viewModel:SettingScreenViewModel,
     private val fragment: SettingsFragment
-) : ListAdapter<SettingViewItem, RecyclerView.ViewHolder>(ListDiffCallback(4)) {
+) : ListAdapter<SettingViewItem, RecyclerView.ViewHolder>(SettingDiffCallback) {
+
+    /**
+     * ListDiffCallback's settings case (type 4): rows match by id, and a changed switch alone is
+     * sent as payload 1.
+     */
+    object SettingDiffCallback : DiffUtil.ItemCallback<SettingViewItem>() {
+        override fun areItemsTheSame(oldItem: SettingViewItem, newItem: SettingViewItem) = oldItem.id == newItem.id
+        override fun areContentsTheSame(oldItem: SettingViewItem, newItem: SettingViewItem) = oldItem == newItem
+        override fun getChangePayload(oldItem: SettingViewItem, newItem: SettingViewItem): Any? =
+            if (oldItem.isEnable != newItem.isEnable) 1 else super.getChangePayload(oldItem, newItem)
+    }
+
     /**
      * Ids with no branch do nothing.
      */
     fun handleAction(item: SettingViewItem) {
         when (item.id) {
-            SettingId.NOTIFICATION_MODE -> fragment.debounce {
+            SettingItemType.NOTIFICATION_SETTINGS -> fragment.debounce {
                 NotificationSettingsDialog().show(
                     fragment.childFragmentManager,
                     "NotificationSettingsDialog"
                 )
             }
-            SettingId.IGNORE_LIST_BATTERY -> fragment.debounce(BatterySaverIgnoreNavigator(fragment))
-            SettingId.IGNORE_LIST_MEMORY -> fragment.debounce(PelnoNexIgnoreNavigator(fragment))
-            SettingId.PERMISSION_ADS -> fragment.debounce(DefaultDirectionsNavigator(fragment))
+            SettingItemType.BATTERY_SAVER_IGNORE_LIST -> fragment.debounce(BatterySaverIgnoreNavigator(fragment))
+            SettingItemType.BOOST_IGNORE_LIST -> fragment.debounce(PelnoNexIgnoreNavigator(fragment))
+            SettingItemType.CLEAN_IGNORE_LIST -> fragment.debounce(DefaultDirectionsNavigator(fragment))
             // A null context means the fragment is detached, so the tap is ignored.
-            SettingId.PRIVACY_POLICY -> fragment.context?.let {
+            SettingItemType.ANTIVIRUS_PRIVACY -> fragment.context?.let {
                 // If no app can open the link, startActivity throws. The catch keeps that from
                 // crashing, and the failure is only logged.
                 try {
@@ -51,8 +64,8 @@ class SettingsAdapter(
                     ex.printStackTrace()
                 }
             }
-            SettingId.EULA -> fragment.debounce(DefaultDirectionsNavigatorB(fragment))
-            SettingId.FEEDBACK -> fragment.debounce(NavigateWithDefaultOptions(fragment))
+            SettingItemType.ANTIVIRUS_IGNORE_LIST -> fragment.debounce(DefaultDirectionsNavigatorB(fragment))
+            SettingItemType.ANTIVIRUS_WHITE_LIST -> fragment.debounce(NavigateWithDefaultOptions(fragment))
             else -> {
             }
         }
@@ -78,23 +91,23 @@ class SettingsAdapter(
                 holder.binding.descriptionText.text = itemCurrent.description
                 // Every field is set on each bind because holders are recycled, so another row's
                 // state would otherwise remain.
-                holder.binding.switchControl.isChecked = itemCurrent.isEnable
+                holder.binding.switchView.isChecked = itemCurrent.isEnable
                 if (itemCurrent.isSwitchable) {
-                    holder.binding.switchControl.visibility = View.VISIBLE
+                    holder.binding.switchView.visibility = View.VISIBLE
                 } else {
                     // INVISIBLE rather than GONE keeps the switch's space, so rows line up whether
                     // or not they can be toggled.
-                    holder.binding.switchControl.visibility = View.INVISIBLE
+                    holder.binding.switchView.visibility = View.INVISIBLE
                 }
                 // The last item hides its divider but keeps its space.
                 if (itemCurrent.isLastItem) {
-                    holder.binding.divider.visibility = View.INVISIBLE
+                    holder.binding.dividerView.visibility = View.INVISIBLE
                 } else {
-                    holder.binding.divider.visibility = View.VISIBLE
+                    holder.binding.dividerView.visibility = View.VISIBLE
                 }
 
                 // A new ClickDispatcher is made on each bind, tied to this holder.
-                holder.binding.rootLayout.setOnClickListener(ClickDispatcher(holder))
+                holder.binding.contentLayout.setOnClickListener(ClickDispatcher(holder))
             }
             is SettingNoneDesViewHolder -> {
                 val itemCurrent = holder.adapter.currentList[holder.adapterPosition]
@@ -170,7 +183,7 @@ class SettingsAdapter(
                 1 -> { // update switch state
                     when (holder) {
                         is SettingItemViewHolder -> {
-                            holder.binding.switchControl.isChecked = getItem(position).isEnable
+                            holder.binding.switchView.isChecked = getItem(position).isEnable
                         }
                         is SettingNoneDesViewHolder -> {
                             holder.binding.toggleSwitch.isChecked = getItem(position).isEnable

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.media.R;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.insets.CompoundStateHelper;
+import app.binding.adapters.WindowInsetsBinder;
 
 public class FeaturesAdBinding extends RecyclerFrameBinding {
   public boolean adEnabled;
@@ -80,7 +80,7 @@ public class FeaturesAdBinding extends RecyclerFrameBinding {
       if ((dirtyFlags & 0x1L) != 0) {
           // adEnabled is false only on the first pass; the assignment below makes it true for
           // every later pass.
-          CompoundStateHelper.applyPaddingInsets(this.rootLayout, false, this.adEnabled, false, false, false, true, false, false);
+          WindowInsetsBinder.applyPaddingInsets(this.rootLayout, false, this.adEnabled, false, false, false, true, false, false);
       }
       if ((dirtyFlags & 0x1L) != 0) {
           // the applied value is passed as the previous one on the next rebind

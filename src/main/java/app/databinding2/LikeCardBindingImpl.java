@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.antivirusmaster.oneboostcleaner.R;
 
-public class LikeCardBindingImpl extends LikeCardBinding {
+public class LikeCardBindingImpl extends AppCompatTextBinding {
   @Nullable
   public static final SparseIntArray viewsWithIds = new SparseIntArray();
   public long dirtyFlags = -1L;

@@ -40,7 +40,7 @@ public class SettingItemBinding extends SwitchItemBaseBinding {
         // fourth, title (slot 1) last.
         super(bindingComponent, root, 0, (TextView) bindings[2], (SwitchCompat) bindings[3], (View) bindings[4],
                 (ConstraintLayout) bindings[0], (TextView) bindings[1]);
-        rootLayout.setTag(null);
+        contentLayout.setTag(null);
         setRootTag(root);
         // The lock keeps this write ordered with executeBindings and hasPendingBindings on other
         // threads.

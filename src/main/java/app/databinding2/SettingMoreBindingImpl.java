@@ -37,7 +37,7 @@ public class SettingMoreBindingImpl extends SettingMoreBinding {
     viewsWithIds.put(R.id.linearLayout11, 7);
     // back_button is looked up through another package's R class. Mapping finds the view only if
     // that id equals the one in this layout.
-    viewsWithIds.put(com.applovin.mediation.R.id.back_button, 8);
+    viewsWithIds.put(R.id.back_button, 8);
   }
 
   public SettingMoreBindingImpl(@Nullable DataBindingComponent component, @NonNull View view) {
@@ -76,9 +76,9 @@ public class SettingMoreBindingImpl extends SettingMoreBinding {
     long changed = dirtyFlags & 1L;
     // Any dirty state re-applies the insets to both the root layout and the scroll view.
     if (changed != 0L) {
-      insets.InsetsBindingAdapters.applyInsetsAsPadding(rootLayout, false, this.oldBooleanTrue, false, false, false,
+      app.binding.adapters.WindowInsetsBinder.applyPaddingInsets(rootLayout, false, this.oldBooleanTrue, false, false, false,
           true, false, false);
-      insets.InsetsBindingAdapters.applyInsetsAsPadding(scrollView, false, false, false, this.oldBooleanTrue, false,
+      app.binding.adapters.WindowInsetsBinder.applyPaddingInsets(scrollView, false, false, false, this.oldBooleanTrue, false,
           false, false, true);
     }
     // oldBooleanTrue is set only after both adapters ran, so the first pass hands them false and

@@ -12,11 +12,11 @@ import androidx.databinding.ViewDataBinding;
 import androidx.media.R;
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewbindingutils.CompoundStateHelper;
+import app.binding.adapters.WindowInsetsBinder;
 
 /**
  * Binds a ConstraintLayout-rooted section and keeps the root as a field so executeBindings can
- * pass it to CompoundStateHelper.
+ * pass it to WindowInsetsBinder.
  */
 public class TriggerAdItemsBinding extends FileListBinding2 {
 
@@ -94,9 +94,9 @@ public class TriggerAdItemsBinding extends FileListBinding2 {
         if ((dirtyFlags & 0x1) != 0) {
             // Runs when bit 0x1 is set, which construction and invalidateAll ensure for the next
             // pass. setShown is read here before being updated below.
-            CompoundStateHelper.applyViewFlags(this.mboundView0, false, this.setShown, false, false, false, true, false, false);
+            WindowInsetsBinder.applyPaddingInsets(this.mboundView0, false, this.setShown, false, false, false, true, false, false);
         }
-        // Flipped after the call, so applyViewFlags sees false on the first pass and true on every
+        // Flipped after the call, so applyPaddingInsets sees false on the first pass and true on every
         // later one; swapping these two blocks would lose the false.
         if ((dirtyFlags & 0x1) != 0) {
             this.setShown = true;

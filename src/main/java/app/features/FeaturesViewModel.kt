@@ -21,107 +21,104 @@ class FeaturesViewModel(application: Application) : BaseViewModel(application) {
     private val mutableFeatures = MutableLiveData<List<ActionButtonMainModel>>()
     val features: LiveData<List<ActionButtonMainModel>> = mutableFeatures
 
-    private val showVirusPermissionPrompt = SingleLiveEvent<Boolean>()
+    val showVirusPermissionPrompt = SingleLiveEvent<Boolean>()
     val showVirusPermissionPromptLive: LiveData<Boolean> = showVirusPermissionPrompt
 
-    private val cleanPermissionPrompt = SingleLiveEvent<Boolean>()
+    val cleanPermissionPrompt = SingleLiveEvent<Boolean>()
     val cleanPermissionPromptLive: LiveData<Boolean> = cleanPermissionPrompt
 
-    private val appLockRequestPrompt = SingleLiveEvent<Boolean>()
+    val appLockRequestPrompt = SingleLiveEvent<Boolean>()
     val appLockRequestPromptLive: LiveData<Boolean> = appLockRequestPrompt
 
-    private val wifiPermissionPrompt = SingleLiveEvent<Boolean>()
+    val wifiPermissionPrompt = SingleLiveEvent<Boolean>()
     val wifiPermissionPromptLive: LiveData<Boolean> = wifiPermissionPrompt
 
-    private val usagePermissionPrompt = SingleLiveEvent<Boolean>()
+    val usagePermissionPrompt = SingleLiveEvent<Boolean>()
     val usagePermissionPromptLive: LiveData<Boolean> = usagePermissionPrompt
 
-    private val appPermissionPrompt = SingleLiveEvent<Boolean>()
+    val appPermissionPrompt = SingleLiveEvent<Boolean>()
     val appPermissionPromptLive: LiveData<Boolean> = appPermissionPrompt
 
-    private val vpnPrompt = SingleLiveEvent<Boolean>()
+    val vpnPrompt = SingleLiveEvent<Boolean>()
     val vpnPromptLive: LiveData<Boolean> = vpnPrompt
 
-    private val wifiSecurityPrompt = SingleLiveEvent<Boolean>()
+    val wifiSecurityPrompt = SingleLiveEvent<Boolean>()
     val wifiSecurityPromptLive: LiveData<Boolean> = wifiSecurityPrompt
 
-    private val fileScanPrompt = SingleLiveEvent<Boolean>()
+    val fileScanPrompt = SingleLiveEvent<Boolean>()
     val fileScanPromptLive: LiveData<Boolean> = fileScanPrompt
 
-    private val memoryBoostPrompt = SingleLiveEvent<Boolean>()
+    val memoryBoostPrompt = SingleLiveEvent<Boolean>()
     val memoryBoostPromptLive: LiveData<Boolean> = memoryBoostPrompt
 
-    private val batteryPrompt = SingleLiveEvent<Boolean>()
+    val batteryPrompt = SingleLiveEvent<Boolean>()
     val batteryPromptLive: LiveData<Boolean> = batteryPrompt
 
-    private val appLockFlow = SingleLiveEvent<Boolean>()
+    val appLockFlow = SingleLiveEvent<Boolean>()
     val appLockFlowLive: LiveData<Boolean> = appLockFlow
 
-    private val cpuPrompt = SingleLiveEvent<Boolean>()
+    val cpuPrompt = SingleLiveEvent<Boolean>()
     val cpuPromptLive: LiveData<Boolean> = cpuPrompt
 
-    private val autoScanPrompt = SingleLiveEvent<Boolean>()
+    val autoScanPrompt = SingleLiveEvent<Boolean>()
     val autoScanPromptLive: LiveData<Boolean> = autoScanPrompt
 
-    private val notificationScanPrompt = SingleLiveEvent<Boolean>()
+    val notificationScanPrompt = SingleLiveEvent<Boolean>()
     val notificationScanPromptLive: LiveData<Boolean> = notificationScanPrompt
 
-    private val appLockPermissionPrompt = SingleLiveEvent<Boolean>()
+    val appLockPermissionPrompt = SingleLiveEvent<Boolean>()
     val appLockPermissionPromptLive: LiveData<Boolean> = appLockPermissionPrompt
 
-    private val bigFilePrompt = SingleLiveEvent<Boolean>()
+    val bigFilePrompt = SingleLiveEvent<Boolean>()
     val bigFilePromptLive: LiveData<Boolean> = bigFilePrompt
 
-    private val priveLioPrompt = SingleLiveEvent<Boolean>()
+    val priveLioPrompt = SingleLiveEvent<Boolean>()
     val priveLioPromptLive: LiveData<Boolean> = priveLioPrompt
 
-    private val autoCleanPrompt = SingleLiveEvent<Boolean>()
+    val autoCleanPrompt = SingleLiveEvent<Boolean>()
     val autoCleanPromptLive: LiveData<Boolean> = autoCleanPrompt
 
     val extraPromptLive: LiveData<Boolean> = SingleLiveEvent<Boolean>()
 
-    private val midaFenPrompt = SingleLiveEvent<Boolean>()
+    val midaFenPrompt = SingleLiveEvent<Boolean>()
     val midaFenPromptLive: LiveData<Boolean> = midaFenPrompt
 
-    private val appManagerPrompt = SingleLiveEvent<Boolean>()
+    val appManagerPrompt = SingleLiveEvent<Boolean>()
     val appManagerPromptLive: LiveData<Boolean> = appManagerPrompt
 
-    private val clipboardPrompt = SingleLiveEvent<Boolean>()
+    val clipboardPrompt = SingleLiveEvent<Boolean>()
     val clipboardPromptLive: LiveData<Boolean> = clipboardPrompt
 
-    private val mireRiaPrompt = SingleLiveEvent<Boolean>()
+    val mireRiaPrompt = SingleLiveEvent<Boolean>()
     val mireRiaPromptLive: LiveData<Boolean> = mireRiaPrompt
 
-    private val deepCleanPrompt = SingleLiveEvent<Boolean>()
+    val deepCleanPrompt = SingleLiveEvent<Boolean>()
     val deepCleanPromptLive: LiveData<Boolean> = deepCleanPrompt
 
-    private val vipPrompt = SingleLiveEvent<Boolean>()
+    val vipPrompt = SingleLiveEvent<Boolean>()
+    val vipPromptLive: LiveData<Boolean> = vipPrompt
 
     val extraEventLive: LiveData<Boolean> = SingleLiveEvent<Boolean>()
 
     /**
      * Bit flag for the action waiting on a permission: 2 wifi, 8 app lock, 16 clean, 32 file scan,
-     * 64 auto scan, 128 wifi scan, 256 notification, 8192 VPN. Each write replaces the whole
+     * 64 auto scan, 128 wifi scan, 256 notification. Each write replaces the whole
      * value, so only one action is pending at a time.
      */
-    private var pendingAction: Int = 0
+    var pendingAction: Int = 0
 
     // Resumes the action that was waiting for a permission once it is granted
     private val permissionObserver = Observer<AppPermissions> {
         // Each block clears the flag before acting, so one grant resumes the action at most once.
         // The re-call checks the grant again and runs the locker.
-        if (AppStateHolder.isAppLockGranted() && pendingAction and 8 != 0) {
+        if (AppStateHolder.isAppLockReady() && pendingAction and 8 != 0) {
             pendingAction = 0
             clickedOnAppLockButton()
         }
 
-        if (AppStateHolder.isVpnGranted() && pendingAction and 8192 != 0 && AppStateHolder.isVpnGranted()) {
-            pendingAction = 0
-            vpnPrompt.value = true
-        }
 
         // Bit 64 is resumed here, but no method in this class sets it.
-        if (AppStateHolder.isCleanGranted() && pendingAction and 64 != 0) {
+        if (AppStateHolder.isStageBReady() && pendingAction and 64 != 0) {
             pendingAction = 0
             autoScanPrompt.value = true
         }
@@ -129,9 +126,9 @@ class FeaturesViewModel(application: Application) : BaseViewModel(application) {
         // Bit 16 needs both clean and storage grants. If only one has arrived, the flag is set
         // back to 16 and the prompt for the other is shown, so the next permission change resumes
         // it.
-        if (AppStateHolder.isCleanGranted() && pendingAction and 16 != 0) {
+        if (AppStateHolder.isStageBReady() && pendingAction and 16 != 0) {
             pendingAction = 0
-            if (AppStateHolder.isStorageGranted()) {
+            if (AppStateHolder.isStageAReady()) {
                 showCleanPermissionPrompt()
             } else {
                 pendingAction = 16
@@ -140,9 +137,9 @@ class FeaturesViewModel(application: Application) : BaseViewModel(application) {
         }
         // This block runs in the same callback right after the one above and sees the flag as that
         // block left it.
-        if (AppStateHolder.isStorageGranted() && pendingAction and 16 != 0) {
+        if (AppStateHolder.isStageAReady() && pendingAction and 16 != 0) {
             pendingAction = 0
-            if (AppStateHolder.isCleanGranted()) {
+            if (AppStateHolder.isStageBReady()) {
                 showCleanPermissionPrompt()
             } else {
                 pendingAction = 16
@@ -152,9 +149,9 @@ class FeaturesViewModel(application: Application) : BaseViewModel(application) {
 
         // Bit 256 uses the same two-grant rule as bit 16. Its completion goes back through
         // showNotificationPrompt, which checks both grants again.
-        if (AppStateHolder.isStorageGranted() && pendingAction and 256 != 0) {
+        if (AppStateHolder.isStageAReady() && pendingAction and 256 != 0) {
             pendingAction = 0
-            if (AppStateHolder.isCleanGranted()) {
+            if (AppStateHolder.isStageBReady()) {
                 showNotificationPrompt()
             } else {
                 pendingAction = 256
@@ -162,9 +159,9 @@ class FeaturesViewModel(application: Application) : BaseViewModel(application) {
             }
         }
 
-        if (AppStateHolder.isCleanGranted() && pendingAction and 256 != 0) {
+        if (AppStateHolder.isStageBReady() && pendingAction and 256 != 0) {
             pendingAction = 0
-            if (AppStateHolder.isStorageGranted()) {
+            if (AppStateHolder.isStageAReady()) {
                 showNotificationPrompt()
             } else {
                 pendingAction = 256
@@ -177,19 +174,19 @@ class FeaturesViewModel(application: Application) : BaseViewModel(application) {
 
 
         // This grant is read from appPermission itself, not through an AppStateHolder helper.
-        if (AppStateHolder.appPermission.isScanWifiGranted() && pendingAction and 128 != 0) {
+        if (AppStateHolder.appPermission.isScanWifiGranted && pendingAction and 128 != 0) {
             pendingAction = 0
             appPermissionPrompt.value = true
         }
 
         // Bits 2 and 32 need only the clean grant. Their prompt methods check it again and pick
         // the prompt to show.
-        if (AppStateHolder.isCleanGranted() && pendingAction and 2 != 0) {
+        if (AppStateHolder.isStageBReady() && pendingAction and 2 != 0) {
             pendingAction = 0
             showWifiPrompt()
         }
 
-        if (AppStateHolder.isCleanGranted() && pendingAction and 32 != 0) {
+        if (AppStateHolder.isStageBReady() && pendingAction and 32 != 0) {
             pendingAction = 0
             showFileScanPrompt()
         }
@@ -198,7 +195,7 @@ class FeaturesViewModel(application: Application) : BaseViewModel(application) {
     init {
         // This is registered with observeForever and no lifecycle owner, so only the removal in
         // onCleared stops the callbacks.
-        AppStateHolder.permissionLive.observeForever(permissionObserver)
+        AppStateHolder.appPermissionLiveData.observeForever(permissionObserver)
 
         // The list is only built when none is present yet. Its order is the on-screen order.
         if (features.value == null || (features.value)!!.size <= 0) {
@@ -406,7 +403,7 @@ class FeaturesViewModel(application: Application) : BaseViewModel(application) {
             mutableFeatures.value = list
         }
 
-        AppStateHolder.permissionLive.observeForever(permissionObserver)
+        AppStateHolder.appPermissionLiveData.observeForever(permissionObserver)
 
 
     }
@@ -416,7 +413,7 @@ class FeaturesViewModel(application: Application) : BaseViewModel(application) {
      * once the grant arrives.
      */
     fun clickedOnAppLockButton() {
-        if (AppStateHolder.isAppLockGranted()) {
+        if (AppStateHolder.isAppLockReady()) {
             viewModelScope.launch {
                 // appLockFlow is set only from inside the locker's callback, never directly here.
                 CoreFunctionLocker.useFunction(FunctionInfo(AppLockScreen.APP_LOCK_MANAGER_SCREEN.name)) {
@@ -434,7 +431,7 @@ class FeaturesViewModel(application: Application) : BaseViewModel(application) {
      * midaFenPrompt is shown instead.
      */
     fun showCleanPermissionPrompt() {
-        if (AppStateHolder.isStorageGranted() && AppStateHolder.isCleanGranted()) {
+        if (AppStateHolder.isStageAReady() && AppStateHolder.isStageBReady()) {
             cleanPermissionPrompt.value = true
         } else {
             midaFenPrompt.value = true
@@ -446,7 +443,7 @@ class FeaturesViewModel(application: Application) : BaseViewModel(application) {
      * wifiSecurityPrompt and clipboardPrompt.
      */
     fun showWifiPrompt() {
-        if (AppStateHolder.isCleanGranted()) {
+        if (AppStateHolder.isStageBReady()) {
             wifiSecurityPrompt.value = true
         } else {
             clipboardPrompt.value = true
@@ -457,7 +454,7 @@ class FeaturesViewModel(application: Application) : BaseViewModel(application) {
      * Reached when the observer resumes bit 32 after the clean grant arrives.
      */
     fun showFileScanPrompt() {
-        if (AppStateHolder.isCleanGranted()) {
+        if (AppStateHolder.isStageBReady()) {
             fileScanPrompt.value = true
         } else {
             deepCleanPrompt.value = true
@@ -469,7 +466,7 @@ class FeaturesViewModel(application: Application) : BaseViewModel(application) {
      * later calls showFileScanPrompt.
      */
     fun showUsagePrompt() {
-        if (!AppStateHolder.isCleanGranted()) {
+        if (!AppStateHolder.isStageBReady()) {
             pendingAction = 32
             priveLioPrompt.value = true
         } else {
@@ -482,10 +479,10 @@ class FeaturesViewModel(application: Application) : BaseViewModel(application) {
      * prompt, so the observer comes back here after each grant.
      */
     fun showNotificationPrompt() {
-        if (!AppStateHolder.isStorageGranted()) {
+        if (!AppStateHolder.isStageAReady()) {
             pendingAction = 256
             bigFilePrompt.value = true
-        } else if (AppStateHolder.isCleanGranted()) {
+        } else if (AppStateHolder.isStageBReady()) {
             showVirusPermissionPrompt.value = true
         } else {
             pendingAction = 256
@@ -498,6 +495,6 @@ class FeaturesViewModel(application: Application) : BaseViewModel(application) {
         super.onCleared()
         // Without this removal, AppStateHolder keeps a reference to this view model, and prompts
         // could still fire after it is cleared.
-        AppStateHolder.permissionLive.removeObserver(permissionObserver)
+        AppStateHolder.appPermissionLiveData.removeObserver(permissionObserver)
     }
 }

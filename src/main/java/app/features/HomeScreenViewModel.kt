@@ -9,7 +9,10 @@ import app.base.BaseViewModel
 import app.base.SingleLiveEvent
 import app.imagecache.PreferencesHolder
 import app.permission.AppStateHolder
-import app.virusscan.filter.BelriLioImpl
+import androidx.lifecycle.Observer
+import androidx.lifecycle.map
+import app.permission.AppPermissions
+import app.repositories.ScanManagerHolder
 import com.antivirusmaster.oneboostcleaner.R
 import com.example.antivirus.applock.clean.functions.main.adapter.AdapterItemType
 import kotlinx.coroutines.Dispatchers
@@ -23,45 +26,45 @@ import kotlinx.coroutines.withContext
 class HomeScreenViewModel(application: Application) : BaseViewModel(application) {
     val itemList: MutableLiveData<List<ActionButtonMainModel>> = MutableLiveData<List<ActionButtonMainModel>>()
 
-    private val safeScanState: SingleLiveEvent<Boolean?> = SingleLiveEvent<Boolean?>()
+    val safeScanState: SingleLiveEvent<Boolean?> = SingleLiveEvent<Boolean?>()
     val safeScanStateLive: LiveData<Boolean?> = this.safeScanState
 
-    private val virusScanState: SingleLiveEvent<Boolean?> = SingleLiveEvent<Boolean?>()
+    val virusScanState: SingleLiveEvent<Boolean?> = SingleLiveEvent<Boolean?>()
     val virusScanStateLive: LiveData<Boolean?> = this.virusScanState
 
-    private val appLockState: SingleLiveEvent<Boolean?> = SingleLiveEvent<Boolean?>()
+    val appLockState: SingleLiveEvent<Boolean?> = SingleLiveEvent<Boolean?>()
     val appLockStateLive: LiveData<Boolean?> = this.appLockState
 
-    private val batteryState: SingleLiveEvent<Boolean?> = SingleLiveEvent<Boolean?>()
+    val batteryState: SingleLiveEvent<Boolean?> = SingleLiveEvent<Boolean?>()
     val batteryStateLive: LiveData<Boolean?> = this.batteryState
 
-    private val cpuState: SingleLiveEvent<Boolean?> = SingleLiveEvent<Boolean?>()
+    val cpuState: SingleLiveEvent<Boolean?> = SingleLiveEvent<Boolean?>()
     val cpuStateLive: LiveData<Boolean?> = this.cpuState
 
-    private val junkState: SingleLiveEvent<Boolean?> = SingleLiveEvent<Boolean?>()
+    val junkState: SingleLiveEvent<Boolean?> = SingleLiveEvent<Boolean?>()
     val junkStateLive: LiveData<Boolean?> = this.junkState
 
-    private val boostState: SingleLiveEvent<Boolean?> = SingleLiveEvent<Boolean?>()
+    val boostState: SingleLiveEvent<Boolean?> = SingleLiveEvent<Boolean?>()
     val boostStateLive: LiveData<Boolean?> = this.boostState
 
-    private val privacyState: SingleLiveEvent<Boolean?> = SingleLiveEvent<Boolean?>()
+    val privacyState: SingleLiveEvent<Boolean?> = SingleLiveEvent<Boolean?>()
     val privacyStateLive: LiveData<Boolean?> = this.privacyState
 
-    private val permissionState: SingleLiveEvent<Boolean?> = SingleLiveEvent<Boolean?>()
+    val permissionState: SingleLiveEvent<Boolean?> = SingleLiveEvent<Boolean?>()
     val permissionStateLive: LiveData<Boolean?> = this.permissionState
 
-    private val warningState: SingleLiveEvent<Boolean?> = SingleLiveEvent<Boolean?>()
+    val warningState: SingleLiveEvent<Boolean?> = SingleLiveEvent<Boolean?>()
     val warningStateLive: LiveData<Boolean?> = this.warningState
 
-    private val alertState: SingleLiveEvent<Boolean?> = SingleLiveEvent<Boolean?>()
+    val alertState: SingleLiveEvent<Boolean?> = SingleLiveEvent<Boolean?>()
     val alertStateLive: LiveData<Boolean?> = this.alertState
 
     val unusedLive: LiveData<Boolean?> = SingleLiveEvent<Boolean?>()
 
-    private val scanAlertState: SingleLiveEvent<Boolean?> = SingleLiveEvent<Boolean?>()
+    val scanAlertState: SingleLiveEvent<Boolean?> = SingleLiveEvent<Boolean?>()
     val scanAlertStateLive: LiveData<Boolean?> = this.scanAlertState
 
-    private val notifyState: SingleLiveEvent<Boolean?> = SingleLiveEvent<Boolean?>()
+    val notifyState: SingleLiveEvent<Boolean?> = SingleLiveEvent<Boolean?>()
     val notifyStateLive: LiveData<Boolean?> = this.notifyState
 
     val dangerState: SingleLiveEvent<Boolean?> = SingleLiveEvent<Boolean?>()
@@ -72,20 +75,44 @@ class HomeScreenViewModel(application: Application) : BaseViewModel(application)
     /**
      * Set to 256 by showScanResult when a permission is missing. Otherwise it stays unchanged.
      */
-    private var pendingFlags = 0
-    private val scanCountLive: LiveData<Int> = BelriLioImpl().virusCount
-    private val mergedStatus: MediatorLiveData<VirusWarningData> = MediatorLiveData()
+    var pendingFlags = 0
+    val scanCountLive: LiveData<Int> = ScanManagerHolder.autoScanVirusManager.getScannedApps().map { it.size }
+    val mergedStatus: MediatorLiveData<VirusWarningData> = MediatorLiveData()
     val mergedStatusLive: LiveData<VirusWarningData> = this.mergedStatus
-    private val globalObserver: GlobalObserver
+    /**
+     * Resumes the action a missing permission held back (pendingFlags) once the grant arrives:
+     * 256 the scan result, 16 the app manager, 2 and 32 the storage-gated buttons, 8 the app lock.
+     */
+    private val globalObserver = Observer<AppPermissions> {
+        if (pendingFlags and 16 != 0 && AppStateHolder.isStageAReady() && AppStateHolder.isStageBReady()) {
+            pendingFlags = 0
+            virusScanState.value = true
+        }
+        if (pendingFlags and 256 != 0 && AppStateHolder.isStageAReady() && AppStateHolder.isStageBReady()) {
+            pendingFlags = 0
+            safeScanState.value = true
+        }
+        if (pendingFlags and 2 != 0 && AppStateHolder.isStageBReady()) {
+            pendingFlags = 0
+            boostState.value = true
+        }
+        if (pendingFlags and 32 != 0 && AppStateHolder.isStageBReady()) {
+            pendingFlags = 0
+            privacyState.value = true
+        }
+        if (pendingFlags and 8 != 0 && AppStateHolder.isAccessGranted()) {
+            pendingFlags = 0
+            viewModelScope.launch { HomeScreenAppLockCoroutine(this@HomeScreenViewModel).clickedOnAppLockButton() }
+        }
+    }
 
     init {
         // The observer is registered without a lifecycle owner, so it receives permission updates
-        // for as long as it stays registered.
-        this.globalObserver = GlobalObserver(this)
-        AppStateHolder.permissionsLive.observeForever(globalObserver)
+        // until onCleared removes it.
+        AppStateHolder.appPermissionLiveData.observeForever(globalObserver)
         // MediatorLiveData forwards virus-count changes only while mergedStatus has an active
         // observer.
-        mergedStatus.addSource(scanCountLive, VirusCountObserver(this))
+        mergedStatus.addSource(scanCountLive) { count -> mergedStatus.value = VirusWarningData(getScanStatus(count), count) }
 
         // Builds the home action buttons in the background, then publishes them on the main thread
         viewModelScope.launch {
@@ -100,42 +127,42 @@ class HomeScreenViewModel(application: Application) : BaseViewModel(application)
                 list.add(
                     ActionButtonMainModel(
                         null, virusCleaner, R.drawable.main_shield_icon,
-                        AdapterItemType.NORMAL_TOP_LEFT, ActionButtonType.VIRUS, false
+                        AdapterItemType.NORMAL_TOP_LEFT, FeatureType.VIRUS, false
                     )
                 )
                 val appManager = getApplication<Application>().resources.getString(R.string.main_app_manager)
                 list.add(
                     ActionButtonMainModel(
                         null, appManager, R.drawable.main_app_manager_icon,
-                        AdapterItemType.NORMAL, ActionButtonType.APP_MANAGER, false
+                        AdapterItemType.NORMAL, FeatureType.APP_MANAGER, false
                     )
                 )
                 val tallaLia = getApplication<Application>().resources.getString(R.string.main_junk_cleaner)
                 list.add(
                     ActionButtonMainModel(
                         null, tallaLia, R.drawable.main_just_clearner_icon,
-                        AdapterItemType.NORMAL_TOP_RIGHT, ActionButtonType.JUNK_CLEAN, false
+                        AdapterItemType.NORMAL_TOP_RIGHT, FeatureType.JUNK_CLEAN, false
                     )
                 )
                 val appLock = getApplication<Application>().resources.getString(R.string.main_app_lock)
                 list.add(
                     ActionButtonMainModel(
                         null, appLock, R.drawable.main_app_lock_icon,
-                        AdapterItemType.NORMAL_BOTTOM_LEFT, ActionButtonType.BATTERY_SAVE, false
+                        AdapterItemType.NORMAL_BOTTOM_LEFT, FeatureType.BATTERY_SAVE, false
                     )
                 )
                 val cleanBigFile = getApplication<Application>().resources.getString(R.string.main_clean_big_file)
                 list.add(
                     ActionButtonMainModel(
                         null, cleanBigFile, R.drawable.main_clear_big_file_icon,
-                        AdapterItemType.NORMAL, ActionButtonType.CPU_COOLER, false
+                        AdapterItemType.NORMAL, FeatureType.CPU_COOLER, false
                     )
                 )
                 val priveLio = getApplication<Application>().resources.getString(R.string.main_duplicate_photo)
                 list.add(
                     ActionButtonMainModel(
                         null, priveLio, R.drawable.main_duplicate_photo_icon,
-                        AdapterItemType.NORMAL_BOTTOM_RIGHT, ActionButtonType.MEMORY_BOOTS, false
+                        AdapterItemType.NORMAL_BOTTOM_RIGHT, FeatureType.MEMORY_BOOTS, false
                     )
                 )
                 withContext(Dispatchers.Main) {
@@ -172,7 +199,7 @@ class HomeScreenViewModel(application: Application) : BaseViewModel(application)
      * instead of the scan.
      */
     fun showVirusAlert() {
-        if (!AppStateHolder.isPermissionGranted() || !AppStateHolder.isSecondaryPermissionGranted()) {
+        if (!AppStateHolder.isStageAReady() || !AppStateHolder.isStageBReady()) {
             scanAlertState.setValue(true)
         } else {
             virusScanState.setValue(true)
@@ -180,7 +207,7 @@ class HomeScreenViewModel(application: Application) : BaseViewModel(application)
     }
 
     fun showSafeAlert() {
-        if (!AppStateHolder.isPermissionGranted() || !AppStateHolder.isSecondaryPermissionGranted()) {
+        if (!AppStateHolder.isStageAReady() || !AppStateHolder.isStageBReady()) {
             notifyState.setValue(true)
         } else {
             safeScanState.setValue(true)
@@ -191,14 +218,19 @@ class HomeScreenViewModel(application: Application) : BaseViewModel(application)
      * The primary permission is checked first, so when both are missing only warningState fires.
      */
     fun showScanResult() {
-        if (!AppStateHolder.isPermissionGranted()) {
+        if (!AppStateHolder.isStageAReady()) {
             pendingFlags = 256
             warningState.setValue(true)
-        } else if (!AppStateHolder.isSecondaryPermissionGranted()) {
+        } else if (!AppStateHolder.isStageBReady()) {
             pendingFlags = 256
             alertState.setValue(true)
         } else {
             safeScanState.setValue(true)
         }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        AppStateHolder.appPermissionLiveData.removeObserver(globalObserver)
     }
 }

@@ -11,7 +11,7 @@ import app.base.SingleLiveEvent
 import com.example.antivirus.applock.clean.services.SuperAntivirusService
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import permission.AppPermission
+import app.permission.AppStateHolder
 import app.permission.AppPermissions
 import app.repositories.ScanManagerHolder
 import app.repositories.ScanPreferences
@@ -34,7 +34,7 @@ class SettingScreenViewModel(application: Application) :
      */
     private val appPermissionObserver = Observer<AppPermissions> {
         if (pendingPermission) {
-            if (it.isNotificationListenerGranted()) settings.setTutorialShown(true)
+            if (it.isNotificationListenerGranted) settings.isTutorialShown = true
             pendingPermission = false
         }
     }
@@ -51,14 +51,19 @@ class SettingScreenViewModel(application: Application) :
         }
         // observeForever has no lifecycle owner, so onCleared must remove this observer or it
         // outlives the view model.
-        AppPermission.appPermissionLive.observeForever(appPermissionObserver)
+        AppStateHolder.appPermissionLiveData.observeForever(appPermissionObserver)
     }
 
+    /**
+     * Each row flips the field its switch shows. The repository's setters are shifted by one field
+     * (see AppSettingsRepository), so a row whose getter is shifted writes through the setter that
+     * stores that getter's field.
+     */
     fun toggleSetting(id: SettingItemType) {
         when (id) {
             SettingItemType.NOTIFICATION_TOGGLE -> {
-                val newValue = !settings.isVibrationEnabled()
-                settings.setAutoScanEnabled(newValue)
+                val newValue = !settings.isAutoScanEnabled
+                settings.isAutoScanEnabled = newValue
                 val ctx = getApplication<Application>()
                 // The service's foreground mode is switched by the action string sent through
                 // startService.
@@ -74,12 +79,12 @@ class SettingScreenViewModel(application: Application) :
             }
 
             SettingItemType.CLEAN_NOTIFICATIONS -> {
-                val isEnabling = !settings.isFirstLaunch()
+                val isEnabling = !settings.isFirstLaunch
                 // Turning off never needs permission. Turning on needs notification listener
                 // access; without it a request is emitted and appPermissionObserver applies the
                 // outcome.
-                if (!isEnabling || AppPermission.appPermission.isNotificationListenerGranted()) {
-                    settings.setTutorialShown(isEnabling)
+                if (!isEnabling || AppStateHolder.appPermission.isNotificationListenerGranted) {
+                    settings.isTutorialShown = isEnabling
                 } else {
                     permissionRequest.value = true
                     pendingPermission = true
@@ -87,28 +92,28 @@ class SettingScreenViewModel(application: Application) :
             }
 
             SettingItemType.CLEAN_RESIDUAL_JUNK_REMOVAL -> {
-                val newValue = !settings.isNotificationEnabled()
-                settings.setNotificationEnabled(newValue)
+                val newValue = !settings.isNotificationEnabled
+                settings.isSoundEnabled = newValue
             }
 
             SettingItemType.BATTERY_SAVER_SKIP_ALL_PERMISSION -> {
-                val newValue = !settings.isLowStorageAlert()
-                settings.setLowStorageAlert(newValue)
+                val newValue = !settings.isLowStorageAlert
+                settings.isNotificationEnabled = newValue
             }
 
             SettingItemType.CPU_COOLER_SKIP_ALL_PERMISSION -> {
-                val newValue = !settings.isRatingShown()
-                settings.setRatingShown(newValue)
+                val newValue = !settings.isRatingShown
+                settings.isLowStorageAlert = newValue
             }
 
             SettingItemType.ANTIVIRUS_REAL_TIME_PROTECTION -> {
-                val newValue = !settings.isBatterySaver()
-                settings.setBatterySaver(newValue)
+                val newValue = !settings.isBatterySaver
+                settings.isBatterySaver = newValue
             }
             
             SettingItemType.BOOST_SKIP_ALL_PERMISSION -> {
-                val newValue = !settings.isDarkModeEnabled()
-                settings.setDarkModeEnabled(newValue)
+                val newValue = !settings.isDarkModeEnabled
+                settings.isDarkModeEnabled = newValue
             }
 
             else -> {}
@@ -117,6 +122,6 @@ class SettingScreenViewModel(application: Application) :
 
     override fun onCleared() {
         super.onCleared()
-        AppPermission.appPermissionLive.removeObserver(appPermissionObserver)
+        AppStateHolder.appPermissionLiveData.removeObserver(appPermissionObserver)
     }
 }

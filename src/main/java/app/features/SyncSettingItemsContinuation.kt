@@ -19,50 +19,50 @@ suspend fun CoroutineScope.syncSettingItems(
     // Each id is looked up by position. An id missing from the list (index -1) is skipped. A match
     // is replaced by a copy, since SettingViewItem is immutable.
     items.indexOfFirst { it.id == SettingItemType.NOTIFICATION_TOGGLE }.takeIf { it != -1 }?.let { index ->
-        if(items[index].isEnable != settings.isVibrationEnabled()) {
-            items[index] = items[index].copy(isEnable = settings.isVibrationEnabled())
+        if(items[index].isEnable != settings.isAutoScanEnabled) {
+            items[index] = items[index].copy(isEnable = settings.isAutoScanEnabled)
             isChanged = true
         }
     }
 
     items.indexOfFirst { it.id == SettingItemType.CLEAN_NOTIFICATIONS }.takeIf { it != -1 }?.let { index ->
-        if(items[index].isEnable != settings.isFirstLaunch()) {
-            items[index] = items[index].copy(isEnable = settings.isFirstLaunch())
+        if(items[index].isEnable != settings.isFirstLaunch) {
+            items[index] = items[index].copy(isEnable = settings.isFirstLaunch)
             isChanged = true
         }
     }
 
     items.indexOfFirst { it.id == SettingItemType.CLEAN_RESIDUAL_JUNK_REMOVAL }.takeIf { it != -1 }?.let { index ->
-        if(items[index].isEnable != settings.isNotificationEnabled()) {
-            items[index] = items[index].copy(isEnable = settings.isNotificationEnabled())
+        if(items[index].isEnable != settings.isNotificationEnabled) {
+            items[index] = items[index].copy(isEnable = settings.isNotificationEnabled)
             isChanged = true
         }
     }
 
     items.indexOfFirst { it.id == SettingItemType.BATTERY_SAVER_SKIP_ALL_PERMISSION }.takeIf { it != -1 }?.let { index ->
-        if(items[index].isEnable != settings.isLowStorageAlert()) {
-            items[index] = items[index].copy(isEnable = settings.isLowStorageAlert())
+        if(items[index].isEnable != settings.isLowStorageAlert) {
+            items[index] = items[index].copy(isEnable = settings.isLowStorageAlert)
             isChanged = true
         }
     }
 
     items.indexOfFirst { it.id == SettingItemType.CPU_COOLER_SKIP_ALL_PERMISSION }.takeIf { it != -1 }?.let { index ->
-        if(items[index].isEnable != settings.isRatingShown()) {
-            items[index] = items[index].copy(isEnable = settings.isRatingShown())
+        if(items[index].isEnable != settings.isRatingShown) {
+            items[index] = items[index].copy(isEnable = settings.isRatingShown)
             isChanged = true
         }
     }
 
     items.indexOfFirst { it.id == SettingItemType.ANTIVIRUS_REAL_TIME_PROTECTION }.takeIf { it != -1 }?.let { index ->
-        if(items[index].isEnable != settings.isBatterySaver()) {
-            items[index] = items[index].copy(isEnable = settings.isBatterySaver())
+        if(items[index].isEnable != settings.isBatterySaver) {
+            items[index] = items[index].copy(isEnable = settings.isBatterySaver)
             isChanged = true
         }
     }
 
     items.indexOfFirst { it.id == SettingItemType.BOOST_SKIP_ALL_PERMISSION }.takeIf { it != -1 }?.let { index ->
-        if(items[index].isEnable != settings.isDarkModeEnabled()) {
-            items[index] = items[index].copy(isEnable = settings.isDarkModeEnabled())
+        if(items[index].isEnable != settings.isDarkModeEnabled) {
+            items[index] = items[index].copy(isEnable = settings.isDarkModeEnabled)
             isChanged = true
         }
     }

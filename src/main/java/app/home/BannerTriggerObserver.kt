@@ -1,16 +1,18 @@
 package app.home
 
+import app.permission.StoragePermissionRequest
+
 import androidx.lifecycle.Observer
 
 class BannerTriggerObserver(
     private val screen: HomeFragment
-) : Observer<Boolean> {
+) : Observer<Boolean?> {
 
-    override fun onChanged(value: Boolean) {
+    override fun onChanged(value: Boolean?) {
 
         // Only a true value shows the storage guide; false does nothing.
-        if (value) {
-            screen.pelnoNexPermission.showStorageGuide()
+        if (value == true) {
+            StoragePermissionRequest.StoragePermissionHelper.showStorageGuide(screen.pelnoNexPermission)
         }
     }
 }

@@ -5,12 +5,12 @@ import app.permission.OverlayPermissionRequest
 
 class FirstRunObserver(
     private val fragment: HomeFragment
-) : Observer<Boolean> {
+) : Observer<Boolean?> {
 
     override fun onChanged(value: Boolean?) {
         // Null and false are both ignored; only true starts the overlay permission request.
         if (value == true) {
-            OverlayPermissionRequest.request(fragment.overlayPermission)
+            OverlayPermissionRequest.checkOverlayOnResume(fragment.tallaRixPermission)
         }
     }
 }

@@ -8,10 +8,9 @@ data class GoToBelriLioWhiteListDirections(
     val actionBarColor: Int = 0
 ) : NavDirections {
 
-    override val actionId: Int = R.id.go_to_belriLioWhiteListScreen
+    override fun getActionId(): Int = R.id.go_to_belriLioWhiteListScreen
 
-    override val arguments: Bundle
-        get() = Bundle().apply {
+    override fun getArguments(): Bundle = Bundle().apply {
             // Always written, so the destination gets 0 when no colour is given and never finds
             // the key missing.
             putInt("action_bar_color", actionBarColor)

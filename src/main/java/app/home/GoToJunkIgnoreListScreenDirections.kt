@@ -6,18 +6,17 @@ import com.antivirusmaster.oneboostcleaner.R
 
 data class GoToJunkIgnoreListScreenDirections(val actionBarColor: Int = 0) : NavDirections {
 
-    override val actionId: Int = R.id.go_to_junk_ignore_list_Screen
+    override fun getActionId(): Int = R.id.go_to_junk_ignore_list_Screen
 
     /**
      * A new Bundle is built on each read. The "action_bar_color" key must match the destination's
      * argument name.
      */
-    override val arguments: Bundle
-        get() {
-            val result = Bundle()
-            result.putInt("action_bar_color", this.actionBarColor)
-            return result
-        }
+    override fun getArguments(): Bundle {
+        val result = Bundle()
+        result.putInt("action_bar_color", this.actionBarColor)
+        return result
+    }
 
     /**
      * Overridden to omit actionId, printing only the destination name and its argument.

@@ -11,6 +11,13 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.viewModelScope
 import androidx.viewpager.widget.ViewPager
 import app.adapter.HomeButtonPagerAdapter
+import app.permission.AccessibilityPermissionRequest
+import app.permission.AppStateHolder
+import app.permission.OverlayPermissionRequest.OverlayPermissionHelper
+import app.permission.StoragePermissionRequest.StoragePermissionHelper
+import app.permission.UsageAccessRequest.UsageAccessHelper
+import app.permission.UsageStatsRequest.UsageStatsHelper
+import app.permission.WifiScannerPermissionRequest.WifiScannerPermissionHelper
 import app.base.BaseActivity
 import app.base.BaseFragment
 import app.databinding2.VirusScanBinding
@@ -43,47 +50,68 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
     private val openAction: String = ""
     companion object { const val HOME_TAB_INDEX = 0 }
 
-    private val homeViewModel: HomeScreenViewModel by viewModels()
+    val homeViewModel: HomeScreenViewModel by viewModels()
     private var binding: VirusScanBinding? = null
+    val homeBinding: VirusScanBinding get() = binding!!
 
-    private val pelnoNexPermission =
+    val pelnoNexPermission =
         object : StoragePermissionRequest {
-            override val baseActivity: BaseActivity
-                get() = (this@HomeFragment.baseActivity)
+            override val baseActivity: BaseActivity?
+                get() = this@HomeFragment.getBaseActivity()
             override val lifecycle: Lifecycle
                 get() = this@HomeFragment.lifecycle
+            override fun isGranted() = StoragePermissionHelper.isGranted()
+            override fun onChanged(value: AppPermissions) = StoragePermissionHelper.openAppDetailsSettings(this, value)
         }
 
-    private val tallaRixPermission =
+    val tallaRixPermission =
         object : OverlayPermissionRequest {
-            override val baseActivity: BaseActivity
-                get() = (this@HomeFragment.baseActivity)
+            override val baseActivity: BaseActivity?
+                get() = this@HomeFragment.getBaseActivity()
             override val lifecycle: Lifecycle
                 get() = this@HomeFragment.lifecycle
+            override fun hasOverlayPermission() = OverlayPermissionHelper.isOverlayGranted()
+            override fun requestOverlayPermission(baseActivity: BaseActivity) = OverlayPermissionHelper.openOverlaySettings(baseActivity)
+            override fun onChanged(value: AppPermissions) = OverlayPermissionHelper.handleOverlayChanged(this, value)
         }
 
-    private val tallaLiaPermission =
+    val tallaLiaPermission =
         object : UsageStatsRequest {
-            override val baseActivity: BaseActivity
-                get() = (this@HomeFragment.baseActivity)
+            override val baseActivity: BaseActivity?
+                get() = this@HomeFragment.getBaseActivity()
             override val lifecycle: Lifecycle
                 get() = this@HomeFragment.lifecycle
+            override fun isGranted() = UsageStatsHelper.isGranted()
+            override fun onChanged(value: AppPermissions) = UsageStatsHelper.openUsageAccessSettings(this, value)
         }
 
-    private val batteryPermission =
+    val batteryPermission =
         object : UsageAccessRequest {
-            override val baseActivity: BaseActivity
-                get() = (this@HomeFragment.baseActivity)
+            override val baseActivity: BaseActivity?
+                get() = this@HomeFragment.getBaseActivity()
             override val lifecycle: Lifecycle
                 get() = this@HomeFragment.lifecycle
+            override fun isGranted() = UsageAccessHelper.isGranted()
+            override fun onChanged(value: AppPermissions) = UsageAccessHelper.openUsageAccessSettings(this, value)
         }
 
-    private val wifiScannerPermission =
+    val wifiScannerPermission =
         object : WifiScannerPermissionRequest {
-            override val baseActivity: BaseActivity
-                get() = (this@HomeFragment.baseActivity)
+            override val baseActivity: BaseActivity?
+                get() = this@HomeFragment.getBaseActivity()
             override val lifecycle: Lifecycle
                 get() = this@HomeFragment.lifecycle
+            override fun isGranted() = WifiScannerPermissionHelper.isGranted()
+            override fun onChanged(value: AppPermissions) = WifiScannerPermissionHelper.openAppDetailsSettings(this, value)
+        }
+
+    val accessibilityPermission =
+        object : AccessibilityPermissionRequest {
+            override val baseActivity: BaseActivity?
+                get() = this@HomeFragment.getBaseActivity()
+            override val lifecycle: Lifecycle
+                get() = this@HomeFragment.lifecycle
+            override fun onChanged(value: AppPermissions) = AccessibilityPermissionRequest.handleAccessibilityChanged(this, value)
         }
 
     /**
@@ -95,6 +123,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
         lifecycle.addObserver(PermissionRequestObserver(tallaLiaPermission))
         lifecycle.addObserver(PermissionRequestObserver(batteryPermission))
         lifecycle.addObserver(PermissionRequestObserver(wifiScannerPermission))
+        lifecycle.addObserver(PermissionRequestObserver(accessibilityPermission))
     }
 
     override fun onCreateView(
@@ -118,11 +147,11 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
         else if (openAction == "open_cpu_cooler")
             homeViewModel.cpuState.value = true
         else if (openAction == "open_junk_cleaner")
-            homeViewModel.onJunkClicked()
+            homeViewModel.showScanResult()
         else if (openAction == "open_battery_saver")
             homeViewModel.appLockState.value = true
 
-        val container = binding!!.triggerAdBtn
+        val container = binding!!.footerContainer
         val interstitial = DialogOpenClickListener
 
         // The click listener is set only in the visible branch. The animation starts only when the
@@ -162,7 +191,9 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
         homeViewModel.junkStateLive.observe(viewLifecycleOwner, OpenJunkObserver(this))
         homeViewModel.boostStateLive.observe(viewLifecycleOwner, OpenAppLockObserver(this))
         homeViewModel.privacyStateLive.observe(viewLifecycleOwner, OpenNotificationObserver(this))
-        homeViewModel.permissionStateLive.observe(viewLifecycleOwner, OpenStorageObserver(this))
+        homeViewModel.permissionStateLive.observe(viewLifecycleOwner) {
+            if (it == true) AccessibilityPermissionRequest.requestAccessibility(accessibilityPermission)
+        }
         homeViewModel.warningStateLive.observe(viewLifecycleOwner, InterstitialTriggerObserver(this))
         homeViewModel.alertStateLive.observe(viewLifecycleOwner, BannerTriggerObserver(this))
         homeViewModel.unusedLive.observe(viewLifecycleOwner, FirstRunObserver(this))
@@ -174,7 +205,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
         val scanView = ScanView(requireContext())
         scanView.setOnClickListener(ClickDispatcher(this))
 
-        val animContainer = binding!!.homeButtonLayout
+        val animContainer = binding!!.animContainer
 
         // Clears the children declared in the layout so that the pager layout added below is the
         // only child.
@@ -240,34 +271,34 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
     }
 
     // Dispatches on the position of the feature in FeatureType
-    private fun openFeature(type: FeatureType) {
+    fun openFeature(type: FeatureType) {
         // Reordering or inserting FeatureType constants silently changes which action runs.
         // Ordinals not listed do nothing.
         when (type.ordinal) {
             1 -> debounce(BelriLioNavigator(this@HomeFragment))
-            2 -> homeViewModel.onAppManagerClicked()
-            3 -> homeViewModel.onJunkClicked()
+            2 -> homeViewModel.showVirusAlert()
+            3 -> homeViewModel.showScanResult()
             4 -> homeViewModel.appLockState.value = true
             5 -> homeViewModel.batteryState.value = true
             6 -> homeViewModel.cpuState.value = true
             // A missing permission sets a different state instead of opening the feature. The same
             // pattern applies to ordinal 10.
-            9 -> if (AppPermissions.isPermissionGranted()) {
+            9 -> if (AppStateHolder.isStageAReady()) {
                 homeViewModel.boostState.value = true
             } else {
                 homeViewModel.dangerState.value = true
             }
-            10 -> if (AppPermissions.isPermissionGranted()) {
+            10 -> if (AppStateHolder.isStageAReady()) {
                 homeViewModel.privacyState.value = true
             } else {
                 homeViewModel.cleanState.value = true
             }
-            13 -> if (AppPermissions.isAccessGranted()) {
-                homeViewModel.viewModelScope.launch(block = HomeScreenAppLockCoroutine(homeViewModel))
+            13 -> if (AppStateHolder.isAccessGranted()) {
+                homeViewModel.viewModelScope.launch { HomeScreenAppLockCoroutine(homeViewModel).clickedOnAppLockButton() }
             } else {
-                // The request code is set before permissionState changes, so anything reacting to
-                // that change can already read it.
-                homeViewModel.permissionRequestCode = 8
+                // The flag is set before permissionState changes; the grant then resumes the app
+                // lock.
+                homeViewModel.pendingFlags = 8
                 homeViewModel.permissionState.value = true
             }
             else -> {}

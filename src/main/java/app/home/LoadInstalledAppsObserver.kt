@@ -4,12 +4,12 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import app.navigation.NavigateInstalledApps
+import navigation.NavigateDeepClean
 import app.repositories.ScanManagerHolder
 
 class LoadInstalledAppsObserver(
     private val fragment: HomeFragment
-) : Observer<Boolean> {
+) : Observer<Boolean?> {
 
     override fun onChanged(show: Boolean?) {
         // The null-context check keeps requireActivity from throwing when the fragment is no
@@ -36,7 +36,7 @@ class LoadInstalledAppsObserver(
 
             // The scan target is created before navigation is handed to debounce.
             ScanManagerHolder.createScanTarget()
-            fragment.debounce(NavigateInstalledApps(fragment))
+            fragment.debounce(NavigateDeepClean(fragment))
         }
     }
 }

@@ -30,7 +30,7 @@ import app.databinding2.RecyclerFrameBinding
 import app.bigfile.dialog.RequestPermissionDialog
 import app.features.FeatureType
 import app.features.FeaturesViewModel
-import app.junk.ObserverCallback
+import app.features.ActionButtonMainModel
 import app.navigation.NavigateAppLock
 import app.navigation.NavigateAppManager
 import app.navigation.NavigateAutoClean
@@ -40,27 +40,26 @@ import navigation.NavigateCpu
 import navigation.NavigateDeepClean
 import navigation.NavigateFileScan
 import navigation.NavigateNotificationScan
-import navigation.NavigateScanTarget
-import navigation.NavigateUsageAccess
-import navigation.NavigateVpn
-import navigation.NavigateWifiPermission
-import navigation.NavigateWifiSecurity
+import navigation.NavigateBigFile
+import navigation.NavigateClipboard
+import navigation.NavigateDuplicatePhoto
+import navigation.NavigatePrivateBrowser
 import app.navigation.BelriLioNavigator
 import app.navigation.WifiSecurityNavigator
 import app.permission.AppPermissions
 import app.permission.AppStateHolder
-import app.permission.OverlayPermissionHelper
+import app.permission.OverlayPermissionRequest.OverlayPermissionHelper
 import app.permission.OverlayPermissionRequest
-import app.permission.StoragePermissionHelper
+import app.permission.StoragePermissionRequest.StoragePermissionHelper
 import app.permission.StoragePermissionRequest
-import app.permission.UsageAccessHelper
+import app.permission.UsageAccessRequest.UsageAccessHelper
 import app.permission.UsageAccessRequest
-import app.permission.UsageStatsHelper
+import app.permission.UsageStatsRequest.UsageStatsHelper
 import app.permission.UsageStatsRequest
-import app.permission.WifiScannerPermissionHelper
+import app.permission.WifiScannerPermissionRequest.WifiScannerPermissionHelper
 import app.permission.WifiScannerPermissionRequest
 import app.repositories.ScanManagerHolder
-import util.MathUtils
+import kotlin.math.roundToInt
 
 class NativeAdAdapterHost : BaseFragment(), AdapterFeatures.FeatureClickListener {
     /**
@@ -68,7 +67,7 @@ class NativeAdAdapterHost : BaseFragment(), AdapterFeatures.FeatureClickListener
      */
     private val viewCache: MutableMap<Int, View> = LinkedHashMap()
     private var binding: RecyclerFrameBinding? = null
-    private var adapter: AdapterFeatures? = null
+    var adapter: AdapterFeatures? = null
 
     // ViewModel scoped to this fragment
     private val viewModel: FeaturesViewModel by viewModels()
@@ -76,20 +75,17 @@ class NativeAdAdapterHost : BaseFragment(), AdapterFeatures.FeatureClickListener
     // Permission helpers
     private val storagePermissionHelper = object : StoragePermissionRequest {
         override fun isGranted() = StoragePermissionHelper.isGranted()
-        override fun getRequestLauncher() = baseActivity
+        override val baseActivity get() = this@NativeAdAdapterHost.getBaseActivity()
         override fun onChanged(value: AppPermissions) {
             StoragePermissionHelper.openAppDetailsSettings(this, value)
         }
-        // requestPermissions in every helper only dismisses the toast. The actual settings screen
-        // is opened from onChanged.
-        override fun requestPermissions() = dismissToast()
-        // This returns the fragment lifecycle rather than viewLifecycleOwner, so the helper keeps
-        // observing across view re-creation.
-        override fun getLifecycle(): Lifecycle = this@NativeAdAdapterHost.lifecycle
+        // The fragment lifecycle rather than viewLifecycleOwner, so the helper keeps observing
+        // across view re-creation.
+        override val lifecycle: Lifecycle get() = this@NativeAdAdapterHost.lifecycle
     }
 
     private val overlayPermissionHelper = object : OverlayPermissionRequest {
-        override fun getRequestLauncher() = baseActivity
+        override val baseActivity get() = this@NativeAdAdapterHost.getBaseActivity()
         override fun hasOverlayPermission() = OverlayPermissionHelper.isOverlayGranted()
         override fun onChanged(value: AppPermissions) {
             OverlayPermissionHelper.handleOverlayChanged(this, value)
@@ -97,39 +93,35 @@ class NativeAdAdapterHost : BaseFragment(), AdapterFeatures.FeatureClickListener
         override fun requestOverlayPermission(activity: BaseActivity) {
             OverlayPermissionHelper.openOverlaySettings(activity)
         }
-        override fun requestPermissions() = dismissToast()
-        override fun getLifecycle(): Lifecycle = this@NativeAdAdapterHost.lifecycle
+        override val lifecycle: Lifecycle get() = this@NativeAdAdapterHost.lifecycle
     }
 
     private val usageStatsHelper = object : UsageStatsRequest {
         override fun isGranted() = UsageStatsHelper.isGranted()
-        override fun getRequestLauncher() = baseActivity
+        override val baseActivity get() = this@NativeAdAdapterHost.getBaseActivity()
         override fun onChanged(value: AppPermissions) {
             UsageStatsHelper.openUsageAccessSettings(this, value)
         }
-        override fun requestPermissions() = dismissToast()
-        override fun getLifecycle(): Lifecycle = this@NativeAdAdapterHost.lifecycle
+        override val lifecycle: Lifecycle get() = this@NativeAdAdapterHost.lifecycle
     }
 
     // usage access permission helper
     private val usageAccessHelper = object : UsageAccessRequest {
         override fun isGranted() = UsageAccessHelper.isGranted()
-        override fun getRequestLauncher() = baseActivity
+        override val baseActivity get() = this@NativeAdAdapterHost.getBaseActivity()
         override fun onChanged(value: AppPermissions) {
             UsageAccessHelper.openUsageAccessSettings(this, value)
         }
-        override fun requestPermissions() = dismissToast()
-        override fun getLifecycle(): Lifecycle = this@NativeAdAdapterHost.lifecycle
+        override val lifecycle: Lifecycle get() = this@NativeAdAdapterHost.lifecycle
     }
 
     private val wifiScannerPermissionHelper = object : WifiScannerPermissionRequest {
         override fun isGranted() = WifiScannerPermissionHelper.isGranted()
-        override fun getRequestLauncher() = baseActivity
+        override val baseActivity get() = this@NativeAdAdapterHost.getBaseActivity()
         override fun onChanged(value: AppPermissions) {
             WifiScannerPermissionHelper.openAppDetailsSettings(this, value)
         }
-        override fun requestPermissions() = dismissToast()
-        override fun getLifecycle(): Lifecycle = this@NativeAdAdapterHost.lifecycle
+        override val lifecycle: Lifecycle get() = this@NativeAdAdapterHost.lifecycle
     }
 
     /**
@@ -153,70 +145,67 @@ class NativeAdAdapterHost : BaseFragment(), AdapterFeatures.FeatureClickListener
      * Each branch only sets a flag or calls the view model. The actual navigation or dialog
      * happens in the observer registered for that flag in onViewCreated.
      */
-    override fun onFeatureClicked(actionName: FeatureType) {
-        when (actionName) {
-            FeatureType.CLEAN_FILE -> {
+    override fun onFeatureClick(feature: FeatureType?) {
+        when (feature) {
+            FeatureType.VIRUS -> {
                 debounce(BelriLioNavigator(this))
             }
-            FeatureType.VIRUS_SCAN -> {
+            FeatureType.APP_MANAGER -> {
                 viewModel.showCleanPermissionPrompt()
             }
-            FeatureType.APP_MANAGER -> {
+            FeatureType.DUPLICATE_PHOTO -> {
                 // Both grants are required. If either is missing, the permission dialog is shown
                 // instead of going straight on.
-                if (!AppStateHolder.isPrimaryGranted()  ||  !AppStateHolder.isSecondaryGranted()) {
+                if (!AppStateHolder.isStageAReady()  ||  !AppStateHolder.isStageBReady()) {
                     viewModel.appManagerPrompt.value = true
                 } else {
                     viewModel.showVirusPermissionPrompt.value = true
                 }
             }
-            FeatureType.APP_LOCK -> {
+            FeatureType.BATTERY_SAVE -> {
                 viewModel.appLockRequestPrompt.value = true
             }
-            FeatureType.WIFI_SCANNER -> {
-                viewModel.wifiPermissionPrompt.value = true
-            }
-            FeatureType.FILE_SCAN -> {
+            FeatureType.CLEAN_BIGFILE -> {
                 viewModel.usagePermissionPrompt.value = true
             }
-            FeatureType.CPU_BOOSTER -> {
+            FeatureType.WIFI_SECURITY -> {
                 viewModel.appPermissionPrompt.value = true
             }
-            FeatureType.VPN -> {
+            FeatureType.PRIVATE_BROWSER -> {
                 viewModel.vpnPrompt.value = true
             }
-            FeatureType.FREE_SPACE -> {
+            FeatureType.MANAGER_CLIPBOARD -> {
                 viewModel.showWifiPrompt()
             }
-            FeatureType.BATTERY_SAVER -> {
+            FeatureType.FILE_SCAN -> {
                 viewModel.showFileScanPrompt()
             }
             FeatureType.AUTO_CLEAN -> {
                 viewModel.batteryPrompt.value = true
             }
-            FeatureType.CPU_COOLER -> {
+            FeatureType.AUTO_SCAN -> {
                 viewModel.memoryBoostPrompt.value = true
             }
-            FeatureType.NOTIFICATION_SCAN -> {
+            FeatureType.APP_LOCK -> {
                 viewModel.clickedOnAppLockButton()
             }
-            FeatureType.MEMORY_BOOSTER -> {
+            FeatureType.CPU_COOLER -> {
                 viewModel.cpuPrompt.value = true
             }
-            FeatureType.JUNK_SCAN -> {
-                // Without the secondary grant, the permission dialog comes first. Its callback
+            FeatureType.JUNK_CLEAN -> {
+                // Without the storage grant, the permission dialog comes first. Its callback
                 // then decides the next prompt.
-                if(!AppStateHolder.isSecondaryGranted()) {
+                if(!AppStateHolder.isStageBReady()) {
                     viewModel.mireRiaPrompt.value = true
                 } else {
                     viewModel.autoScanPrompt.value = true
                 }
 
             }
-            FeatureType.DEEP_CLEAN -> {
+            FeatureType.NOTIFICATION -> {
                 viewModel.notificationScanPrompt.value = true
             }
-            FeatureType.MORE_APPS -> {
+            FeatureType.VPN_FREE -> {
                 // Open the promoted VPN app
                 context?.let { ctx ->
                     try {
@@ -251,7 +240,10 @@ class NativeAdAdapterHost : BaseFragment(), AdapterFeatures.FeatureClickListener
     /**
      * Created once per fragment instance and reused as the features observer for every new view.
      */
-    private val observer = ObserverCallback(this)
+    private val observer = Observer<List<ActionButtonMainModel>> { items ->
+        // With no adapter yet, the emission is dropped, not queued.
+        adapter?.submitList(items)
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -261,7 +253,7 @@ class NativeAdAdapterHost : BaseFragment(), AdapterFeatures.FeatureClickListener
         binding = mainFeaturesScreenBinding(inflater, container)
 
         // Show trigger ad button if ad is available and set click listener
-        val btnAd = binding!!.triggerAdBtn
+        val btnAd = binding!!.frame
 
         // The ad is checked only once, when the view is created. An ad that loads later does not
         // show the button until the view is rebuilt.
@@ -321,7 +313,7 @@ class NativeAdAdapterHost : BaseFragment(), AdapterFeatures.FeatureClickListener
         // from the system display while the density comes from this context.
         val itemPadding = (metricsWidth - (requireContext().resources.displayMetrics.densityDpi / 160f * spacing * 8)) / 3
 
-        adapter = AdapterFeatures(MathUtils.roundToInt(itemPadding), this)
+        adapter = AdapterFeatures(itemPadding.roundToInt(), this)
 
         // The span count of 3 must match the divisor used for itemPadding above, or items will not
         // fill the row.
@@ -387,7 +379,7 @@ class NativeAdAdapterHost : BaseFragment(), AdapterFeatures.FeatureClickListener
 
                 // The scan target is created before navigation is queued.
                 ScanManagerHolder.createScanTarget()
-                debounce(NavigateScanTarget(this@NativeAdAdapterHost))
+                debounce(NavigateDuplicatePhoto(this@NativeAdAdapterHost))
             }
         })
 
@@ -400,19 +392,19 @@ class NativeAdAdapterHost : BaseFragment(), AdapterFeatures.FeatureClickListener
 
         viewModel.vpnPromptLive.observe(viewLifecycleOwner, Observer {
             if(it) {
-                debounce(NavigateVpn(this@NativeAdAdapterHost))
+                debounce(NavigatePrivateBrowser(this@NativeAdAdapterHost))
             }
         })
 
         viewModel.usagePermissionPromptLive.observe(viewLifecycleOwner, Observer {
             if(it) {
-                debounce(NavigateUsageAccess(this@NativeAdAdapterHost))
+                debounce(NavigateBigFile(this@NativeAdAdapterHost))
             }
         })
 
         viewModel.wifiPermissionPromptLive.observe(viewLifecycleOwner, Observer {
             if(it) {
-                debounce(NavigateWifiPermission(this@NativeAdAdapterHost))
+                debounce(WifiSecurityNavigator(this@NativeAdAdapterHost))
             }
         })
 
@@ -424,7 +416,7 @@ class NativeAdAdapterHost : BaseFragment(), AdapterFeatures.FeatureClickListener
 
         viewModel.wifiSecurityPromptLive.observe(viewLifecycleOwner, Observer {
             if(it) {
-                debounce(NavigateWifiSecurity(this@NativeAdAdapterHost))
+                debounce(NavigateClipboard(this@NativeAdAdapterHost))
             }
         })
 
@@ -469,13 +461,13 @@ class NativeAdAdapterHost : BaseFragment(), AdapterFeatures.FeatureClickListener
             }
         })
 
-        viewModel.autoCleanPrompt.observe(viewLifecycleOwner, Observer {
+        viewModel.autoCleanPromptLive.observe(viewLifecycleOwner, Observer {
             if(it) {
                 OverlayPermissionHelper.checkOverlayOnResume(overlayPermissionHelper)
             }
         })
 
-        viewModel.wifiScannerPermissionPromptLive.observe(viewLifecycleOwner, Observer {
+        viewModel.extraPromptLive.observe(viewLifecycleOwner, Observer {
            if(it) {
                WifiScannerPermissionHelper.showGuideToast(wifiScannerPermissionHelper)
            }
@@ -490,9 +482,9 @@ class NativeAdAdapterHost : BaseFragment(), AdapterFeatures.FeatureClickListener
             // Showing is skipped while the activity is finishing, so no fragment transaction is
             // committed on an activity that is going away.
             if (existingDialog == null && !requireActivity().isFinishing) {
-                GrantPermissionDialog.newInstance(onPermissionGranted = {
+                GrantPermissionDialog.newInstance(onGrant = {
                     viewModel.pendingAction = 16
-                    if(!AppStateHolder.isPrimaryGranted())
+                    if(!AppStateHolder.isStageAReady())
                         viewModel.bigFilePrompt.value = true
                     else viewModel.priveLioPrompt.value = true
                 }).show(requireActivity().supportFragmentManager, tag)
@@ -502,7 +494,7 @@ class NativeAdAdapterHost : BaseFragment(), AdapterFeatures.FeatureClickListener
             val tag = GrantPermissionDialog::class.java.name
             val existingDialog = requireActivity().supportFragmentManager.findFragmentByTag(tag)
             if (existingDialog == null && !requireActivity().isFinishing) {
-                GrantPermissionDialog.newInstance(onPermissionGranted = {
+                GrantPermissionDialog.newInstance(onGrant = {
                     viewModel.showNotificationPrompt()
                 }).show(requireActivity().supportFragmentManager, tag)
             }
@@ -514,8 +506,8 @@ class NativeAdAdapterHost : BaseFragment(), AdapterFeatures.FeatureClickListener
             val tag = RequestPermissionDialog::class.java.name
             val existingDialog = requireActivity().supportFragmentManager.findFragmentByTag(tag)
             if (existingDialog == null && !requireActivity().isFinishing) {
-                RequestPermissionDialog.newInstance(onPermissionGranted = {
-                    if(!AppStateHolder.isSecondaryGranted()) {
+                RequestPermissionDialog.newInstance(onAction = {
+                    if(!AppStateHolder.isStageBReady()) {
                         viewModel.pendingAction = 2
                         viewModel.priveLioPrompt.value = true
                     } else viewModel.wifiSecurityPrompt.value = true
@@ -528,8 +520,8 @@ class NativeAdAdapterHost : BaseFragment(), AdapterFeatures.FeatureClickListener
             val tag = RequestPermissionDialog::class.java.name
             val existingDialog = requireActivity().supportFragmentManager.findFragmentByTag(tag)
             if (existingDialog == null && !requireActivity().isFinishing) {
-                RequestPermissionDialog.newInstance(onPermissionGranted = {
-                    if(!AppStateHolder.isSecondaryGranted()) {
+                RequestPermissionDialog.newInstance(onAction = {
+                    if(!AppStateHolder.isStageBReady()) {
                         viewModel.pendingAction = 64
                         viewModel.priveLioPrompt.value = true
                     } else viewModel.autoScanPrompt.value = true
@@ -541,7 +533,7 @@ class NativeAdAdapterHost : BaseFragment(), AdapterFeatures.FeatureClickListener
             val tag = RequestPermissionDialog::class.java.name
             val existingDialog = requireActivity().supportFragmentManager.findFragmentByTag(tag)
             if (existingDialog == null && !requireActivity().isFinishing) {
-                RequestPermissionDialog.newInstance(onPermissionGranted = {
+                RequestPermissionDialog.newInstance(onAction = {
                     viewModel.showUsagePrompt()
                 }).show(requireActivity().supportFragmentManager, tag)
             }
@@ -551,7 +543,7 @@ class NativeAdAdapterHost : BaseFragment(), AdapterFeatures.FeatureClickListener
             val tag = RequestPermissionDialog::class.java.name
             val existingDialog = requireActivity().supportFragmentManager.findFragmentByTag(tag)
             if (existingDialog == null && !requireActivity().isFinishing) {
-                RequestPermissionDialog.newInstance(onPermissionGranted = {
+                RequestPermissionDialog.newInstance(onAction = {
                     viewModel.showUsagePrompt()
                 }).show(requireActivity().supportFragmentManager, tag)
             }

@@ -1,16 +1,16 @@
 package app.home
 
 import androidx.lifecycle.Observer
-import app.navigation.NavigateAppLockScreen
+import navigation.NavigateBigFile
 
 class OpenAppLockObserver(
     private val fragment: HomeFragment
-) : Observer<Boolean> {
+) : Observer<Boolean?> {
 
     override fun onChanged(navigate: Boolean?) {
         // Only true opens the app lock screen; others are ignored.
         if (navigate == true) {
-            fragment.debounce(NavigateAppLockScreen(fragment))
+            fragment.debounce(NavigateBigFile(fragment))
         }
     }
 }

@@ -1,16 +1,16 @@
 package app.home
 
 import androidx.lifecycle.Observer
-import app.navigation.NavigateBattery
+import navigation.NavigateMemoryBoost
 
 class OpenBatteryObserver(
     private val fragment: HomeFragment
-) : Observer<Boolean> {
+) : Observer<Boolean?> {
 
     override fun onChanged(navigate: Boolean?) {
         // Only true opens the battery screen; other values are ignored.
         if (navigate == true) {
-            fragment.debounce(NavigateBattery(fragment))
+            fragment.debounce(NavigateMemoryBoost(fragment))
         }
     }
 }

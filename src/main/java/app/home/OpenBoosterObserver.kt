@@ -5,7 +5,7 @@ import app.navigation.NavigateBatterySaver
 
 class OpenBoosterObserver(
     private val fragment: HomeFragment
-) : Observer<Boolean> {
+) : Observer<Boolean?> {
 
     override fun onChanged(navigate: Boolean?) {
         // Only true navigates onward; null and false emissions are ignored.

@@ -1,16 +1,16 @@
 package app.home
 
 import androidx.lifecycle.Observer
-import app.navigation.NavigateCleaner
+import navigation.NavigateCpu
 
 class OpenCleanerObserver(
     private val fragment: HomeFragment
-) : Observer<Boolean> {
+) : Observer<Boolean?> {
 
     override fun onChanged(navigate: Boolean?) {
         // Only true opens the cleaner; null and false do nothing.
         if (navigate == true) {
-            fragment.debounce(NavigateCleaner(fragment))
+            fragment.debounce(NavigateCpu(fragment))
         }
     }
 }

@@ -5,7 +5,7 @@ import app.navigation.NavigateAppLock
 
 class OpenJunkObserver(
     private val fragment: HomeFragment
-) : Observer<Boolean> {
+) : Observer<Boolean?> {
 
     override fun onChanged(navigate: Boolean?) {
         // Only true triggers navigation; null and false are ignored here.

@@ -1,16 +1,16 @@
 package app.home
 
 import androidx.lifecycle.Observer
-import app.navigation.NavigateNotification
+import navigation.NavigateDuplicatePhoto
 
 class OpenNotificationObserver(
     private val fragment: HomeFragment
-) : Observer<Boolean> {
+) : Observer<Boolean?> {
 
     override fun onChanged(navigate: Boolean?) {
         // Only true opens the notification screen; other values are ignored.
         if (navigate == true) {
-            fragment.debounce(NavigateNotification(fragment))
+            fragment.debounce(NavigateDuplicatePhoto(fragment))
         }
     }
 }

@@ -5,7 +5,7 @@ import app.navigation.NavigateAppManager
 
 class OpenScanScreenObserver(
     private val fragment: HomeFragment
-) : Observer<Boolean> {
+) : Observer<Boolean?> {
 
     override fun onChanged(navigate: Boolean?) {
         // Only true navigates; null and false emissions are ignored.

@@ -35,7 +35,7 @@ class SettingsFragment : BaseFragment() {
     //事件监听类
     private val permissionCallback = object : NotificationPermissionRequest {
         // Null while detached. The cast throws if the host activity is not a BaseActivity.
-        override val hostActivity: BaseActivity?
+        override val baseActivity: BaseActivity?
             get() = if (activity != null) activity as BaseActivity else null
 
         override val lifecycle: Lifecycle
@@ -47,7 +47,7 @@ class SettingsFragment : BaseFragment() {
      * lifecycle event.
      */
     init {
-        permissionCallback.registerPermissionLifecycle()
+        permissionCallback.observeLifecycle()
     }
 
     private lateinit var settingItemsAdapter: SettingsAdapter
@@ -73,8 +73,8 @@ class SettingsFragment : BaseFragment() {
         // observers. Otherwise each new view would request again.
         viewModel.permissionRequestState.observe(viewLifecycleOwner) {
             if (it) {
-                permissionCallback.requestPermission()
-                viewModel.triggerPermissionRequest(false)
+                NotificationPermissionRequest.showNotificationGuide(permissionCallback)
+                viewModel.permissionRequest.value = false
             }
         }
 
@@ -82,7 +82,7 @@ class SettingsFragment : BaseFragment() {
         binding!!.recyclerView.adapter = settingItemsAdapter
         setupItems(requireContext())
 
-        setupTriggerAdButton(binding!!.triggerAdBtn)
+        setupTriggerAdButton(binding!!.emptyContainer)
         return binding!!.root
     }
 
@@ -108,8 +108,8 @@ class SettingsFragment : BaseFragment() {
                 SettingViewItem(
                     SettingItemType.NOTIFICATION_TOGGLE,
                     resources.getString(R.string.setting_more_notification_toggle),
-                    showDivider = true,
-                    isSwitchOn = viewModel.settings.isNotificationToggleOn()
+                    isSwitchable = true,
+                    isEnable = viewModel.settings.isAutoScanEnabled
                 )
             )
             list.add(
@@ -117,15 +117,15 @@ class SettingsFragment : BaseFragment() {
                     SettingItemType.CLEAN_NOTIFICATIONS,
                     resources.getString(R.string.setting_more_clean_notifications),
                     resources.getString(R.string.setting_more_may_contain_ads),
-                    showDivider = true,
-                    isSwitchOn = viewModel.settings.isCleanNotificationsOn()
+                    isSwitchable = true,
+                    isEnable = viewModel.settings.isFirstLaunch
                 )
             )
             list.add(
                 SettingViewItem(
                     SettingItemType.NOTIFICATION_SETTINGS,
                     resources.getString(R.string.setting_more_notification_settings),
-                    isLast = true
+                    isLastItem = true
                 )
             )
             list.add(
@@ -146,9 +146,9 @@ class SettingsFragment : BaseFragment() {
                     SettingItemType.CLEAN_RESIDUAL_JUNK_REMOVAL,
                     resources.getString(R.string.setting_more_residual_junk_removal),
                     resources.getString(R.string.setting_more_get_a_reminder_to_remove),
-                    showDivider = true,
-                    isLast = true,
-                    isSwitchOn = viewModel.settings.isResidualJunkRemovalOn()
+                    isSwitchable = true,
+                    isLastItem = true,
+                    isEnable = viewModel.settings.isNotificationEnabled
                 )
             )
             list.add(
@@ -162,8 +162,8 @@ class SettingsFragment : BaseFragment() {
                 SettingViewItem(
                     SettingItemType.ANTIVIRUS_REAL_TIME_PROTECTION,
                     resources.getString(R.string.setting_more_real_time_protection),
-                    showDivider = true,
-                    isSwitchOn = viewModel.settings.isRealTimeProtectionOn()
+                    isSwitchable = true,
+                    isEnable = viewModel.settings.isBatterySaver
                 )
             )
             list.add(
@@ -182,7 +182,7 @@ class SettingsFragment : BaseFragment() {
                 SettingViewItem(
                     SettingItemType.ANTIVIRUS_PRIVACY,
                     resources.getString(R.string.privacy_policy),
-                    isLast = true
+                    isLastItem = true
                 )
             )
             // Set after the whole list is built, so observers never see a partial list. This must

@@ -5,7 +5,7 @@ import appmanager.GrantPermissionDialog
 
 class ShowAdDialogObserver(
     private val fragment: HomeFragment
-) : Observer<Boolean> {
+) : Observer<Boolean?> {
 
     override fun onChanged(show: Boolean?) {
         // Shows the dialog for every emission; the Boolean itself is never checked.

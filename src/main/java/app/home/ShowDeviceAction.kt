@@ -4,8 +4,8 @@ import app.permission.AppStateHolder
 
 class ShowDeviceAction(private val fragment: HomeFragment) : () -> Unit {
     override fun invoke() {
-        val viewModel = fragment.getHomeViewModel()
-        if (AppStateHolder.isScanPermitted()) {
+        val viewModel = fragment.homeViewModel
+        if (AppStateHolder.isStageBReady()) {
             viewModel.privacyState.value = true
         } else {
             // Set before alertState emits, so its observers already read flag 32.

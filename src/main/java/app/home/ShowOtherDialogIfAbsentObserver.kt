@@ -5,7 +5,7 @@ import app.bigfile.dialog.RequestPermissionDialog
 
 class ShowOtherDialogIfAbsentObserver(
     private val fragment: HomeFragment
-) : Observer<Boolean> {
+) : Observer<Boolean?> {
 
     override fun onChanged(show: Boolean?) {
         val existing = fragment.requireActivity().supportFragmentManager

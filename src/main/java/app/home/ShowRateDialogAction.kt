@@ -4,11 +4,11 @@ import app.permission.AppStateHolder
 
 class ShowRateDialogAction(private val fragment: HomeFragment) : () -> Unit {
     override fun invoke() {
-        val viewModel = fragment.getHomeViewModel()
+        val viewModel = fragment.homeViewModel
         // Set before either state is emitted, so observers reacting to the emission already see
         // flag 16.
         viewModel.pendingFlags = 16
-        if (AppStateHolder.isPermissionGranted()) {
+        if (AppStateHolder.isStageAReady()) {
             viewModel.alertState.value = true
         } else {
             viewModel.warningState.value = true

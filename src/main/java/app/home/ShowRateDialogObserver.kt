@@ -6,7 +6,7 @@ import appmanager.GrantPermissionDialog
 
 class ShowRateDialogObserver(
     private val fragment: HomeFragment
-) : Observer<Boolean> {
+) : Observer<Boolean?> {
 
     override fun onChanged(show: Boolean?) {
         // The emitted value is never read, so any emission, including false or null, shows the

@@ -1,6 +1,7 @@
 package app.home
 
 import androidx.lifecycle.Observer
+import app.features.ScanStatus
 import app.features.VirusWarningData
 import app.imagecache.PreferencesHolder
 import com.antivirusmaster.oneboostcleaner.R
@@ -9,13 +10,13 @@ import com.example.antivirus.applock.clean.ui.common.BgColor
 // Observes alert state to update the status banner
 class StatusBannerObserver(private val fragment: HomeFragment) : Observer<VirusWarningData> {
     override fun onChanged(alertState: VirusWarningData?) {
-        // NOT_SCANNED and OLD_SCAN share this yellow; SAFE and VIRUS_DETECTED set their own
+        // EVER_SCANNING and TO_LONG_TIME_NOT_SCAN share this yellow; SAFE and DANGEROUS set their own
         // colours.
         val safeColor = BgColor.YELLOW
 
         // A null value throws here; types not matched below leave the banner unchanged.
         when (alertState!!.type) {
-            AlertType.NOT_SCANNED -> {
+            ScanStatus.EVER_SCANNING -> {
                 fragment.homeBinding.descText.text = fragment.getString(R.string.main_take_a_full_scan_now)
                 // Only the left drawable is set; the zeros clear top, right and bottom.
                 fragment.homeBinding.titleText.setCompoundDrawablesWithIntrinsicBounds(
@@ -28,7 +29,7 @@ class StatusBannerObserver(private val fragment: HomeFragment) : Observer<VirusW
                 fragment.homeBinding.titleText.setText(R.string.main_suspicious)
             }
 
-            AlertType.OLD_SCAN -> {
+            ScanStatus.TO_LONG_TIME_NOT_SCAN -> {
                 // Whole days since the stored scan time, truncated: 90,000,000 ms elapsed divided
                 // by 86,400,000 gives 1. With no stored time the default 0 makes this count days
                 // since the epoch.
@@ -48,7 +49,7 @@ class StatusBannerObserver(private val fragment: HomeFragment) : Observer<VirusW
                 fragment.homeBinding.titleText.setText(R.string.main_suspicious)
             }
 
-            AlertType.SAFE -> {
+            ScanStatus.SAFE -> {
                 fragment.homeBinding.descText.text = fragment.getString(R.string.your_device_is_safe)
                 fragment.homeBinding.bgView.setBgColor(BgColor.BLUE)
                 fragment.homeBinding.titleText.setCompoundDrawablesWithIntrinsicBounds(
@@ -60,7 +61,7 @@ class StatusBannerObserver(private val fragment: HomeFragment) : Observer<VirusW
                 fragment.homeBinding.titleText.setText(R.string.safety)
             }
 
-            AlertType.VIRUS_DETECTED -> {
+            ScanStatus.DANGEROUS -> {
                 fragment.homeBinding.descText.text = fragment.getString(R.string.number_of_virus_found, alertState.virusCount.toString())
                 fragment.homeBinding.bgView.setBgColor(BgColor.RED)
                 fragment.homeBinding.titleText.setCompoundDrawablesWithIntrinsicBounds(

@@ -10,7 +10,7 @@ class UrlRevealEndListener(
     override fun onChanged(revealDone: Boolean?) {
         // Only a finished reveal, signalled by true, shows the guide toast.
         if (revealDone == true) {
-            UsageStatsRequest.showGuideToast(fragment.tallaLiaPermission)
+            UsageStatsRequest.UsageStatsHelper.showGuideToast(fragment.tallaLiaPermission)
         }
     }
 }

@@ -13,10 +13,7 @@ class NavigateWithDefaultOptions(
         val direction = GoToBelriLioWhiteListDirections(0)
 
         // Navigates by directions rather than a raw action id.
-        navigateIfActionForDirections(
-            navController = fragment.findNavController(),
-            directions = direction
-        )
+        fragment.findNavController().navigateIfActionForDirections(direction)
 
         return Unit
     }

@@ -250,4 +250,31 @@ class AppSettingsRepository : ScanPreferences {
         PreferencesHolder.preferences.edit().putString("APP_SETTING_KEY", GsonBuilder().create().toJson(appSetting)).apply()
     }
 
+    // The five reminder switches of the notification settings dialog, each on its own field.
+    var isBoostReminderEnabled: Boolean
+        get() = settings.value?.memoryBoostNotificationEnable ?: true
+        set(enable) = update { memoryBoostNotificationEnable = enable }
+
+    var isCpuOveruseEnabled: Boolean
+        get() = settings.value?.cpuOveruseNotificationEnable ?: true
+        set(enable) = update { cpuOveruseNotificationEnable = enable }
+
+    var isBatteryDrainingEnabled: Boolean
+        get() = settings.value?.batterySaverNotificationEnable ?: true
+        set(enable) = update { batterySaverNotificationEnable = enable }
+
+    var isCallBlockedEnabled: Boolean
+        get() = settings.value?.callBlockedNotificationEnable ?: true
+        set(enable) = update { callBlockedNotificationEnable = enable }
+
+    var isWifiSecurityEnabled: Boolean
+        get() = settings.value?.isWifiSecurityNotificationEnable ?: true
+        set(enable) = update { isWifiSecurityNotificationEnable = enable }
+
+    private fun update(change: AppSetting.() -> Unit) {
+        settings.value = settings.value?.apply {
+            change()
+            saveSettings(this)
+        }
+    }
 }

@@ -25,13 +25,13 @@ class HomeAdFragment : Fragment(R.layout.home_ad_fragment) {
                 // The ad layout is inflated without a parent, so the factory receives a detached
                 // view and every id below must exist in native_home_button.
                 val nativeAdView = NativeAdViews(
-                    rootView = nativeView,
-                    headline = nativeView.findViewById(R.id.ad_matrix_native_headline),
-                    body = nativeView.findViewById(R.id.ad_matrix_native_body),
-                    icon = nativeView.findViewById(R.id.ad_matrix_native_icon),
-                    media = nativeView.findViewById(R.id.ad_matrix_native_media_container),
-                    callToAction = nativeView.findViewById(R.id.ad_matrix_native_call_to_action),
-                    adAttributionLayout = nativeView.findViewById(R.id.ad_matrix_native_sponsored_layout)
+                    nativeView,
+                    nativeView.findViewById(R.id.ad_matrix_native_headline),
+                    nativeView.findViewById(R.id.ad_matrix_native_body),
+                    nativeView.findViewById(R.id.ad_matrix_native_icon),
+                    nativeView.findViewById(R.id.ad_matrix_native_media_container),
+                    nativeView.findViewById(R.id.ad_matrix_native_call_to_action),
+                    nativeView.findViewById(R.id.ad_matrix_native_sponsored_layout)
                 )
                 val adView = factory.createView(nativeAdView)
 

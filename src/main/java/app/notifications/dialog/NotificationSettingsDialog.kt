@@ -6,7 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import app.base.FullScreenAnimDialog
-import app.databinding2.SettingMoreBaseBinding
+import androidx.databinding.DataBindingUtil
+import app.databinding2.SettingMoreBinding
+import com.antivirusmaster.oneboostcleaner.R
 import app.features.ProtectionStatusViewModel
 
 class NotificationSettingsDialog : FullScreenAnimDialog(), View.OnClickListener {
@@ -14,14 +16,14 @@ class NotificationSettingsDialog : FullScreenAnimDialog(), View.OnClickListener 
      * Non-null only between onCreateView and onDestroyView. Observers and onClick dereference it
      * with !!.
      */
-    var binding: SettingMoreBaseBinding? = null
+    var binding: SettingMoreBinding? = null
     val viewModel by viewModels<ProtectionStatusViewModel>()
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = SettingMoreBaseBinding.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.dialog_notification_settings, container, false)
         return binding!!.root
     }
 

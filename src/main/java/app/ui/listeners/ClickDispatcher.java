@@ -1,13 +1,22 @@
 package app.ui.listeners;
 
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.content.SharedPreferences;
 import android.view.View;
 
 import com.example.antivirus.applock.clean.activities.SplashActivity;
 import com.example.antivirus.applock.clean.functions.main.screens.SplashScreen;
 
+import app.features.FeatureType;
+import app.features.SettingViewItem;
+import app.home.HomeFragment;
 import app.imagecache.PreferencesHolder;
+import app.viewholder2.ActionViewHolder;
 import kotlin.jvm.internal.Intrinsics;
+import settings.SettingItemViewHolder;
+import settings.SettingNoneDesViewHolder;
 
 // One click listener shared by many screens; the action is chosen by the constructor used.
 // Each screen that passes itself here has one constructor and one case below (type numbers as the
@@ -28,6 +37,39 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 3: {
                 Intrinsics.checkNotNullParameter((SplashActivity) target, "this$0");
                 ((SplashActivity) target).navigateToMain();
+            } break;
+            case 11: {
+                Intrinsics.checkNotNullParameter((ActionViewHolder) target, "this$0");
+                // The context comes from the item's root view, not from a stored activity.
+                Context context = ((ActionViewHolder) target).getBinding().getRoot().getContext();
+                Intrinsics.checkNotNullExpressionValue(context, "binding.root.context");
+                // Opens the fan page in the Facebook app when it is installed, else on the web (as
+                // AdUtilsKt.openFacebookPage does).
+                try {
+                    context.getPackageManager().getPackageInfo("com.facebook.katana", 0);
+                    context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("fb://page/100000000000000")));
+                } catch (Exception ignored) {
+                    context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.facebook.com/examplepage")));
+                }
+            } break;
+            case 15: {
+                Intrinsics.checkNotNullParameter((SettingItemViewHolder) target, "this$0");
+                // Expects the holder to be bound to a position inside the adapter's current list.
+                SettingViewItem item = ((SettingItemViewHolder) target).getAdapter().getCurrentList().get(((SettingItemViewHolder) target).getAdapterPosition());
+                // Switchable items flip their setting; other items run their action.
+                if (item.isSwitchable()) ((SettingItemViewHolder) target).getAdapter().getViewModel().toggleSetting(item.getId());
+                else ((SettingItemViewHolder) target).getAdapter().handleAction(item);
+            } break;
+            case 16: {
+                Intrinsics.checkNotNullParameter((SettingNoneDesViewHolder) target, "this$0");
+                // Same rule as case 15, applied to SettingNoneDesViewHolder.
+                SettingViewItem item = ((SettingNoneDesViewHolder) target).getAdapter().getCurrentList().get(((SettingNoneDesViewHolder) target).getAdapterPosition());
+                if (item.isSwitchable()) ((SettingNoneDesViewHolder) target).getAdapter().getViewModel().toggleSetting(item.getId());
+                else ((SettingNoneDesViewHolder) target).getAdapter().handleAction(item);
+            } break;
+            case 17: {
+                Intrinsics.checkNotNullParameter((HomeFragment) target, "this$0");
+                ((HomeFragment) target).openFeature(FeatureType.VIRUS);
             } break;
             case 18: {
                 Intrinsics.checkNotNullParameter((SplashScreen) target, "this$0");
@@ -54,6 +96,26 @@ public final class ClickDispatcher implements View.OnClickListener {
     public ClickDispatcher(SplashActivity splashActivity) {
         type = 3;
         target = splashActivity;
+    }
+
+    public ClickDispatcher(ActionViewHolder actionViewHolder) {
+        type = 11;
+        target = actionViewHolder;
+    }
+
+    public ClickDispatcher(SettingItemViewHolder settingItemViewHolder) {
+        type = 15;
+        target = settingItemViewHolder;
+    }
+
+    public ClickDispatcher(SettingNoneDesViewHolder settingNoneDesViewHolder) {
+        type = 16;
+        target = settingNoneDesViewHolder;
+    }
+
+    public ClickDispatcher(HomeFragment homeFragment) {
+        type = 17;
+        target = homeFragment;
     }
 
     public ClickDispatcher(SplashScreen splashScreen) {

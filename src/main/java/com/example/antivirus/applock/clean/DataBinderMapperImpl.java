@@ -1469,7 +1469,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_MAINHOMESCREEN: {
         if ("layout/main_home_screen_0".equals(tag)) {
-          return bind("databinding.MainHomeScreenBindingImpl", component, view);
+          return bind("app.databinding2.MainHomeScreenBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for main_home_screen is invalid. Received: " + tag);
       }

@@ -14,21 +14,18 @@ import android.widget.RelativeLayout
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.ads.singletonListOf
-import app.apklist.GlideViews
+import ads.interstitial.AdsUtils
+import com.bumptech.glide.Glide
 import app.databinding2.AppCompatTextBinding
 import app.databinding2.MainItemBinding2
 import app.databinding2.TitleBaseBinding2
 import app.features.ActionButtonMainModel
 import app.features.FeatureType
-import app.rewardvideo.listeners.ClickHandler
 import app.viewholder2.ActionViewHolder
 import com.antivirusmaster.oneboostcleaner.R
 import com.example.antivirus.applock.clean.MyApplication
 import com.garterix.ads.mediation.inhouse.templates.recycler.ListAdAdapter
-import images.ClipboardDataSource
 import ads.views.NativeAdViews
-import templates.NativeTemplates
 
 /**
  * Feature grid adapter. Rows are headers, a fan-page row, plain cells with an empty name and no
@@ -46,8 +43,7 @@ class AdapterFeatures(
      * Shared by plain and clickable holders and overwritten on each inflation.
      */
     lateinit var bindingNormal: MainItemBinding2
-    override val featureAdHelper: AdError2
-        get() = AdError2("YOUR_AD_UNIT_ID")
+    override fun createHelper(): AdError2 = AdError2("YOUR_AD_UNIT_ID")
 
     /**
      * The list is not read: the result is always one slot, even for an empty list.
@@ -57,11 +53,11 @@ class AdapterFeatures(
         val context: Context = MyApplication.getAppContext()!!
         val slot = Slot(
             R.layout.native_feature_holder,
-            NativeTemplates.of(NativeAdViews.LayoutFactory(context, R.layout.native_feature_item)),
+            AdsUtils.configureNativeBuilder(NativeAdViews.Builder(context, R.layout.native_feature_item)),
             Int.MAX_VALUE
         )
         slot.index = 7
-        return singletonListOf(slot)
+        return listOf(slot)
     }
 
     // View types: 1 header, 2 fan page, -1 item without a name, UNSET any other item
@@ -80,12 +76,12 @@ class AdapterFeatures(
     /**
      * Holders are matched by class; any other holder is not bound here.
      */
-    override fun onBindViewHolder17(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun bindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is ClickableItemHolder) {
             val model = getItemAt(this, position)
             (holder as ClickableItemHolder).binding.root.layoutParams.height = holder.height
             val relativeLayout: RelativeLayout =
-                (holder as ClickableItemHolder).binding.parentItem
+                (holder as ClickableItemHolder).binding.rootLayout
             val scale = relativeLayout.context.resources.displayMetrics.densityDpi
             // 4dp in pixels: densityDpi / 160 is the dp scale, e.g. 480 dpi gives 12 px.
             relativeLayout.elevation = 4 * scale.toFloat() / 160
@@ -101,9 +97,9 @@ class AdapterFeatures(
                 AdapterItemType.NORMAL -> relativeLayout.setBackgroundColor(Color.WHITE)
                 else -> relativeLayout.setBackgroundColor(Color.WHITE)
             }
-            GlideViews.getRequestManager((holder as ClickableItemHolder).itemView)
-                .q(model.resIcon).f(ClipboardDataSource.DEFAULT)
-                .z(true).c()
+            Glide.with((holder as ClickableItemHolder).itemView)
+                .load(model.resIcon)
+                .skipMemoryCache(true).centerCrop()
                 .into((holder as ClickableItemHolder).binding.mainItemImg)
             // VPN_FREE ignores nameAction and shows a fixed label with the ad marker in red.
             if (model.typeAction === FeatureType.VPN_FREE) {
@@ -127,21 +123,22 @@ class AdapterFeatures(
                 (holder as ClickableItemHolder).binding.mainItemRedDot.visibility =
                     View.GONE
             }
-            (holder as ClickableItemHolder).binding.btnView.setOnClickListener(
-                ClickHandler(this, model)
-            )
+            // Only the model's typeAction reaches the listener, not the model itself.
+            (holder as ClickableItemHolder).binding.btnView.setOnClickListener {
+                listener.onFeatureClick(model.typeAction)
+            }
         }
         // Header rows only get their title text.
         if (holder is HeaderHolder) {
             val model = getItemAt(this, position)
-            (holder as HeaderHolder).binding.titleText.text = model!!.headerName
+            (holder as HeaderHolder).binding.text.text = model!!.headerName
         }
         // Plain cells share the layout, height and background of clickable ones but get no icon,
         // text or click listener.
         if (holder is PlainItemHolder) {
             val model = getItemAt(this, position)
             (holder as PlainItemHolder).binding.root.layoutParams.height = holder.height
-            val relativeLayout: RelativeLayout = (holder as PlainItemHolder).binding.parentItem
+            val relativeLayout: RelativeLayout = (holder as PlainItemHolder).binding.rootLayout
             val scale = relativeLayout.context.resources.displayMetrics.densityDpi
             relativeLayout.elevation = 4 * scale.toFloat() / 160
             when (model!!.type) {

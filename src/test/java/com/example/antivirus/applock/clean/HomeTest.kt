@@ -1,0 +1,125 @@
+package com.example.antivirus.applock.clean
+
+import android.app.Activity
+import android.content.Intent
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import app.permission.AppStateHolder
+import com.antivirusmaster.oneboostcleaner.R
+import com.example.antivirus.applock.clean.activities.MainActivity
+import com.example.antivirus.applock.clean.services.SuperAntivirusService
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/** The start's way to the home pager, and what its three pages open. */
+@RunWith(RobolectricTestRunner::class)
+class HomeTest {
+
+    /** MainActivity as the splash starts it; the first run's START button leads to the home. */
+    private fun startHome(): MainActivity {
+        val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        val main = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
+        main.findViewById<View>(R.id.start_view).performClick()
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        val host = main.supportFragmentManager.findFragmentById(R.id.main_host_fragment) as NavHostFragment
+        assertEquals(R.id.main_screen, host.navController.currentDestination!!.id)
+        return main
+    }
+
+    private fun page(main: Activity, button: Int): View {
+        main.findViewById<View>(button).performClick()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        val pager = main.findViewById<ViewPager>(R.id.main_viewpager)
+        pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        pager.layout(0, 0, 1080, 1920)
+        return pager
+    }
+
+    private fun findText(view: View, text: String): View? {
+        if (view is TextView && view.text.toString() == text) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) findText(view.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    /** The started activity of the given class among all the ones started so far. */
+    private fun started(activity: Activity, className: String): Intent? {
+        val shadow = shadowOf(activity)
+        while (true) {
+            val next = shadow.nextStartedActivity ?: return null
+            if (next.component?.className == className) return next
+        }
+    }
+
+    @Test
+    fun featureGridCellStartsItsActivity() {
+        val main = startHome()
+        val grid = page(main, R.id.main_home_btn).findViewById<RecyclerView>(R.id.features_rv)
+        assertNotNull(findText(grid, "Virus Scan"))
+        // the cell's click goes to its btn_view parent
+        (findText(grid, "Auto Clean")!!.parent as View).performClick()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertNotNull(started(main, "com.example.antivirus.applock.clean.functions.autoclean.screens.AutoCleanActivity"))
+    }
+
+    @Test
+    fun homeQuickButtonsOpenTheirFeature() {
+        val main = startHome()
+        val home = page(main, R.id.main_menu_btn)
+        home.findViewById<View>(R.id.top_guide_view).performClick()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertNotNull(started(main, "com.example.antivirus.applock.clean.functions.belrilio.VirusScanActivity"))
+    }
+
+    /** Without usage access the app-manager cell asks for it: the grant dialog, then the settings screen. */
+    @Test
+    fun missingPermissionLeadsToItsSettingsScreen() {
+        val main = startHome()
+        val grid = page(main, R.id.main_home_btn).findViewById<RecyclerView>(R.id.features_rv)
+        (findText(grid, "App Manager")!!.parent as View).performClick()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        val dialog = (main as FragmentActivity).supportFragmentManager.findFragmentByTag("appmanager.GrantPermissionDialog")
+        assertNotNull(dialog)
+        dialog!!.requireView().findViewById<View>(R.id.appmanger_bottom_sheet_continue_btn).performClick()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        val settings = shadowOf(main).nextStartedActivityForResult
+        assertEquals(Settings.ACTION_USAGE_ACCESS_SETTINGS, settings.intent.action)
+        assertEquals(1, settings.requestCode)
+        assertTrue(AppStateHolder.isSettingActivityOpen)
+    }
+
+    @Test
+    fun notificationToggleRunsTheForegroundService() {
+        val main = startHome()
+        val settingsPage = page(main, R.id.main_setting_btn)
+        // the row's click is on its layout, the title's parent
+        (findText(settingsPage, "Notification toggle")!!.parent as View).performClick()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        val app = RuntimeEnvironment.getApplication()
+        var start: Intent? = shadowOf(app).nextStartedService
+        while (start != null && start.component?.className != SuperAntivirusService::class.java.name) start = shadowOf(app).nextStartedService
+        assertNotNull(start)
+        // the toggle starts at on, so the first tap turns the bar off
+        assertEquals(SuperAntivirusService.ACTION_STOP_FOREGROUND, start!!.action)
+
+        val service = Robolectric.buildService(SuperAntivirusService::class.java,
+            Intent(app, SuperAntivirusService::class.java).setAction(SuperAntivirusService.ACTION_START_FOREGROUND)).create().startCommand(0, 1).get()
+        assertNotNull(shadowOf(service).lastForegroundNotification)
+        service.onStartCommand(Intent(app, SuperAntivirusService::class.java).setAction(SuperAntivirusService.ACTION_STOP_FOREGROUND), 0, 2)
+        assertTrue(shadowOf(service).isForegroundStopped)
+    }
+}
