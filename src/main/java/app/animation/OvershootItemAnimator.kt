@@ -1,10 +1,11 @@
 package app.animation
 
 import android.view.animation.OvershootInterpolator
+import jp.wasabeef.recyclerview.animators.BaseItemAnimator
 import androidx.recyclerview.widget.RecyclerView
 import kotlin.math.absoluteValue
 
-open class OvershootItemAnimator(val overshootTension: Float) :ItemAnimatorBase() {
+open class OvershootItemAnimator(val overshootTension: Float) :BaseItemAnimator() {
 
 
 
@@ -13,7 +14,7 @@ open class OvershootItemAnimator(val overshootTension: Float) :ItemAnimatorBase(
         val animation = holder.itemView.animate()
         animation.translationX(0f)
         animation.duration = addDuration
-        animation.setListener(AddAnimatorListener(holder))
+        animation.setListener(DefaultAddAnimatorListener(holder))
         animation.interpolator = OvershootInterpolator(overshootTension)
         // Staggers items by position. With addDuration 120 and position 3, the delay is 120 * 3 /
         // 4 = 90 ms. absoluteValue keeps the -1 no-position value from producing a negative delay.
@@ -28,13 +29,13 @@ open class OvershootItemAnimator(val overshootTension: Float) :ItemAnimatorBase(
         // Slides the item left by the full root width.
         animation.translationX(-holder.itemView.rootView.width.toFloat())
         animation.duration = removeDuration
-        animation.setListener(RemoveAnimatorListener(holder))
+        animation.setListener(DefaultRemoveAnimatorListener(holder))
         // Uses the old position because the item is leaving.
         animation.startDelay = (removeDuration * holder.oldPosition / 4).absoluteValue
         animation.start()
     }
 
-    override fun translateOffscreen(holder: RecyclerView.ViewHolder) {
+    override fun preAnimateAddImpl(holder: RecyclerView.ViewHolder) {
         // Start point for the add animation, which slides back to 0.
         holder.itemView.translationX = -holder.itemView.rootView.width.toFloat()
     }

@@ -1,7 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.flow
 
-import fenreria.tracker.CoroutineUtils
 import kotlinx.coroutines.channels.ReceiveChannel
+import kotlinx.coroutines.channels.cancelConsumed
 
 /**
  * Forwards every channel element to the collector until the channel closes.
@@ -28,7 +30,7 @@ public suspend fun <T : Any?> emitAllImpl(collector: FlowCollector<in T>, channe
     } finally {
         // When consume is false the channel stays open for other receivers.
         if (consume) {
-            CoroutineUtils.closeChannel(channel, cause)
+            channel.cancelConsumed(cause)
         }
     }
 }

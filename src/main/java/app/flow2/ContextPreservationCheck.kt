@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.flow2
 
-import app.spi.ScopeCoroutine
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.internal.ScopeCoroutine
 
 class ContextPreservationCheck(collector: SafeCollector<*>) : Function2<Int, CoroutineContext.Element, Int> {
 
@@ -24,7 +26,7 @@ class ContextPreservationCheck(collector: SafeCollector<*>) : Function2<Int, Cor
                 // Scope coroutines are skipped, so an emission from inside a nested scope still
                 // counts as the collector's own job.
                 if (job == null || job === collectorJob || job !is ScopeCoroutine<*>) break
-                emissionParentJob = job.parentHandle?.parent
+                emissionParentJob = job.parent
             }
             if (emissionParentJob !== collectorJob) {
                 error("Flow invariant is violated:\n" +

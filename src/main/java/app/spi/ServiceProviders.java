@@ -1,6 +1,7 @@
 package app.spi;
 
-import app.provider.DefaultStorageUtils;
+import kotlinx.coroutines.android.AndroidDispatcherFactory;
+import kotlinx.coroutines.internal.MainDispatcherFactory;
 
 import java.util.Arrays;
 import java.util.Iterator;
@@ -11,9 +12,9 @@ public final class ServiceProviders {
    * Always yields exactly one provider. A failure while creating it is rethrown as
    * ServiceConfigurationError.
    */
-  public static Iterator<StorageUtils> providers() {
+  public static Iterator<MainDispatcherFactory> providers() {
     try {
-      return Arrays.<StorageUtils>asList(new DefaultStorageUtils()).iterator();
+      return Arrays.<MainDispatcherFactory>asList(new AndroidDispatcherFactory()).iterator();
     } catch (Throwable e) {
       throw new ServiceConfigurationError(e.getMessage(), e);
     }
