@@ -1,13 +1,14 @@
 package app.apklist;
 
-import app.ads.AdUtilsKt;
+import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 
 public final class GlideLoader {
-   public static v0.a_2 loadWithPlaceholder(String packageName, RequestManager requestManager, int placeholderRes) {
-      // The package name is converted by toPackageProto first; placeholderRes is passed through
-      // unchanged.
-      return requestManager.s(AdUtilsKt.toPackageProto(packageName)).i(placeholderRes);
+   public static RequestBuilder<Drawable> loadWithPlaceholder(String packageName, RequestManager requestManager, int placeholderRes) {
+      // The package name is turned into the "pkgproto:" key that appicon.AppIconModelLoader
+      // serves; placeholderRes is passed through unchanged.
+      return requestManager.load("pkgproto:" + packageName).placeholder(placeholderRes);
    }
 }

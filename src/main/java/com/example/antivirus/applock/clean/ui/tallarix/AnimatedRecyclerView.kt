@@ -30,7 +30,7 @@ class AnimatedRecyclerView(context: Context, attrs: AttributeSet?) : RecyclerVie
     /**
      * @param enabled 是否开启layout animation
      */
-    private fun applyLayoutAnimation(enabled: Boolean) {
+    fun applyLayoutAnimation(enabled: Boolean) {
         // A duration of 0 or less turns the layout animation off.
         if (enabled && animationDuration > 0) {
             // The controller is loaded once and reused, and only its duration is refreshed on
