@@ -18,28 +18,33 @@ public abstract class AnimatedListBinding2 extends ViewDataBinding {
     @NonNull
     public final LinearLayout headerLayout;
     @NonNull
-    public final LinearLayout listLayout;
+    public final LinearLayout layoutActionBar;
     @NonNull
-    public final ImageView iconView;
+    public final ImageView btnBack;
     @NonNull
-    public final AnimatedRecyclerView recyclerView;
+    public final AnimatedRecyclerView rvList;
 
     static {
         NONE = 0;
     }
 
     /**
-     * container becomes headerLayout, card_body becomes listLayout, currentAppImg becomes
-     * iconView, and itemList becomes recyclerView. The two LinearLayouts swap silently if the call
+     * container becomes headerLayout, card_body becomes layoutActionBar, currentAppImg becomes
+     * btnBack, and itemList becomes rvList. The two LinearLayouts swap silently if the call
      * reorders them.
      */
     public AnimatedListBinding2(Object _bindingComponent, View _root, int _localFieldCount,
             LinearLayout container, TextView items, LinearLayout card_body, ImageView currentAppImg, TextView appName, AnimatedRecyclerView itemList) {
         super(_bindingComponent, _root, _localFieldCount);
         this.headerLayout = container;
-        this.listLayout = card_body;
-        this.iconView = currentAppImg;
-        this.recyclerView = itemList;
+        this.layoutActionBar = card_body;
+        this.btnBack = currentAppImg;
+        this.rvList = itemList;
+    }
+
+    @NonNull
+    public static AnimatedListBinding2 inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.antivirusmaster.oneboostcleaner.R.layout.belrilio_ignore_list_screen, root, attachToRoot);
     }
 
 }

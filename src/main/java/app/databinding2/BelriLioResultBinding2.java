@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import com.antivirusmaster.oneboostcleaner.R;
 import com.example.antivirus.applock.clean.ui.tallarix.AnimatedRecyclerView;
 
-import viewbindingutils.CompoundStateHelper;
+import app.binding.adapters.WindowInsetsBinder;
 
 /**
  * Binding for the virus scanner result screen. It has no variables, so every rebind applies the
@@ -116,10 +116,10 @@ public class BelriLioResultBinding2 extends ListScreenBaseBinding {
         }
         long rebindAll = dirtyFlags & 1L;
         if (rebindAll != 0L) {
-            CompoundStateHelper.applyMarginInsets(this.headerTxt, false, false, false, this.flagChanged, false, false, false, true);
-            CompoundStateHelper.applyPaddingInsets(this.recyclerView, false, false, false, this.flagChanged, false, false, false, true);
-            CompoundStateHelper.applyPaddingInsets(this.bottomLayout, false, this.flagChanged, false, false, false, true, false, false);
-            CompoundStateHelper.applyPaddingInsets(this.footerLayout, false, this.flagChanged, false, false, false, true, false, false);
+            WindowInsetsBinder.applyMarginInsets(this.headerTxt, false, false, false, this.flagChanged, false, false, false, true);
+            WindowInsetsBinder.applyPaddingInsets(this.recyclerView, false, false, false, this.flagChanged, false, false, false, true);
+            WindowInsetsBinder.applyPaddingInsets(this.bottomLayout, false, this.flagChanged, false, false, false, true, false, false);
+            WindowInsetsBinder.applyPaddingInsets(this.footerLayout, false, this.flagChanged, false, false, false, true, false, false);
         }
         // After the first full pass, flagChanged stays true for every later rebind.
         if (rebindAll != 0L) {

@@ -28,4 +28,9 @@ public abstract class ImageTextBindingBase extends ViewDataBinding {
         this.titleText = titleText;
     }
     public static final int defaultValue = 0;
+
+    @NonNull
+    public static ImageTextBindingBase inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.antivirusmaster.oneboostcleaner.R.layout.item_risk, root, attachToRoot);
+    }
 }

@@ -12,75 +12,76 @@ import androidx.databinding.ViewDataBinding;
 import com.example.antivirus.applock.clean.ui.tallarix.AnimatedRecyclerView;
 
 /**
- * Base binding for a list screen with a top bar, an animated list and a bottom message area.
+ * Base binding of the virus scanner result screen: a coloured header with the issue counts, an
+ * animated list and a resolve-all button.
  */
 public abstract class ListScreenBaseBinding extends ViewDataBinding {
 
     @NonNull
-    public final TextView primaryText;
+    public final LinearLayout topLayout;
     @NonNull
-    public final AnimatedRecyclerView rosterBox;
-    @NonNull
-    public final ImageView heroIcon;
-    @NonNull
-    public final ConstraintLayout screenBody;
-    @NonNull
-    public final ConstraintLayout bottomSection;
-    @NonNull
-    public final TextView bottomText;
-    @NonNull
-    public final TextView bottomAction;
-
+    public final TextView headerTxt;
     @NonNull
     public final View divider;
     @NonNull
-    public final LinearLayout linearLayout80;
+    public final AnimatedRecyclerView recyclerView;
     @NonNull
-    public final android.widget.ImageView imageRight;
+    public final LinearLayout belriLioActionbarLl;
     @NonNull
-    public final android.widget.LinearLayout linearLayout2124;
+    public final ImageView leftIcon;
     @NonNull
-    public final android.widget.ImageView infoCircleBtn;
+    public final ImageView rightIcon;
+    @NonNull
+    public final LinearLayout footerLayout;
+    @NonNull
+    public final ImageView actionIcon;
+    @NonNull
+    public final ImageView dangerIcon;
+    @NonNull
+    public final TextView dangerTxt;
+    @NonNull
+    public final ConstraintLayout contentRoot;
+    @NonNull
+    public final TextView belriLioResultRiskTxt;
+    @NonNull
+    public final ConstraintLayout bottomLayout;
+    @NonNull
+    public final TextView belriLioResultVirusTxt;
 
-    /**
-     * Fifteen views come in, and fields are named differently from parameters, so match them by
-     * the assignments below.
-     */
     public ListScreenBaseBinding(
             Object bindingComponent, View root,
             int mapBindingsLength,
-            LinearLayout topMenu,
-            TextView topTitle,
+            LinearLayout topLayout,
+            TextView headerTxt,
             View divider,
-            AnimatedRecyclerView rvHistoryClipboard,
-            LinearLayout containerTitle,
-            ImageView imageLeft,
-            ImageView imageRight,
-            LinearLayout linearLayout2124,
-            ImageView infoCircleBtn,
-            ImageView clearAllIcon,
-            TextView clearAllLabel,
-            ConstraintLayout bottomContainer,
-            TextView infoTextView,
-            ConstraintLayout bottomTextMessage,
-            TextView replaceLayout
+            AnimatedRecyclerView recyclerView,
+            LinearLayout belriLioActionbarLl,
+            ImageView leftIcon,
+            ImageView rightIcon,
+            LinearLayout footerLayout,
+            ImageView actionIcon,
+            ImageView dangerIcon,
+            TextView dangerTxt,
+            ConstraintLayout contentRoot,
+            TextView belriLioResultRiskTxt,
+            ConstraintLayout bottomLayout,
+            TextView belriLioResultVirusTxt
     ) {
         super(bindingComponent, root, mapBindingsLength);
-        this.primaryText = topTitle;
+        this.topLayout = topLayout;
+        this.headerTxt = headerTxt;
         this.divider = divider;
-        // rvHistoryClipboard is kept as rosterBox.
-        this.rosterBox = rvHistoryClipboard;
-        this.linearLayout80 = containerTitle;
-        this.heroIcon = imageLeft;
-        this.imageRight = imageRight;
-        this.linearLayout2124 = linearLayout2124;
-        this.infoCircleBtn = infoCircleBtn;
-        // bottomContainer becomes screenBody and bottomTextMessage becomes bottomSection; both are
-        // ConstraintLayouts.
-        this.screenBody = bottomContainer;
-        this.bottomSection = bottomTextMessage;
-        this.bottomText = infoTextView;
-        // replaceLayout is a TextView here and is kept as bottomAction.
-        this.bottomAction = replaceLayout;
+        this.recyclerView = recyclerView;
+        this.belriLioActionbarLl = belriLioActionbarLl;
+        this.leftIcon = leftIcon;
+        this.rightIcon = rightIcon;
+        this.footerLayout = footerLayout;
+        this.actionIcon = actionIcon;
+        this.dangerIcon = dangerIcon;
+        this.dangerTxt = dangerTxt;
+        this.contentRoot = contentRoot;
+        this.belriLioResultRiskTxt = belriLioResultRiskTxt;
+        this.bottomLayout = bottomLayout;
+        this.belriLioResultVirusTxt = belriLioResultVirusTxt;
     }
 }

@@ -38,8 +38,8 @@ public class VirusIgnoreListBinding extends AnimatedListBinding2 {
                 , (com.example.antivirus.applock.clean.ui.tallarix.AnimatedRecyclerView) bindings[2]
         );
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
-        this.listLayout.setTag(null);
-        this.recyclerView.setTag(null);
+        this.layoutActionBar.setTag(null);
+        this.rvList.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -87,8 +87,8 @@ public class VirusIgnoreListBinding extends AnimatedListBinding2 {
         // Both calls read mIsEnabled before it is set to true below, so the first pass receives
         // false.
         if ((dirtyFlags & 0x1L) != 0) {
-            adapters.ViewBindingAdapters.applyState(this.listLayout, false, mIsEnabled, false, false, false, true, false, false);
-            adapters.ViewBindingAdapters.applyState(this.recyclerView, false, false, false, mIsEnabled, false, false, false, true);
+            app.binding.adapters.WindowInsetsBinder.applyPaddingInsets(this.layoutActionBar, false, mIsEnabled, false, false, false, true, false, false);
+            app.binding.adapters.WindowInsetsBinder.applyPaddingInsets(this.rvList, false, false, false, mIsEnabled, false, false, false, true);
         }
         if ((dirtyFlags & 0x1L) != 0) {
             this.mIsEnabled = true;

@@ -4,10 +4,10 @@ import android.animation.ValueAnimator
 import android.view.View
 import androidx.core.app.ActivityOptionsCompat
 import androidx.core.util.Pair
-import app.navigation.SuggestionLauncher
+import app.navigation.SuggestionLauncher.SuggestionLauncherHelpers.launchFromFragment
 import com.example.antivirus.applock.clean.functions.belrilio.screens.BelriLioResultScreen
 import kotlinx.coroutines.delay
-import utils.createAlphaAnimation
+import util.alphaAnimation
 
 /**
  * Runs the collapse animation, waits for it to end, then opens the suggestion screen with the
@@ -20,7 +20,7 @@ suspend fun BelriLioResultScreen.goToSuggestionScreenCoroutine() {
     // Run the same alpha animation on the header, footer, icon and top views
     val animDuration = 500L
     // One Animation instance is shared by all four views so they run in step.
-    val alphaAnim = createAlphaAnimation(this, 0f, 0f, animDuration, 1)
+    val alphaAnim = alphaAnimation(toAlpha = 0f)
     binding.headerTxt.startAnimation(alphaAnim)
     binding.footerLayout.startAnimation(alphaAnim)
     binding.leftIcon.startAnimation(alphaAnim)
@@ -53,10 +53,8 @@ suspend fun BelriLioResultScreen.goToSuggestionScreenCoroutine() {
     getBaseActivity()?.let { activity ->
         // Open the next screen with the divider as a shared element
         val pairs = arrayOf(Pair<View, String>(binding.divider, "VIRUS_SCANNER_SCANNING_TO_RESULT_BODY"))
-        with(SuggestionLauncher) {
-            // The transition name must match the target view's name for the shared element to
-            // animate.
-            startSuggestionWithTransition(this@goToSuggestionScreenCoroutine, ActivityOptionsCompat.makeSceneTransitionAnimation(activity, *pairs).toBundle())
-        }
+        // The transition name must match the target view's name for the shared element to
+        // animate.
+        launchFromFragment(this, ActivityOptionsCompat.makeSceneTransitionAnimation(activity, *pairs).toBundle())
     }
 }

@@ -18,7 +18,7 @@ internal suspend fun BelriLioResultScreen.resolveAllButtonCoroutine() {
     virusItems?.forEach {
         dialogAction = null
         getBaseActivity()?.run {
-            vm.repository.resolveVirus(this, it)
+            vm.getRepository().markSafe(this, it)
         }
         delay(500)
     }

@@ -15,6 +15,7 @@ import app.antivirus.risk.RiskViewItem
 import app.base.BaseViewModel
 import app.base.SingleLiveEvent
 import app.imagecache.PreferencesHolder
+import app.repositories.ScanManagerHolder
 import app.virusscan.filter.BelriLio
 import app.virusscan.filter.BelriLioImpl
 import kotlinx.coroutines.launch
@@ -55,9 +56,10 @@ class VirusCleanerViewModel(application: Application, val scanOnStart: Boolean) 
     var scanCompleted = false
 
     // ====== Repository ======
-    // The auto-scan path belongs on ScanManagerHolder.autoScanVirusManager (shell), which is not in
-    // the build yet; until it is, both paths use a scanner of their own.
-    val repository = lazy { BelriLioImpl() }
+    val repository = lazy {
+        if (scanOnStart) ScanManagerHolder.autoScanVirusManager
+        else BelriLioImpl()
+    }
     /**
      * Reading repository.value here resolves the lazy during construction, so both lists come from
      * the same scanner.

@@ -1,15 +1,15 @@
 package app.scan.ui
 
+import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.apklist.GlideLoader
 import app.apklist.GlideViews
 import app.autoscan.AutoScanDiffCallback
-import app.databinding2.ItemRiskBinding
-import app.diff.InflaterUtil
+import androidx.recyclerview.widget.DiffUtil
+import app.databinding2.ImageTextBindingBase as ItemRiskBinding
 import app.model.AppEntity
-import app.rewardvideo.listeners.ClickHandler
 import com.antivirusmaster.oneboostcleaner.R
 import java.text.DecimalFormat
 
@@ -17,12 +17,12 @@ import java.text.DecimalFormat
  * Every row uses the ItemRiskBinding layout and shows the AppEntity's name and its icon, which is
  * looked up by package name.
  */
-class JunkItemAdapter(private val listener: JunkItemCallback) : ListAdapter<AppEntity, RecyclerView.ViewHolder>(
-    AutoScanDiffCallback(1)) {
+class JunkItemAdapter(val listener: JunkItemCallback) : ListAdapter<AppEntity, RecyclerView.ViewHolder>(
+    AutoScanDiffCallback(1) as DiffUtil.ItemCallback<AppEntity>) {
 
     private val formatter = DecimalFormat("#.##")
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val inflater = InflaterUtil.getInflater(parent, "parent")
+        val inflater = LayoutInflater.from(parent.context)
         return JunkItemViewHolder(ItemRiskBinding.inflate(inflater, parent, false))
     }
 
@@ -40,7 +40,10 @@ class JunkItemAdapter(private val listener: JunkItemCallback) : ListAdapter<AppE
             .into(holder.binding.arrowView)
 
         // A new handler is set on each bind, replacing the one left on a recycled view.
-        holder.binding.iconView.setOnClickListener(ClickHandler(itemHolder, this))
+        holder.binding.iconView.setOnClickListener {
+            // NO_POSITION (-1) while the holder is unbound or being removed: such clicks are dropped.
+            if (itemHolder.adapterPosition != -1) listener.onJunkItemClicked(getItem(itemHolder.adapterPosition))
+        }
 
     }
 

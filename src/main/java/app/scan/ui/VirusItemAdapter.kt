@@ -1,15 +1,15 @@
 package app.scan.ui
 
+import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.apklist.GlideLoader
 import app.apklist.GlideViews
-import app.databinding2.ItemRiskBinding
-import app.diff.InflaterUtil
-import app.diff.ListDiffCallback
+import app.databinding2.ImageTextBindingBase as ItemRiskBinding
+import app.autoscan.AutoScanDiffCallback
+import androidx.recyclerview.widget.DiffUtil
 import app.model.VirusItem
-import app.rewardvideo.listeners.ClickHandler
 import com.antivirusmaster.oneboostcleaner.R
 import java.text.DecimalFormat
 
@@ -17,13 +17,13 @@ import java.text.DecimalFormat
  * Every row uses the ItemRiskBinding layout and shows the app's name and its icon, which is looked
  * up by package name.
  */
-class VirusItemAdapter(private val listener: VirusItemListener) : ListAdapter<VirusItem, RecyclerView.ViewHolder>(
-    ListDiffCallback<VirusItem>(6)
+class VirusItemAdapter(val listener: VirusItemListener) : ListAdapter<VirusItem, RecyclerView.ViewHolder>(
+    AutoScanDiffCallback(1) as DiffUtil.ItemCallback<VirusItem>
 ) {
 
     private val formatter = DecimalFormat("#.##")
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val inflater = InflaterUtil.getInflater(parent, "parent")
+        val inflater = LayoutInflater.from(parent.context)
         return VirusItemViewHolder(ItemRiskBinding.inflate(inflater, parent, false))
     }
 
@@ -41,7 +41,10 @@ class VirusItemAdapter(private val listener: VirusItemListener) : ListAdapter<Vi
             .into(holder.binding.arrowView)
 
         // A new handler is set on each bind, replacing the one left on a recycled view.
-        holder.binding.iconView.setOnClickListener(ClickHandler(itemHolder, this))
+        holder.binding.iconView.setOnClickListener {
+            // NO_POSITION (-1) while the holder is unbound or being removed: such clicks are dropped.
+            if (itemHolder.adapterPosition != -1) listener.onVirusItemClicked(getItem(itemHolder.adapterPosition))
+        }
 
     }
 

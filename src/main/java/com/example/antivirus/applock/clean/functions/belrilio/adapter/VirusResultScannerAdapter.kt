@@ -1,6 +1,6 @@
 package com.example.antivirus.applock.clean.functions.belrilio.adapter
 
-import adunit.AdUnit
+import ad.video.AdError2
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -12,13 +12,13 @@ import com.bumptech.glide.Glide
 import com.example.antivirus.applock.clean.ThreatType
 import com.garterix.ads.mediation.inhouse.templates.recycler.ListAdAdapter
 import app.databinding2.BaseAppCardsBinding
-import databinding.VirusItemBinding
+import app.databinding2.BaseAppInfoCardBinding as VirusItemBinding
 import app.diff.callback.ItemDiffCallback
 import app.apklist.GlideLoader
 import ads.Slot as NativeAdSlot
-import provider.Providers
+import ads.interstitial.AdsUtils
+import ads.views.NativeAdViews
 import app.antivirus.risk.MaliciousAppItem
-import template.NativeTemplate
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -29,7 +29,7 @@ import java.util.Date
 @Suppress("UNCHECKED_CAST")
 class VirusResultScannerAdapter(
                          var context: Context,
-                         var listener: ItemActionListener
+                         var listener: Listener
 ) : ListAdAdapter<MaliciousAppItem, RecyclerView.ViewHolder>(
     ItemDiffCallback(3) as DiffUtil.ItemCallback<MaliciousAppItem>
 ) {
@@ -40,33 +40,33 @@ class VirusResultScannerAdapter(
      * RISK items use riskViewType and get the card layout. Every other type returns 0, which j
      * inflates as a virus row.
      */
-    override fun d(position: Int): Int {
+    override fun getNonAdViewType(position: Int): Int {
         val item = getItem(position)
         return if (item.type == ThreatType.RISK) {
             riskViewType
         } else 0
     }
 
-    override fun e() = AdUnit("YOUR_AD_UNIT_ID")
+    override fun createHelper() = AdError2("YOUR_AD_UNIT_ID")
 
     // Native ad placements shown inside the result list
-    override fun f(list: List<MaliciousAppItem>?): List<NativeAdSlot> {
+    override fun convertToAdItems(list: List<MaliciousAppItem>?): List<NativeAdSlot> {
         // One slot is returned whatever the list holds, including null or empty.
         val slot = NativeAdSlot(
             R.layout.native_scan_result_big_holder,
-            Providers.of(NativeTemplate.Builder(context, R.layout.native_scan_result_big_item)),
+            AdsUtils.configureNativeBuilder(NativeAdViews.Builder(context, R.layout.native_scan_result_big_item)),
             Int.MAX_VALUE
         )
         slot.index = 1
         return listOf(slot)
     }
 
-    interface ItemActionListener {
-        fun onVirusItemClick(item: MaliciousAppItem)
-        fun onVirusMoreClick(item: MaliciousAppItem, x: Int, y: Int)
+    interface Listener {
+        fun onUninstallAppClicked(item: MaliciousAppItem)
+        fun onItemMoreClicked(item: MaliciousAppItem, x: Int, y: Int)
 
-        fun onRiskRemoveClick()
-        fun onRiskIgnoreClick()
+        fun onShowMoreClicked()
+        fun onSkipAllClicked()
     }
 
 
@@ -79,7 +79,7 @@ class VirusResultScannerAdapter(
             if (v == binding.layoutItem) {
                 // The item stays null until h binds it, so a click before binding is dropped.
                 val item = this.item ?: return
-                listener.onVirusItemClick(item)
+                listener.onUninstallAppClicked(item)
             } else if (v == binding.btnMore) {
                 val item = this.item ?: return
 
@@ -91,12 +91,12 @@ class VirusResultScannerAdapter(
                 val x = position[0]
                 val y = position[1]
 
-                listener.onVirusMoreClick(item, x, y)
+                listener.onItemMoreClicked(item, x, y)
             }
         }
     }
 
-    override fun j(
+    override fun createItemViewHolder(
         parent: ViewGroup,
         viewType: Int
     ): RecyclerView.ViewHolder {
@@ -120,7 +120,7 @@ class VirusResultScannerAdapter(
     /**
      * The two holder checks are exclusive, because a holder is one type or the other.
      */
-    override fun h(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun bindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is VirusViewHolder) {
             val item = getItem(position)
             holder.item = item
@@ -133,17 +133,17 @@ class VirusResultScannerAdapter(
             holder.binding.layoutItem.setOnClickListener(holder)
             holder.binding.btnMore.setOnClickListener(holder)
 
-            holder.binding.tvAppName.text = virusItem.appEntity.appName
+            holder.binding.tvAppName.text = virusItem.appEntity.name
             holder.binding.tvVirusName.text = virusItem.name
             // The timestamp is read as epoch milliseconds and shown in the device's default time
             // zone. For example, 0 formats as 01/01/1970 in UTC.
             holder.binding.tvDate.text = SimpleDateFormat("dd/MM/yyyy")
-                .format(Date(virusItem.appEntity.timestamp))
+                .format(Date(virusItem.appEntity.dateModifier))
 
             // The application context keeps the Glide request from being tied to an activity's
             // lifecycle.
             GlideLoader.loadWithPlaceholder(
-                virusItem.appEntity.iconSource,
+                virusItem.appEntity.pkgName,
                 Glide.with(context.applicationContext),
                 R.drawable.junk_default_icon_app
             ).into(holder.binding.ivIcon)
@@ -169,32 +169,32 @@ class VirusResultScannerAdapter(
                 when (i) {
                     0 -> {
                         GlideLoader.loadWithPlaceholder(
-                            listRiskItem[i].appEntity.iconSource,
+                            listRiskItem[i].appEntity.pkgName,
                             Glide.with(context.applicationContext),
                             R.drawable.junk_default_icon_app
                         ).into(holder.binding.ivIcon1)
-                        holder.binding.tvName1.text = (listRiskItem[i]).appEntity.appName
+                        holder.binding.tvName1.text = (listRiskItem[i]).appEntity.name
 
                         holder.binding.ivIcon1.visibility = View.VISIBLE
                         holder.binding.tvName1.visibility = View.VISIBLE
                     }
                     1 -> {
                         GlideLoader.loadWithPlaceholder(
-                            listRiskItem[i].appEntity.iconSource,
+                            listRiskItem[i].appEntity.pkgName,
                             Glide.with(context.applicationContext),
                             R.drawable.junk_default_icon_app
                         ).into(holder.binding.ivIcon2)
-                        holder.binding.tvName2.text = (listRiskItem[i]).appEntity.appName
+                        holder.binding.tvName2.text = (listRiskItem[i]).appEntity.name
                         holder.binding.ivIcon2.visibility = View.VISIBLE
                         holder.binding.tvName2.visibility = View.VISIBLE
                     }
                     2 -> {
                         GlideLoader.loadWithPlaceholder(
-                            listRiskItem[i].appEntity.iconSource,
+                            listRiskItem[i].appEntity.pkgName,
                             Glide.with(context.applicationContext),
                             R.drawable.junk_default_icon_app
                         ).into(holder.binding.ivIcon3)
-                        holder.binding.tvName3.text = (listRiskItem[i]).appEntity.appName
+                        holder.binding.tvName3.text = (listRiskItem[i]).appEntity.name
                         holder.binding.ivIcon3.visibility = View.VISIBLE
                         holder.binding.tvName3.visibility = View.VISIBLE
                     }
@@ -214,9 +214,9 @@ class VirusResultScannerAdapter(
 
         override fun onClick(v: View?) {
             if(v == binding.btnRemove){
-                listener.onRiskRemoveClick()
+                listener.onShowMoreClicked()
             }else if(v == binding.btnIgnore){
-                listener.onRiskIgnoreClick()
+                listener.onSkipAllClicked()
             }
         }
     }

@@ -16,11 +16,12 @@ import kotlinx.coroutines.launch
 import app.model.VirusItem
 import app.scan.ui.VirusItemAdapter
 import app.scan.ui.VirusItemListener
+import app.belrilio.viewmodels.RemoveIgnoreVirusItemAction
 import app.belrilio.viewmodels.VirusIgnoreListViewModel
 
 class BelriLioIgnoreListScreen : FullScreenAnimDialog(), VirusItemListener, View.OnClickListener {
 
-    private lateinit var binding: AnimatedListBinding2
+    lateinit var binding: AnimatedListBinding2
 
     private val navArgs: BelriLioIgnoreListScreenArgs by navArgs()
 
@@ -30,12 +31,12 @@ class BelriLioIgnoreListScreen : FullScreenAnimDialog(), VirusItemListener, View
      * The adapter is created with the fragment rather than the view, so it outlives a destroyed
      * view and is reattached in onViewCreated.
      */
-    private val adapter = VirusItemAdapter(this)
+    val adapter = VirusItemAdapter(this)
 
     override fun onVirusItemClicked(item: VirusItem) {
         // Takes the item off the ignore list in the view model's scope
         viewModel.viewModelScope.launch {
-            viewModel.removeIgnoreItem(item)
+            RemoveIgnoreVirusItemAction(viewModel, item).invoke()
         }
     }
 
@@ -66,6 +67,6 @@ class BelriLioIgnoreListScreen : FullScreenAnimDialog(), VirusItemListener, View
 
          // viewLifecycleOwner stops updates when the view is destroyed. It also avoids stacking
          // observers when the view is recreated.
-         viewModel.ignoreList.observe(viewLifecycleOwner, IgnoreListObserver(this))
+         viewModel.ignoredVirusItems.observe(viewLifecycleOwner, IgnoreListObserver(this))
     }
 }

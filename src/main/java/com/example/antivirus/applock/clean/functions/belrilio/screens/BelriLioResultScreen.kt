@@ -17,12 +17,13 @@ import app.base.BaseFragment
 import app.databinding2.ListScreenBaseBinding
 import scanner.dialog.PopupMenuDialog
 import scanner.dialog.VirusPopupDialog
-import app.tallalia.coroutines.TallaLiaViewModelFactory
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import app.navigation.ArgDirectionsNavigator
 import app.navigation.IntIdDirectionsNavigatorI5
 import app.navigation.BelriLioShowMoreNavigator
 import app.antivirus.risk.MaliciousAppItem
-import app.belrilio.screen.ResolveAllButtonCoroutine
+import app.belrilio.screen.resolveAllButtonCoroutine
 import app.belrilio.screen.ResultAdapterObserver
 import app.belrilio.screen.ResultBackgroundObserver
 import app.belrilio.screen.ResultScrollListener
@@ -39,24 +40,25 @@ import kotlinx.coroutines.launch
 class BelriLioResultScreen : BaseFragment(), View.OnClickListener,
     VirusResultScannerAdapter.Listener, PopupMenuDialog.PopupMenuListener {
 
-    var isClosing: Boolean = false
+    var isResolving: Boolean = false
 
     // Shared with the other screens of the virus scanner navigation graph
     val viewModel by navGraphViewModels<VirusCleanerViewModel>(R.id.virus_scanner_navigation) {
         // The flag is true only when the argument string equals its own key; a missing argument
         // gives false.
-        TallaLiaViewModelFactory(
-            requireActivity().application,
+        val app = requireActivity().application
+        val openVirusResultScreen =
             arguments?.getString("open_virus_result_screen") == "open_virus_result_screen"
-        )
+        viewModelFactory { initializer { VirusCleanerViewModel(app, openVirusResultScreen) } }
     }
 
-    var binding: ListScreenBaseBinding? = null
+    var _binding: ListScreenBaseBinding? = null
+    val binding: ListScreenBaseBinding get() = _binding!!
     lateinit var adapterResult: VirusResultScannerAdapter
-    var baseOffset = 0f
-    var translationY = 0f
-    var pendingAction: String? = null
-    var animator: ValueAnimator? = null
+    var headerHeight = 0f
+    var headerTranslation = 0f
+    var dialogAction: String? = null
+    var heightAnimator: ValueAnimator? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -70,17 +72,17 @@ class BelriLioResultScreen : BaseFragment(), View.OnClickListener,
             false
 
         )
-        binding = scannerResultScreenBinding
+        _binding = scannerResultScreenBinding
 
 
         // Shared element transitions pair views by these names, so renaming one breaks its pairing
         // with the view that uses the same name.
         ViewCompat.setTransitionName(
-            scannerResultScreenBinding.viewBgDanger,
+            scannerResultScreenBinding.divider,
             "VIRUS_SCANNER_SCANNING_TO_RESULT_BODY"
         )
         ViewCompat.setTransitionName(
-            scannerResultScreenBinding.belriLioResultViewgroupDangerCl,
+            scannerResultScreenBinding.footerLayout,
             "VIRUS_SCANNER_SCANNING_TO_RESULT_ISSUE"
         )
         ViewCompat.setTransitionName(
@@ -92,7 +94,7 @@ class BelriLioResultScreen : BaseFragment(), View.OnClickListener,
         // the value is still null, the layout default stays.
         val oplusValue = viewModel.buttonBackground.value
         if (oplusValue != null) {
-            scannerResultScreenBinding.viewBgDanger.setBackgroundResource(oplusValue)
+            scannerResultScreenBinding.divider.setBackgroundResource(oplusValue)
         }
 
 
@@ -101,19 +103,19 @@ class BelriLioResultScreen : BaseFragment(), View.OnClickListener,
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Views are released here. The binding!! uses in onEnterTransitionEnd and onClick must
+        // Views are released here. The binding uses in onEnterTransitionEnd and onClick must
         // therefore only run while the view exists.
-        binding = null
+        _binding = null
     }
 
     override fun onEnterTransitionEnd() {
-        val scannerResultScreenBinding = binding!!
+        val scannerResultScreenBinding = binding
         scannerResultScreenBinding.apply {
             val recyclerView: AnimatedRecyclerView = this.recyclerView
 
-            binding!!.actionIcon.setOnClickListener(this@BelriLioResultScreen)
-            binding!!.rightIcon.setOnClickListener(this@BelriLioResultScreen)
-            binding!!.headerTxt.setOnClickListener(this@BelriLioResultScreen)
+            binding.actionIcon.setOnClickListener(this@BelriLioResultScreen)
+            binding.rightIcon.setOnClickListener(this@BelriLioResultScreen)
+            binding.headerTxt.setOnClickListener(this@BelriLioResultScreen)
 
             // Only the first transition end keeps the list's layout animation. Every later entry
             // calls applyLayoutAnimation(false).
@@ -136,7 +138,7 @@ class BelriLioResultScreen : BaseFragment(), View.OnClickListener,
             // Distance from a 220dp header down to the content below the action bar and status
             // bar. At 480 dpi, itemHeight is 220 × 3 = 660px; if the action bar is 168px and the
             // status bar is 72px, baseOffset is 420px.
-            baseOffset = itemHeight - actionBarSize - statusBarHeight
+            headerHeight = itemHeight - actionBarSize - statusBarHeight
 
             adapterResult =
                 VirusResultScannerAdapter(requireActivity(), this@BelriLioResultScreen)
@@ -144,7 +146,7 @@ class BelriLioResultScreen : BaseFragment(), View.OnClickListener,
             recyclerView.layoutManager = LinearLayoutManager(activity)
             recyclerView.adapter = adapterResult
 
-            viewBgDanger.translationY = translationY
+            divider.translationY = headerTranslation
 
             val densityDp: Int = requireContext().resources.displayMetrics.densityDpi
             val toscale: Float = (densityDp / 160f) * 32 // 32dp in pixels
@@ -153,7 +155,7 @@ class BelriLioResultScreen : BaseFragment(), View.OnClickListener,
             // header by 32dp. With the numbers above, 420 − 96 = 324px.
             recyclerView.setPadding(
                 recyclerView.paddingLeft,
-                /* top = */ (baseOffset ).toInt() - toscale.toInt(),
+                /* top = */ (headerHeight ).toInt() - toscale.toInt(),
                 recyclerView.paddingRight,
                 recyclerView.paddingBottom
             )
@@ -186,22 +188,22 @@ class BelriLioResultScreen : BaseFragment(), View.OnClickListener,
     override fun dispatchAction(actionName: String, data: Any?): Boolean {
         when (actionName) {
             "VIRUS_SCANNER_IGNORE_APP_RISKS_OK_ACTION_NAME" -> {
-                pendingAction = actionName
+                dialogAction = actionName
                 return true
             }
 
             "VIRUS_SCANNER_IGNORE_APP_RISKS_CANCEL_ACTION_NAME" -> {
-                pendingAction = actionName
+                dialogAction = actionName
                 return true
             }
 
             "VIRUS_SCANNER_UNINSTALL_APP_OK_ACTION_NAME" -> {
-                pendingAction = actionName
+                dialogAction = actionName
                 return true
             }
 
             "VIRUS_SCANNER_UNINSTALL_APP_CANCEL_ACTION_NAME" -> {
-                pendingAction = actionName
+                dialogAction = actionName
                 return true
             }
         }
@@ -211,18 +213,18 @@ class BelriLioResultScreen : BaseFragment(), View.OnClickListener,
 
     override fun onClick(view: View?) {
         // Once resolve-all has started, every click is ignored.
-        if (isClosing) return
+        if (isResolving) return
         when (view) {
-            binding!!.actionIcon -> {
+            binding.actionIcon -> {
                 requireActivity().onBackPressed()
             }
 
-            binding!!.rightIcon -> {
+            binding.rightIcon -> {
                 val popupMenuDialog = PopupMenuDialog()
-                val x: Int = binding!!.rightIcon.left
+                val x: Int = binding.rightIcon.left
                 // The popup's y includes bottomLayout's top padding, so the popup lines up with
                 // where the icon is drawn.
-                val y: Int = binding!!.rightIcon.top + binding!!.bottomLayout.paddingTop
+                val y: Int = binding.rightIcon.top + binding.bottomLayout.paddingTop
                 val bundle = Bundle()
                 bundle.putInt("BUNDLE_QUALITY_POPUP_X_KEY", x)
                 bundle.putInt("BUNDLE_QUALITY_POPUP_Y_KEY", y)
@@ -234,12 +236,12 @@ class BelriLioResultScreen : BaseFragment(), View.OnClickListener,
 
             }
 
-            binding!!.headerTxt -> {
+            binding.headerTxt -> {
                 // The header is hidden and isClosing is set before the launch, so a second tap
                 // cannot start the coroutine again.
-                binding!!.headerTxt.visibility = View.INVISIBLE
-                isClosing = true
-                lifecycleScope.launchWhenResumed(ResolveAllButtonCoroutine(this@BelriLioResultScreen))
+                binding.headerTxt.visibility = View.INVISIBLE
+                isResolving = true
+                lifecycleScope.launchWhenResumed { resolveAllButtonCoroutine() }
             }
 
 
@@ -259,7 +261,7 @@ class BelriLioResultScreen : BaseFragment(), View.OnClickListener,
         // Items without a virusItem open no popup.
         val virusItem = item.virusItem ?: return
         val dialog = VirusPopupDialog()
-        val y2 = y + binding!!.bottomLayout.paddingTop
+        val y2 = y + binding.bottomLayout.paddingTop
         val bundle = Bundle()
         bundle.putInt("BUNDLE_QUALITY_POPUP_X_KEY", x)
         bundle.putInt("BUNDLE_QUALITY_POPUP_Y_KEY", y2)
@@ -268,8 +270,7 @@ class BelriLioResultScreen : BaseFragment(), View.OnClickListener,
         dialog.onConfirm = {
             val virusCleanerViewModel = viewModel
             virusCleanerViewModel.viewModelScope.launch(
-                block = SkipVirusItemAction(virusCleanerViewModel, virusItem)
-            )
+            ) { SkipVirusItemAction(virusCleanerViewModel, virusItem).invoke() }
         }
         dialog.show(childFragmentManager, "dialog")
     }
@@ -281,10 +282,10 @@ class BelriLioResultScreen : BaseFragment(), View.OnClickListener,
     override fun onUninstallAppClicked(item: MaliciousAppItem) {
         val virusItem = item.virusItem ?: return
         // Without a base activity the uninstall request is dropped.
-        val activity = baseActivity ?: return
+        val activity = getBaseActivity() ?: return
         // The uninstall call starts only while the fragment is resumed.
         lifecycleScope.launchWhenResumed {
-            viewModel.repository.uninstallApp(activity, virusItem)
+            viewModel.getRepository().markSafe(activity, virusItem)
         }
     }
 

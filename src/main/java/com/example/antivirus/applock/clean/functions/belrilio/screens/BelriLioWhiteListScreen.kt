@@ -17,7 +17,7 @@ import app.databinding2.RecyclerBinding
 import kotlinx.coroutines.launch
 import app.model.AppEntity
 import app.belrilio.screen.BelriLioWhiteListScreenArgs
-import app.junk.ObserverCallback
+import app.belrilio.viewmodels.RemoveIgnoreRiskItemAction
 import app.belrilio.viewmodels.VirusWhiteListViewModel
 
 class BelriLioWhiteListScreen : FullScreenAnimDialog(), JunkItemCallback,
@@ -26,10 +26,10 @@ class BelriLioWhiteListScreen : FullScreenAnimDialog(), JunkItemCallback,
         const val DEFAULT_VALUE = 0
     }
 
-    private lateinit var binding: RecyclerBinding
+    lateinit var binding: RecyclerBinding
     private val args: BelriLioWhiteListScreenArgs by navArgs()
 
-    private val adapter = JunkItemAdapter(this)
+    val adapter = JunkItemAdapter(this)
 
     private val viewModel: VirusWhiteListViewModel by viewModels()
 
@@ -40,7 +40,7 @@ class BelriLioWhiteListScreen : FullScreenAnimDialog(), JunkItemCallback,
     override fun onJunkItemClicked(item: AppEntity) {
         val model = viewModel
         model.viewModelScope.launch {
-            model.removeRiskRecord(item)
+            RemoveIgnoreRiskItemAction(model, item).invoke()
         }
     }
 
@@ -79,6 +79,10 @@ class BelriLioWhiteListScreen : FullScreenAnimDialog(), JunkItemCallback,
         binding.recyclerView.adapter = adapter
         // Bound to the view lifecycle, so updates stop when the view is destroyed and the observer
         // is added again when the view is recreated.
-        viewModel.whiteListLive.observe(viewLifecycleOwner, ObserverCallback(this))
+        viewModel.ignoredRiskItems.observe(viewLifecycleOwner) { whiteList ->
+            // The header shows only for an empty list; INVISIBLE keeps its layout space.
+            binding.headerLayout.visibility = if (whiteList.isEmpty()) View.VISIBLE else View.INVISIBLE
+            adapter.submitList(whiteList)
+        }
     }
 }
