@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
-import com.example.antivirus.applock.clean.ui.junkcleaner.ProgressViewJunk;
+import com.example.antivirus.applock.clean.ui.tallalia.ProgressViewJunk;
 
 /**
  * Base binding exposing the root layout, a ProgressViewJunk and a title as final fields.
@@ -19,7 +19,7 @@ public abstract class BaseProgressJunkBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull
-    public final com.example.antivirus.applock.clean.ui.junkcleaner.ProgressViewJunk progressView;
+    public final com.example.antivirus.applock.clean.ui.tallalia.ProgressViewJunk progressView;
     @NonNull
     public final android.widget.TextView titleText;
 

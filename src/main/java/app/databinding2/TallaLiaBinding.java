@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import com.antivirusmaster.oneboostcleaner.R;
 import com.example.antivirus.applock.clean.ui.tallarix.AnimatedRecyclerView;
 
-import insets.StatusAreaPadding;
+import app.binding.adapters.WindowInsetsBinder;
 
 /**
  * Binds the junk cleaner screen. On each full rebind it applies status-area margin and padding
@@ -116,9 +116,9 @@ public class TallaLiaBinding extends TallaRixLayoutBinding {
         if (rebindAll != 0) {
             // mOldBooleanTrue is false on the first pass and true on every later pass, matching
             // the true passed alongside it.
-            StatusAreaPadding.applyMarginInsets(this.linearContainer, false, false, false, mOldBooleanTrue, false, false, false, true);
-            StatusAreaPadding.applyPaddingInsets(this.topLayout, false, mOldBooleanTrue, false, false, false, true, false, false);
-            StatusAreaPadding.applyPaddingInsets(this.recyclerView, false, false, false, mOldBooleanTrue, false, false, false, true);
+            WindowInsetsBinder.applyMarginInsets(this.linearContainer, false, false, false, mOldBooleanTrue, false, false, false, true);
+            WindowInsetsBinder.applyPaddingInsets(this.topLayout, false, mOldBooleanTrue, false, false, false, true, false, false);
+            WindowInsetsBinder.applyPaddingInsets(this.recyclerView, false, false, false, mOldBooleanTrue, false, false, false, true);
         }
         if (rebindAll != 0) {
             this.mOldBooleanTrue = true;

@@ -23,7 +23,7 @@ import com.example.antivirus.applock.clean.ui.virusscanner.BootstrapProgressBar;
  * Binding for the virus and junk scan screen. Its only bound work is inset padding on
  * contentLayout during the initial bind.
  */
-public class VirusJunkScanBinding extends VirusJunkScanBindingBase {
+public class VirusJunkScanBinding extends JunkScanningBinding {
 
     @Nullable
     public static final SparseIntArray viewIdMap = new SparseIntArray();
@@ -59,7 +59,7 @@ public class VirusJunkScanBinding extends VirusJunkScanBindingBase {
     public VirusJunkScanBinding(@Nullable DataBindingComponent bindingComponent,
                                 @NonNull View root) {
         // 21 slots cover indices 0–20. A view with a higher index needs a larger count.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 21, (ViewDataBinding.IncludedLayouts) null, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 21, null, viewIdMap));
     }
 
     private VirusJunkScanBinding(@Nullable DataBindingComponent bindingComponent,
@@ -126,7 +126,7 @@ public class VirusJunkScanBinding extends VirusJunkScanBindingBase {
             // Read into a local before the field flips below, so both padding arguments get the
             // previous value: false on the first pass, true after invalidateAll.
             boolean insetsApplied = this.insetsApplied;
-            WindowInsetsBinder.applyPadding(contentLayout, false, insetsApplied, false, insetsApplied, false, true, false, true);
+            WindowInsetsBinder.applyPaddingInsets(contentLayout, false, insetsApplied, false, insetsApplied, false, true, false, true);
         }
         if (initialBind != 0) {
             // Set only after the adapter call, so that call sees the old value.

@@ -1,5 +1,8 @@
 package app.dialogs
 
+import androidx.databinding.DataBindingUtil
+import com.antivirusmaster.oneboostcleaner.R
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -42,7 +45,7 @@ class ConfirmCleanDialog : FullScreenDialog(), View.OnClickListener {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = SummaryBinding.inflate(inflater)
+        binding = DataBindingUtil.inflate(inflater, R.layout.junk_dialog_confirm_clean, container, false)
         return binding.root
     }
 }

@@ -8,7 +8,7 @@ class IgnoreListObserver<Models>(private val dialog: IgnoreListDialog) : Observe
 
     override fun onChanged(data: Models & Any) {
         // The payload must be a list; the element type is not checked by this cast.
-        val models = data as List<IgnoreListModel>
+        val models = data as List<Any>
         // Empty lists are not submitted, so the adapter keeps its previous items.
         if(models.isEmpty()) {
             dialog.binding.closeIcon.visibility = View.INVISIBLE

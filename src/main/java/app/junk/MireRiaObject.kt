@@ -10,11 +10,10 @@ data class MireRiaObject(
     /**
      * A file path takes precedence over the package name; the result is empty when neither is set.
      */
-    fun getFilePath(): String {
-        return when {
+    val filePath: String
+        get() = when {
             file != null -> file.absolutePath
             appEntity != null -> appEntity!!.pkgName
             else -> ""
         }
-    }
 }

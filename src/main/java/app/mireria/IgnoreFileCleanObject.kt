@@ -11,4 +11,4 @@ data class IgnoreFileCleanObject(var group: JunkFileType,
                                  var name: String,
                                  var size: Long,
                                  var drawable: Drawable,
-                                 var isSelected: Boolean)
+                                 var selected: Boolean)

@@ -14,20 +14,21 @@ import java.io.File
 /**
  * Builds one object per file, in the same order as the input list.
  */
-internal fun List<JunkFile>.toMireRiaObjects(iconDefaultMap: HashMap<Int, Drawable?>) = this.map {
+internal fun List<JunkFile>.toMireRiaObjects(iconDefaultMap: Map<Int, Drawable?>) = this.map {
     val file = it.file
     val icon = when (it.junkFileType) {
-        JunkFileType.APP_CACHE -> null
-        JunkFileType.APK_FILE -> iconDefaultMap[R.drawable.junk_default_other_file_icon]
+        JunkFileType.HIDDEN_CACHE_APP -> null
         JunkFileType.OTHER_FILE -> iconDefaultMap[R.drawable.junk_default_download_file_icon]
         JunkFileType.EMPTY_FOLDER -> iconDefaultMap[R.drawable.junk_folder_file_icon]
-        JunkFileType.RESIDUAL_FILE -> iconDefaultMap[R.drawable.junk_default_other_file_icon]
+        JunkFileType.DOWNLOAD -> iconDefaultMap[R.drawable.junk_default_download_file_icon]
+        JunkFileType.DOCUMENT -> iconDefaultMap[R.drawable.junk_default_other_file_icon]
     }
 
-    // Types in this list are marked as suggestions and start unselected
+    // Types in this list (log/tmp files, empty folders) are plain junk and start selected; every
+    // other type is marked as a suggestion and starts unselected
     val ignoreList = listOf(JunkFileType.OTHER_FILE, JunkFileType.EMPTY_FOLDER)
 
-    // Selected unless the type is in ignoreList, so suggestion types start unchecked.
+    // A suggestion unless the type is in ignoreList, so suggestion types start unchecked.
     MireRiaObject(!ignoreList.contains(it.junkFileType), it.junkFileType, file, null, it.file.length())
 }
 
@@ -41,7 +42,7 @@ internal fun createParentJunkItem(list: List<MireRiaObject>, parent: JunkFileTyp
     val itemList = parentMireRiaObjects.map {
         MireRiaItem(it.groupType, it, true)
                 .apply {
-                    isSelected = !it.isSuggestion
+                    selected = !it.isSuggestion
                 }
     }
 
@@ -53,16 +54,16 @@ internal fun createParentJunkItem(list: List<MireRiaObject>, parent: JunkFileTyp
 
         // ALL_CHECK when every child is selected, SOME when at least one is, otherwise NO_CHECK.
         val parentCheckType = when {
-            itemList.all { it.isSelected } -> CheckState.ALL_CHECK
-            itemList.any { it.isSelected } -> CheckState.SOME
+            itemList.all { it.selected } -> CheckState.ALL_CHECK
+            itemList.any { it.selected } -> CheckState.SOME
             else -> CheckState.NO_CHECK
         }
 
         return ParentJunkItem(name = parent,
                 junkList = itemList,
                 totalSize = parentSize,
-                isSuggest = !itemList.any { it.isSelected },
-                isSelectAll = itemList.all { it.isSelected },
+                isSuggest = !itemList.any { it.selected },
+                isSelectAll = itemList.all { it.selected },
                 isExpanded = false,
                 checkType = parentCheckType)
     }
@@ -80,25 +81,26 @@ internal fun HashMap<JunkFileType, List<JunkFile>>.totalSize(): Long =
         }
 
 
-internal fun getSelectedJunkItems(parentJunkItems: List<ParentJunkItem>): List<MireRiaItem> {
-    return parentJunkItems.flatMap { it.junkList }.filter { it.isSelected }
+internal fun List<ParentJunkItem>.getSelectedJunkItems(): List<MireRiaItem> {
+    return flatMap { it.junkList }.filter { it.selected }
 }
 
 /**
  * Only paths present in the map change; all other children keep their current selection.
  */
-internal fun updateSelectionStates(parentItem: ParentJunkItem, ignoreItemSet: Map<String, Boolean>) {
+internal fun ParentJunkItem.updateSelectionStates(ignoreItemSet: Map<String, Boolean>) {
+    val parentItem = this
     parentItem.junkList.forEach {
         if (ignoreItemSet.containsKey(it.mireRiaObject.filePath)) {
             // Map values are non-null Booleans, so after containsKey this cannot fail.
-            it.isSelected = ignoreItemSet[it.mireRiaObject.filePath]!!
+            it.selected = ignoreItemSet[it.mireRiaObject.filePath]!!
         }
     }
     // Recomputed from the children, so it also reflects selections the map did not touch.
-    parentItem.isSelectAll = parentItem.junkList.all { it.isSelected }
+    parentItem.isSelectAll = parentItem.junkList.all { it.selected }
 }
 
-internal fun IgnoreFileCleanEntity.toMireRiaObject(context: Context, iconDefaultMap: HashMap<Int, Drawable?>): IgnoreFileCleanObject {
+internal fun IgnoreFileCleanEntity.toMireRiaObject(context: Context, iconDefaultMap: Map<Int, Drawable?>): IgnoreFileCleanObject {
     // Prefers the file path over the package name.
     val key = this.filePath ?: this.pkgName ?: ""
     // File name for files, otherwise the package name after its first dot
@@ -119,17 +121,17 @@ internal fun IgnoreFileCleanEntity.toMireRiaObject(context: Context, iconDefault
     val pm = context.packageManager
     // Cached apps use their installed icon; a lookup failure falls through to the default below.
     var icon = when (groupStyle) {
-        JunkFileType.APP_CACHE -> {
+        JunkFileType.HIDDEN_CACHE_APP -> {
             try {
                 pm.getApplicationIcon(pkgName ?: "")
             } catch (e: Exception) {
                 null
             }
         }
-        JunkFileType.APK_FILE -> iconDefaultMap[R.drawable.junk_default_other_file_icon]
         JunkFileType.OTHER_FILE -> iconDefaultMap[R.drawable.junk_default_download_file_icon]
         JunkFileType.EMPTY_FOLDER -> iconDefaultMap[R.drawable.junk_folder_file_icon]
-        JunkFileType.RESIDUAL_FILE -> iconDefaultMap[R.drawable.junk_default_other_file_icon]
+        JunkFileType.DOWNLOAD -> iconDefaultMap[R.drawable.junk_default_download_file_icon]
+        JunkFileType.DOCUMENT -> iconDefaultMap[R.drawable.junk_default_other_file_icon]
     }
     if (icon == null) {
         icon = ContextCompat.getDrawable(context, R.drawable.junk_default_other_file_icon)!!

@@ -7,7 +7,7 @@ import java.io.Serializable
 /**
  * One child row under a ParentJunkItem; isSelected is the only mutable field.
  */
-internal data class MireRiaItem(
+data class MireRiaItem(
         val groupName: JunkFileType,
         val mireRiaObject: MireRiaObject,
-        var isSelected: Boolean) : Serializable
+        var selected: Boolean) : Serializable

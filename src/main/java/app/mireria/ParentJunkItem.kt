@@ -4,7 +4,7 @@ import app.junk.JunkFileType
 import com.example.antivirus.applock.clean.functions.belrilio.CheckState
 import ui.expandable.ParentListItem
 
-internal data class ParentJunkItem(
+data class ParentJunkItem(
         val name: JunkFileType,
         val junkList: List<MireRiaItem>,
         var totalSize: Long,
@@ -17,7 +17,7 @@ internal data class ParentJunkItem(
      * Returns the value last passed to setExpanded, so the list restores expansion when it
      * rebinds.
      */
-    override fun isInitiallyExpanded(): Boolean = this.isExpanded
+    override val isInitiallyExpanded: Boolean get() = this.isExpanded
 
     override fun setExpanded(expanded: Boolean) {
         this.isExpanded = expanded
@@ -26,5 +26,5 @@ internal data class ParentJunkItem(
     /**
      * The children are the MireRiaItem rows in junkList.
      */
-    override fun getChildItemList(): List<*> = junkList
+    override val childItemList: List<*> get() = junkList
 }

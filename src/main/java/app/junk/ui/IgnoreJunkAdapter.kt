@@ -7,13 +7,9 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.mireria.IgnoreFileCleanObject
-import app.apklist.GlideViews
 import app.databinding2.BaseIconTextBinding
 import app.tallalia.model.ScoredLabel
 import com.antivirusmaster.oneboostcleaner.R
-import com.bytedance.sdk.component.adexpress.dynamic.dynamicview.f_2
-import f0.k_2
-import app.request.g_2
 import java.text.DecimalFormat
 
 /**
@@ -34,11 +30,6 @@ class IgnoreJunkAdapter(
     }
 
     inner class IgnoreJunkViewHolder(val binding: BaseIconTextBinding) : RecyclerView.ViewHolder(binding.root) {
-        init {
-            // Circle-crop options, built but not applied to any request
-            val requestOptions: g_2 = g_2().q()
-        }
-
         val sizeFormat: DecimalFormat = DecimalFormat("#.##")
     }
 
@@ -54,11 +45,7 @@ class IgnoreJunkAdapter(
         } else {
             vh.binding.secondIconView.setImageResource(R.drawable.checkbox_unchecked_icon)
         }
-        GlideViews.getRequestManager(vh.itemView)
-            .o(item.drawable)
-            .f(k_2.c)
-            .j(ContextCompat.getDrawable(vh.itemView.context, R.drawable.junk_default_other_file_icon))
-            .N(vh.binding.iconView)
+        vh.binding.iconView.setImageDrawable(item.drawable)
         vh.binding.titleText.text = item.name
 
         // The size subtitle is written only for positive sizes.
@@ -89,11 +76,7 @@ class IgnoreJunkAdapter(
                 }
                 ScoredLabel(value, unit)
             }
-            f_2.a(
-                vh.sizeFormat.format(sizeFragment.value),
-                sizeFragment.label,
-                vh.binding.subtitleText
-            )
+            vh.binding.subtitleText.text = vh.sizeFormat.format(sizeFragment.value) + sizeFragment.label
         }
 
         // Reads adapterPosition at click time rather than the bound position. The callback then

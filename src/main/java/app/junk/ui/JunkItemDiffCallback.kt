@@ -2,10 +2,10 @@ package app.junk.ui
 
 import androidx.recyclerview.widget.DiffUtil
 import app.mireria.IgnoreFileCleanObject
-import app.boost.model.IgnoreBoostItemModel
+import app.boost.model.AddIgnoreBoostModel
 
 /**
- * _type 0 handles IgnoreFileCleanObject items and any other value handles IgnoreBoostItemModel.
+ * _type 0 handles IgnoreFileCleanObject items and any other value handles AddIgnoreBoostModel.
  * Items of the wrong class throw ClassCastException.
  */
 class JunkItemDiffCallback(val _type: Int) : DiffUtil.ItemCallback<Any>() {
@@ -15,7 +15,7 @@ class JunkItemDiffCallback(val _type: Int) : DiffUtil.ItemCallback<Any>() {
                 (oldItem as IgnoreFileCleanObject).key == (newItem as IgnoreFileCleanObject).key
             }
             else -> {
-                (oldItem as IgnoreBoostItemModel).info.id == (newItem as IgnoreBoostItemModel).info.id
+                (oldItem as AddIgnoreBoostModel).appEntity.pkgName == (newItem as AddIgnoreBoostModel).appEntity.pkgName
             }
         }
     }
@@ -41,7 +41,7 @@ class JunkItemDiffCallback(val _type: Int) : DiffUtil.ItemCallback<Any>() {
                 (oldItem as IgnoreFileCleanObject) == (newItem as IgnoreFileCleanObject)
             }
             else -> {
-                (oldItem as IgnoreBoostItemModel) == (newItem as IgnoreBoostItemModel)
+                (oldItem as AddIgnoreBoostModel) == (newItem as AddIgnoreBoostModel)
             }
         }
     }

@@ -11,7 +11,12 @@ import app.tallalia.model.ScoredLabel
 import app.junk2.JunkResultHeaderViewHolder
 import app.junk2.JunkResultViewHolder
 import com.antivirusmaster.oneboostcleaner.R
-import com.bytedance.sdk.component.adexpress.dynamic.dynamicview.f_2
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.junk.JunkFileType
+import app.mireria.ParentJunkItem
+import com.example.antivirus.applock.clean.functions.belrilio.CheckState
+import ui.expandable.ParentListItem
 import com.example.antivirus.applock.clean.functions.tallalia.viewmodels.JunkFileCleanerViewModel
 import grouped.GroupedAdapter
 import java.text.DecimalFormat
@@ -74,7 +79,9 @@ class JunkResultAdapter(
                 ScoredLabel(value, unit)
             }
             nameText.text = file.name
-            f_2.a(sizeFormat.format(sizeLabel.value), sizeLabel.label, sizeText)
+            icon.setImageDrawable(null)
+            sizeText.text = sizeFormat.format(sizeLabel.value) + sizeLabel.label
+            checkIcon.setImageResource(if (item.selected) R.drawable.checkbox_checked_icon else R.drawable.checkbox_unchecked_icon)
         }
     }
 
@@ -86,6 +93,7 @@ class JunkResultAdapter(
         val checkImage2: ImageView = itemView.findViewById(R.id.item_junk_result_header_check_img)
         val contentParent: LinearLayout = itemView.findViewById(R.id.item_junk_result_header_content_parent)
         lateinit var animation: RotateAnimation
+        var collapsed = false
 
         /**
          * Turns the arrow from 180° or -180° back to 0° about its centre over 200 ms. fillAfter
@@ -107,6 +115,7 @@ class JunkResultAdapter(
          * resets the arrow to 0° and shows the content.
          */
         override fun setChecked(boolean: Boolean) {
+            super.setChecked(boolean)
             collapsed = boolean
             if (boolean) {
                 itemView.findViewById<ImageView>(R.id.item_junk_result_icon_down_img).rotation = 180f
@@ -117,4 +126,72 @@ class JunkResultAdapter(
         }
     }
 
+
+    override fun onCreateHeaderViewHolder(parent: ViewGroup) = JunkHeaderViewHolder(
+        LayoutInflater.from(parent.context).inflate(R.layout.junk_cleaner_result_item_header, parent, false)
+    ).also { holder -> holder.itemView.setOnClickListener(holder) }
+
+    override fun onCreateItemViewHolder(parent: ViewGroup) = JunkItemViewHolder(
+        LayoutInflater.from(parent.context).inflate(R.layout.junk_cleaner_result_item_junk, parent, false)
+    )
+
+    override fun onBindHeaderViewHolder(holder: JunkHeaderViewHolder, group: ParentListItem) {
+        val parent = group as ParentJunkItem
+        holder.nameText.setText(GROUP_NAMES.getValue(parent.name))
+        holder.sizeText.text = sizeFormat.format(formatSize(parent.totalSize).value) + formatSize(parent.totalSize).label
+        holder.countText.text = parent.junkList.size.toString()
+        holder.checkImage2.setImageResource(
+            when (parent.checkType) {
+                CheckState.ALL_CHECK -> R.drawable.checkbox_checked_icon
+                CheckState.SOME -> R.drawable.checkbox_some_checked_icon
+                else -> R.drawable.checkbox_unchecked_icon
+            }
+        )
+        // The group's box selects every child, or clears them all when every child is selected.
+        holder.checkImage2.setOnClickListener {
+            val select = parent.checkType != CheckState.ALL_CHECK
+            publish(parent, parent.junkList.map { it.copy(selected = select) })
+        }
+    }
+
+    override fun onBindItemViewHolder(holder: JunkItemViewHolder, group: ParentListItem, child: Any?) {
+        val item = child as MireRiaItem
+        holder.bind(item)
+        holder.checkIcon.setOnClickListener {
+            val parent = group as ParentJunkItem
+            publish(parent, parent.junkList.map { if (it === item) it.copy(selected = !it.selected) else it })
+        }
+        holder.clickArea.setOnClickListener { junkFileCleanerViewModel.itemEvent.setValue(item) }
+    }
+
+    /** Replaces one group's children with a new selection and publishes the new group list. */
+    private fun publish(parent: ParentJunkItem, children: List<MireRiaItem>) {
+        val groups = junkFileCleanerViewModel.junkGroupsLive.value ?: return
+        val checkType = when {
+            children.all { it.selected } -> CheckState.ALL_CHECK
+            children.any { it.selected } -> CheckState.SOME
+            else -> CheckState.NO_CHECK
+        }
+        val updated = parent.copy(junkList = children, isSelectAll = checkType == CheckState.ALL_CHECK, checkType = checkType)
+        updated.setExpanded(parent.isInitiallyExpanded)
+        junkFileCleanerViewModel.junkGroups.value = groups.map { if (it === parent) updated else it }
+    }
+
+    companion object {
+        val GROUP_NAMES = mapOf(
+            JunkFileType.HIDDEN_CACHE_APP to R.string.junk_group_app_cache,
+            JunkFileType.EMPTY_FOLDER to R.string.junk_group_empty_folder,
+            JunkFileType.OTHER_FILE to R.string.junk_group_other_file,
+            JunkFileType.DOWNLOAD to R.string.junk_group_download,
+            JunkFileType.DOCUMENT to R.string.junk_group_document
+        )
+
+        /** Decimal steps of 1000, as the item rows show them. */
+        fun formatSize(size: Long): ScoredLabel = when {
+            size >= 1_000_000_000 -> ScoredLabel(size / 1e9f, " GB")
+            size >= 1_000_000 -> ScoredLabel(size / 1e6f, " MB")
+            size >= 1_000 -> ScoredLabel(size / 1e3f, " KB")
+            else -> ScoredLabel(size.toFloat(), " B")
+        }
+    }
 }

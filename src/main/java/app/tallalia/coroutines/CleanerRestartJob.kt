@@ -7,5 +7,5 @@ import kotlinx.coroutines.launch
 internal fun cleanerRestartJob(viewModel: JunkFileCleanerViewModel) {
     // Cancels any earlier refresh so only one fake scan job updates the view model.
     viewModel.refreshJob?.cancel()
-    viewModel.refreshJob = viewModel.viewModelScope.launch { fakeScanPercentAction(viewModel) }
+    viewModel.refreshJob = viewModel.viewModelScope.launch { FakeScanPercentAction(viewModel).run() }
 }

@@ -13,7 +13,7 @@ suspend fun CoroutineScope.finishActivityTimeout(timeoutMillis: Int) {
         delay(500L)
     }
     if (isActive) {
-        PreferencesHolder.sharedPreferences
+        PreferencesHolder.preferences
             .edit { putBoolean("SHARE_PREF_IS_ABLE_TO_CLOSE_SETTING_ACTIVITY", false) }
     }
 }

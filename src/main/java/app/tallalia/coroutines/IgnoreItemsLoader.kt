@@ -14,7 +14,7 @@ suspend fun CoroutineScope.ignoreItemsLoader(
     viewModel: JunkFileIgnoreViewModel
 ) {
     // Mapping runs on the caller's dispatcher and fills viewModel.iconCache as it goes.
-    val mappedItems = items.map { toMireRiaObject(it, application, viewModel.iconCache) }
+    val mappedItems = items.map { it.toMireRiaObject(application, viewModel.iconCache) }
     // Skips publishing if cancelled during mapping, and sets the LiveData on Main.
     if (isActive) {
         withContext(Dispatchers.Main) {

@@ -9,7 +9,9 @@ import app.base.BaseViewModel
 import app.junk.JunkFileCleaner
 import app.junk.JunkFileCleanerImpl
 import app.mireria.IgnoreFileCleanObject
-import app.lock.core.LiveDataObserver
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.Job
 
 class JunkFileIgnoreViewModel(application: Application) : BaseViewModel(application) {
@@ -28,8 +30,11 @@ class JunkFileIgnoreViewModel(application: Application) : BaseViewModel(applicat
     val anySelected: LiveData<Boolean> = itemsView.map { items -> items.any { it.selected } }
 
     init {
-        // Repository entries reach itemsData through LiveDataObserver, and ignoreItemsLoader also
-        // writes it directly.
-        itemsData.addSource(repository.cacheEntriesLiveData, LiveDataObserver(this, application))
+        // Repository entries reach itemsData through ignoreItemsLoader.
+        itemsData.addSource(repository.cacheEntriesLiveData) { items ->
+            // Only the latest emitted list keeps loading.
+            cleanJob?.cancel()
+            cleanJob = viewModelScope.launch(Dispatchers.Default) { ignoreItemsLoader(items, application, this@JunkFileIgnoreViewModel) }
+        }
     }
 }

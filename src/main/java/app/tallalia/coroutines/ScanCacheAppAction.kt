@@ -6,7 +6,7 @@ class ScanCacheAppAction(val mThis: JunkFileCleanerViewModel) {
     fun run() {
         // Stops any running scan before observing the app manager's scan state.
         mThis.appManager.stopScanning()
-        mThis.appManager.getAppScanState().also {
+        mThis.appManager.appScanState.also {
             mThis.observeCleanState(it)
         }
     }

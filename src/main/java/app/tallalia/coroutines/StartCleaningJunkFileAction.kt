@@ -58,7 +58,7 @@ class StartCleaningJunkFileAction(
                 }
                 mThis.resumeJob?.cancel()
                 // Restarts the resume timer for each app, cancelling the previous one.
-                mThis.resumeJob = mThis.viewModelScope.launch { resumeTimer(10000) }
+                mThis.resumeJob = mThis.viewModelScope.launch { finishActivityTimeout(10000) }
                 // await for this app cleanup result
                 mThis.appManager.requestCleanup(
                     this@StartCleaningJunkFileAction.callback,

@@ -35,11 +35,11 @@ class CleanButtonTextObserver(private val screen: TallaLiaResultScreen) : Observ
             }
 
             // Builds text such as "label ( 1.5 GB )", with the number formatted by sizeFormat.
-            screen.binding.titleText.text = screen.resources.getString(
+            screen.binding!!.actionText.text = screen.resources.getString(
                 R.string.junk_cleaner_txt_clean
             ) + " ( " + screen.sizeFormat.format(result.value) + result.label + " )"
         } else {
-            screen.binding.titleText.text = screen.resources.getString(
+            screen.binding!!.actionText.text = screen.resources.getString(
                 R.string.junk_cleaner_txt_clean
             )
         }

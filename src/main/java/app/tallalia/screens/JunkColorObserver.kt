@@ -23,14 +23,14 @@ class JunkColorObserver(
                 screen.backgroundColor = R.color.dangerousColor
                 val context = MyApplication.getAppContext()
 
-                screen.binding.linearContainer.setBackgroundColor(
+                screen.binding!!.linearContainer.setBackgroundColor(
                     ResourcesCompat.getColor(
                         context.resources,
                         screen.backgroundColor,
                         null
                     )
                 )
-                screen.binding.viewBg.setBackgroundColor(
+                screen.binding!!.divider.setBackgroundColor(
                     ResourcesCompat.getColor(
                         context.resources,
                         screen.backgroundColor,
@@ -43,14 +43,14 @@ class JunkColorObserver(
                 screen.backgroundColor = R.color.safeColor
                 val context = MyApplication.getAppContext()
 
-                screen.binding.linearContainer.setBackgroundColor(
+                screen.binding!!.linearContainer.setBackgroundColor(
                     ResourcesCompat.getColor(
                         context.resources,
                         screen.backgroundColor,
                         null
                     )
                 )
-                screen.binding.viewBg.setBackgroundColor(
+                screen.binding!!.divider.setBackgroundColor(
                     ResourcesCompat.getColor(
                         context.resources,
                         screen.backgroundColor,

@@ -11,7 +11,7 @@ class JunkItemListObserver(
 
     override fun onChanged(junkItemList: MireRiaItem) {
         // Each emission builds a fresh JunkDetailDialog holding the emitted item.
-        screen.showDialog(JunkDetailDialog().apply {
+        TallaLiaResultScreen.showDialog(screen, JunkDetailDialog().apply {
             detailItem = junkItemList
         })
     }

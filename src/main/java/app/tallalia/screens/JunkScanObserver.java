@@ -6,6 +6,7 @@ import android.animation.ArgbEvaluator;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.SweepGradient;
@@ -19,10 +20,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.Observer;
 
 import app.databinding2.JunkScanningBinding;
-import app.permission.StoragePermissionRequest;
-import app.permission.UsageAccessRequest;
 
-import appmanager.GrantPermissionDialog;
 
 import com.antivirusmaster.oneboostcleaner.R;
 import com.example.antivirus.applock.clean.functions.tallalia.screens.TallaLiaScanningScreen;
@@ -115,7 +113,7 @@ public final class JunkScanObserver implements Observer {
                     }
                     // launchWhenResumed runs the follow-up only while the screen is at least
                     // resumed.
-                    LifecycleOwnerKt.getLifecycleScope(screen2).launchWhenResumed(new ScanningObserveDataContinuation(screen2, null));
+                    screen2.launchStep(0);
                     return;
                 }
                 return;
@@ -138,7 +136,7 @@ public final class JunkScanObserver implements Observer {
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bool2, "it");
                 // Only true starts the next step; false is ignored.
                 if (bool2.booleanValue()) {
-                    LifecycleOwnerKt.getLifecycleScope(screen4).launchWhenResumed(new ScanningObserveDataStepContinuation(screen4, null));
+                    screen4.launchStep(1);
                     return;
                 }
                 return;
@@ -150,7 +148,7 @@ public final class JunkScanObserver implements Observer {
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bool3, "it");
                 if (bool3.booleanValue()) {
                     // Only true starts the trash animation.
-                    LifecycleOwnerKt.getLifecycleScope(screen5).launchWhenResumed(new ScanningTrashAnimationContinuation(screen5, null));
+                    screen5.launchStep(2);
                     return;
                 }
                 return;
@@ -193,10 +191,10 @@ public final class JunkScanObserver implements Observer {
                     junkScanningView2.invalidate();
                     JunkScanningBinding junkScanningBinding7 = screen6.binding;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(junkScanningBinding7);
-                    junkScanningBinding7.firstProgressBar.setBgPaintColor(color);
+                    junkScanningBinding7.firstProgressBar.setProgressBackgroundTintList(ColorStateList.valueOf(color));
                     JunkScanningBinding junkScanningBinding8 = screen6.binding;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(junkScanningBinding8);
-                    junkScanningBinding8.secondProgressBar.setFGPaintColor(color);
+                    junkScanningBinding8.secondProgressBar.setProgressTintList(ColorStateList.valueOf(color));
                     // Animates from the gradient end colour to the red end colour over
                     // change_color_duration milliseconds. The update listener applies each step to
                     // the screen.
@@ -204,52 +202,19 @@ public final class JunkScanObserver implements Observer {
                     screen6.valueAnimator = ofObject;
                     if (ofObject != null) {
                         ofObject.setDuration(screen6.getResources().getInteger(R.integer.change_color_duration));
-                        ofObject.addUpdateListener(new com.applovin.exoplayer2.ui.m_2(screen6));
+                        // Each step recolours the screen's background.
+                        ofObject.addUpdateListener(animation -> {
+                            if (screen6.binding != null) screen6.binding.contentLayout.setBackgroundColor((Integer) animation.getAnimatedValue());
+                        });
                         ofObject.start();
                         return;
                     }
                     return;
                 }
                 return;
-            case 6:
-                TallaLiaScanningScreen screen7 = this.screen;
-                Boolean bool5 = (Boolean) obj;
-                int i7 = TallaLiaScanningScreen.NO_ARG_INDEX;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(screen7, "this$0");
-                // The dialog is shown for any value, true or false. The class name is used as the
-                // fragment tag.
-                ScanningPermissionCheckLambda callback = new ScanningPermissionCheckLambda(screen7);
-                GrantPermissionDialog grantPermissionDialog = new GrantPermissionDialog();
-                grantPermissionDialog.onGrant = callback;
-                grantPermissionDialog.show(screen7.requireActivity().getSupportFragmentManager(), GrantPermissionDialog.class.getName());
-                return;
-            case 7:
-                TallaLiaScanningScreen screen8 = this.screen;
-                Boolean bool6 = (Boolean) obj;
-                int i8 = TallaLiaScanningScreen.NO_ARG_INDEX;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(screen8, "this$0");
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bool6, "it");
-                if (bool6.booleanValue()) {
-                    // requireNonNull throws if the usage-access callback was never set.
-                    UsageAccessRequest usageAccessRequest = screen8.lifecycleCallback;
-                    Objects.requireNonNull(usageAccessRequest);
-                    UsageAccessRequest.UsageAccessHelper.requestUsageAccess(usageAccessRequest);
-                    return;
-                }
-                return;
             default:
-                TallaLiaScanningScreen screen9 = this.screen;
-                Boolean bool7 = (Boolean) obj;
-                int i9 = TallaLiaScanningScreen.NO_ARG_INDEX;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(screen9, "this$0");
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bool7, "it");
-                if (bool7.booleanValue()) {
-                    // requireNonNull throws if the storage permission callback was never set.
-                    StoragePermissionRequest storagePermissionRequest = screen9.permissionCallback;
-                    Objects.requireNonNull(storagePermissionRequest);
-                    StoragePermissionRequest.StoragePermissionHelper.showStorageGuide(storagePermissionRequest);
-                    return;
-                }
+                // Modes 6 to 8 (missing access, usage access, storage guide) wait for the shell's
+                // permission requests and are not registered yet.
                 return;
         }
     }

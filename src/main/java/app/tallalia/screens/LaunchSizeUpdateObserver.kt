@@ -30,9 +30,9 @@ class LaunchSizeUpdateObserver(
                     // The navigator receives the summed size of the selected items.
                     debounce(
                         TallaLiaResultNavigator(
-                            binding.viewBg,
-                            binding.ivTrash,
-                            binding.junkFileSize,
+                            binding!!.divider,
+                            binding!!.iconTwo,
+                            binding!!.topLayout,
                             sum,
                             screen
                         )

@@ -11,8 +11,8 @@ class ListenerObserver(
     override fun onChanged(t: Boolean) {
         // False is ignored; the screen itself receives the confirm callback.
         if (t) {
-            screen.showDialog(ConfirmCleanDialog().apply {
-                confirmListener = screen
+            TallaLiaResultScreen.showDialog(screen, ConfirmCleanDialog().apply {
+                setConfirmListener(screen)
             })
         }
     }

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 import app.databinding2.BaseProgressJunkBinding;
 
 import com.example.antivirus.applock.clean.functions.tallalia.screens.ProgressCleanJunkScreen;
-import com.example.antivirus.applock.clean.ui.junkcleaner.ProgressViewJunk;
+import com.example.antivirus.applock.clean.ui.tallalia.ProgressViewJunk;
 
 /**
  * Mode 0 expects Integer progress for the progress view. Any other mode expects a Boolean that,
@@ -47,7 +47,7 @@ public final class ProgressCleanObserver implements Observer {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(screen2, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bool2, "it");
                 if (bool2.booleanValue()) {
-                    LifecycleOwnerKt.getLifecycleScope(screen2).launchWhenResumed(new ProgressObserveDataContinuation(screen2, null));
+                    screen2.launchDone();
                     return;
                 }
                 return;

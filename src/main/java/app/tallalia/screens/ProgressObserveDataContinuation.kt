@@ -12,7 +12,8 @@ import com.antivirusmaster.oneboostcleaner.R
 
 import com.example.antivirus.applock.clean.functions.tallalia.screens.ProgressCleanJunkScreen
 
-import app.extensions.createAlphaAnimation
+import utils.createAlphaAnimation
+import app.navigation.SuggestionLauncher.SuggestionLauncherHelpers.launchFromFragment
 
 import kotlinx.coroutines.delay
 
@@ -27,7 +28,7 @@ suspend fun ProgressCleanJunkScreen.progressObserveData() {
         )
         animator?.apply {
             duration = resources.getInteger(R.integer.change_color_duration).toLong()
-            addUpdateListener(com.applovin.exoplayer2.ui.m_2(this@progressObserveData))
+            addUpdateListener { binding.rootLayout.setBackgroundColor(it.animatedValue as Int) }
             start()
         }
     }
@@ -42,9 +43,9 @@ suspend fun ProgressCleanJunkScreen.progressObserveData() {
         }
     }
 
-    // Navigation waits for duration and then for the color animator to finish, polling every 500
+    // Navigation waits for animDuration and then for the color animator to finish, polling every 500
     // ms.
-    delay(duration)
+    delay(animDuration)
 
     while (animator?.isRunning == true) {
         delay(500)
@@ -53,7 +54,7 @@ suspend fun ProgressCleanJunkScreen.progressObserveData() {
     // With no base activity nothing is launched. The transition name must match the shared element
     // on the destination.
     getBaseActivity()?.let {
-        launchWithTransition(
+        launchFromFragment(
             this,
             ActivityOptionsCompat.makeSceneTransitionAnimation(
                 it,
@@ -61,7 +62,7 @@ suspend fun ProgressCleanJunkScreen.progressObserveData() {
             ).toBundle(),
             Bundle().apply {
                 // Same key that ProgressCleanJunkScreenArgs.fromBundle reads.
-                putLong("total_file_size_clean", navArgs.value.totalFileSizeClean)
+                putLong("total_file_size_clean", navArgs.totalFileSizeClean)
             }
         )
     }

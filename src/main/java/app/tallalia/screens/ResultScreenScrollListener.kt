@@ -29,7 +29,7 @@ class ResultScreenScrollListener(
                 // down leave the views untouched.
                 if (binding.divider.translationY != -screen.headerOffset) {
                     binding.divider.translationY = -screen.headerOffset
-                    binding.iconOne.alpha = 0f
+                    binding.iconTwo.alpha = 0f
                     binding.topLayout.alpha = 0f
                 }
             }
@@ -40,9 +40,9 @@ class ResultScreenScrollListener(
                 // (-50 + 200) / 200 = 0.75.
                 val fraction = (binding.divider.translationY - (-screen.headerOffset)) /
                         (0f - (-screen.headerOffset))
-                val alpha = androidx.appcompat.graphics.drawable.a_2.a(1f, 0f, fraction, 0f)
+                val alpha = fraction
                 binding.topLayout.alpha = alpha
-                binding.iconOne.alpha = alpha
+                binding.iconTwo.alpha = alpha
             }
         }
     }

@@ -10,12 +10,12 @@ import com.antivirusmaster.oneboostcleaner.R
  * Equality and hash depend only on actionBarColor, so two actions with the same color are equal.
  */
 class ResultToIgnoreListAction(val actionBarColor: Int) : NavDirections {
-    override val actionId: Int = R.id.action_tallaLiaResultScreen_to_ignoreListDialog
+    override fun getActionId(): Int = R.id.action_tallaLiaResultScreen_to_ignoreListDialog
 
     /**
      * A new Bundle is built on every read, holding the color under "action_bar_color".
      */
-    override val arguments: Bundle get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putInt("action_bar_color", actionBarColor)
         return result

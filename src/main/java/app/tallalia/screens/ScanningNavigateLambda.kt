@@ -1,6 +1,7 @@
 package app.tallalia.screens
 
 import android.os.Bundle
+import app.navigation.SuggestionLauncher.SuggestionLauncherHelpers.launchFromFragment
 
 import com.example.antivirus.applock.clean.functions.tallalia.screens.TallaLiaScanningScreen
 

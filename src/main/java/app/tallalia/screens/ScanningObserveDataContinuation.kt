@@ -14,7 +14,7 @@ suspend fun TallaLiaScanningScreen.scanningObserveData() {
     delay(1000L)
     viewModel.let { viewModel ->
         viewModel.loadJob?.cancel()
-        viewModel.loadJob = viewModel.viewModelScope.launch { ScanCacheAppAction(viewModel) }
+        viewModel.loadJob = viewModel.viewModelScope.launch { ScanCacheAppAction(viewModel).run() }
         viewModel.autoCleanStarted = true
     }
 }

@@ -11,14 +11,14 @@ class ScanningPermissionCheckLambda(
         screen.viewModel.let {
             // A scan starts only when permission is granted and the setting is enabled; otherwise
             // requestFlags becomes 256 and the matching event fires.
-            if (!AppStateHolder.isPermissionGranted()) {
+            if (!AppStateHolder.isStageAReady()) {
                 it.requestFlags = 256
-                it.permissionRequiredEvent.value = true
-            } else if (AppStateHolder.isSettingEnabled()) {
+                it.permissionRequiredEvent.setValue(true)
+            } else if (AppStateHolder.isStageBReady()) {
                 it.startScan()
             } else {
                 it.requestFlags = 256
-                it.settingsRequiredEvent.value = true
+                it.settingsRequiredEvent.setValue(true)
             }
         }
     }

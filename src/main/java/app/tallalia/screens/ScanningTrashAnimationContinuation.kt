@@ -2,7 +2,8 @@ package app.tallalia.screens
 
 import com.example.antivirus.applock.clean.functions.tallalia.screens.TallaLiaScanningScreen
 
-import app.extensions.createAlphaAnimation
+import utils.createAlphaAnimation
+import app.navigation.SuggestionLauncher.SuggestionLauncherHelpers.postTransitionFourViews
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updateLayoutParams
@@ -16,7 +17,7 @@ suspend fun TallaLiaScanningScreen.scanningTrashAnimation() {
         delay(500L)
     }
 
-    binding.apply {
+    binding!!.apply {
         // Sizes and places the overlay and footer to the scanning view's trash and junk-size
         // rectangles, truncating the float values to whole pixels.
         overlayView.updateLayoutParams<ConstraintLayout.LayoutParams> {
@@ -38,14 +39,14 @@ suspend fun TallaLiaScanningScreen.scanningTrashAnimation() {
         }
     }
 
-    // Gives the scan-finish animation movingInterval before the four views transition.
-    delay(movingInterval)
+    // Gives the scan-finish animation animDuration before the four views transition.
+    delay(animDuration)
 
     postTransitionFourViews(
         this,
-        binding.dividerView,
-        binding.contentLayout,
-        binding.overlayView,
-        binding.footerView
+        binding!!.dividerView,
+        binding!!.contentLayout,
+        binding!!.overlayView,
+        binding!!.footerView
     )
 }

@@ -36,7 +36,7 @@ class SizeTextObserver(
             ScoredLabel(value, label)
         }
         // The number and its unit go to separate views.
-        screen.binding.actionText.text = screen.sizeFormat.format(result.value)
-        screen.binding.subtitleText.text = result.label
+        screen.binding!!.titleText.text = screen.sizeFormat.format(result.value)
+        screen.binding!!.subtitleText.text = result.label
     }
 }

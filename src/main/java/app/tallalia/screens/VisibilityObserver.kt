@@ -10,10 +10,10 @@ class VisibilityObserver(
 
     override fun onChanged(t: Boolean) {
         if (t) {
-            screen.binding.titleText.visibility = View.VISIBLE
+            screen.binding!!.actionText.visibility = View.VISIBLE
         } else {
             // GONE rather than INVISIBLE, so the title frees its layout space when hidden.
-            screen.binding.titleText.visibility = View.GONE
+            screen.binding!!.actionText.visibility = View.GONE
         }
     }
 }

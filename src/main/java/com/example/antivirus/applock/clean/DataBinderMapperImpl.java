@@ -1391,7 +1391,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_JUNKDETAILDIALOG: {
         if ("layout/junk_detail_dialog_0".equals(tag)) {
-          return bind("databinding.JunkDetailDialogBindingImpl", component, view);
+          return bind("app.databinding2.JunkDetailDialogBinding", component, view);
         }
         throw new IllegalArgumentException("The tag for junk_detail_dialog is invalid. Received: " + tag);
       }
@@ -1403,7 +1403,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_JUNKIGNORELISTLAYOUT: {
         if ("layout/junk_ignore_list_layout_0".equals(tag)) {
-          return bind("databinding.JunkIgnoreListLayoutBindingImpl", component, view);
+          return bind("app.databinding2.JunkIgnoreListBinding", component, view);
         }
         throw new IllegalArgumentException("The tag for junk_ignore_list_layout is invalid. Received: " + tag);
       }

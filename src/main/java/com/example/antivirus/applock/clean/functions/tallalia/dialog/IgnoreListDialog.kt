@@ -17,8 +17,8 @@ import app.dialogs.IgnoreListObserver
 import app.dialogs.ProgressVisibilityObserver
 import app.junk.JunkFileType
 import app.junk.ui.IgnoreJunkAdapter
-import app.tallalia.coroutines.IgnoreSelectedCleaner
-import app.tallalia.coroutines.IgnoreViewModel
+import app.tallalia.coroutines.JunkFileIgnoreViewModel
+import app.tallalia.coroutines.ignoreSelectedCleaner
 import com.antivirusmaster.oneboostcleaner.R
 import kotlinx.coroutines.launch
 
@@ -30,7 +30,7 @@ class IgnoreListDialog : FullScreenAnimDialog(), IgnoreJunkAdapter.ItemClickList
 
     private val navArgs by navArgs<IgnoreListDialogArgs>()
 
-    val viewModel by viewModels<IgnoreViewModel>()
+    val viewModel by viewModels<JunkFileIgnoreViewModel>()
 
     override fun onItemClick(position: Int) {
         val list = viewModel.itemsView.value
@@ -58,7 +58,7 @@ class IgnoreListDialog : FullScreenAnimDialog(), IgnoreJunkAdapter.ItemClickList
         when (v) {
             binding.closeIcon -> {
                 viewModel.itemsView.value?.let { list ->
-                    val newState = viewModel.allUnselected.value != true
+                    val newState = viewModel.allSelected.value != true
                     val newList = list.toMutableList().apply {
                         for (i in indices) {
                             // Only items whose flag differs are replaced; the rest keep their
@@ -84,9 +84,9 @@ class IgnoreListDialog : FullScreenAnimDialog(), IgnoreJunkAdapter.ItemClickList
                         .map { it.key }
                     // Runs in the view model's scope, so the work is tied to the view model's
                     // lifetime rather than to this view.
-                    viewModel.viewModelScope.launch(
-                            block = IgnoreSelectedCleaner(viewModel, cacheList, otherList)
-                    )
+                    viewModel.viewModelScope.launch {
+                        ignoreSelectedCleaner(viewModel, cacheList.toMutableList(), otherList.toMutableList())
+                    }
                 }
             }
         }
@@ -102,7 +102,7 @@ class IgnoreListDialog : FullScreenAnimDialog(), IgnoreJunkAdapter.ItemClickList
 
         // Observers are bound to the view lifecycle and stop when the view is destroyed.
         viewModel.itemsView.observe(viewLifecycleOwner, IgnoreListObserver(this))
-        viewModel.allUnselected.observe(viewLifecycleOwner, CheckAllObserver(this))
+        viewModel.allSelected.observe(viewLifecycleOwner, CheckAllObserver(this))
         viewModel.anySelected.observe(viewLifecycleOwner, ProgressVisibilityObserver(this))
     }
 

@@ -22,34 +22,37 @@ import app.tallalia.coroutines.StartCleaningJunkFileAction
 import app.tallalia.coroutines.TallaLiaViewModelFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import androidx.databinding.DataBindingUtil
+import app.tallalia.screens.ProgressCleanObserver
+import app.tallalia.screens.progressObserveData
 
 class ProgressCleanJunkScreen : BaseFragment() {
-    private lateinit var binding: BaseProgressJunkBinding
+    lateinit var binding: BaseProgressJunkBinding
     // Shared with the other screens of the junk cleaner navigation graph
     val viewModel by navGraphViewModels<JunkFileCleanerViewModel>(R.id.junk_cleaner_navigation) {
         TallaLiaViewModelFactory(false, requireActivity().application)
     }
-    private val navArgs by navArgs<ProgressCleanJunkScreenArgs>()
-    private var animator: ValueAnimator? = null
+    val navArgs by navArgs<ProgressCleanJunkScreenArgs>()
+    var animator: ValueAnimator? = null
     @ColorRes
-    private var colorRes = R.color.safeColor
+    var colorRes = R.color.safeColor
 
     override fun onCreateView(
         inflater: LayoutInflater,
         group: ViewGroup?,
         bundle: Bundle?
-    ) = BaseProgressJunkBinding.inflate(inflater).let { binding ->
+    ) = DataBindingUtil.inflate<BaseProgressJunkBinding>(inflater, R.layout.progress_clean_junk_dialog_layout, group, false).let { binding ->
         this.binding = binding
         //transitionName
-        ViewCompat.setTransitionName(binding.parentView, "JUNK_FILE_CLEANER_BODY")
+        ViewCompat.setTransitionName(binding.rootLayout, "JUNK_FILE_CLEANER_BODY")
         // Shared-element transitions pair views by these names, so they must match the names used
         // on the linked screens.
         ViewCompat.setTransitionName(
-            this.binding.progressViewJunk,
+            this.binding.progressView,
             "JUNK_FILE_CLEANER_SCAN_VIEW"
         )
         ViewCompat.setTransitionName(
-            this.binding.cleaningTxt,
+            this.binding.titleText,
             "JUNK_FILE_SIZE_VIEW"
         )
         binding.root
@@ -70,20 +73,17 @@ class ProgressCleanJunkScreen : BaseFragment() {
         } else {
             R.color.safeColor
         }
-        binding.parentView.setBackgroundColor(
-            ResourcesCompat.getColor(MyApplication.moduleApp.resources, colorRes, null)
+        binding.rootLayout.setBackgroundColor(
+            ResourcesCompat.getColor(MyApplication.getAppContext().resources, colorRes, null)
         )
     }
 
-    override fun setupContent() {
-        viewModel.categoryCountLive.observe(viewLifecycleOwner, { number ->
-
-        })
-        viewModel.noJunkFound.observe(viewLifecycleOwner) {
-        }
+    override fun onEnterTransitionEnd() {
+        viewModel.categoryCountLive.observe(viewLifecycleOwner, ProgressCleanObserver(this, 0))
+        viewModel.noJunkFound.observe(viewLifecycleOwner, ProgressCleanObserver(this, 1))
         lifecycleScope.launchWhenResumed {
             // Without an activity, no cleaning is started.
-            val activity = baseActivity ?: return@launchWhenResumed
+            val activity = getBaseActivity() ?: return@launchWhenResumed
             // With no grouped items, no cleaning is started.
             val groupedItems = viewModel.junkGroupsLive.value ?: return@launchWhenResumed
             // Cancel any earlier run so observeJob only ever holds one cleaning coroutine.
@@ -92,8 +92,15 @@ class ProgressCleanJunkScreen : BaseFragment() {
             // it.
             viewModel.observeJob = viewModel
                 .viewModelScope.launch(Dispatchers.Default) {
-                    StartCleaningJunkFileAction(groupedItems, viewModel, activity)
+                    with(StartCleaningJunkFileAction(groupedItems, viewModel, activity)) { run() }
                 }
         }
+    }
+
+    /** Fades out and goes on to the done screen once the screen is resumed. */
+    fun launchDone() = lifecycleScope.launchWhenResumed { progressObserveData() }
+
+    companion object {
+        const val DEFAULT_STATE = 0
     }
 }

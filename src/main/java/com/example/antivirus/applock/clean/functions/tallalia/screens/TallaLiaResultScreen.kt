@@ -18,7 +18,6 @@ import app.base.BaseFragment
 import app.databinding2.TallaRixLayoutBinding
 import app.dialogs.ConfirmListener
 import app.junk.ui.JunkResultAdapter
-import app.tallalia.screens.BannerShowObserver
 import app.tallalia.screens.CleanButtonTextObserver
 import app.tallalia.screens.JunkColorObserver
 import app.tallalia.screens.JunkItemListObserver
@@ -26,14 +25,11 @@ import app.tallalia.screens.JunkListObserver
 import app.tallalia.screens.LaunchSizeUpdateObserver
 import app.tallalia.screens.ListenerObserver
 import app.tallalia.screens.ResultScreenScrollListener
-import app.tallalia.screens.SecondBannerObserver
 import app.tallalia.screens.SizeTextObserver
 import app.tallalia.screens.VisibilityObserver
 import app.tallalia.coroutines.TallaLiaViewModelFactory
 import app.ui.layout.SettingMoreDialog
-import navigation.OpenIgnoreListAction
-import app.permission.StoragePermissionRequest
-import app.permission.UsageAccessRequest
+import app.tallalia.screens.ResultToIgnoreListAction
 import com.antivirusmaster.oneboostcleaner.R
 import com.example.antivirus.applock.clean.MyApplication
 import com.example.antivirus.applock.clean.functions.tallalia.viewmodels.JunkFileCleanerViewModel
@@ -74,30 +70,8 @@ class TallaLiaResultScreen : BaseFragment(), View.OnClickListener,
             // dangerous for a large size, safe otherwise.
             val colorRes =
                 if (viewModel.isLargeSize.value == true) R.color.dangerousColor else R.color.safeColor
-            navigateSafely(OpenIgnoreListAction(colorRes, this@TallaLiaResultScreen))
+            findNavController().navigate(ResultToIgnoreListAction(colorRes))
         }
-    }
-
-    val storagePermissionRequest = object : StoragePermissionRequest {
-        override val baseActivity: BaseActivity
-            get() = this@TallaLiaResultScreen.requireBaseActivity()
-
-        override val lifecycle: Lifecycle
-            get() = this@TallaLiaResultScreen.lifecycle
-    }
-
-    val usageAccessRequest = object : UsageAccessRequest {
-        override val baseActivity: BaseActivity
-            get() = this@TallaLiaResultScreen.requireBaseActivity()
-
-        override val lifecycle: Lifecycle
-            get() = this@TallaLiaResultScreen.lifecycle
-    }
-
-    init {
-        // Both permission requests are bound to this fragment's lifecycle
-        storagePermissionRequest.register()
-        usageAccessRequest.register()
     }
 
     override fun onCreateView(
@@ -107,22 +81,22 @@ class TallaLiaResultScreen : BaseFragment(), View.OnClickListener,
         // on the screen this one is entered from.
         binding =
             DataBindingUtil.inflate(inflater, R.layout.tallalia_result_screen, container, false)
-        binding!!.viewBg.apply {
+        binding!!.divider.apply {
             ViewCompat.setTransitionName(
                 this, "JUNK_FILE_CLEANER_BODY"
             )
         }
-        binding!!.appbar.apply {
+        binding!!.linearContainer.apply {
             ViewCompat.setTransitionName(
                 this, "JUNK_FILE_CLEANER_ACTION_BAR"
             )
         }
-        binding!!.ivTrash.apply {
+        binding!!.iconTwo.apply {
             ViewCompat.setTransitionName(
                 this, "JUNK_FILE_CLEANER_SCAN_VIEW"
             )
         }
-        binding!!.junkFileSize.apply {
+        binding!!.topLayout.apply {
             ViewCompat.setTransitionName(
                 this, "JUNK_FILE_SIZE_VIEW"
             )
@@ -151,14 +125,14 @@ class TallaLiaResultScreen : BaseFragment(), View.OnClickListener,
         // through JunkColorObserver.
         backgroundColor =
             if (viewModel.isLargeSize.value == true) R.color.dangerousColor else R.color.safeColor
-        binding!!.viewBg.setBackgroundColor(
-            ResourcesCompat.getColor(MyApplication.instance.resources, backgroundColor, null)
+        binding!!.divider.setBackgroundColor(
+            ResourcesCompat.getColor(MyApplication.getAppContext().resources, backgroundColor, null)
         )
 
-        binding!!.adBannerContainer.loadBanner("YOUR_BANNER_AD_UNIT_ID")
+        binding!!.frameContainer.loadBanner("YOUR_BANNER_AD_UNIT_ID")
 
-        binding!!.iconTwo.setOnClickListener(this)
-        binding!!.titleText.setOnClickListener(this)
+        binding!!.iconOne.setOnClickListener(this)
+        binding!!.actionText.setOnClickListener(this)
         binding!!.iconThree.setOnClickListener(this)
     }
 
@@ -185,48 +159,40 @@ class TallaLiaResultScreen : BaseFragment(), View.OnClickListener,
             headerOffset =
                 resources.getDimension(R.dimen.header_bar_not_scrollable) - resources.getDimension(R.dimen.action_bar_size) - statusBarHeight
             setPadding(paddingLeft, headerOffset.toInt(), paddingRight, paddingBottom)
-            addOnScrollListener(ResultScreenScrollListener(fragment = this@TallaLiaResultScreen))
+            addOnScrollListener(ResultScreenScrollListener(this@TallaLiaResultScreen))
         }
 
         viewModel.junkGroupsLive.observe(
             viewLifecycleOwner,
-            JunkListObserver(fragment = this@TallaLiaResultScreen)
+            JunkListObserver(this@TallaLiaResultScreen)
         )
         viewModel.hasCheckedItems.observe(
             viewLifecycleOwner,
-            VisibilityObserver(fragment = this@TallaLiaResultScreen)
+            VisibilityObserver(this@TallaLiaResultScreen)
         )
         viewModel.selectedSizeLive.observe(
             viewLifecycleOwner,
-            SizeTextObserver(fragment = this@TallaLiaResultScreen)
+            SizeTextObserver(this@TallaLiaResultScreen)
         )
         viewModel.checkedSize.observe(
             viewLifecycleOwner,
-            CleanButtonTextObserver(fragment = this@TallaLiaResultScreen)
+            CleanButtonTextObserver(this@TallaLiaResultScreen)
         )
         viewModel.itemEventLive.observe(
             viewLifecycleOwner,
-            JunkItemListObserver(fragment = this@TallaLiaResultScreen)
+            JunkItemListObserver(this@TallaLiaResultScreen)
         )
         viewModel.retryLive.observe(
             viewLifecycleOwner,
-            ListenerObserver(fragment = this@TallaLiaResultScreen)
-        )
-        viewModel.permissionRequiredLive.observe(
-            viewLifecycleOwner,
-            BannerShowObserver(fragment = this@TallaLiaResultScreen)
-        )
-        viewModel.settingsRequiredLive.observe(
-            viewLifecycleOwner,
-            SecondBannerObserver(fragment = this@TallaLiaResultScreen)
+            ListenerObserver(this@TallaLiaResultScreen)
         )
         viewModel.readyLive.observe(
             viewLifecycleOwner,
-            LaunchSizeUpdateObserver(fragment = this@TallaLiaResultScreen)
+            LaunchSizeUpdateObserver(this@TallaLiaResultScreen)
         )
         viewModel.isLargeSize.observe(
             viewLifecycleOwner,
-            JunkColorObserver(fragment = this@TallaLiaResultScreen)
+            JunkColorObserver(this@TallaLiaResultScreen)
         )
         // This check runs after the observers are registered. If scanning is not enabled, the
         // screen leaves right away.
@@ -238,9 +204,9 @@ class TallaLiaResultScreen : BaseFragment(), View.OnClickListener,
     override fun onClick(view: View?) {
         val viewId = view?.id
         when {
-            viewId == binding!!.iconTwo.id -> requireActivity().onBackPressed()
+            viewId == binding!!.iconOne.id -> requireActivity().onBackPressed()
             // Tapping the title fires a retry through the view model.
-            viewId == binding!!.titleText.id -> viewModel.retryEvent.value = true
+            viewId == binding!!.actionText.id -> viewModel.retryEvent.setValue(true)
 
             viewId == binding!!.iconThree.id -> {
                 // The dialog is kept after the first tap and re-shown with the arguments from that
@@ -252,7 +218,7 @@ class TallaLiaResultScreen : BaseFragment(), View.OnClickListener,
                     val settingsText = getString(R.string.ignore_list)
                     val xLocation = binding!!.iconThree.left
                     // The vertical anchor is the icon's top plus the app bar's top padding.
-                    val yLocation = binding!!.iconThree.top + binding!!.appbar.paddingTop
+                    val yLocation = binding!!.iconThree.top + binding!!.linearContainer.paddingTop
                     val height = binding!!.iconThree.height
                     val width = binding!!.iconThree.width
                     menuDialog = SettingMoreDialog().apply {

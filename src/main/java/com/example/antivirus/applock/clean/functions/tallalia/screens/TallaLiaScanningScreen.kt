@@ -23,14 +23,14 @@ import com.example.antivirus.applock.clean.functions.tallalia.viewmodels.JunkFil
 import com.example.antivirus.applock.clean.ui.junkcleaner.JunkScanningView
 import app.databinding2.JunkScanningBinding
 import app.tallalia.coroutines.TallaLiaViewModelFactory
-import junkscan.TallaLiaResultNav
+import app.tallalia.screens.ScanningNavigateLambda
 import app.tallalia.screens.JunkScanObserver
-import app.ui.listeners.ClickDispatcher
-import app.navigation.SuggestionLauncher
-import app.permission.StoragePermissionRequest
-import app.permission.UsageAccessRequest
-import utils.delay
-import utils.fadeAnimation
+import app.navigation.SuggestionLauncher.SuggestionLauncherHelpers.postTransitionFourViews
+import app.tallalia.screens.scanningObserveData
+import app.tallalia.screens.scanningObserveDataStep
+import app.tallalia.screens.scanningTrashAnimation
+import kotlinx.coroutines.delay
+import utils.createAlphaAnimation
 
 class TallaLiaScanningScreen : BaseFragment(), JunkScanningView.ScanFinishedListener {
 
@@ -54,54 +54,39 @@ class TallaLiaScanningScreen : BaseFragment(), JunkScanningView.ScanFinishedList
     )
 
     val viewModel: JunkFileCleanerViewModel by viewModelDelegate
-    var binding: JunkScanningBinding? = null
-    var scanAnimator: AnimatorSet? = null
-    var valueAnimator: ValueAnimator? = null
+    @JvmField var binding: JunkScanningBinding? = null
+    @JvmField var scanAnimator: AnimatorSet? = null
+    @JvmField var valueAnimator: ValueAnimator? = null
     var scanFinished = false
-
-    val usageAccessRequest: UsageAccessRequest = object : UsageAccessRequest {
-        override fun hostActivity(): BaseActivity? = baseActivity
-
-        override fun hostLifecycle(): Lifecycle = lifecycle
-    }
-
-    val storagePermissionRequest: StoragePermissionRequest = object : StoragePermissionRequest {
-        override fun hostActivity(): BaseActivity? = baseActivity
-
-        override fun hostLifecycle(): Lifecycle = lifecycle
-    }
 
     override fun onFinished(isFinished: Boolean) {
         scanFinished = isFinished
     }
 
     suspend fun fadeOutAndNavigate(screen: TallaLiaScanningScreen) {
-        val animation = screen.fadeAnimation(toAlpha = 0f)
+        val animation = screen.createAlphaAnimation(toAlpha = 0f)
         val binding = screen.binding!!
         binding.scanningView.scheduleUpdate()
         binding.scanningView.startAnimation(animation)
         binding.actionLayout.startAnimation(animation)
         binding.statusText.startAnimation(animation)
-        binding.actionBarView.startAnimation(animation)
+        binding.dividerView.startAnimation(animation)
         // Waits out the fade before starting the transition so the views are already hidden when
         // the next screen appears.
         delay(screen.animDuration)
         // With no host activity the fade still runs but nothing is shown or navigated to.
-        screen.baseActivity?.let { activity: BaseActivity ->
+        screen.getBaseActivity()?.let { activity: BaseActivity ->
             val transitionBundle =
                 ActivityOptionsCompat.makeSceneTransitionAnimation(
                     activity,
                     Pair(
-                        screen.binding!!.body as View,
+                        screen.binding!!.contentLayout as View,
                         "JUNK_FILE_CLEANER_BODY"
                     )
                 ).toBundle()
             // The transition bundle can be null, in which case no size is passed.
             transitionBundle?.putLong("total_file_size_clean", 0L)
-            showInterstitialAd(
-                activity,
-                TallaLiaResultNav(screen, transitionBundle)
-            )
+            activity.showInterstitialAd(ScanningNavigateLambda(screen, transitionBundle ?: Bundle()))
         }
     }
 
@@ -122,26 +107,19 @@ class TallaLiaScanningScreen : BaseFragment(), JunkScanningView.ScanFinishedList
         // Posted so the scan animation starts after layout; the safe calls cover the view being
         // destroyed before the runnable runs.
         binding!!.scanningView.post { binding?.scanningView?.startScanAnimation(this) }
-        binding!!.iconView.setOnClickListener(ClickDispatcher(this))
+        binding!!.iconView.setOnClickListener { activity?.finish() }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate(inflater, R.layout.tallalia_scanning_screen, container, false)
         // The body's name must match the one paired in fadeOutAndNavigate for the shared element
         // transition.
-        ViewCompat.setTransitionName(binding!!.body, "JUNK_FILE_CLEANER_BODY")
-        ViewCompat.setTransitionName(binding!!.junkFileSizeView, "JUNK_FILE_SIZE_VIEW")
-        ViewCompat.setTransitionName(binding!!.actionBarView, "JUNK_FILE_CLEANER_ACTION_BAR")
-        ViewCompat.setTransitionName(binding!!.trashView, "JUNK_FILE_CLEANER_SCAN_VIEW")
+        ViewCompat.setTransitionName(binding!!.contentLayout, "JUNK_FILE_CLEANER_BODY")
+        ViewCompat.setTransitionName(binding!!.footerView, "JUNK_FILE_SIZE_VIEW")
+        ViewCompat.setTransitionName(binding!!.dividerView, "JUNK_FILE_CLEANER_ACTION_BAR")
+        ViewCompat.setTransitionName(binding!!.overlayView, "JUNK_FILE_CLEANER_SCAN_VIEW")
         if (viewModel.autoCleanMode) {
-            SuggestionLauncher.SuggestionLauncherHelpers.postTransitionFourViews(
-                this,
-                this,
-                null,
-                null,
-                null,
-                null
-            )
+            postTransitionFourViews(this, null, null, null, null)
         } else {
             // In auto clean mode the scan is not started here; otherwise it starts only once the
             // screen is resumed.
@@ -171,16 +149,34 @@ class TallaLiaScanningScreen : BaseFragment(), JunkScanningView.ScanFinishedList
         viewModel.noJunkFound.observe(this.viewLifecycleOwner, JunkScanObserver(this, 3))
         viewModel.hasJunk.observe(this.viewLifecycleOwner, JunkScanObserver(this, 4))
         viewModel.isLargeSize.observe(this.viewLifecycleOwner, JunkScanObserver(this, 5))
-        viewModel.noAccessLive.observe(this.viewLifecycleOwner, JunkScanObserver(this, 6))
-        viewModel.permissionRequiredLive.observe(this.viewLifecycleOwner, JunkScanObserver(this, 7))
-        viewModel.settingsRequiredLive.observe(this.viewLifecycleOwner, JunkScanObserver(this, 8))
     }
     /**
      * Kept after both request properties, since init blocks run in textual order and earlier
      * placement would see them uninitialised.
      */
-    init {
-        storagePermissionRequest.register()
-        usageAccessRequest.register()
+    /**
+     * Waits for the radar's first turn, so a quick scan still shows it once.
+     */
+    suspend fun onScanDone() = waitForScanToFinish(this)
+
+    /**
+     * Nothing found: fades out and goes to the done screen.
+     */
+    suspend fun goToOptimizeScreen() = fadeOutAndNavigate(this)
+
+    /**
+     * Runs a follow-up of the scan once the screen is resumed: 0 the cache-app scan, 1 the
+     * nothing-found exit, 2 the move to the result screen.
+     */
+    fun launchStep(step: Int) = lifecycleScope.launchWhenResumed {
+        when (step) {
+            0 -> scanningObserveData()
+            1 -> scanningObserveDataStep()
+            else -> scanningTrashAnimation()
+        }
+    }
+
+    companion object {
+        const val NO_ARG_INDEX = 0
     }
 }

@@ -11,7 +11,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.Transformations
-import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.base.SingleLiveEvent
 import app.junk.MireRiaObject
@@ -23,6 +22,14 @@ import app.mireria.IgnoreFileCleanObject
 import app.mireria.MireRiaItem
 import app.mireria.ParentJunkItem
 import app.mireria.createParentJunkItem
+import app.mireria.toMireRiaObject
+import app.model.AppEntity
+import app.tallalia.coroutines.AddFileToIgnoreListAction
+import app.tallalia.coroutines.AddItemToIgnoreListAction
+import java.io.File
+import app.tallalia.coroutines.cleanerRestartJob
+import app.tallalia.coroutines.delayedProgressUpdate
+import app.tallalia.coroutines.delayedResultUpdate
 import app.mireria.toMireRiaObjects
 import app.mireria.totalSize
 import app.mireria.updateSelectionStates
@@ -35,7 +42,9 @@ import app.repositories.ScanningState
 import com.antivirusmaster.oneboostcleaner.R
 import com.example.antivirus.applock.clean.ScanStatus
 import com.example.antivirus.applock.clean.functions.belrilio.CheckState
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -43,50 +52,54 @@ import kotlinx.coroutines.withContext
 
 class JunkFileCleanerViewModel(
     application: Application,
-    private val autoCleanMode: Boolean
+    val autoCleanMode: Boolean
 ) : BaseViewModel(application), LifecycleObserver {
 
-    private val drawableCache = HashMap<Int, Drawable>()
+    // Its LiveData are set from this scope, so it runs on the main thread.
+    override val viewModelScope = CoroutineScope(Dispatchers.Main + SupervisorJob())
 
-    private var junkScanner: JunkFileCleaner
-    private val appManager: AppScanManager
+    val drawableCache = HashMap<Int, Drawable>()
+
+    var junkScanner: JunkFileCleaner
+    val appManager: AppScanManager
     // Job cho các tác vụ khác nhau
-    private var scanJob: Job? = null
-    private var loadJob: Job? = null
-    private var refreshJob: Job? = null
-    private var cleanJob: Job? = null
-    private var observeJob: Job? = null
-    private var resumeJob: Job? = null
-    private var requestFlags: Int = 0
+    var scanJob: Job? = null
+    var loadJob: Job? = null
+    var refreshJob: Job? = null
+    var cleanJob: Job? = null
+    var observeJob: Job? = null
+    var resumeJob: Job? = null
+    var requestFlags: Int = 0
 
     // LiveData for junk groups
-    private val junkGroups = MutableLiveData<List<ParentJunkItem>>()
+    val junkGroups = MutableLiveData<List<ParentJunkItem>>()
     val junkGroupsLive: LiveData<List<ParentJunkItem>> get() = junkGroups
+    val junkList: LiveData<List<ParentJunkItem>> get() = junkGroups
 
-    private var autoCleanStarted = false
+    var autoCleanStarted = false
 
     // Mediator cho scanning state
-    private val scanStateMediator = MediatorLiveData<JunkFileScanInfo>()
+    val scanStateMediator = MediatorLiveData<JunkFileScanInfo>()
 
     // Mediator cho cleaning state
-    private val cleanStateMediator = MediatorLiveData<CacheMemoryScanningInfo>()
+    val cleanStateMediator = MediatorLiveData<CacheMemoryScanningInfo>()
 
     // Total size and selection info
-    private val totalSizeMutable = MutableLiveData<Long>()
+    val totalSizeMutable = MutableLiveData<Long>()
     val totalSize: LiveData<Long> get() = totalSizeMutable
-    private val selectedCount = MutableLiveData<Int>()
+    val selectedCount = MutableLiveData<Int>()
     val selectedCountLive: LiveData<Int> get() = selectedCount
-    private val checkedCount = MutableLiveData<Int>()
+    val checkedCount = MutableLiveData<Int>()
     val checkedCountLive: LiveData<Int> get() = checkedCount
-    private val noJunkEvent = SingleLiveEvent<Boolean>()
+    val noJunkEvent = SingleLiveEvent<Boolean>()
     val noJunkFound: LiveData<Boolean> get() = noJunkEvent
-    private val hasJunkEvent = SingleLiveEvent<Boolean>()
+    val hasJunkEvent = SingleLiveEvent<Boolean>()
     val hasJunk: LiveData<Boolean> get() = hasJunkEvent
-    private val largeSizeFlag = MutableLiveData<Boolean>()
+    val largeSizeFlag = MutableLiveData<Boolean>()
     val isLargeSize: LiveData<Boolean> get() = largeSizeFlag
-    private val scanEnabled = SingleLiveEvent<Boolean>()
+    val scanEnabled = SingleLiveEvent<Boolean>()
     val scanEnabledLive: LiveData<Boolean> get() = scanEnabled
-    private val itemEvent = SingleLiveEvent<MireRiaItem>()
+    val itemEvent = SingleLiveEvent<MireRiaItem>()
     val itemEventLive: LiveData<MireRiaItem> get() = itemEvent
     /**
      * Both derived values are recomputed whenever junkGroups is published. An empty group list
@@ -100,40 +113,40 @@ class JunkFileCleanerViewModel(
         it.forEach { g -> g.junkList.forEach { if (it.selected) size += it.mireRiaObject.size } }
         size
     }
-    private val readyEvent = SingleLiveEvent<Boolean>()
+    val readyEvent = SingleLiveEvent<Boolean>()
     val readyLive: LiveData<Boolean> get() = readyEvent
-    private val retryEvent = SingleLiveEvent<Boolean>()
+    val retryEvent = SingleLiveEvent<Boolean>()
     val retryLive: LiveData<Boolean> get() = retryEvent
-    private val noAccessEvent = SingleLiveEvent<Boolean>()
+    val noAccessEvent = SingleLiveEvent<Boolean>()
     val noAccessLive: LiveData<Boolean> get() = noAccessEvent
-    private val permissionRequiredEvent = SingleLiveEvent<Boolean>()
+    val permissionRequiredEvent = SingleLiveEvent<Boolean>()
     val permissionRequiredLive: LiveData<Boolean> get() = permissionRequiredEvent
-    private val settingsRequiredEvent = SingleLiveEvent<Boolean>()
+    val settingsRequiredEvent = SingleLiveEvent<Boolean>()
     val settingsRequiredLive: LiveData<Boolean> get() = settingsRequiredEvent
-    private val selectedSize = MutableLiveData<Long>()
+    val selectedSize = MutableLiveData<Long>()
     val selectedSizeLive: LiveData<Long> get() = selectedSize
-    private val mergedItems = MediatorLiveData<List<IgnoreFileCleanObject>>()
+    val mergedItems = MediatorLiveData<List<IgnoreFileCleanObject>>()
     val mergedItemsLive: LiveData<List<IgnoreFileCleanObject>> get() = mergedItems
-    private val categoryCount = MutableLiveData<Int>()
+    val categoryCount = MutableLiveData<Int>()
     val categoryCountLive: LiveData<Int> get() = categoryCount
     /**
      * Both state observers only trigger a rebuild, because syncListJunkItems reads both mediators
      * itself.
      */
-    private val scanStateObserver = Observer<JunkFileScanInfo> {
+    val scanStateObserver = Observer<JunkFileScanInfo> {
                     syncListJunkItems()
                 }
 
-    private val cleanStateObserver = Observer<CacheMemoryScanningInfo> {
+    val cleanStateObserver = Observer<CacheMemoryScanningInfo> {
                     syncListJunkItems()
                 }
 
     /**
      * A retry is signalled only when both permissions are missing.
      */
-    private val accessObserver = Observer<AppPermissions> { state ->
-                    if (!state.isPrimaryGranted && !state.isSecondaryGranted) {
-                        retryEvent.value = true
+    val accessObserver = Observer<AppPermissions> { state ->
+                    if (!state.isQueryAppInfoGranted && !state.isStorageWriteGranted) {
+                        retryEvent.setValue(true)
                     }
                 }
     init {
@@ -141,9 +154,9 @@ class JunkFileCleanerViewModel(
         // Otherwise this model owns its scanner, and observing starts with scanJunkFile.
         if (autoCleanMode) {
             autoCleanStarted = true
-            junkScanner = ScanManagerHolder.autoCleanJunkFile
-            appManager = ScanManagerHolder.autoAppManager
-            scanEnabled.value = true
+            junkScanner = ScanManagerHolder.scanManager
+            appManager = ScanManagerHolder.scanTarget
+            scanEnabled.setValue(true)
             // Bắt đầu theo dõi trạng thái scanning và cleaning
             observeScanState(junkScanner.junkFileLiveData)
             observeCleanState(appManager.appScanState)
@@ -162,51 +175,62 @@ class JunkFileCleanerViewModel(
             ContextCompat.getDrawable(application, R.drawable.junk_default_download_file_icon)!!
 
         // Gộp dữ liệu từ cache
-        mergedItems.addSource(junkScanner.cacheEntriesLiveData) { mergedItems.value = it }
+        mergedItems.addSource(junkScanner.cacheEntriesLiveData) { list ->
+            mergedItems.value = list.map { it.toMireRiaObject(application, drawableCache) }
+        }
 
         // Đồng bộ lại khi danh sách bỏ qua thay đổi
         cleanStateMediator.addSource(mergedItemsLive) { syncListJunkItems() }
 
         // observeForever is not tied to a lifecycle, so the observer is removed in onCleared.
-        AppStateHolder.permissionStateLive.observeForever(accessObserver)
+        AppStateHolder.appPermissionLiveData.observeForever(accessObserver)
     }
 
     fun checkPermissions() {
         when {
             // Cả hai quyền đã được cấp
-            AppStateHolder.isPrimaryGranted && AppStateHolder.isSecondaryGranted -> {
-                readyEvent.value = true
+            AppStateHolder.isStageAReady() && AppStateHolder.isStageBReady() -> {
+                readyEvent.setValue(true)
             }
             // Quyền chính chưa được cấp
-            !AppStateHolder.isPrimaryGranted -> {
+            !AppStateHolder.isStageAReady() -> {
                 requestFlags = 256
-                permissionRequiredEvent.value = true
+                permissionRequiredEvent.setValue(true)
             }
             // Quyền chính đã được cấp, kiểm tra lại khi quyền phụ đã được cấp
-            AppStateHolder.isSecondaryGranted -> {
+            AppStateHolder.isStageBReady() -> {
                 checkPermissions()
             }
             // Quyền chính đã được cấp nhưng quyền phụ chưa được cấp
             else -> {
                 requestFlags = 256
-                settingsRequiredEvent.value = true
+                settingsRequiredEvent.setValue(true)
             }
         }
     }
 
+    /**
+     * Starts the paced progress and the junk file scan; the cache-app scan follows once the file
+     * scan's progress reaches 100 (ScanningObserveDataContinuation).
+     */
+    fun startScan() {
+        cleanerRestartJob(this)
+        scanJunkFile()
+    }
+
     fun scanJunkFile() {
-        if (AppStateHolder.isPrimaryGranted && AppStateHolder.isSecondaryGranted) {
+        if (AppStateHolder.isStageAReady() && AppStateHolder.isStageBReady()) {
             // Stays false until a rebuild publishes results.
-            scanEnabled.value = false
+            scanEnabled.setValue(false)
             scanJob?.cancel()
             scanJob = viewModelScope.launch {
-                val scanState = junkScanner.scanInfoLiveData
+                val scanState = junkScanner.getScanInfoLiveData()
                 observeScanState(scanState)
             }
-        } else if (AppStateHolder.isPrimaryGranted && AppStateHolder.isSecondaryGranted) {
+        } else if (AppStateHolder.isStageAReady() && AppStateHolder.isStageBReady()) {
             scanJunkFile()
         } else {
-            noAccessEvent.value = true
+            noAccessEvent.setValue(true)
         }
     }
 
@@ -324,7 +348,7 @@ class JunkFileCleanerViewModel(
                             // expanded survives every rebuild.
                             val oldMatch = oldGroups.firstOrNull { it.name == newParent.name }
                             if (oldMatch != null) {
-                                newParent.expanded = oldMatch.expanded
+                                newParent.setExpanded(oldMatch.isInitiallyExpanded)
                             }
                         }
                     }
@@ -341,10 +365,9 @@ class JunkFileCleanerViewModel(
                     withContext(Dispatchers.Main) {
                         // Re-enables scanning, which scanJunkFile turned off while its scan was
                         // running.
-                        if (scanEnabledLive.value != true) scanEnabled.value = true
+                        if (scanEnabledLive.value != true) scanEnabled.setValue(true)
                         // Each published result fires exactly one of hasJunk or noJunkFound.
-                        if (parentItems.size != 0) hasJunkEvent.value =
-                            true else noJunkEvent.value = true
+                        if (parentItems.size != 0) hasJunkEvent.setValue(true) else noJunkEvent.setValue(true)
 
                         var totalSize = 0L
                         for (parent in parentItems) {
@@ -366,21 +389,39 @@ class JunkFileCleanerViewModel(
         // addSource throws if the same LiveData is already a source with a different observer, and
         // each call passes a new lambda, so the old registration is removed first.
         scanStateMediator.removeSource(scanState)
-        scanStateMediator.addSource(scanState) { scanStateMediator.value = it }
+        scanStateMediator.addSource(scanState) {
+            // A finished scan is published through delayedProgressUpdate, which also ends the
+            // paced progress at 100.
+            if (it.scanningState == ScanStatus.DONE) {
+                refreshJob?.cancel()
+                viewModelScope.launch { delayedProgressUpdate(this@JunkFileCleanerViewModel, it) }
+            } else scanStateMediator.value = it
+        }
     }
 
     fun observeCleanState(cleanState: LiveData<CacheMemoryScanningInfo>) {
         cleanStateMediator.removeObserver(cleanStateObserver)
         cleanStateMediator.observeForever(cleanStateObserver)
         cleanStateMediator.removeSource(cleanState)
-        cleanStateMediator.addSource(cleanState) { cleanStateMediator.value = it }
+        cleanStateMediator.addSource(cleanState) {
+            if (it.scanningState == ScanningState.DONE) {
+                viewModelScope.launch { delayedResultUpdate(this@JunkFileCleanerViewModel, it) }
+            } else cleanStateMediator.value = it
+        }
     }
 
     override fun onCleared() {
         super.onCleared()
         scanStateMediator.removeObserver(scanStateObserver)
-        AppStateHolder.permissionStateLive.removeObserver(accessObserver)
+        AppStateHolder.appPermissionLiveData.removeObserver(accessObserver)
     }
+
+    /** Adds an app's cache to the junk ignore list (JunkDetailDialog). */
+    fun addItemToIgnoreList(item: AppEntity) = viewModelScope.launch { AddItemToIgnoreListAction(this@JunkFileCleanerViewModel, item).run() }
+
+    /** Adds a file to the junk ignore list (JunkDetailDialog). */
+    fun addFileToIgnoreList(item: MireRiaItem, file: File) =
+        viewModelScope.launch { AddFileToIgnoreListAction(this@JunkFileCleanerViewModel, item, file).run() }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun onViewResumed() {

@@ -1,0 +1,69 @@
+package com.example.antivirus.applock.clean.functions.tallalia
+
+import android.Manifest
+import android.app.AppOpsManager
+import android.os.Environment
+import android.os.Process
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.permission.AppStateHolder
+import com.antivirusmaster.oneboostcleaner.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import sdk.core.idleUntil
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class JunkCleanerActivityTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val root = Environment.getExternalStorageDirectory()
+
+    private fun file(path: String, dir: File = root) = File(dir, path).apply { parentFile!!.mkdirs(); writeText("junk") }
+
+    @Before
+    fun grantStorageAndUsageAccess() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        shadowOf(app.getSystemService(AppOpsManager::class.java))
+            .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
+        AppStateHolder.refreshPermissions()
+    }
+
+    @Test
+    fun scanShowsTheGroupedJunkAndCleaningDeletesTheSelectedFiles() {
+        val log = file("Old/app.log")
+        val tmp = file("Work/cache.tmp")
+        val emptyDir = File(root, "Old/empty").apply { mkdirs() }
+        val download = file("setup.bin", Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS))
+
+        // The grid's junk cleaner cell starts the activity with no extras.
+        val activity = Robolectric.buildActivity(MireRiaActivity::class.java).setup().get()
+        idleUntil { activity.findViewById<TextView>(R.id.remove_btn)?.isShown == true }
+        val list = (activity.findViewById<TextView>(R.id.remove_btn).parent as android.view.ViewGroup)
+            .let { p -> (0 until p.childCount).map { p.getChildAt(it) }.first { it is RecyclerView } as RecyclerView }
+        val headers = (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.item_junk_result_header_name)?.text?.toString() }
+        assertEquals(listOf("Empty folders", "Log and temporary files", "Downloads"), headers)
+
+        // Clean: confirm in the dialog, the progress screen runs and hands over to the done screen.
+        activity.findViewById<TextView>(R.id.remove_btn).performClick()
+        idleUntil { activity.supportFragmentManager.fragments.any { it is app.dialogs.ConfirmCleanDialog && it.view != null } }
+        val dialog = activity.supportFragmentManager.fragments.first { it is app.dialogs.ConfirmCleanDialog }
+        dialog.requireView().findViewById<TextView>(R.id.dialog_scan_confirm_uninstall_txt).performClick()
+        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        val done = shadowOf(activity).nextStartedActivity
+        assertEquals("com.example.antivirus.applock.clean.functions.suggestion.SuggestionActivity", done.component!!.className)
+        assertEquals(3, done.getIntExtra("ACTION_RESOLVING_DONE_KEY", 0))
+        assertFalse(log.exists())
+        assertFalse(tmp.exists())
+        assertFalse(emptyDir.exists())
+        // Downloads are only suggested and stay unless the user selects them.
+        assertTrue(download.exists())
+    }
+}
