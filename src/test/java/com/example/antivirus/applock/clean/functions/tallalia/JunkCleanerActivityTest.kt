@@ -18,6 +18,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.example.antivirus.applock.clean.database.DatabaseHelper
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import android.view.View
+import sdk.core.awaitOffMain
 import sdk.core.idleUntil
 import java.io.File
 
@@ -65,5 +70,47 @@ class JunkCleanerActivityTest {
         assertFalse(emptyDir.exists())
         // Downloads are only suggested and stay unless the user selects them.
         assertTrue(download.exists())
+    }
+
+    private fun FragmentActivity.dialogView(name: String): View {
+        idleUntil { allDialogs().any { it.javaClass.simpleName == name && it.view != null } }
+        return allDialogs().first { it.javaClass.simpleName == name }.requireView()
+    }
+
+    private fun FragmentActivity.allDialogs(): List<DialogFragment> =
+        (supportFragmentManager.fragments + supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments })
+            .filterIsInstance<DialogFragment>()
+
+    private fun ignored() = awaitOffMain { DatabaseHelper.instance!!.getIgnoreFileCleanDao().getAll() }.map { it.filePath }
+
+    @Test
+    fun aJunkFileAddedToTheIgnoreListLeavesTheResultAndIsTakenOffItAgain() {
+        val log = file("Logs/trace.log")
+        val activity = Robolectric.buildActivity(MireRiaActivity::class.java).setup().get()
+        idleUntil { activity.findViewById<TextView>(R.id.item_junk_result_header_name) != null }
+
+        // Open the group, tap the file, tick "add to ignore list" and confirm.
+        (activity.findViewById<TextView>(R.id.item_junk_result_header_name).parent.parent as View).performClick()
+        idleUntil { activity.findViewById<View>(R.id.junk_item_view_click) != null }
+        activity.findViewById<View>(R.id.junk_item_view_click).performClick()
+        val detail = activity.dialogView("JunkDetailDialog")
+        assertEquals("trace.log", detail.findViewById<TextView>(R.id.junk_detail_name_txt).text.toString())
+        detail.findViewById<View>(R.id.junk_detail_ignore_check_img).performClick()
+        detail.findViewById<View>(R.id.junk_detail_ok_txt).performClick()
+        idleUntil { ignored().isNotEmpty() }
+        assertEquals(listOf(log.absolutePath), ignored())
+        idleUntil { activity.findViewById<TextView>(R.id.item_junk_result_header_name) == null }
+
+        // The menu's ignore list shows it; selecting it and removing takes it off the list.
+        activity.findViewById<View>(R.id.iv_setting).performClick()
+        activity.dialogView("SettingMoreDialog").findViewById<View>(R.id.setting_txt).performClick()
+        val ignoreList = activity.dialogView("IgnoreListDialog")
+        idleUntil { ignoreList.findViewById<TextView>(R.id.junk_ignore_item_name) != null }
+        assertEquals("trace.log", ignoreList.findViewById<TextView>(R.id.junk_ignore_item_name).text.toString())
+        (ignoreList.findViewById<TextView>(R.id.junk_ignore_item_name).parent as View).performClick()
+        idleUntil { ignoreList.findViewById<View>(R.id.junk_ignore_remove_txt).isShown }
+        ignoreList.findViewById<View>(R.id.junk_ignore_remove_txt).performClick()
+        idleUntil { ignored().isEmpty() }
+        assertTrue(log.exists())
     }
 }
