@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.example.antivirus.applock.clean.functions.bigfilecleaner.adapter.BigfileDocumentListAdapter;
 
-import app.bigfile2.SelectedItem;
+import app.bigfile2.BigfileMediaItem;
 
 /**
  * Click handler for a document row. The item is read from the holder at click time, not captured
@@ -26,18 +26,18 @@ public final class DocumentClickListener implements View.OnClickListener {
         // action 0 forwards to onItemClick, any other value to onSelectClick
         switch (action) {
             case 0: {
-                SelectedItem item = holder.item;
+                BigfileMediaItem item = holder.getBoundItem();
                 // If the holder has no item bound, the click does nothing and the adapter's
                 // listener is not reached.
                 if (item != null) {
-                    adapter.listener.onItemClick(item);
+                    adapter.getCallback().onItemAdded(item);
                 }
                 return;
             }
             default: {
-                SelectedItem item = holder.item;
+                BigfileMediaItem item = holder.getBoundItem();
                 if (item != null) {
-                    adapter.listener.onSelectClick(item);
+                    adapter.getCallback().onItemRemoved(item);
                 }
                 return;
             }

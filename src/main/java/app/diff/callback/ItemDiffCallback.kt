@@ -27,9 +27,9 @@ class ItemDiffCallback(private val kind: Int) : DiffUtil.ItemCallback<Any>() {
 
     override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
         return when (this.kind) {
-            0 -> (oldItem as BigfileMediaItem).mediaFile.mimeType == (newItem as BigfileMediaItem).mediaFile.mimeType
+            0 -> (oldItem as BigfileMediaItem).mediaFile.uri == (newItem as BigfileMediaItem).mediaFile.uri
             1 -> (oldItem as ClipboardViewItem).clipboardItem.id == (newItem as ClipboardViewItem).clipboardItem.id
-            2 -> (oldItem as NotificationLockAppItemView).notificationLockApp.appEntity.packageName == (newItem as NotificationLockAppItemView).notificationLockApp.appEntity.packageName
+            2 -> (oldItem as NotificationLockAppItemView).notificationLockApp.appEntity.pkgName == (newItem as NotificationLockAppItemView).notificationLockApp.appEntity.pkgName
             else -> oldItem == newItem
         }
     }

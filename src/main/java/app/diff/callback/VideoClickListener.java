@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.example.antivirus.applock.clean.functions.bigfilecleaner.adapter.BigfileVideoListAdapter;
 
-import app.bigfile2.SelectedItem;
+import app.bigfile2.BigfileMediaItem;
 
 /**
  * Click handler for a video row. It reads holder.item when the click happens, not when the
@@ -26,18 +26,18 @@ public final class VideoClickListener implements View.OnClickListener {
         // action 0 forwards to onItemClick, any other value to onSelectClick
         switch (action) {
             case 0: {
-                SelectedItem item = holder.item;
+                BigfileMediaItem item = holder.getBoundItem();
                 // If the holder has no item bound yet, the click is dropped and the adapter's
                 // listener is never called.
                 if (item != null) {
-                    adapter.listener.onItemClick(item);
+                    adapter.getCallback().onItemAdded(item);
                 }
                 return;
             }
             default: {
-                SelectedItem item = holder.item;
+                BigfileMediaItem item = holder.getBoundItem();
                 if (item != null) {
-                    adapter.listener.onSelectClick(item);
+                    adapter.getCallback().onItemRemoved(item);
                 }
                 return;
             }

@@ -2,25 +2,26 @@ package com.example.antivirus.applock.clean.functions.bigfilecleaner.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import ads.Slot
 import app.diff.callback.AudioClickListener
 import app.diff.callback.ItemDiffCallback
 import app.diff.callback.SelectionCallback
-import app.databinding2.BigFileItemBinding
+import androidx.databinding.DataBindingUtil
+import app.databinding2.BigFileItemBindingBase
 import app.tallalia.model.ScoredLabel
 import app.bigfile2.BigfileMediaItem
 import com.garterix.ads.mediation.inhouse.templates.recycler.ListAdAdapter
 import ads.interstitial.AdsUtils
 import ad.video.AdError2
 import com.antivirusmaster.oneboostcleaner.R
-import com.bytedance.sdk.component.adexpress.dynamic.dynamicview.f_2
 import com.example.antivirus.applock.clean.MyApplication
 import java.text.DecimalFormat
 
 /**
  * Adapter for audio rows. Every row shows the same audio icon, and ad items come from AdsUtils.
  */
-class BigfileAudioListAdapter(val callback: SelectionCallback) : ListAdAdapter(
-    ItemDiffCallback(0)
+class BigfileAudioListAdapter(val callback: SelectionCallback) : ListAdAdapter<Any, RecyclerView.ViewHolder>(ItemDiffCallback(0)
 ) {
 
     /**
@@ -29,11 +30,11 @@ class BigfileAudioListAdapter(val callback: SelectionCallback) : ListAdAdapter(
      */
     val sizeFormat: DecimalFormat = DecimalFormat("#.##")
 
-    override fun e(): AdError2 {
+    override fun createHelper(): AdError2 {
         return AdsUtils.createNativeAdRequest()
     }
 
-    override fun f(items: MutableList<Any?>): List<Any> {
+    override fun convertToAdItems(items: List<Any>): List<Slot> {
         return AdsUtils.createNativeAdItems(MyApplication.getAppContext())
     }
 
@@ -42,13 +43,13 @@ class BigfileAudioListAdapter(val callback: SelectionCallback) : ListAdAdapter(
      * A non-empty payload list refreshes only the checkbox image and boundItem. An empty list
      * falls back to a full bind.
      */
-    override fun i(holder: androidx.recyclerview.widget.RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any?>) {
+    override fun bindViewHolderWithPayloads(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
         val viewHolder = holder as AudioViewHolder
         if (payloads.isEmpty()) {
             bindItem(viewHolder, position)
         } else {
             val item = getItem(position) as BigfileMediaItem
-            if (item.checked) {
+            if (item.isSelected) {
                 viewHolder.binding.checkbox.setImageResource(R.drawable.checkbox_checked_icon)
             } else {
                 viewHolder.binding.checkbox.setImageResource(R.drawable.checkbox_unchecked_icon)
@@ -57,26 +58,26 @@ class BigfileAudioListAdapter(val callback: SelectionCallback) : ListAdAdapter(
         }
     }
 
-    override fun j(parent: ViewGroup, viewType: Int): androidx.recyclerview.widget.RecyclerView.ViewHolder {
-        return AudioViewHolder(BigFileItemBinding.inflate(LayoutInflater.from(parent.context),parent,false))
+    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return AudioViewHolder(DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.bigfile_video_item_layout, parent, false))
     }
 
-    override fun h(holder: androidx.recyclerview.widget.RecyclerView.ViewHolder, position: Int) {
+    override fun bindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         bindItem(holder as AudioViewHolder, position)
     }
 
     fun bindItem(holder: AudioViewHolder, position: Int) {
         val item = getItem(position) as BigfileMediaItem
-        if (item.checked) {
+        if (item.isSelected) {
             holder.binding.checkbox.setImageResource(R.drawable.checkbox_checked_icon)
         } else {
             holder.binding.checkbox.setImageResource(R.drawable.checkbox_unchecked_icon)
         }
         holder.binding.icon.setImageResource(R.drawable.bigfile_audio_icon)
-        holder.binding.title.text = item.file.fileName()
+        holder.binding.title.text = item.mediaFile.title
 
         // A fileSize() of -1 means no known size and is shown as "-1" with the " B" label.
-        val itemSizeB = item.file.fileSize()
+        val itemSizeB = item.mediaFile.size
         val itemSize: ScoredLabel
         var scale = " B"
         // Each step divides by 1000, not 1024. For example, 2,500,000 bytes becomes 2500 KB and
@@ -101,15 +102,14 @@ class BigfileAudioListAdapter(val callback: SelectionCallback) : ListAdAdapter(
                 scale)
         }
         val textView = holder.binding.size
-        f_2.a(sizeFormat.format(itemSize.value),
-            itemSize.label, textView)
+        textView.text = sizeFormat.format(itemSize.value) + itemSize.label
         // Set on both full and partial binds, so the holder refers to the item now at its
         // position.
         holder.boundItem = item
     }
 
-    inner class AudioViewHolder(val binding: BigFileItemBinding) :
-        androidx.recyclerview.widget.RecyclerView.ViewHolder(binding.root) {
+    inner class AudioViewHolder(val binding: BigFileItemBindingBase) :
+        RecyclerView.ViewHolder(binding.root) {
 
         var boundItem: BigfileMediaItem? = null
 

@@ -3,10 +3,13 @@ package com.example.antivirus.applock.clean.functions.bigfilecleaner.adapter
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import ads.Slot
 import app.diff.callback.PhotoClickListener
 import app.diff.callback.ItemActionCallback
-import app.diff.ListDiffCallback
-import app.databinding2.BigFileItemBinding
+import app.diff.callback.ItemDiffCallback
+import androidx.databinding.DataBindingUtil
+import app.databinding2.BigFileItemBindingBase
 import app.tallalia.model.ScoredLabel
 import app.bigfile2.BigfileMediaItem
 import com.garterix.ads.mediation.inhouse.templates.recycler.ListAdAdapter
@@ -14,20 +17,19 @@ import app.apklist.GlideViews
 import ads.interstitial.AdsUtils
 import ad.video.AdError2
 import com.antivirusmaster.oneboostcleaner.R
-import com.bytedance.sdk.component.adexpress.dynamic.dynamicview.f_2
-import f0.k_2
-import m0.i_2
-import m0.w_2
-import app.request.g_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
 import java.text.DecimalFormat
 
 /**
  * Adapter for photo rows. It loads a thumbnail for each file instead of using a fixed icon.
  */
 class BigfilePhotoListAdapter(val context: Context, val callback: ItemActionCallback) :
-    ListAdAdapter(ListDiffCallback(3)) {
+    ListAdAdapter<Any, RecyclerView.ViewHolder>(ItemDiffCallback(0)) {
 
-    val requestOptions: g_2
+    val requestOptions: RequestOptions
     val sizeFormat: DecimalFormat = DecimalFormat("#.##")
 
     /**
@@ -35,18 +37,18 @@ class BigfilePhotoListAdapter(val context: Context, val callback: ItemActionCall
      * reused for every bind.
      */
     init {
-        this.requestOptions = g_2().E(i_2(), w_2(
+        this.requestOptions = RequestOptions().transform(CenterCrop(), RoundedCorners(
             (context.resources.displayMetrics.densityDpi.toFloat() / 160 * 8.0f).toInt()))
     }
 
-    override fun e(): AdError2 {
+    override fun createHelper(): AdError2 {
         return AdsUtils.createNativeAdRequest()
     }
 
     /**
      * Uses the context given to the constructor rather than the application one.
      */
-    override fun f(items: MutableList<Any?>): MutableList<Any> {
+    override fun convertToAdItems(items: List<Any>): List<Slot> {
         return AdsUtils.createNativeAdItems(context)
     }
 
@@ -55,13 +57,13 @@ class BigfilePhotoListAdapter(val context: Context, val callback: ItemActionCall
      * Rows with payloads only change the checkbox image and boundItem. Without payloads the full
      * row is bound, thumbnail included.
      */
-    override fun i(holder: androidx.recyclerview.widget.RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any?>) {
+    override fun bindViewHolderWithPayloads(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
         val viewHolder = holder as PhotoViewHolder
         if (payloads.isEmpty()) {
             bindItem(viewHolder, position)
         } else {
             val item = getItem(position) as BigfileMediaItem
-            if (item.checked) {
+            if (item.isSelected) {
                 viewHolder.binding.checkbox.setImageResource(R.drawable.checkbox_checked_icon)
             } else {
                 viewHolder.binding.checkbox.setImageResource(R.drawable.checkbox_unchecked_icon)
@@ -70,17 +72,17 @@ class BigfilePhotoListAdapter(val context: Context, val callback: ItemActionCall
         }
     }
 
-    override fun j(parent: ViewGroup, viewType: Int): androidx.recyclerview.widget.RecyclerView.ViewHolder {
-        return PhotoViewHolder(BigFileItemBinding.inflate(LayoutInflater.from(parent.context),parent,false))
+    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return PhotoViewHolder(DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.bigfile_video_item_layout, parent, false))
     }
 
-    override fun h(holder: androidx.recyclerview.widget.RecyclerView.ViewHolder, position: Int) {
+    override fun bindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         bindItem(holder as PhotoViewHolder, position)
     }
 
     fun bindItem(holder: PhotoViewHolder, position: Int) {
         val item = getItem(position) as BigfileMediaItem
-        if (item.checked) {
+        if (item.isSelected) {
             holder.binding.checkbox.setImageResource(R.drawable.checkbox_checked_icon)
         } else {
             holder.binding.checkbox.setImageResource(R.drawable.checkbox_unchecked_icon)
@@ -88,15 +90,15 @@ class BigfilePhotoListAdapter(val context: Context, val callback: ItemActionCall
         // The thumbnail is requested from the file path through a request manager tied to this
         // row's view, using the shared requestOptions.
         GlideViews.getRequestManager(holder.itemView)
-            .s(item.file.path)
-            .H_2(requestOptions)
-            .i(R.drawable.bigfile_video_error)
-            .f(k_2.c)
-            .N(holder.binding.icon)
-        holder.binding.title.text = item.file.fileName()
+            .load(item.mediaFile.path)
+            .apply(requestOptions)
+            .error(R.drawable.bigfile_video_error)
+            .diskCacheStrategy(DiskCacheStrategy.DATA)
+            .into(holder.binding.icon)
+        holder.binding.title.text = item.mediaFile.title
 
         // An unknown size of -1 is shown as "-1 B" without scaling.
-        val itemSizeB = item.file.fileSize()
+        val itemSizeB = item.mediaFile.size
         val itemSize: ScoredLabel
         var scale = " B"
         // Decimal steps: 4,200,000 bytes gives 4200 KB, then 4.2 MB.
@@ -118,14 +120,13 @@ class BigfilePhotoListAdapter(val context: Context, val callback: ItemActionCall
             itemSize = ScoredLabel(-1f, scale)
         }
         val textView = holder.binding.size
-        f_2.a(sizeFormat.format(itemSize.value),
-            itemSize.label, textView)
+        textView.text = sizeFormat.format(itemSize.value) + itemSize.label
         // Updated last so the holder matches the item at this position after any bind.
         holder.boundItem = item
     }
 
-    inner class PhotoViewHolder(val binding: BigFileItemBinding) :
-        androidx.recyclerview.widget.RecyclerView.ViewHolder(binding.root) {
+    inner class PhotoViewHolder(val binding: BigFileItemBindingBase) :
+        RecyclerView.ViewHolder(binding.root) {
 
         var boundItem: BigfileMediaItem? = null
 

@@ -12,17 +12,16 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import ads.toPackageProto
-import app.apklist.AnimationUpdateListener
 import com.antivirusmaster.oneboostcleaner.R
-import com.example.bigfile.AppBigFile
-import f0.k_2
+import app.bigfile2.HeavyAppInfo
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import app.filemanager.MediaItem
-import app.image.GlideHelper
+import app.apklist.GlideViews
 import java.text.DecimalFormat
-import m0.i_2
-import m0.w_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import app.tallalia.model.ScoredLabel
-import app.request.g_2
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * A card with a title, a size and up to five preview thumbnails. layoutType picks media previews
@@ -46,8 +45,8 @@ class CustomMediaLayoutItem : CardView {
     lateinit var countView: TextView
     lateinit var imageParent: ConstraintLayout
     lateinit var loadingView: LinearLayout
-    val mediaRequestOptions: g_2
-    val appRequestOptions: g_2
+    val mediaRequestOptions: RequestOptions
+    val appRequestOptions: RequestOptions
     /**
      * Read once from the layout attributes in the constructor. Changing it later does not redo the
      * visibility set-up, though resetPreviews and bindData read the new value.
@@ -68,8 +67,8 @@ class CustomMediaLayoutItem : CardView {
         decimalFormat = DecimalFormat("#.##")
         // This is 8dp in whole pixels. At 480 dpi it is 8 * 3.0 = 24. The Int cast truncates, so
         // at 213 dpi 8 * 1.33125 = 10.65 becomes 10.
-        mediaRequestOptions = g_2().E(i_2(), w_2((8.0f * (context.resources.displayMetrics.densityDpi / 160.0f)).toInt()))
-        appRequestOptions = g_2().E(i_2(), w_2((8.0f * (context.resources.displayMetrics.densityDpi / 160.0f)).toInt()))
+        mediaRequestOptions = RequestOptions().transform(CenterCrop(), RoundedCorners((8.0f * (context.resources.displayMetrics.densityDpi / 160.0f)).toInt()))
+        appRequestOptions = RequestOptions().transform(CenterCrop(), RoundedCorners((8.0f * (context.resources.displayMetrics.densityDpi / 160.0f)).toInt()))
         iconView = findViewById(R.id.bigfile_item_media_imageview)
         imageParent = findViewById(R.id.bigfile_item_media_image_parent)
         titleView = findViewById(R.id.bigfile_item_media_title)
@@ -164,162 +163,162 @@ class CustomMediaLayoutItem : CardView {
             }
             1 -> {
                 val firstApp = listPreview[0]
-                val firstME = firstApp as AppBigFile
+                val firstME = firstApp as HeavyAppInfo
                 // The preview is requested by the item's package name through toPackageProto with
                 // appRequestOptions. Unlike the media layout, the third slot is used here.
-                GlideHelper.getRequestManager(firstPreview, 0, this)
-                    .s(firstME.pkgName.toPackageProto())
-                    .f(k_2.a)
-                    .i(R.color.callassistantColorLineGray)
-                    .H_2(appRequestOptions)
-                    .g()
-                    .N(firstPreview)
+                GlideViews.getRequestManager(firstPreview)
+                    .load(firstME.pkgName.toPackageProto())
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .error(R.color.bigfile_preview_placeholder)
+                    .apply(appRequestOptions)
+                    .dontAnimate()
+                    .into(firstPreview)
 
             }
             2 -> {
                 val firstApp = listPreview[0]
-                val firstME = firstApp as AppBigFile
-                GlideHelper.getRequestManager(firstPreview, 0, this)
-                    .s(firstME.pkgName.toPackageProto())
-                    .f(k_2.a)
-                    .i(R.color.callassistantColorLineGray)
-                    .H_2(appRequestOptions)
-                    .g()
-                    .N(firstPreview)
+                val firstME = firstApp as HeavyAppInfo
+                GlideViews.getRequestManager(firstPreview)
+                    .load(firstME.pkgName.toPackageProto())
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .error(R.color.bigfile_preview_placeholder)
+                    .apply(appRequestOptions)
+                    .dontAnimate()
+                    .into(firstPreview)
 
                 val secondApp = listPreview[1]
-                val secondME = secondApp as AppBigFile
-                GlideHelper.getRequestManager(secondPreview, 0, this)
-                    .s(secondME.pkgName.toPackageProto())
-                    .f(k_2.a)
-                    .i(R.color.callassistantColorLineGray)
-                    .H_2(appRequestOptions)
-                    .g()
-                    .N(secondPreview)
+                val secondME = secondApp as HeavyAppInfo
+                GlideViews.getRequestManager(secondPreview)
+                    .load(secondME.pkgName.toPackageProto())
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .error(R.color.bigfile_preview_placeholder)
+                    .apply(appRequestOptions)
+                    .dontAnimate()
+                    .into(secondPreview)
             }
             3 -> {
                 val firstApp = listPreview[0]
-                val firstME = firstApp as AppBigFile
-                GlideHelper.getRequestManager(firstPreview, 0, this)
-                    .s(firstME.pkgName.toPackageProto())
-                    .f(k_2.a)
-                    .i(R.color.callassistantColorLineGray)
-                    .H_2(appRequestOptions)
-                    .g()
-                    .N(firstPreview)
+                val firstME = firstApp as HeavyAppInfo
+                GlideViews.getRequestManager(firstPreview)
+                    .load(firstME.pkgName.toPackageProto())
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .error(R.color.bigfile_preview_placeholder)
+                    .apply(appRequestOptions)
+                    .dontAnimate()
+                    .into(firstPreview)
 
                 val secondApp = listPreview[1]
-                val secondME = secondApp as AppBigFile
-                GlideHelper.getRequestManager(secondPreview, 0, this)
-                    .s(secondME.pkgName.toPackageProto())
-                    .f(k_2.a)
-                    .i(R.color.callassistantColorLineGray)
-                    .H_2(appRequestOptions)
-                    .g()
-                    .N(secondPreview)
+                val secondME = secondApp as HeavyAppInfo
+                GlideViews.getRequestManager(secondPreview)
+                    .load(secondME.pkgName.toPackageProto())
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .error(R.color.bigfile_preview_placeholder)
+                    .apply(appRequestOptions)
+                    .dontAnimate()
+                    .into(secondPreview)
 
                 val thirdApp = listPreview[2]
-                val thirdME = thirdApp as AppBigFile
-                GlideHelper.getRequestManager(thirdPreview, 0, this)
-                    .s(thirdME.pkgName.toPackageProto())
-                    .f(k_2.a)
-                    .i(R.color.callassistantColorLineGray)
-                    .H_2(appRequestOptions)
-                    .g()
-                    .N(thirdPreview)
+                val thirdME = thirdApp as HeavyAppInfo
+                GlideViews.getRequestManager(thirdPreview)
+                    .load(thirdME.pkgName.toPackageProto())
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .error(R.color.bigfile_preview_placeholder)
+                    .apply(appRequestOptions)
+                    .dontAnimate()
+                    .into(thirdPreview)
             }
             4 -> {
                 val firstApp = listPreview[0]
-                val firstME = firstApp as AppBigFile
-                GlideHelper.getRequestManager(firstPreview, 0, this)
-                    .s(firstME.pkgName.toPackageProto())
-                    .f(k_2.a)
-                    .i(R.color.callassistantColorLineGray)
-                    .H_2(appRequestOptions)
-                    .g()
-                    .N(firstPreview)
+                val firstME = firstApp as HeavyAppInfo
+                GlideViews.getRequestManager(firstPreview)
+                    .load(firstME.pkgName.toPackageProto())
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .error(R.color.bigfile_preview_placeholder)
+                    .apply(appRequestOptions)
+                    .dontAnimate()
+                    .into(firstPreview)
 
                 val secondApp = listPreview[1]
-                val secondME = secondApp as AppBigFile
-                GlideHelper.getRequestManager(secondPreview, 0, this)
-                    .s(secondME.pkgName.toPackageProto())
-                    .f(k_2.a)
-                    .i(R.color.callassistantColorLineGray)
-                    .H_2(appRequestOptions)
-                    .g()
-                    .N(secondPreview)
+                val secondME = secondApp as HeavyAppInfo
+                GlideViews.getRequestManager(secondPreview)
+                    .load(secondME.pkgName.toPackageProto())
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .error(R.color.bigfile_preview_placeholder)
+                    .apply(appRequestOptions)
+                    .dontAnimate()
+                    .into(secondPreview)
 
                 val thirdApp = listPreview[2]
-                val thirdME = thirdApp as AppBigFile
-                GlideHelper.getRequestManager(thirdPreview, 0, this)
-                    .s(thirdME.pkgName.toPackageProto())
-                    .f(k_2.a)
-                    .i(R.color.callassistantColorLineGray)
-                    .H_2(appRequestOptions)
-                    .g()
-                    .N(thirdPreview)
+                val thirdME = thirdApp as HeavyAppInfo
+                GlideViews.getRequestManager(thirdPreview)
+                    .load(thirdME.pkgName.toPackageProto())
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .error(R.color.bigfile_preview_placeholder)
+                    .apply(appRequestOptions)
+                    .dontAnimate()
+                    .into(thirdPreview)
 
                 val fourthApp = listPreview[3]
-                val fourthME = fourthApp as AppBigFile
-                GlideHelper.getRequestManager(fourthPreview, 0, this)
-                    .s(fourthME.pkgName.toPackageProto())
-                    .f(k_2.a)
-                    .i(R.color.callassistantColorLineGray)
-                    .H_2(appRequestOptions)
-                    .g()
-                    .N(fourthPreview)
+                val fourthME = fourthApp as HeavyAppInfo
+                GlideViews.getRequestManager(fourthPreview)
+                    .load(fourthME.pkgName.toPackageProto())
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .error(R.color.bigfile_preview_placeholder)
+                    .apply(appRequestOptions)
+                    .dontAnimate()
+                    .into(fourthPreview)
 
             }
             else -> {
                 val firstApp = listPreview[0]
-                val firstME = firstApp as AppBigFile
-                GlideHelper.getRequestManager(firstPreview, 0, this)
-                    .s(firstME.pkgName.toPackageProto())
-                    .f(k_2.a)
-                    .i(R.color.callassistantColorLineGray)
-                    .H_2(appRequestOptions)
-                    .g()
-                    .N(firstPreview)
+                val firstME = firstApp as HeavyAppInfo
+                GlideViews.getRequestManager(firstPreview)
+                    .load(firstME.pkgName.toPackageProto())
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .error(R.color.bigfile_preview_placeholder)
+                    .apply(appRequestOptions)
+                    .dontAnimate()
+                    .into(firstPreview)
 
                 val secondApp = listPreview[1]
-                val secondME = secondApp as AppBigFile
-                GlideHelper.getRequestManager(secondPreview, 0, this)
-                    .s(secondME.pkgName.toPackageProto())
-                    .f(k_2.a)
-                    .i(R.color.callassistantColorLineGray)
-                    .H_2(appRequestOptions)
-                    .g()
-                    .N(secondPreview)
+                val secondME = secondApp as HeavyAppInfo
+                GlideViews.getRequestManager(secondPreview)
+                    .load(secondME.pkgName.toPackageProto())
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .error(R.color.bigfile_preview_placeholder)
+                    .apply(appRequestOptions)
+                    .dontAnimate()
+                    .into(secondPreview)
 
                 val thirdApp = listPreview[2]
-                val thirdME = thirdApp as AppBigFile
-                GlideHelper.getRequestManager(thirdPreview, 0, this)
-                    .s(thirdME.pkgName.toPackageProto())
-                    .f(k_2.a)
-                    .i(R.color.callassistantColorLineGray)
-                    .H_2(appRequestOptions)
-                    .g()
-                    .N(thirdPreview)
+                val thirdME = thirdApp as HeavyAppInfo
+                GlideViews.getRequestManager(thirdPreview)
+                    .load(thirdME.pkgName.toPackageProto())
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .error(R.color.bigfile_preview_placeholder)
+                    .apply(appRequestOptions)
+                    .dontAnimate()
+                    .into(thirdPreview)
 
                 val fourthApp = listPreview[3]
-                val fourthME = fourthApp as AppBigFile
-                GlideHelper.getRequestManager(fourthPreview, 0, this)
-                    .s(fourthME.pkgName.toPackageProto())
-                    .f(k_2.a)
-                    .i(R.color.callassistantColorLineGray)
-                    .H_2(appRequestOptions)
-                    .g()
-                    .N(fourthPreview)
+                val fourthME = fourthApp as HeavyAppInfo
+                GlideViews.getRequestManager(fourthPreview)
+                    .load(fourthME.pkgName.toPackageProto())
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .error(R.color.bigfile_preview_placeholder)
+                    .apply(appRequestOptions)
+                    .dontAnimate()
+                    .into(fourthPreview)
 
                 val fifthApp = listPreview[4]
-                val fifthME = fifthApp as AppBigFile
-                GlideHelper.getRequestManager(fifthPreview, 0, this)
-                    .s(fifthME.pkgName.toPackageProto())
-                    .f(k_2.a)
-                    .i(R.color.callassistantColorLineGray)
-                    .H_2(appRequestOptions)
-                    .g()
-                    .N(fifthPreview)
+                val fifthME = fifthApp as HeavyAppInfo
+                GlideViews.getRequestManager(fifthPreview)
+                    .load(fifthME.pkgName.toPackageProto())
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .error(R.color.bigfile_preview_placeholder)
+                    .apply(appRequestOptions)
+                    .dontAnimate()
+                    .into(fifthPreview)
 
                 // The badge appears only once all five slots have been filled.
                 viewHolder.visibility = View.VISIBLE
@@ -345,82 +344,82 @@ class CustomMediaLayoutItem : CardView {
 
             }
             1 -> {
-                GlideHelper.getRequestManager(firstPreview, 0, this)
-                    .s(list[0].mimeType)
-                    .f(k_2.a)
-                    .i(R.color.callassistantColorLineGray)
-                    .H_2(mediaRequestOptions)
-                    .g()
-                    .N(firstPreview)
+                GlideViews.getRequestManager(firstPreview)
+                    .load(list[0].uri)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .error(R.color.bigfile_preview_placeholder)
+                    .apply(mediaRequestOptions)
+                    .dontAnimate()
+                    .into(firstPreview)
             }
             2 -> {
-                GlideHelper.getRequestManager(firstPreview, 0, this)
-                    .s(list[0].mimeType)
-                    .f(k_2.a)
-                    .i(R.color.callassistantColorLineGray)
-                    .H_2(mediaRequestOptions)
-                    .g()
-                    .N(firstPreview)
-                GlideHelper.getRequestManager(secondPreview, 0, this)
-                    .s(list[1].mimeType)
-                    .f(k_2.a)
-                    .i(R.color.callassistantColorLineGray)
-                    .H_2(mediaRequestOptions)
-                    .g()
-                    .N(secondPreview)
+                GlideViews.getRequestManager(firstPreview)
+                    .load(list[0].uri)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .error(R.color.bigfile_preview_placeholder)
+                    .apply(mediaRequestOptions)
+                    .dontAnimate()
+                    .into(firstPreview)
+                GlideViews.getRequestManager(secondPreview)
+                    .load(list[1].uri)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .error(R.color.bigfile_preview_placeholder)
+                    .apply(mediaRequestOptions)
+                    .dontAnimate()
+                    .into(secondPreview)
             }
             3 -> {
-                GlideHelper.getRequestManager(firstPreview, 0, this)
-                    .s(list[0].mimeType)
-                    .f(k_2.a)
-                    .i(R.color.callassistantColorLineGray)
-                    .H_2(mediaRequestOptions)
-                    .g()
-                    .N(firstPreview)
-                GlideHelper.getRequestManager(secondPreview, 0, this)
-                    .s(list[1].mimeType)
-                    .f(k_2.a)
-                    .i(R.color.callassistantColorLineGray)
-                    .H_2(mediaRequestOptions)
-                    .g()
-                    .N(secondPreview)
-                GlideHelper.getRequestManager(fourthPreview, 0, this)
-                    .s(list[2].mimeType)
-                    .f(k_2.a)
-                    .i(R.color.callassistantColorLineGray)
-                    .H_2(mediaRequestOptions)
-                    .g()
-                    .N(fourthPreview)
+                GlideViews.getRequestManager(firstPreview)
+                    .load(list[0].uri)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .error(R.color.bigfile_preview_placeholder)
+                    .apply(mediaRequestOptions)
+                    .dontAnimate()
+                    .into(firstPreview)
+                GlideViews.getRequestManager(secondPreview)
+                    .load(list[1].uri)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .error(R.color.bigfile_preview_placeholder)
+                    .apply(mediaRequestOptions)
+                    .dontAnimate()
+                    .into(secondPreview)
+                GlideViews.getRequestManager(fourthPreview)
+                    .load(list[2].uri)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .error(R.color.bigfile_preview_placeholder)
+                    .apply(mediaRequestOptions)
+                    .dontAnimate()
+                    .into(fourthPreview)
             }
             else -> {
-                GlideHelper.getRequestManager(firstPreview, 0, this)
-                    .s(list[0].mimeType)
-                    .f(k_2.a)
-                    .i(R.color.callassistantColorLineGray)
-                    .H_2(mediaRequestOptions)
-                    .g()
-                    .N(firstPreview)
-                GlideHelper.getRequestManager(secondPreview, 0, this)
-                    .s(list[1].mimeType)
-                    .f(k_2.a)
-                    .i(R.color.callassistantColorLineGray)
-                    .H_2(mediaRequestOptions)
-                    .g()
-                    .N(secondPreview)
-                GlideHelper.getRequestManager(fourthPreview, 0, this)
-                    .s(list[2].mimeType)
-                    .f(k_2.a)
-                    .i(R.color.callassistantColorLineGray)
-                    .H_2(mediaRequestOptions)
-                    .g()
-                    .N(fourthPreview)
-                GlideHelper.getRequestManager(fifthPreview, 0, this)
-                    .s(list[3].mimeType)
-                    .f(k_2.a)
-                    .i(R.color.callassistantColorLineGray)
-                    .H_2(mediaRequestOptions)
-                    .g()
-                    .N(fifthPreview)
+                GlideViews.getRequestManager(firstPreview)
+                    .load(list[0].uri)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .error(R.color.bigfile_preview_placeholder)
+                    .apply(mediaRequestOptions)
+                    .dontAnimate()
+                    .into(firstPreview)
+                GlideViews.getRequestManager(secondPreview)
+                    .load(list[1].uri)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .error(R.color.bigfile_preview_placeholder)
+                    .apply(mediaRequestOptions)
+                    .dontAnimate()
+                    .into(secondPreview)
+                GlideViews.getRequestManager(fourthPreview)
+                    .load(list[2].uri)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .error(R.color.bigfile_preview_placeholder)
+                    .apply(mediaRequestOptions)
+                    .dontAnimate()
+                    .into(fourthPreview)
+                GlideViews.getRequestManager(fifthPreview)
+                    .load(list[3].uri)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .error(R.color.bigfile_preview_placeholder)
+                    .apply(mediaRequestOptions)
+                    .dontAnimate()
+                    .into(fifthPreview)
                 viewHolder.visibility = View.VISIBLE
                 countView.visibility = View.VISIBLE
                 // Same cap as the app view: 100 or more items show "99+".
@@ -505,7 +504,7 @@ class CustomMediaLayoutItem : CardView {
             // once instead of counting up over time.
             val ofFloat = ValueAnimator()
             ofFloat.setFloatValues(0.0f, valueTotal)
-            ofFloat.addUpdateListener(AnimationUpdateListener(this, label))
+            ofFloat.addUpdateListener { if (visibility == View.VISIBLE) sizeView.text = decimalFormat.format(it.animatedValue) + label }
             ofFloat.setInterpolator(LinearInterpolator())
             ofFloat.setDuration(0)
             ofFloat.start()

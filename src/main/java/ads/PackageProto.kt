@@ -1,0 +1,7 @@
+package ads
+
+/**
+ * Glide model for an installed app's icon: "pkgproto:<package>", which appicon.AppIconModelLoader
+ * claims.
+ */
+fun String.toPackageProto(): String = "pkgproto:$this"
