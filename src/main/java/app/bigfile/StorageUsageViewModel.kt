@@ -1,7 +1,6 @@
 package app.bigfile
 
 import android.app.Application
-import app.ads.AppLockItemFinder
 import app.base.BaseViewModel
 import app.bigfile2.BigFileManagerImpl
 
@@ -23,7 +22,7 @@ class StorageUsageViewModel constructor(
                 if (percentOfUsage > 0.0f && percentOfUsage < 1.0f) {
                     1
                 } else {
-                    AppLockItemFinder.round(percentOfUsage)
+                    Math.round(percentOfUsage)
                 }
             }
         }

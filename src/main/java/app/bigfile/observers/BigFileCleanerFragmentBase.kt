@@ -33,7 +33,7 @@ open abstract class BigFileCleanerFragmentBase: FullScreenAnimDialog() {
         if(!viewModel.loaded) requireActivity().finish()
     }
 
-    override fun clearViewCache() {
+    fun clearViewCache() {
         viewCache15.clear()
     }
 

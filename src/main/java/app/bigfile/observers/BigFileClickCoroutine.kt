@@ -17,22 +17,22 @@ class BigFileClickCoroutine(
         binding.backButton.setOnClickListener(
             BigFileClickHandler(screen, 0)
         )
-        binding.sortButton.setOnClickListener(
+        binding.videoItem.setOnClickListener(
             BigFileClickHandler(screen, 1)
         )
-        binding.deleteButton.setOnClickListener(
+        binding.photoItem.setOnClickListener(
             BigFileClickHandler(screen, 2)
         )
-        binding.shareButton.setOnClickListener(
+        binding.audioItem.setOnClickListener(
             BigFileClickHandler(screen, 3)
         )
-        binding.moveButton.setOnClickListener(
+        binding.documentItem.setOnClickListener(
             BigFileClickHandler(screen, 4)
         )
-        binding.renameButton.setOnClickListener(
+        binding.otherItem.setOnClickListener(
             BigFileClickHandler(screen, 5)
         )
-        binding.detailButton.setOnClickListener(
+        binding.appManagerItem.setOnClickListener(
             BigFileClickHandler(screen, 6)
         )
         //滚动

@@ -27,7 +27,7 @@ public final class BigFileSizeAnimationListener implements ValueAnimator.Animato
         TextView view = this.view;
         // Frames that arrive while the screen is not visible are dropped.
         if (screen.isVisible()) {
-            com.bytedance.sdk.component.adexpress.dynamic.dynamicview.f_2.a(screen.sizeFormat.format(valueAnimator.getAnimatedValue()), unit, view);
+            view.setText(screen.getSizeFormat().format(valueAnimator.getAnimatedValue()) + unit);
         }
     }
 }

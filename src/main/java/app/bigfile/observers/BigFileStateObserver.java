@@ -10,7 +10,7 @@ import com.example.antivirus.applock.clean.functions.bigfilecleaner.ui.CustomMed
 
 import java.util.List;
 
-import anim.ProgressAnimations;
+import extensions.DurationsKt;
 import app.databinding2.BigFileBaseBinding;
 import app.filemanager.FileManagerItem;
 import app.filemanager.MediaItem;
@@ -24,7 +24,7 @@ import app.permission.AppStateHolder;
  * BigFileSizeStats. Any other kind reacts to the pending request code. A null value is ignored in
  * every kind.
  */
-public final class BigFileStateObserver implements Observer {
+public final class BigFileStateObserver implements Observer<Object> {
     public final int kind;
     public final BigFileCleanerScreen screen;
 
@@ -56,10 +56,10 @@ public final class BigFileStateObserver implements Observer {
                 BigFileCleanerScreen screen = this.screen;
                 FileManagerItem cleanerData = (FileManagerItem) obj;
                 if (cleanerData != null) {
-                    BigFileBaseBinding binding = screen.binding;
-                    CustomMediaLayoutItem customMediaLayout = binding.categoryItem1;
-                    List<MediaItem> value = cleanerData.mediaFiles;
-                    long totalSize = cleanerData.totalSize;
+                    BigFileBaseBinding binding = screen.getBinding();
+                    CustomMediaLayoutItem customMediaLayout = binding.audioItem;
+                    List<MediaItem> value = cleanerData.getMediaFiles();
+                    long totalSize = cleanerData.getTotalSize();
                     ScoredLabel sizeLabel;
                     // The int cast compares only the low 32 bits, so both -1L and 4294967295L take
                     // this path and yield a -1 value with the bytes label.
@@ -92,10 +92,10 @@ public final class BigFileStateObserver implements Observer {
                 BigFileCleanerScreen screen2 = this.screen;
                 FileManagerItem cleanerData2 = (FileManagerItem) obj;
                 if (cleanerData2 != null) {
-                    BigFileBaseBinding binding2 = screen2.binding;
-                    CustomMediaLayoutItem customMediaLayout2 = binding2.categoryItem2;
-                    List<MediaItem> value2 = cleanerData2.mediaFiles;
-                    long totalSize = cleanerData2.totalSize;
+                    BigFileBaseBinding binding2 = screen2.getBinding();
+                    CustomMediaLayoutItem customMediaLayout2 = binding2.documentItem;
+                    List<MediaItem> value2 = cleanerData2.getMediaFiles();
+                    long totalSize = cleanerData2.getTotalSize();
                     ScoredLabel sizeLabel;
                     if ((int) totalSize == -1) {
                         sizeLabel = new ScoredLabel(-1.0f, suffixBytes);
@@ -122,10 +122,10 @@ public final class BigFileStateObserver implements Observer {
                 BigFileCleanerScreen screen3 = this.screen;
                 FileManagerItem cleanerData3 = (FileManagerItem) obj;
                 if (cleanerData3 != null) {
-                    BigFileBaseBinding binding3 = screen3.binding;
-                    CustomMediaLayoutItem customMediaLayout3 = binding3.categoryItem3;
-                    List<MediaItem> value3 = cleanerData3.mediaFiles;
-                    long totalSize = cleanerData3.totalSize;
+                    BigFileBaseBinding binding3 = screen3.getBinding();
+                    CustomMediaLayoutItem customMediaLayout3 = binding3.photoItem;
+                    List<MediaItem> value3 = cleanerData3.getMediaFiles();
+                    long totalSize = cleanerData3.getTotalSize();
                     ScoredLabel sizeLabel;
                     if ((int) totalSize == -1) {
                         sizeLabel = new ScoredLabel(-1.0f, suffixBytes);
@@ -152,10 +152,10 @@ public final class BigFileStateObserver implements Observer {
                 BigFileCleanerScreen screen4 = this.screen;
                 FileManagerItem cleanerData4 = (FileManagerItem) obj;
                 if (cleanerData4 != null) {
-                    BigFileBaseBinding binding4 = screen4.binding;
-                    CustomMediaLayoutItem customMediaLayout4 = binding4.categoryItem4;
-                    List<MediaItem> value4 = cleanerData4.mediaFiles;
-                    long totalSize = cleanerData4.totalSize;
+                    BigFileBaseBinding binding4 = screen4.getBinding();
+                    CustomMediaLayoutItem customMediaLayout4 = binding4.videoItem;
+                    List<MediaItem> value4 = cleanerData4.getMediaFiles();
+                    long totalSize = cleanerData4.getTotalSize();
                     ScoredLabel sizeLabel;
                     if ((int) totalSize == -1) {
                         sizeLabel = new ScoredLabel(-1.0f, suffixBytes);
@@ -182,10 +182,10 @@ public final class BigFileStateObserver implements Observer {
                 BigFileCleanerScreen screen5 = this.screen;
                 FileManagerItem cleanerData5 = (FileManagerItem) obj;
                 if (cleanerData5 != null) {
-                    BigFileBaseBinding binding5 = screen5.binding;
-                    CustomMediaLayoutItem customMediaLayout5 = binding5.categoryItem5;
-                    List<MediaItem> value5 = cleanerData5.mediaFiles;
-                    long totalSize = cleanerData5.totalSize;
+                    BigFileBaseBinding binding5 = screen5.getBinding();
+                    CustomMediaLayoutItem customMediaLayout5 = binding5.otherItem;
+                    List<MediaItem> value5 = cleanerData5.getMediaFiles();
+                    long totalSize = cleanerData5.getTotalSize();
                     ScoredLabel sizeLabel;
                     if ((int) totalSize == -1) {
                         sizeLabel = new ScoredLabel(-1.0f, suffixBytes);
@@ -212,10 +212,10 @@ public final class BigFileStateObserver implements Observer {
                 BigFileCleanerScreen screen6 = this.screen;
                 FileManagerItem cleanerData6 = (FileManagerItem) obj;
                 if (cleanerData6 != null) {
-                    BigFileBaseBinding binding6 = screen6.binding;
-                    CustomMediaLayoutItem customMediaLayout6 = binding6.categoryItem6;
-                    List<MediaItem> value6 = cleanerData6.mediaFiles;
-                    long totalSize = cleanerData6.totalSize;
+                    BigFileBaseBinding binding6 = screen6.getBinding();
+                    CustomMediaLayoutItem customMediaLayout6 = binding6.appManagerItem;
+                    List<MediaItem> value6 = cleanerData6.getMediaFiles();
+                    long totalSize = cleanerData6.getTotalSize();
                     ScoredLabel sizeLabel;
                     if ((int) totalSize == -1) {
                         sizeLabel = new ScoredLabel(-1.0f, suffixBytes);
@@ -244,7 +244,7 @@ public final class BigFileStateObserver implements Observer {
                 // kinds 0 to 5.
                 BigFileSizeStats storageData = (BigFileSizeStats) obj;
                 if (storageData != null) {
-                    long totalBytes = storageData.totalBytes;
+                    long totalBytes = storageData.getTotalBytes();
                     ScoredLabel sizeInfo;
                     if ((int) totalBytes == -1) {
                         sizeInfo = new ScoredLabel(-1.0f, suffixBytes);
@@ -265,15 +265,15 @@ public final class BigFileStateObserver implements Observer {
                     }
                     // A negative value, such as one from the -1 path, is shown as a formatted 0
                     // followed by the bytes label instead of a negative number.
-                    String data = sizeInfo.value < 0.0f ? screen7.sizeFormat.format(0L) + sizeInfo.label : screen7.sizeFormat.format(Float.valueOf(sizeInfo.value)) + sizeInfo.label;
-                    BigFileBaseBinding binding7 = screen7.binding;
+                    String data = sizeInfo.getValue() < 0.0f ? screen7.getSizeFormat().format(0L) + sizeInfo.getLabel() : screen7.getSizeFormat().format(Float.valueOf(sizeInfo.getValue())) + sizeInfo.getLabel();
+                    BigFileBaseBinding binding7 = screen7.getBinding();
                     // The same total text goes to all three total-size views.
                     binding7.totalSize1View.setText(data);
-                    BigFileBaseBinding binding8 = screen7.binding;
+                    BigFileBaseBinding binding8 = screen7.getBinding();
                     binding8.totalSize2View.setText(data);
-                    BigFileBaseBinding binding9 = screen7.binding;
+                    BigFileBaseBinding binding9 = screen7.getBinding();
                     binding9.totalSize3View.setText(data);
-                    long bigFileBytes = storageData.bigFileBytes;
+                    long bigFileBytes = storageData.getBigFileBytes();
                     ScoredLabel bigFileInfo;
                     if ((int) bigFileBytes == -1) {
                         bigFileInfo = new ScoredLabel(-1.0f, suffixBytes);
@@ -292,14 +292,14 @@ public final class BigFileStateObserver implements Observer {
                         }
                         bigFileInfo = new ScoredLabel(size, unit);
                     }
-                    BigFileBaseBinding binding10 = screen7.binding;
+                    BigFileBaseBinding binding10 = screen7.getBinding();
                     TextView bigFileTitleSizeView = binding10.bigFileTitleSizeView;
                     // Both big-file views receive the same value and label.
-                    screen7.animateSizeText(bigFileTitleSizeView, bigFileInfo.value, bigFileInfo.label, screen7.isActive);
-                    BigFileBaseBinding binding11 = screen7.binding;
+                    screen7.animateSizeText(bigFileTitleSizeView, bigFileInfo.getValue(), bigFileInfo.getLabel(), screen7.isActive());
+                    BigFileBaseBinding binding11 = screen7.getBinding();
                     TextView bigFileInfoSizeView = binding11.bigFileInfoSizeView;
-                    screen7.animateSizeText(bigFileInfoSizeView, bigFileInfo.value, bigFileInfo.label, screen7.isActive);
-                    long freeBytes = storageData.freeBytes;
+                    screen7.animateSizeText(bigFileInfoSizeView, bigFileInfo.getValue(), bigFileInfo.getLabel(), screen7.isActive());
+                    long freeBytes = storageData.getFreeBytes();
                     ScoredLabel freeSizeInfo;
                     if ((int) freeBytes == -1) {
                         freeSizeInfo = new ScoredLabel(-1.0f, suffixBytes);
@@ -318,10 +318,10 @@ public final class BigFileStateObserver implements Observer {
                         }
                         freeSizeInfo = new ScoredLabel(size, unit);
                     }
-                    BigFileBaseBinding binding12 = screen7.binding;
+                    BigFileBaseBinding binding12 = screen7.getBinding();
                     TextView freeSizeInfoView = binding12.freeSizeInfoView;
-                    screen7.animateSizeText(freeSizeInfoView, freeSizeInfo.value, freeSizeInfo.label, screen7.isActive);
-                    long otherBytes = storageData.otherBytes;
+                    screen7.animateSizeText(freeSizeInfoView, freeSizeInfo.getValue(), freeSizeInfo.getLabel(), screen7.isActive());
+                    long otherBytes = storageData.getOtherBytes();
                     ScoredLabel otherSizeInfo;
                     if ((int) otherBytes == -1) {
                         otherSizeInfo = new ScoredLabel(-1.0f, suffixBytes);
@@ -340,35 +340,35 @@ public final class BigFileStateObserver implements Observer {
                         }
                         otherSizeInfo = new ScoredLabel(size, unit);
                     }
-                    BigFileBaseBinding binding13 = screen7.binding;
+                    BigFileBaseBinding binding13 = screen7.getBinding();
                     TextView otherSizeInfoView = binding13.otherSizeInfoView;
-                    screen7.animateSizeText(otherSizeInfoView, otherSizeInfo.value, otherSizeInfo.label, screen7.isActive);
-                    BigFileBaseBinding binding14 = screen7.binding;
+                    screen7.animateSizeText(otherSizeInfoView, otherSizeInfo.getValue(), otherSizeInfo.getLabel(), screen7.isActive());
+                    BigFileBaseBinding binding14 = screen7.getBinding();
                     TextView bigFilePercentView = binding14.bigFilePercentView;
                     // Percents come straight from the stats as ints, and no scaling happens here.
-                    screen7.animatePercentText(bigFilePercentView, storageData.bigFilePercent, screen7.isActive);
-                    BigFileBaseBinding binding15 = screen7.binding;
+                    screen7.animatePercentText(bigFilePercentView, storageData.getBigFilePercent(), screen7.isActive());
+                    BigFileBaseBinding binding15 = screen7.getBinding();
                     TextView otherPercentView = binding15.otherPercentView;
-                    screen7.animatePercentText(otherPercentView, storageData.otherPercent, screen7.isActive);
-                    BigFileBaseBinding binding16 = screen7.binding;
+                    screen7.animatePercentText(otherPercentView, storageData.getOtherPercent(), screen7.isActive());
+                    BigFileBaseBinding binding16 = screen7.getBinding();
                     TextView freePercentView = binding16.freePercentView;
-                    screen7.animatePercentText(freePercentView, storageData.freePercent, screen7.isActive);
-                    int bigFilePercent = storageData.bigFilePercent;
-                    int otherPercent = storageData.otherPercent;
-                    boolean isActive = screen7.isActive;
+                    screen7.animatePercentText(freePercentView, storageData.getFreePercent(), screen7.isActive());
+                    int bigFilePercent = storageData.getBigFilePercent();
+                    int otherPercent = storageData.getOtherPercent();
+                    boolean isActive = screen7.isActive();
                     // The second bar shows big files and other files stacked together
                     int combinedPercent = otherPercent + bigFilePercent;
-                    BigFileBaseBinding binding17 = screen7.binding;
+                    BigFileBaseBinding binding17 = screen7.getBinding();
                     CustomBigFileProgressBar progressBar = binding17.storageProgressBar;
                     // When the screen is not active, both durations are 0, so the bars jump
                     // straight to their targets.
-                    long bigFileDuration = isActive ? ProgressAnimations.durationFor(bigFilePercent) : 0L;
-                    long combinedDuration = isActive ? ProgressAnimations.durationFor(combinedPercent) : 0L;
-                    progressBar.primaryBar.animateTo(bigFilePercent, bigFileDuration);
+                    long bigFileDuration = isActive ? DurationsKt.duration(bigFilePercent) : 0L;
+                    long combinedDuration = isActive ? DurationsKt.duration(combinedPercent) : 0L;
+                    progressBar.redProgressBar.animateProgress(bigFilePercent, bigFileDuration);
                     // With 20 percent big files and 30 percent other, the primary bar goes to 20
                     // and the secondary bar to 50, which leaves a 30-point segment for other
                     // files.
-                    progressBar.secondaryBar.animateTo(combinedPercent, combinedDuration);
+                    progressBar.orangeProgressBar.animateProgress(combinedPercent, combinedDuration);
                     return;
                 }
                 return;
@@ -376,13 +376,13 @@ public final class BigFileStateObserver implements Observer {
                 BigFileCleanerScreen screen8 = this.screen;
                 // The dialog is shown only when the app state has changed and bit 16 of
                 // pendingRequestCode is set.
-                if (AppStateHolder.isStateChanged()) {
-                    int flag = screen8.pendingRequestCode;
+                if (AppStateHolder.INSTANCE.isStageAReady()) {
+                    int flag = screen8.getPendingRequestCode();
                     if ((flag & 16) != 0) {
                         // The whole code is reset before the dialog opens, so any other set bits
                         // are dropped too, and a later change does not reopen the dialog until bit
                         // 16 is set again. For example, 17 becomes 0.
-                        screen8.pendingRequestCode = 0;
+                        screen8.setPendingRequestCode(0);
                         screen8.showClearConfirmDialog();
                         return;
                     }

@@ -13,7 +13,8 @@ import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.createViewModelLazy
-import androidx.lifecycle.Lifecycle
+import android.content.Intent
+import android.provider.Settings
 import androidx.lifecycle.Observer
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.lifecycleScope
@@ -23,12 +24,9 @@ import com.antivirusmaster.oneboostcleaner.R
 import com.garterix.ads.mediation.adapter.ui.AdvertiserView
 import com.garterix.ads.mediation.adapter.ui.MediaView
 
-import app.apklist.AnimationUpdateListener
-import app.base.BaseActivity
 import app.base.BaseFragment
 import app.bigfile.StorageUsageMapper
 import app.bigfile.StorageUsageViewModel
-import app.bigfile.dialog.RequestPermissionDialog
 import app.bigfile.observers.BigFileClickCoroutine
 import app.bigfile.observers.BigFileSizeAnimationListener
 import app.bigfile.observers.BigFileStateObserver
@@ -42,15 +40,15 @@ import navigation.OtherListNavigator
 import app.navigation.PhotoListNavigator
 import app.navigation.VideoListNavigator
 import app.permission.AppPermissions
+import app.bigfile2.scan
 import app.permission.AppStateHolder
-import app.permission.UsageAccessRequest
-import appmanager.GrantPermissionDialog
 import ads.interstitial.NativeLoadListener
 import ads.mediation2.NativeAdLoader
 import ads.views.NativeAdViews
 import extensions.duration
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -96,7 +94,7 @@ class BigFileCleanerScreen : BaseFragment(), NestedScrollView.OnScrollChangeList
         val binding = binding!!
 
         // Runs only while the screen is resumed and is suspended otherwise.
-        lifecycleScope.launchWhenResumed(BigFileClickCoroutine(binding, this))
+        lifecycleScope.launchWhenResumed { BigFileClickCoroutine(binding, this@BigFileCleanerScreen).start() }
         // Observers are tied to the view lifecycle, so they are removed before onDestroyView
         // clears the binding.
         viewModel.storageReader.audioFiles.observe(viewLifecycleOwner, cleanStateObserver)
@@ -107,7 +105,7 @@ class BigFileCleanerScreen : BaseFragment(), NestedScrollView.OnScrollChangeList
         viewModel.storageReader.otherFiles.observe(viewLifecycleOwner, errorObserver)
         Transformations.map(viewModel.storageReader.storageStatsLiveData, StorageUsageMapper(viewModel))
             .observe(viewLifecycleOwner, dataObserver)
-        AppStateHolder.permissions.observe(viewLifecycleOwner, permissionObserver)
+        AppStateHolder.appPermissionLiveData.observe(viewLifecycleOwner, permissionObserver)
     }
 
     fun onClick(v: View?) {
@@ -206,7 +204,7 @@ class BigFileCleanerScreen : BaseFragment(), NestedScrollView.OnScrollChangeList
             // The scan runs on the IO dispatcher so the main thread stays free, and is cancelled
             // with the fragment's lifecycle.
             withContext(Dispatchers.IO) {
-                storageReader.scanContinuation(application)
+                coroutineScope { scan(this, application, storageReader) }
             }
         }
         binding!!.nativeContainer.run {
@@ -229,16 +227,16 @@ class BigFileCleanerScreen : BaseFragment(), NestedScrollView.OnScrollChangeList
         }
     }
 
-    val cleanStateObserver: Observer<FileManagerItem> =
+    val cleanStateObserver: Observer<Any?> =
         BigFileStateObserver(this, 0)
 
-    val progressObserver: Observer<FileManagerItem> =
+    val progressObserver: Observer<Any?> =
         BigFileStateObserver(this, 1)
 
-    val stateObserver: Observer<FileManagerItem> =
+    val stateObserver: Observer<Any?> =
         BigFileStateObserver(this, 2)
 
-    val sizeObserver: Observer<FileManagerItem> =
+    val sizeObserver: Observer<Any?> =
         BigFileStateObserver(this, 3)
 
     fun animatePercentText(textView: TextView, value: Int, animate: Boolean) {
@@ -251,7 +249,7 @@ class BigFileCleanerScreen : BaseFragment(), NestedScrollView.OnScrollChangeList
         // jumps to the final value.
         collapseAnimator = ValueAnimator().run {
             setIntValues(0, value)
-            addUpdateListener(AnimationUpdateListener(this@BigFileCleanerScreen, textView))
+            addUpdateListener { if (isVisible) textView.text = String.format("(%s%%)", it.animatedValue.toString()) }
             interpolator = AccelerateDecelerateInterpolator()
             duration = if (animate) value.duration() else 0
             this
@@ -275,55 +273,30 @@ class BigFileCleanerScreen : BaseFragment(), NestedScrollView.OnScrollChangeList
         }.also(ValueAnimator::start)
     }
 
-    val selectionObserver: Observer<FileManagerItem> =
+    val selectionObserver: Observer<Any?> =
         BigFileStateObserver(this, 4)
 
-    val errorObserver: Observer<FileManagerItem> =
+    val errorObserver: Observer<Any?> =
         BigFileStateObserver(this, 5)
 
-    val dataObserver: Observer<BigFileSizeStats> =
+    val dataObserver: Observer<Any?> =
         BigFileStateObserver(this, 6)
 
-    val permissionObserver: Observer<AppPermissions> =
+    val permissionObserver: Observer<Any?> =
         BigFileStateObserver(this, 7)
 
     /**
-     * With usage access granted this navigates straight on; otherwise the dialog's grant action
-     * records request code 16 and starts the request.
+     * With usage access granted this navigates straight on; otherwise it records request code 16
+     * and opens the usage access settings, and the permission observer navigates once it is
+     * granted.
      */
-    fun showClearConfirmDialog() = if (AppStateHolder.isAccessGranted()) {
+    fun showClearConfirmDialog() = if (AppStateHolder.isStageAReady()) {
         debounce(AppManagerNavigator(this))
     } else {
-        GrantPermissionDialog().apply {
-            onGrant = {
-                pendingRequestCode = 16
-                permissionCallback.requestPermission()
-            }
-        }.show(
-            requireActivity().supportFragmentManager,
-            RequestPermissionDialog::class.java.name
-        )
+        pendingRequestCode = 16
+        startActivity(Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS))
     }
 
     var pendingRequestCode: Int = 0
 
-    val permissionCallback = object : UsageAccessRequest {
-        override fun getBaseActivity(): BaseActivity? {
-            return this@BigFileCleanerScreen.baseActivity()
-        }
-
-        // The callback unregisters once its request completes.
-        override fun onRequestFinished() {
-            unregister()
-        }
-
-        override fun lifecycle(): Lifecycle {
-            return this@BigFileCleanerScreen.lifecycle
-        }
-    }
-
-    // Registers the usage access callback as soon as the screen is created.
-    init {
-        permissionCallback.register()
-    }
 }

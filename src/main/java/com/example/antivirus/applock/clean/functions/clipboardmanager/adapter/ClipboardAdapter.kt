@@ -21,7 +21,7 @@ import ads.views.NativeAdViews
  * checkbox go to listener.
  */
 class ClipboardAdapter(private val listener: IntruderCallbacks) :
-    ListAdAdapter<ClipboardViewItem>(ItemDiffCallback(1)) {
+    ListAdAdapter<Any, RecyclerView.ViewHolder>(ItemDiffCallback(1)) {
 
     /**
      * Reassigned on every inflate, so it holds only the binding of the most recently created
@@ -29,10 +29,9 @@ class ClipboardAdapter(private val listener: IntruderCallbacks) :
      */
     lateinit var bindingItem: ClipboardItemBinding
 
-    override val helper: AdError2
-        get() = AdError2("YOUR_AD_PLACEMENT_ID")
+    override fun createHelper(): AdError2 = AdError2("YOUR_AD_PLACEMENT_ID")
 
-    override fun convertToAdItems(content: List<ClipboardViewItem>): List<Slot> {
+    override fun convertToAdItems(content: List<Any>): List<Slot> {
         val context = MyApplication.appContext
         val dpToPx = AdsUtils.dpToPx(context, 54f)
         // enough native ad slots to fill one screen height, plus two
@@ -55,7 +54,7 @@ class ClipboardAdapter(private val listener: IntruderCallbacks) :
 
     override fun bindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val h = holder as ItemViewHolder
-        val v = getItem(position)
+        val v = (getItem(position) as ClipboardViewItem)
         h.bind(v)
     }
 
@@ -66,21 +65,21 @@ class ClipboardAdapter(private val listener: IntruderCallbacks) :
     ) {
         val h = holder as ItemViewHolder
         if (payloads.isEmpty()) {
-            h.bind(getItem(position))
+            h.bind((getItem(position) as ClipboardViewItem))
             return
         }
 
         // Payload 0 means only the checked state changed, so just the icon is redrawn; other
         // payloads redraw nothing.
         if (payloads.firstOrNull() == 0) {
-            if (getItem(position).checked) {
+            if ((getItem(position) as ClipboardViewItem).checked) {
                 h.binding.imageIcon.setImageResource(R.drawable.checkbox_checked_icon)
             } else {
                 h.binding.imageIcon.setImageResource(R.drawable.checkbox_unchecked_icon)
             }
         }
         // Refresh the stored item for every payload so the holder never keeps a stale entry.
-        h.item = getItem(position)
+        h.item = (getItem(position) as ClipboardViewItem)
     }
 
     override fun createItemViewHolder(parent: ViewGroup, type: Int): RecyclerView.ViewHolder {
@@ -92,7 +91,7 @@ class ClipboardAdapter(private val listener: IntruderCallbacks) :
     /**
      * Only growth calls onCancel; a list of equal or smaller size leaves the listener alone.
      */
-    override fun onCurrentListChanged(previousList: List<*>, currentList: List<*>) {
+    override fun onCurrentListChanged(previousList: List<Any>, currentList: List<Any>) {
         if (previousList.size < currentList.size) {
             listener.onCancel()
         }

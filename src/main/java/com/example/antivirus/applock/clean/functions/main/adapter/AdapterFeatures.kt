@@ -46,8 +46,7 @@ class AdapterFeatures(
      * Shared by plain and clickable holders and overwritten on each inflation.
      */
     lateinit var bindingNormal: MainItemBinding2
-    override val featureAdHelper: AdError2
-        get() = AdError2("YOUR_AD_UNIT_ID")
+    override fun createHelper(): AdError2 = AdError2("YOUR_AD_UNIT_ID")
 
     /**
      * The list is not read: the result is always one slot, even for an empty list.
@@ -80,7 +79,7 @@ class AdapterFeatures(
     /**
      * Holders are matched by class; any other holder is not bound here.
      */
-    override fun onBindViewHolder17(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun bindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is ClickableItemHolder) {
             val model = getItemAt(this, position)
             (holder as ClickableItemHolder).binding.root.layoutParams.height = holder.height
