@@ -11,7 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.antivirusmaster.oneboostcleaner.R;
 
+import java.util.ArrayList;
 import java.util.List;
+
+import app.ads.wrapper.Wrapper;
 
 import ads.host.AdActivityHolder;
 import app.AppResult;
@@ -61,7 +64,10 @@ public class AppWallAdsPage extends AdActivityHolder implements View.OnClickList
             if (appList != null) {
                 adapter = new AppWallAdapter(new AdEventListener(this));
                 appList.setLayoutManager(new LinearLayoutManager(activity));
-                adapter.submitList(adDataList);
+                // Each app shows as a top row: its banner, or its screenshots.
+                List<Wrapper> rows = new ArrayList<>();
+                for (AppResult result : adDataList) rows.add(new Wrapper.ThirdWrapper(result));
+                adapter.submitList(rows);
                 appList.setAdapter(adapter);
             }
             if (statusText != null && !statusMessage.isEmpty()) {

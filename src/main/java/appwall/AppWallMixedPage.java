@@ -20,7 +20,7 @@ import ads.host.AdActivityHolder;
 import app.AppResult;
 import decoration.SpacingDecoration;
 import messaging.AdEventListener;
-import mixedadapter.MixedWallAdapter;
+import app.ui.AppWallAdapter;
 import util.ViewUtils;
 import app.ads.wrapper.Wrapper;
 
@@ -33,7 +33,7 @@ public class AppWallMixedPage extends AdActivityHolder implements View.OnClickLi
     public ImageView backButton;
     public GridLayoutManager layoutManager;
     public RecyclerView recyclerView;
-    public MixedWallAdapter adapter;
+    public AppWallAdapter adapter;
     public int spanCount = 1;
     public TextView statusText;
     public String statusMessage;
@@ -68,7 +68,7 @@ public class AppWallMixedPage extends AdActivityHolder implements View.OnClickLi
 
         if (adDataList != null) {
             if (recyclerView != null) {
-                adapter = new MixedWallAdapter(new AdEventListener(this));
+                adapter = new AppWallAdapter(new AdEventListener(this));
                 // The lookup reads this.adapter, which is why the adapter is created first.
                 layoutManager.setSpanSizeLookup(new AppWallSpanLookup(this));
                 ListAdapter<Wrapper, ?> adapter = this.adapter;

@@ -21,15 +21,19 @@ import app.listener.LoadCallback;
 import java.util.List;
 import app.banner.BannerView;
 import mediation.ads.AdEventListener;
+import ads.listener.BannerAdListener2;
+import ads.request.AppWallAdContext;
+import app.ads.api.InterstitialAdListenerAd;
+import app.wall.AppWallDataCallback;
 import app.ads.api.FullscreenAd;
 import callbacks.InitResultListener;
 import common.NetworkParams;
 
 /**
  * In-house cross-promotion network: banners are cross-promotion banners (app/banner/BannerView), which need no SDK
- * start-up; native units get cross-promotion ads in the app's native views (InhouseNativeAd). Its interstitial reports
- * no fill (the full-screen formats are not in the build yet); the waterfall then
- * moves on to the next unit.
+ * start-up; native units get cross-promotion ads in the app's native views (InhouseNativeAd); app-wall units get the
+ * cross-promotion app wall (InhouseAppWall). Its interstitial reports no fill; the waterfall then moves on to the next
+ * unit.
  */
 public class InhouseAdapter extends MediationAdapter {
     @Override
@@ -88,5 +92,11 @@ public class InhouseAdapter extends MediationAdapter {
                 loader.setAdListener2(new AdError2(errorMessage));
             }
         });
+    }
+
+    @Override
+    public void loadAppWallAd(@NonNull AppWallAdContext adContext, @NonNull MediationAdLoader<InterstitialAdListenerAd, BannerAdListener2> loader) {
+        AdRequester.getInstance().requestAds(adContext.context, 6, adContext.adUnitId,
+                new AppWallDataCallback(adContext.context, new InhouseAppWall(loader)));
     }
 }

@@ -7,7 +7,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import ads.events.AdClickListener;
 import app.AppResult;
-import common.AdError2;
+import callback.StartCallback;
+import service.AdError2;
 
 import java.util.Collections;
 import java.util.List;
@@ -26,6 +27,9 @@ public abstract class AdActivityHolder {
     public final AdClickListener listener;
 
     public boolean finished = false;
+
+    /** Told when the hosting activity starts; optional. */
+    public StartCallback startCallback;
 
     public AdActivityHolder(AppCompatActivity activity, int requestCode, AppResult adData) {
         this.activity = activity;

@@ -1,7 +1,7 @@
 package ads.host;
 
 import ads.events.AdClickListener;
-import ads.events.BatterySaverIgnoreDataSource;
+import ads.listener.AdCompletionListener;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -20,7 +20,9 @@ public class AdRegistry {
      * Both maps are keyed by request code and are plain HashMaps with no locking of their own.
      */
     public final Map<Integer, AdClickListener> callbacks = new HashMap<>();
-    public final Map<Integer, BatterySaverIgnoreDataSource> listeners = new HashMap<>();
+    public final Map<Integer, AdCompletionListener> listeners = new HashMap<>();
+    /** The ad object of each open session, by session id. */
+    public final Map<Integer, Object> sessions = new HashMap<>();
 
     public static AdRegistry getInstance() {
         AdRegistry local = instance;

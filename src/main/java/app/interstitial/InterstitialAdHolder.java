@@ -1,6 +1,6 @@
 package app.interstitial;
 
-import adcallbacks.AdClickListener;
+import ads.events.AdClickListener;
 import app.AppResult;
 
 public class InterstitialAdHolder {

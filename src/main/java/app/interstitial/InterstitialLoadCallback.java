@@ -5,7 +5,7 @@ import android.content.Context;
 import adcallbacks.InterstitialLoadListener;
 import app.AppResult;
 import app.listener.LoadCallback;
-import ui.ViewUtils;
+import util.ViewUtils;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ public class InterstitialLoadCallback implements LoadCallback {
     public void onSuccess(List<AppResult> adDataList) {
         // When the context is no longer active, the result is dropped and neither onLoaded nor
         // onLoadFailed is called.
-        boolean result = ViewUtils.isContextActive(context);
+        boolean result = ViewUtils.isAvailable(context);
         if (!result) {
             return;
         }

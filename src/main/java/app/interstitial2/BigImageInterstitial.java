@@ -14,9 +14,9 @@ import com.garterix.inhouse.ui.image_slider.custom.ViewPagerCustomScroll;
 import app.AppResult;
 import ads.host.AdActivityHolder;
 import app.ads.pager.AdPagerAdapter;
-import app.rewardvideo.listeners.ClickHandler;
+import util.AdUtils;
 import app.ads.util.CountdownTimer;
-import app.ads.util.ViewUtils;
+import util.ViewUtils;
 import messaging.AdEventListener;
 import ui.dialog.InfoDialog;
 
@@ -89,7 +89,7 @@ public class BigImageInterstitial extends AdActivityHolder implements View.OnCli
         if (viewPager != null) {
             AdPagerAdapter adapter = new AdPagerAdapter(activity.getSupportFragmentManager());
             adapter.imageUrls = adData.imageUrls;
-            adapter.slideListener = new AdEventListener(this);
+            adapter.listener = new AdEventListener(this);
             // Touches go through TouchListener type 0, which never consumes them.
             viewPager.setOnTouchListener(new TouchListener(BigImageInterstitial.this));
             viewPager.setScrollDurationFactor(10);
@@ -151,7 +151,7 @@ public class BigImageInterstitial extends AdActivityHolder implements View.OnCli
         if (listener != null) {
             listener.onAdClicked();
         }
-        ClickHandler.openLink(activity, adData.clickUrl, adData.packageName);
+        AdUtils.openAd(activity, adData.clickUrl, adData.packageName);
         closeTimer.clicked = true;
     }
 

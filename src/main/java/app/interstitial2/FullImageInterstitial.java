@@ -16,9 +16,9 @@ import com.garterix.inhouse.ui.image_slider.custom.ViewPagerCustomScroll;
 import app.AppResult;
 import ads.host.AdActivityHolder;
 import app.ads.pager.AdPagerAdapter;
-import app.rewardvideo.listeners.ClickHandler;
+import util.AdUtils;
 import app.ads.util.CountdownTimer;
-import app.ads.util.ViewUtils;
+import util.ViewUtils;
 
 /**
  * Full-image slides that switch to an install layout when sliding completes. The close button
@@ -96,7 +96,7 @@ public class FullImageInterstitial extends AdActivityHolder implements View.OnCl
             AdPagerAdapter adapter = new AdPagerAdapter(activity.getSupportFragmentManager());
             // Two separate SliderCompleteListener instances; the 0 and 1 arguments are ignored, so
             // both behave the same.
-            adapter.slideListener = new SliderCompleteListener(this, 0);
+            adapter.listener = new SliderCompleteListener(this, 0);
             adapter.imageUrls = adData.imageUrls;
             // Touches go through TouchListener type 1, which never consumes them.
             pager.setOnTouchListener(new TouchListener(FullImageInterstitial.this));
@@ -143,7 +143,7 @@ public class FullImageInterstitial extends AdActivityHolder implements View.OnCl
      * BigImageInterstitial.handleCtaClick.
      */
     public final void handleInstallClick() {
-        ClickHandler.openLink(this.activity, adData.clickUrl, adData.packageName);
+        AdUtils.openAd(this.activity, adData.clickUrl, adData.packageName);
         if (listener != null) {
             listener.onAdClicked();
         }

@@ -16,10 +16,10 @@ import com.garterix.inhouse.youtubeplayer.YoutubeWebView;
 import ads.host.AdActivityHolder;
 import app.AppResult;
 import app.youtube.YoutubePlayerListener;
-import ads.adapter.AdPagerAdapter;
-import ads.util.AdCountDownTimer;
-import ads.util.AdUtils;
-import ads.util.ViewUtils;
+import app.ads.pager.AdPagerAdapter;
+import app.ads.util.CountdownTimer;
+import util.AdUtils;
+import util.ViewUtils;
 import messaging.AdEventListener;
 import ui.dialog.InfoDialog;
 
@@ -51,8 +51,8 @@ public class HorizontalVideoInterstitial extends AdActivityHolder implements Vie
      * Countdown of 5500 ms in 1000 ms steps. While it runs, skip and close are kept hidden. When
      * it ends, both follow videoFailed.
      */
-    public final AdCountDownTimer countDownTimer = new AdCountDownTimer(5500L,
-            1000L, new AdCountDownTimer.TickListener() {
+    public final CountdownTimer countDownTimer = new CountdownTimer(5500L,
+            1000L, new CountdownTimer.Listener() {
         @Override
         public void onTick(long millis) {
             // These are hidden again on every tick, so a close or skip shown earlier by the player
@@ -226,7 +226,7 @@ public class HorizontalVideoInterstitial extends AdActivityHolder implements Vie
         if (listener != null) {
             listener.onAdClicked();
         }
-        AdUtils.openClickUrl(activity, adData.clickUrl, adData.packageName);
+        AdUtils.openAd(activity, adData.clickUrl, adData.packageName);
         countDownTimer.clicked = true;
     }
 

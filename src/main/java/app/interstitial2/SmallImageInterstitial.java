@@ -14,10 +14,10 @@ import com.garterix.inhouse.ui.image_slider.custom.ViewPagerCustomScroll;
 
 import ads.host.AdActivityHolder;
 import app.AppResult;
-import ads.adapter.AdPagerAdapter;
-import ads.util.AdCountDownTimer;
-import ads.util.AdUtils;
-import ads.util.ViewUtils;
+import app.ads.pager.AdPagerAdapter;
+import app.ads.util.CountdownTimer;
+import util.AdUtils;
+import util.ViewUtils;
 import messaging.AdEventListener;
 import ui.dialog.InfoDialog;
 
@@ -33,8 +33,8 @@ public class SmallImageInterstitial extends AdActivityHolder implements View.OnC
     public Button installButton;
     public TextView appTitle, description, countdownText;
     public RoundedImageView appIcon;
-    public final AdCountDownTimer countDownTimer = new AdCountDownTimer(5500L,
-            1000L, new AdCountDownTimer.TickListener() {
+    public final CountdownTimer countDownTimer = new CountdownTimer(5500L,
+            1000L, new CountdownTimer.Listener() {
         @Override
         public void onTick(long millis) {
             // Shows the raw value passed to onTick, with no unit or formatting.
@@ -121,7 +121,7 @@ public class SmallImageInterstitial extends AdActivityHolder implements View.OnC
     public final void openClickThrough() {
         // The click URL is opened before the listener is notified. HorizontalVideoInterstitial
         // does it the other way round.
-        AdUtils.openClickUrl(activity, adData.clickUrl, adData.packageName);
+        AdUtils.openAd(activity, adData.clickUrl, adData.packageName);
         if (listener != null) {
             listener.onAdClicked();
         }

@@ -12,9 +12,9 @@ import com.antivirusmaster.oneboostcleaner.R;
 
 import ads.host.AdActivityHolder;
 import app.AppResult;
-import ads.util.AdCountDownTimer;
-import ads.util.AdUtils;
-import ads.util.ViewUtils;
+import app.ads.util.CountdownTimer;
+import util.AdUtils;
+import util.ViewUtils;
 import ui.dialog.InfoDialog;
 
 /**
@@ -27,8 +27,8 @@ public class TextInterstitial extends AdActivityHolder implements View.OnClickLi
     public TextView appTitle, ctaText, closeText;
     public TextView downloadCount, rateText;
     public View infoButton;
-    public final AdCountDownTimer countDownTimer = new AdCountDownTimer(5500L,
-            1000L, new AdCountDownTimer.TickListener() {
+    public final CountdownTimer countDownTimer = new CountdownTimer(5500L,
+            1000L, new CountdownTimer.Listener() {
         @Override
         public void onTick(long millis) {
             // The format string takes one %s argument, and the tick value is passed as text.
@@ -123,7 +123,7 @@ public class TextInterstitial extends AdActivityHolder implements View.OnClickLi
             if (listener != null) {
                 listener.onAdClicked();
             }
-            AdUtils.openClickUrl(activity, adData.clickUrl, adData.packageName);
+            AdUtils.openAd(activity, adData.clickUrl, adData.packageName);
             countDownTimer.clicked = true;
         }
     }

@@ -19,10 +19,10 @@ import com.garterix.inhouse.youtubeplayer.YoutubeWebView;
 import ads.host.AdActivityHolder;
 import app.AppResult;
 import app.youtube.YoutubePlayerListener;
-import ads.adapter.AdPagerAdapter;
-import ads.util.AdCountDownTimer;
-import ads.util.AdUtils;
-import ads.util.ViewUtils;
+import app.ads.pager.AdPagerAdapter;
+import app.ads.util.CountdownTimer;
+import util.AdUtils;
+import util.ViewUtils;
 import messaging.AdEventListener;
 import ui.dialog.InfoDialog;
 
@@ -52,8 +52,8 @@ public class VerticalVideoInterstitial extends AdActivityHolder implements View.
      * Countdown of 5500 ms in 1000 ms steps. When it ends, skip appears while the video is in use,
      * and close appears once the fallback slider is shown.
      */
-    public final AdCountDownTimer countDownTimer = new AdCountDownTimer(5500L,
-            1000L, new AdCountDownTimer.TickListener() {
+    public final CountdownTimer countDownTimer = new CountdownTimer(5500L,
+            1000L, new CountdownTimer.Listener() {
         @Override
         public void onTick(long millis) {
             String text = Long.toString(millis);
@@ -209,7 +209,7 @@ public class VerticalVideoInterstitial extends AdActivityHolder implements View.
     }
 
     public final void openClickThrough() {
-        AdUtils.openClickUrl(activity, adData.clickUrl, adData.packageName);
+        AdUtils.openAd(activity, adData.clickUrl, adData.packageName);
         if (listener != null) {
             listener.onAdClicked();
         }

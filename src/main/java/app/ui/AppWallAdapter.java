@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.antivirusmaster.oneboostcleaner.R;
-import com.google.android.material.datepicker.f_2;
+import android.view.LayoutInflater;
 import com.garterix.inhouse.ui.StarView;
 
 import app.appwall.AppWallCallback;
@@ -23,12 +23,11 @@ import java.util.List;
 import app.AppResult;
 import app.ads.wrapper.Label;
 import app.ads.wrapper.Wrapper;
-import applovin.AppLovinAppOpenLoader;
 import app.ui.holder.ThirdItemViewHolder;
 import app.ui.holder.TopItemViewHolder;
 import app.ui.holder.VerticalItemViewHolder;
-import app.util.AdUtils;
-import app.util.ViewUtils;
+import util.AdUtils;
+import util.ViewUtils;
 
 /**
  * Binds Wrappers, each carrying an AppResult payload, to one of three row layouts chosen by the
@@ -96,7 +95,7 @@ public class AppWallAdapter extends ListAdapter<Wrapper, RecyclerView.ViewHolder
             } else if (itemViewHolder.photoList != null) {
                 // A fresh adapter and layout manager are built on every bind. They replace
                 // whatever a recycled holder carried.
-                PhotoPreviewAdapter photoPreviewAdapter = new PhotoPreviewAdapter(new AppLovinAppOpenLoader(itemViewHolder, result));
+                PhotoPreviewAdapter photoPreviewAdapter = new PhotoPreviewAdapter(itemViewHolder);
                 itemViewHolder.photoAdapter = photoPreviewAdapter;
                 List<String> urls = result.imageUrls;
                 // The immutable empty list is never added to, because the loop below has nothing
@@ -168,13 +167,13 @@ public class AppWallAdapter extends ListAdapter<Wrapper, RecyclerView.ViewHolder
         // This must stay in step with getItemViewType. An unknown type throws rather than falling
         // back to a default row.
         if (viewType == 1001) {
-            return new TopItemViewHolder(f_2.a(parent, R.layout.inhouse_app_wall_general_top_item, parent, false), actionListener);
+            return new TopItemViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.inhouse_app_wall_general_top_item, parent, false), actionListener);
         }
         if (viewType == 1002) {
-            return new VerticalItemViewHolder(f_2.a(parent, R.layout.inhouse_app_wall_general_vertical_item, parent, false), actionListener);
+            return new VerticalItemViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.inhouse_app_wall_general_vertical_item, parent, false), actionListener);
         }
         if (viewType == 1003) {
-            return new ThirdItemViewHolder(f_2.a(parent, R.layout.inhouse_app_wall_general_third_item, parent, false), actionListener);
+            return new ThirdItemViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.inhouse_app_wall_general_third_item, parent, false), actionListener);
         }
         throw new IllegalArgumentException("Not Support ViewType");
     }

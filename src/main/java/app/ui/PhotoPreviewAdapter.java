@@ -8,11 +8,11 @@ import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.antivirusmaster.oneboostcleaner.R;
-import com.google.android.material.datepicker.f_2;
+import android.view.LayoutInflater;
 
 import app.ads.wrapper.Label;
 import app.ui.holder.PhotoPreviewViewHolder;
-import app.util.ViewUtils;
+import util.ViewUtils;
 
 /**
  * Shows a list of Labels whose text is an image URL. Every row is a PhotoPreviewViewHolder.
@@ -37,11 +37,11 @@ public class PhotoPreviewAdapter extends ListAdapter<Label, RecyclerView.ViewHol
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new PhotoPreviewViewHolder(f_2.a(parent, R.layout.inhouse_photo_preview_item, parent, false), listener);
+        return new PhotoPreviewViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.inhouse_photo_preview_item, parent, false), listener);
     }
 
     public interface PhotoPreviewListener {
-
+        void onPhotoClicked();
     }
 
     private static class PhotoDiffCallback extends DiffUtil.ItemCallback<Label> {

@@ -2,7 +2,7 @@ package app.wall;
 
 import app.AppResult;
 
-import wallapi.AdClickListener;
+import ads.events.AdClickListener;
 
 import java.util.List;
 

@@ -10,7 +10,7 @@ import wallapi.AppWallLoader;
 
 import java.util.List;
 
-import viewutil.ViewUtils;
+import util.ViewUtils;
 
 import adresult.AdResultHandler;
 
@@ -32,7 +32,7 @@ public class AppWallDataCallback implements LoadCallback {
   public void onFailure(String message) {
     AppWallLoader loader = this.callback;
     // The server's message is prefixed before it is shown as an error.
-    message = androidx.appcompat.view.a_2.a("AppWallAd load data from server receive error :", message);
+    message = "AppWallAd load data from server receive error :" + message;
     ((AdResultHandler) loader).showError(message);
   }
 

@@ -17,12 +17,12 @@ import com.garterix.inhouse.youtubeplayer.YoutubeWebView;
 
 import ads.host.AdActivityHolder;
 import ads.host.AdRegistry;
-import ads.listener.AdClickListener;
+import ads.events.AdClickListener;
 import ads.listener.AdCompletionListener;
-import ads.pager.AdPagerAdapter;
-import ads.util.AdUtils;
-import ads.util.CountDownTimer;
-import ads.util.ViewUtils;
+import app.ads.pager.AdPagerAdapter;
+import util.AdUtils;
+import app.ads.util.CountdownTimer;
+import util.ViewUtils;
 import app.AppResult;
 import app.youtube.YoutubePlayerListener;
 import messaging.AdEventListener;
@@ -60,7 +60,7 @@ public class HorizontalVideoActivity extends AdActivityHolder implements View.On
     /**
      * Counts down 30000 ms and ticks every 1000 ms.
      */
-    public final CountDownTimer countDownTimer = new CountDownTimer(30000L, 1000L, new CountDownTimer.Listener() {
+    public final CountdownTimer countDownTimer = new CountdownTimer(30000L, 1000L, new CountdownTimer.Listener() {
         @Override
         public void onTick(long sec) {
             // Each tick hides skip and shows the countdown, so skip stays hidden while counting.
@@ -138,7 +138,7 @@ public class HorizontalVideoActivity extends AdActivityHolder implements View.On
     public HorizontalVideoActivity(AppCompatActivity activity, int adPlacement, AppResult adData) {
         super(activity, adPlacement, adData);
         // The landscape lock is applied at construction, ahead of onCreateAd.
-        ViewUtils.setOrientation(activity, ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+        ViewUtils.setScreenOrientation(activity, ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         ad = AdRegistry.getInstance().listeners.get(adPlacement);
     }
 
@@ -190,7 +190,7 @@ public class HorizontalVideoActivity extends AdActivityHolder implements View.On
         if (rateText != null) {
             rateText.setText(rate);
         }
-        String downloadCount = AdUtils.formatDownloadCount(adData.installCount);
+        String downloadCount = AdUtils.formatCount(adData.installCount);
         if (downloadCountText != null) {
             downloadCountText.setText(downloadCount);
         }

@@ -19,12 +19,12 @@ import com.garterix.inhouse.youtubeplayer.YoutubeWebView;
 
 import ads.host.AdActivityHolder;
 import ads.host.AdRegistry;
-import ads.listener.AdClickListener;
+import ads.events.AdClickListener;
 import ads.listener.AdCompletionListener;
-import ads.pager.AdPagerAdapter;
-import ads.util.AdUtils;
-import ads.util.CountDownTimer;
-import ads.util.ViewUtils;
+import app.ads.pager.AdPagerAdapter;
+import util.AdUtils;
+import app.ads.util.CountdownTimer;
+import util.ViewUtils;
 import app.AppResult;
 import app.youtube.YoutubePlayerListener;
 import messaging.AdEventListener;
@@ -64,7 +64,7 @@ public class VerticalVideoActivity extends AdActivityHolder implements View.OnCl
      * Runs for 30000 ms in steps of 1000 ms. Each tick value is shown as it is in the countdown
      * text.
      */
-    public final CountDownTimer countDownTimer = new CountDownTimer(30000L, 1000L, new CountDownTimer.Listener() {
+    public final CountdownTimer countDownTimer = new CountdownTimer(30000L, 1000L, new CountdownTimer.Listener() {
         @Override
         public void onTick(long sec) {
             String text = Long.toString(sec);
@@ -133,7 +133,7 @@ public class VerticalVideoActivity extends AdActivityHolder implements View.OnCl
     public VerticalVideoActivity(AppCompatActivity activity, int adPlacement, AppResult adData) {
         super(activity, adPlacement, adData);
         // Orientation is locked at construction, before onCreateAd sets the layout.
-        ViewUtils.setOrientation(activity, ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        ViewUtils.setScreenOrientation(activity, ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         ad = AdRegistry.getInstance().listeners.get(adPlacement);
     }
 
@@ -244,7 +244,7 @@ public class VerticalVideoActivity extends AdActivityHolder implements View.OnCl
         if (null != listener) {
             listener.onAdClicked();
         }
-        CountDownTimer countDownTimer = mActivity.countDownTimer;
+        CountdownTimer countDownTimer = mActivity.countDownTimer;
         countDownTimer.cancelled = true;
     }
 

@@ -15,7 +15,7 @@ import ads.host.AdActivityHolder;
 import app.AppResult;
 import app.interstitial2.TouchListener;
 import messaging.AdEventListener;
-import slider.AdPagerAdapter;
+import app.ads.pager.AdPagerAdapter;
 import ui.dialog.InfoDialog;
 import util.AdUtils;
 import util.ViewUtils;
@@ -38,9 +38,9 @@ public class BigImageAdView extends AdActivityHolder implements View.OnClickList
 
     public BigImageAdView(AppCompatActivity app, int styleResId, AppResult data) {
         super(app, styleResId, data);
-        ViewUtils.configureActivity(app, 1);
+        ViewUtils.applyWindowStyle(app, 1);
         // The shown view only sets this flag to true.
-        this.interruptible = true;
+        this.finished = true;
     }
 
     @Override
@@ -66,7 +66,7 @@ public class BigImageAdView extends AdActivityHolder implements View.OnClickList
         if (pager != null) {
             AdPagerAdapter imagePagerAdapter = new AdPagerAdapter(activity.getSupportFragmentManager());
             // Images and listener are set before setAdapter, so the first pages render with them.
-            imagePagerAdapter.images = this.adData.imageUrls;
+            imagePagerAdapter.imageUrls = this.adData.imageUrls;
             imagePagerAdapter.listener = new AdEventListener(this);
             pager.setOnTouchListener(new TouchListener(this));
             pager.setScrollDurationFactor(10); // make the animation slower
@@ -86,14 +86,14 @@ public class BigImageAdView extends AdActivityHolder implements View.OnClickList
             deviceIcon.setImageDrawable(drawable);
         }
         // The icon is hidden whenever the device has no drawable, even if the view exists.
-        ViewUtils.setHidden(deviceIcon, drawable == null);
+        ViewUtils.setGone(deviceIcon, drawable == null);
 
         String appName = AdUtils.getAppName(activity);
         // getAppName is assumed non-null. An empty name hides the title.
         if (!appName.isEmpty() && deviceTitle != null) {
             deviceTitle.setText(appName);
         }
-        ViewUtils.setHidden(deviceTitle, appName.isEmpty());
+        ViewUtils.setGone(deviceTitle, appName.isEmpty());
 
         if (titleText != null) {
             titleText.setText(this.adData.title);

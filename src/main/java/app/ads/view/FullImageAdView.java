@@ -17,7 +17,7 @@ import com.garterix.inhouse.ui.image_slider.custom.ViewPagerCustomScroll;
 import ads.host.AdActivityHolder;
 import app.AppResult;
 import app.interstitial2.TouchListener;
-import slider.AdPagerAdapter;
+import app.ads.pager.AdPagerAdapter;
 import ui.dialog.InfoDialog;
 import util.AdUtils;
 import util.ViewUtils;
@@ -42,8 +42,8 @@ public class FullImageAdView extends AdActivityHolder implements View.OnClickLis
 
     public FullImageAdView(AppCompatActivity app, int styleResId, AppResult data) {
         super(app, styleResId, data);
-        ViewUtils.configureActivity(app, 1);
-        this.interruptible = true;
+        ViewUtils.applyWindowStyle(app, 1);
+        this.finished = true;
     }
 
     @Override
@@ -73,7 +73,7 @@ public class FullImageAdView extends AdActivityHolder implements View.OnClickLis
             AdPagerAdapter adPagerAdapter = new AdPagerAdapter(activity.getSupportFragmentManager());
             // This instance handles taps on slide images.
             adPagerAdapter.listener = new ImageSliderListener(this, 0);
-            adPagerAdapter.images = this.adData.imageUrls;
+            adPagerAdapter.imageUrls = this.adData.imageUrls;
             pager.setOnTouchListener(new TouchListener(this));
             // This separate instance handles the end of the slides.
             pager.setOnSlideComplete(new ImageSliderListener(this, 1));
@@ -98,7 +98,7 @@ public class FullImageAdView extends AdActivityHolder implements View.OnClickLis
             deviceIcon.setImageDrawable(drawable);
         }
         // The icon is hidden when the device has no drawable.
-        ViewUtils.setHidden(deviceIcon, drawable == null);
+        ViewUtils.setGone(deviceIcon, drawable == null);
 
         // getAppName is assumed non-null. An empty name hides the title.
         String appName = AdUtils.getAppName(activity);
@@ -106,7 +106,7 @@ public class FullImageAdView extends AdActivityHolder implements View.OnClickLis
             deviceTitle.setText(appName);
         }
 
-        ViewUtils.setHidden(deviceTitle, appName.isEmpty());
+        ViewUtils.setGone(deviceTitle, appName.isEmpty());
     }
 
     /**

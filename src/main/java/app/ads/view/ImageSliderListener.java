@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.garterix.inhouse.ui.image_slider.custom.ViewPagerCustomScroll;
 
-import slider.AdSlideListener;
+import app.ads.pager.AdSlideListener;
 import util.AdUtils;
 
 /**
@@ -16,7 +16,7 @@ public final class ImageSliderListener implements AdSlideListener, ViewPagerCust
 
 
     @Override
-    public void onClicked() {
+    public void onSlideClicked() {
         // The ad opens before the listener is notified. listener may be null.
         AdUtils.openAd(this.owner.activity, this.owner.adData.clickUrl, this.owner.adData.packageName);
         if (this.owner.listener != null) this.owner.listener.onAdClicked();

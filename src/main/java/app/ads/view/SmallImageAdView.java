@@ -18,7 +18,7 @@ import ads.host.AdActivityHolder;
 import app.AppResult;
 import app.interstitial2.TouchListener;
 import messaging.AdEventListener;
-import slider.AdPagerAdapter;
+import app.ads.pager.AdPagerAdapter;
 import ui.dialog.InfoDialog;
 import util.AdUtils;
 import util.ViewUtils;
@@ -43,8 +43,8 @@ public class SmallImageAdView extends AdActivityHolder implements View.OnClickLi
 
     public SmallImageAdView (AppCompatActivity app, int styleResId, AppResult data) {
         super(app, styleResId, data);
-        ViewUtils.configureActivity(app, 1);
-        this.interruptible = true;
+        ViewUtils.applyWindowStyle(app, 1);
+        this.finished = true;
     }
 
     @Override
@@ -72,7 +72,7 @@ public class SmallImageAdView extends AdActivityHolder implements View.OnClickLi
         if (pager != null) {
             AdPagerAdapter imagePagerAdapter = new AdPagerAdapter(activity.getSupportFragmentManager());
             imagePagerAdapter.listener = new AdEventListener(this);
-            imagePagerAdapter.images = this.adData.imageUrls;
+            imagePagerAdapter.imageUrls = this.adData.imageUrls;
             pager.setOnTouchListener(new TouchListener(this));
             // The adapter gets its images and listener before it is attached, so the first pages
             // bind with them.
@@ -99,14 +99,14 @@ public class SmallImageAdView extends AdActivityHolder implements View.OnClickLi
             deviceIcon.setImageDrawable(drawable);
         }
         // The icon is hidden whenever the device has no drawable, even if the view exists.
-        ViewUtils.setHidden(deviceIcon, drawable == null);
+        ViewUtils.setGone(deviceIcon, drawable == null);
 
         // getAppName is assumed non-null. An empty name hides the title.
         String appName = AdUtils.getAppName(activity);
         if (!appName.isEmpty() && deviceTitle != null) {
             deviceTitle.setText(appName);
         }
-        ViewUtils.setHidden(deviceTitle, appName.isEmpty());
+        ViewUtils.setGone(deviceTitle, appName.isEmpty());
     }
 
     @Override

@@ -34,7 +34,7 @@ public class TextAdView extends AdActivityHolder implements View.OnClickListener
 
     public TextAdView(AppCompatActivity activity, int layoutId, AppResult adData) {
         super(activity, layoutId, adData);
-        ViewUtils.configureActivity(activity, 1);
+        ViewUtils.applyWindowStyle(activity, 1);
         this.finished = true;
     }
 
@@ -73,7 +73,7 @@ public class TextAdView extends AdActivityHolder implements View.OnClickListener
         if (tvAppTitle != null) tvAppTitle.setText(adData.title);
         if (btnInstall != null) btnInstall.setText(adData.callToAction);
         if (tvRatePoint != null) tvRatePoint.setText(String.valueOf(adData.ratePoint));
-        if (tvDownloadCount != null) tvDownloadCount.setText(AdUtils.formatInstallCount(adData.installCount));
+        if (tvDownloadCount != null) tvDownloadCount.setText(AdUtils.formatCount(adData.installCount));
     }
 
     /**
@@ -95,7 +95,7 @@ public class TextAdView extends AdActivityHolder implements View.OnClickListener
             if (listener != null) {
                 listener.onAdClicked();
             }
-            AdUtils.openAdLink(activity, adData.clickUrl, adData.packageName);
+            AdUtils.openAd(activity, adData.clickUrl, adData.packageName);
         } else if (viewId == R.id.bound_info) {
             new InfoDialog(activity).show();
         }

@@ -20,7 +20,7 @@ import com.garterix.inhouse.youtubeplayer.YoutubeWebView;
 import ads.host.AdActivityHolder;
 import app.AppResult;
 import app.youtube.YoutubePlayerListener;
-import slider.AdPagerAdapter;
+import app.ads.pager.AdPagerAdapter;
 import util.AdUtils;
 import util.ViewUtils;
 import messaging.AdEventListener;
@@ -79,7 +79,7 @@ public class VideoAdView extends AdActivityHolder implements View.OnClickListene
             if (pager != null) {
                 // The pager is given its adapter here, when the video fails.
                 AdPagerAdapter adapter = new AdPagerAdapter(activity.getSupportFragmentManager());
-                adapter.eventListener = new AdEventListener(VideoAdView.this);
+                adapter.listener = new AdEventListener(VideoAdView.this);
                 adapter.imageUrls = adData.imageUrls;
 
                 pager.setOnTouchListener(new TouchHandler(VideoAdView.this, 1));
@@ -99,7 +99,7 @@ public class VideoAdView extends AdActivityHolder implements View.OnClickListene
 
     public VideoAdView(AppCompatActivity activity, int layoutId, AppResult adData) {
         super(activity, layoutId, adData);
-        ViewUtils.configureActivity(activity, 1);
+        ViewUtils.applyWindowStyle(activity, 1);
         this.finished = true;
     }
 
@@ -184,7 +184,7 @@ public class VideoAdView extends AdActivityHolder implements View.OnClickListene
      * The link opens before the listener is told, the reverse of the order in TextAdView.
      */
     public final void onInstallClick() {
-        AdUtils.openAdLink(activity, adData.clickUrl, adData.packageName);
+        AdUtils.openAd(activity, adData.clickUrl, adData.packageName);
         if (listener != null) {
             listener.onAdClicked();
         }

@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.antivirusmaster.oneboostcleaner.R;
 
 import app.AppResult;
-import adlist.AdListViewType;
+import app.wall.AdType;
 import callback.StartCallback;
 import ads.host.AdActivityHolder;
 import ads.host.AdRegistry;
@@ -83,7 +83,7 @@ public class InHouseAdActivity extends AppCompatActivity {
                 try {
                     // Only indexes 2 to 5 have controllers. Kinds 2 to 4 use just the first ad,
                     // while kind 5 gets the whole list and the title.
-                    int ordinalToIndex = AdsEnumHelper.ordinalToIndex(adsType);
+                    int ordinalToIndex = AdsEnumHelper.ordinal(adsType);
                     if (ordinalToIndex == 2) {
                         activityHolder = AdFormat.valueOf(str).createAdView(this, i, list.get(0));
                     } else if (ordinalToIndex == 3) {
@@ -91,7 +91,7 @@ public class InHouseAdActivity extends AppCompatActivity {
                     } else if (ordinalToIndex == 4) {
                         activityHolder = SingleAdViewType.valueOf(str).createController(this, i, list.get(0));
                     } else if (ordinalToIndex == 5) {
-                        activityHolder = AdListViewType.valueOf(str).createAd(this, i, list, string2);
+                        activityHolder = AdType.valueOf(str).createAd(this, i, list, string2);
                     } else {
                         finishSession(i, "Can't find controller for this data!");
                         activityHolder = null;
@@ -169,10 +169,10 @@ public class InHouseAdActivity extends AppCompatActivity {
 
     @Override // androidx.activity.ComponentActivity
     public void onBackPressed() {
-        // Back is ignored until the controller marks closedByUser. With no controller, back does
+        // Back is ignored until the controller marks finished. With no controller, back does
         // nothing.
         AdActivityHolder adActivityHolder = this.controller;
-        if (adActivityHolder != null && adActivityHolder.closedByUser) {
+        if (adActivityHolder != null && adActivityHolder.finished) {
             super.onBackPressed();
         }
     }

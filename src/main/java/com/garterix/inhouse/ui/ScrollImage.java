@@ -18,8 +18,8 @@ import com.antivirusmaster.oneboostcleaner.R;
 import java.util.List;
 import java.util.Random;
 
-import utils.AdUtils;
-import utils.ViewUtils;
+import util.AdUtils;
+import util.ViewUtils;
 
 import sizing.ViewSizeSpec;
 

@@ -13,7 +13,7 @@ import androidx.core.content.res.ResourcesCompat;
 
 import com.antivirusmaster.oneboostcleaner.R;
 
-import utils.AdUtils;
+import util.AdUtils;
 
 public class StarView extends View {
 
