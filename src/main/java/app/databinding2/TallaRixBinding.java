@@ -56,11 +56,11 @@ public abstract class TallaRixBinding extends ViewDataBinding {
         this.itemList = cpuCoolingTopInfor;
         this.footerLayout = cpuCoolingView;
         this.divider = cpuCoolingLine;
-        // bottomLayout is textView600, which is a LinearLayout despite its name. titleText is
-        // textView292.
+        // bottomLayout is textView600, which is a LinearLayout despite its name. subtitleText is
+        // textView292, the tagged button the impl clears and insets.
         this.bottomLayout = textView600;
-        this.titleText = textView292;
-        this.subtitleText = cpuCoolingViewCoolingDoneTxt;
+        this.titleText = cpuCoolingViewCoolingDoneTxt;
+        this.subtitleText = textView292;
         this.actionIcon = cpuCoolingSafeStateSmallIcon;
     }
 }

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.ads.toPackageProto
 import app.databinding2.AppDetailBaseBinding
 import app.model.RiskItem
 import app.scan.ui.PermissionAdapter
@@ -53,19 +52,19 @@ class RiskDetailDialog(
         binding.recyclerView.adapter = adapter
         // The request is bound to the application context, not to this dialog's lifecycle.
         Glide.with(requireActivity().applicationContext)
-            .load(riskApp.appEntity.packageName.toPackageProto())
+            .load("pkgproto:" + riskApp.appEntity.pkgName)
             .into(binding.iconView)
-        binding.titleText.text = riskApp.appEntity.appName
+        binding.titleText.text = riskApp.appEntity.name
         // Falls back to today's date when no time is recorded
-        if (riskApp.appEntity.installTime.toString() == "0" || riskApp.appEntity.installTime.toString()
+        if (riskApp.appEntity.dateModifier.toString() == "0" || riskApp.appEntity.dateModifier.toString()
                 .isEmpty()
         ) {
             binding.dateText.text = formatDate(System.currentTimeMillis())
         } else {
-            binding.dateText.text = formatDate(riskApp.appEntity.installTime)
+            binding.dateText.text = formatDate(riskApp.appEntity.dateModifier)
         }
         binding.descriptionText.text = riskApp.appEntity.description
-        adapter.submitList(riskApp.descriptionRiskItem.permissions)
+        adapter.submitList(riskApp.descriptionRiskItem.listPermission)
     }
 
     override fun onClick(view: View) {

@@ -3,9 +3,11 @@ package app.scan.ui
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.DiffUtil
 import app.apklist.ApkDiffCallback
 import app.databinding2.PermissionItemBinding
-import app.diff.InflaterUtil
+import android.view.LayoutInflater
+import androidx.databinding.DataBindingUtil
 import app.risk.PermissionData
 import com.antivirusmaster.oneboostcleaner.R
 import com.bumptech.glide.Glide
@@ -15,7 +17,7 @@ import com.bumptech.glide.request.RequestOptions
  * Binds PermissionData rows, each showing a title, a subtitle and a circle-cropped icon. Incoming
  * lists are copied before diffing.
  */
-class PermissionAdapter : ListAdapter<PermissionData, RecyclerView.ViewHolder>(ApkDiffCallback(5)) {
+class PermissionAdapter : ListAdapter<PermissionData, RecyclerView.ViewHolder>(ApkDiffCallback(5) as DiffUtil.ItemCallback<PermissionData>) {
 
     inner class PermissionViewHolder(val binding: PermissionItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
@@ -27,8 +29,8 @@ class PermissionAdapter : ListAdapter<PermissionData, RecyclerView.ViewHolder>(A
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val inflater = InflaterUtil.getInflater(parent, "parent")
-        val itemBinding = PermissionItemBinding.inflate(inflater, parent, false)
+        val inflater = LayoutInflater.from(parent.context)
+        val itemBinding: PermissionItemBinding = DataBindingUtil.inflate(inflater, R.layout.item_virus_scanner_permission, parent, false)
         return PermissionViewHolder(itemBinding)
     }
 
@@ -65,10 +67,9 @@ class PermissionAdapter : ListAdapter<PermissionData, RecyclerView.ViewHolder>(A
                 // With the application context, the load is not bound to the hosting screen's
                 // lifecycle.
                 Glide.with(viewHolder.itemView.context.applicationContext)
-                    .k()
-                    .R(R.drawable.bigfile_audio_file_icon)
+                    .load(R.drawable.bigfile_audio_file_icon)
                     .apply(viewHolder.requestOptions)
-                    .i(R.drawable.ic_launcher_background)
+                    .placeholder(R.drawable.ic_launcher_background)
                     .into(viewHolder.binding.iconImage)
             }
         }

@@ -7,9 +7,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.antivirus.risk.RiskViewItem
 import app.apklist.GlideLoader
 import app.apklist.GlideViews
-import app.databinding2.HeaderSelectAllBinding
-import app.databinding2.ShowMoreItemBinding
-import app.diff.InflaterUtil
+import android.view.LayoutInflater
+import androidx.databinding.DataBindingUtil
+import app.databinding2.BaseThreeViewBinding as ShowMoreItemBinding
+import app.databinding2.IconTextBinding as HeaderSelectAllBinding
 import app.diff.MixedDiffCallback
 import com.antivirusmaster.oneboostcleaner.R
 
@@ -27,14 +28,14 @@ class RiskItemAdapter(private val listener: RiskActionListener) :
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val inflater = InflaterUtil.getInflater(parent, "parent")
+        val inflater = LayoutInflater.from(parent.context)
 
         // Type 0 is the non-header row layout, and any other type gets the select-all header.
         return if (viewType == 0) {
-            val binding = ShowMoreItemBinding.inflate(inflater, parent, false)
+            val binding: ShowMoreItemBinding = DataBindingUtil.inflate(inflater, R.layout.item_virus_showmore, parent, false)
             ShowMoreViewHolder(binding)
         } else {
-            val binding = HeaderSelectAllBinding.inflate(inflater, parent, false)
+            val binding: HeaderSelectAllBinding = DataBindingUtil.inflate(inflater, R.layout.header_select_all_layout, parent, false)
             HeaderViewHolder(binding)
         }
     }
@@ -45,23 +46,23 @@ class RiskItemAdapter(private val listener: RiskActionListener) :
             val holder1 = holder
             val item = getItem(position)
             // Icon chosen by the ordinal of the header's check state
-            when (item.checkType.ordinal) {
+            when (item.checkType!!.ordinal) {
                 // This depends on the declaration order of the checkType enum, so reordering its
                 // constants changes which icon is shown.
-                0 -> holder1.binding.checkbox.setImageResource(R.drawable.checkbox_some_checked_icon)
-                1 -> holder1.binding.checkbox.setImageResource(R.drawable.checkbox_unchecked_icon)
-                2 -> holder1.binding.checkbox.setImageResource(R.drawable.checkbox_checked_icon)
-                else -> holder1.binding.checkbox.setImageResource(R.drawable.checkbox_unchecked_icon)
+                0 -> holder1.binding.icon.setImageResource(R.drawable.checkbox_some_checked_icon)
+                1 -> holder1.binding.icon.setImageResource(R.drawable.checkbox_unchecked_icon)
+                2 -> holder1.binding.icon.setImageResource(R.drawable.checkbox_checked_icon)
+                else -> holder1.binding.icon.setImageResource(R.drawable.checkbox_unchecked_icon)
             }
             // The holder is its own listener and tells views apart by identity in onClick.
             holder1.binding.root.setOnClickListener(holder1)
         } else if (holder is ShowMoreViewHolder) {
             val holder2 = holder
             val item = getItem(position)
-            holder2.binding.labelText.text = item.riskItem.appEntity.name
+            holder2.binding.labelText.text = item.riskItem!!.appEntity.name
 
             val requestManager = GlideViews.getRequestManager(holder.itemView)
-            GlideLoader.loadWithPlaceholder(item.riskItem.appEntity.pkgName, requestManager, R.drawable.ic_launcher_background)
+            GlideLoader.loadWithPlaceholder(item.riskItem!!.appEntity.pkgName, requestManager, R.drawable.ic_launcher_background)
                 .into(holder2.binding.arrowIcon)
 
 

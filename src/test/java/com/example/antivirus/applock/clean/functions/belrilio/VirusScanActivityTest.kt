@@ -72,29 +72,93 @@ class VirusScanActivityTest {
     }
 
     @Test
-    fun aScanThatFindsAVirusShowsItOnTheResultScreenAndIgnoringItMovesItOut() {
+    fun aScanThatFindsVirusesShowsThemOnTheResultScreenAndIgnoringOneMovesItToTheIgnoreList() {
         app.installApk("com.test.trojan", "sample-trojan-apk")
+        app.installApk("com.test.spyware", "sample-spyware-apk")
         app.installApk("com.test.notes", "plain notes app")
         startApp()
 
         val activity = Robolectric.buildActivity(VirusScanActivity::class.java).setup().get()
-        // The scanning screen hands over to the result screen, whose list shows the infected app.
-        idleUntil { activity.texts().contains("com.test.trojan") }
-        assertTrue(activity.texts().contains("1  Virus"))
+        // The scanning screen hands over to the result screen, whose list shows the infected apps.
+        idleUntil { activity.texts().containsAll(listOf("com.test.trojan", "com.test.spyware")) }
+        assertTrue(activity.texts().contains("2  Virus"))
         assertTrue(!activity.texts().contains("com.test.notes"))
 
-        // Its card's menu offers "skip"; confirming ignores the app, which leaves the result list.
-        activity.findViewById<View>(R.id.setting_more_btn).performClick()
-        idleUntil { activity.supportFragmentManager.fragments.isNotEmpty() && popup(activity) != null }
-        popup(activity)!!.performClick()
+        // A card's menu offers "skip"; confirming ignores that app, which leaves the result list.
+        (findText(activity, "com.test.trojan")!!.parent.parent as View).findViewById<View>(R.id.setting_more_btn).performClick()
+        idleUntil { dialogView(activity, R.id.tv_skip) != null }
+        dialogView(activity, R.id.tv_skip)!!.performClick()
         idleUntil { !activity.texts().contains("com.test.trojan") }
-        assertTrue(!activity.texts().contains("1  Virus"))
+        assertTrue(activity.texts().containsAll(listOf("com.test.spyware", "1  Virus")))
+
+        // The result's menu opens the ignore list, which shows it; its icon takes it off again.
+        activity.findViewById<View>(R.id.virus_scanner_more_img).performClick()
+        idleUntil { dialogView(activity, R.id.belrilio_popup_menu_ignore_list_txt) != null }
+        dialogView(activity, R.id.belrilio_popup_menu_ignore_list_txt)!!.performClick()
+        idleUntil { activity.findViewById<View>(R.id.virus_ignore_list_back_img) != null && activity.texts().contains("com.test.trojan") }
+        (findText(activity, "com.test.trojan")!!.parent as View).findViewById<View>(R.id.item_risk_delete_img).performClick()
+        idleUntil { !activity.texts().contains("com.test.trojan") }
+        assertTrue(activity.texts().contains("No apps in this list"))
     }
 
-    private fun popup(activity: VirusScanActivity): View? =
+    @Test
+    fun uninstallOnAnInfectedAppsCardAsksTheSystemToRemoveIt() {
+        app.installApk("com.test.trojan", "sample-trojan-apk")
+        startApp()
+
+        val activity = Robolectric.buildActivity(VirusScanActivity::class.java).setup().get()
+        idleUntil { activity.texts().contains("com.test.trojan") }
+        activity.findViewById<View>(R.id.unistall_btn).performClick()
+        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        val delete = shadowOf(activity).nextStartedActivity
+        assertEquals(android.content.Intent.ACTION_DELETE, delete.action)
+        assertEquals("package:com.test.trojan", delete.dataString)
+    }
+
+    @Test
+    fun showMoreSkipsTheCheckedRiskyAppsIntoTheWhiteListAndTheWhiteListGivesThemBack() {
+        app.installApk("com.test.camera", "camera app", "android.permission.CAMERA")
+        app.installApk("com.test.mic", "recorder app", "android.permission.RECORD_AUDIO")
+        startApp()
+
+        val activity = Robolectric.buildActivity(VirusScanActivity::class.java).setup().get()
+        // The result screen's risk card names both apps; "show more" lists them, all checked.
+        idleUntil { activity.texts().containsAll(listOf("com.test.camera", "com.test.mic")) }
+        assertTrue(activity.texts().contains("2 Risky apps"))
+        activity.findViewById<View>(R.id.show_more_btn).performClick()
+        idleUntil { activity.texts().contains("Skip 2 apps") }
+
+        // Unchecking the recorder leaves one app to skip; skipping white-lists the camera app only.
+        (findText(activity, "com.test.mic")!!.parent as View).findViewById<View>(R.id.check_button).performClick()
+        idleUntil { activity.texts().contains("Skip 1 app") }
+        findText(activity, "Skip 1 app")!!.performClick()
+        activity.onBackPressed()
+        idleUntil { activity.findViewById<View>(R.id.virus_scanner_more_img) != null && activity.texts().contains("com.test.mic") && !activity.texts().contains("com.test.camera") }
+        assertTrue(activity.texts().containsAll(listOf("com.test.mic", "1 Risky apps")))
+
+        // The result's menu opens the white list, which shows the camera app; its icon takes it off.
+        activity.findViewById<View>(R.id.virus_scanner_more_img).performClick()
+        idleUntil { dialogView(activity, R.id.belrilio_popup_menu_white_list_txt) != null }
+        dialogView(activity, R.id.belrilio_popup_menu_white_list_txt)!!.performClick()
+        idleUntil { activity.findViewById<View>(R.id.virus_white_list_result_back_img) != null && activity.texts().contains("com.test.camera") }
+        (findText(activity, "com.test.camera")!!.parent as View).findViewById<View>(R.id.item_risk_delete_img).performClick()
+        idleUntil { !activity.texts().contains("com.test.camera") }
+        assertTrue(activity.texts().contains("No apps in this list"))
+    }
+
+    private fun findText(activity: VirusScanActivity, text: String): View? {
+        fun find(v: View): View? {
+            if (v is TextView && v.isShown && v.text.toString() == text) return v
+            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
+            return null
+        }
+        return find(activity.window.decorView)
+    }
+
+    private fun dialogView(activity: VirusScanActivity, id: Int): View? =
         activity.supportFragmentManager.fragments.flatMap { host -> host.childFragmentManager.fragments }
             .flatMap { it.childFragmentManager.fragments }
-            .firstNotNullOfOrNull { (it as? androidx.fragment.app.DialogFragment)?.dialog?.findViewById<View>(R.id.tv_skip) }
+            .firstNotNullOfOrNull { (it as? androidx.fragment.app.DialogFragment)?.dialog?.findViewById<View>(id) }
 
     /** Every text shown under the activity's content view. */
     private fun VirusScanActivity.texts(): List<String> {

@@ -14,15 +14,13 @@ import app.databinding2.TallaRixBinding
 import app.model.RiskItem
 import app.scan.ui.RiskActionListener
 import app.scan.ui.RiskItemAdapter
-import screen.ActiveRiskObserver
 import app.belrilio.screen.BaseBelriLioFragment
-import screen.RiskItemsObserver
 import app.belrilio.screen.ShowMoreBackgroundObserver
 import app.belrilio.screen.ShowMoreScrollListener
 import app.belrilio.screen.ShowMoreSkipAppsObserver
 import app.belrilio.viewmodels.SkipRiskItemsAction
 import com.antivirusmaster.oneboostcleaner.R
-import com.example.antivirus.applock.clean.functions.belrilio.CheckType
+import com.example.antivirus.applock.clean.functions.belrilio.CheckState as CheckType
 import scanner.dialog.RiskDetailDialog
 import scanner.dialog.RiskDetailListener
 import kotlinx.coroutines.launch
@@ -31,10 +29,10 @@ class BelriLioShowMoreScreen : BaseBelriLioFragment(),
     View.OnClickListener,
     RiskActionListener,
     RiskDetailListener {
-    private lateinit var binding: TallaRixBinding
-    private lateinit var adapter: RiskItemAdapter
-    private var headerOffset = 0f
-    private var translationOffset = 0f
+    lateinit var binding: TallaRixBinding
+    lateinit var adapter: RiskItemAdapter
+    var headerOffset = 0f
+    var translationOffset = 0f
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -93,15 +91,11 @@ class BelriLioShowMoreScreen : BaseBelriLioFragment(),
             ShowMoreBackgroundObserver(this)
         )
 
-        viewModel.mutableRiskViewItems.observe(
-            viewLifecycleOwner,
-            RiskItemsObserver(this)
-        )
+        viewModel.mutableRiskViewItems.observe(viewLifecycleOwner) { adapter.submitList(it) }
 
-        viewModel.activeRiskCount.observe(
-            viewLifecycleOwner,
-            ActiveRiskObserver(this)
-        )
+        viewModel.activeRiskCount.observe(viewLifecycleOwner) { count ->
+            binding.titleText.text = "$count " + getString(R.string.risk_app)
+        }
 
         viewModel.selectedRiskCount.observe(
             viewLifecycleOwner,
@@ -117,14 +111,14 @@ class BelriLioShowMoreScreen : BaseBelriLioFragment(),
                 restrictedApps?.let {
                     // Launched in the view model scope, so the skip continues after this view is
                     // gone; nothing runs when the list is null.
-                    viewModel.viewModelScope.launch(block = SkipRiskItemsAction(it, viewModel))
+                    viewModel.viewModelScope.launch { SkipRiskItemsAction(it, viewModel).invoke() }
                 }
             }
         }
     }
 
     override fun onItemClicked(item: RiskViewItem) {
-        val riskDetailDialog = RiskDetailDialog(item.riskItem, this)
+        val riskDetailDialog = RiskDetailDialog(item.riskItem!!, this)
         requireActivity().supportFragmentManager.apply {
             // Dismisses any detail dialog already shown under this tag so only one is open at a
             // time.
@@ -146,7 +140,7 @@ class BelriLioShowMoreScreen : BaseBelriLioFragment(),
                 //update header only
                 val listUpdate = arrayListOf<RiskViewItem>()
                 when (item.checkType) {
-                    CheckType.NO_CHECK -> {
+                    CheckType.NO_CHECK, null -> {
                         viewModel.updateRiskViewItems(listUpdate, it, CheckType.ALL_CHECK)
                     }
                     CheckType.SOME -> {
@@ -211,12 +205,12 @@ class BelriLioShowMoreScreen : BaseBelriLioFragment(),
         }
     }
 
-    override fun onUninstall(riskItem: RiskItem) {
-        baseActivity?.apply {
+    override fun onRiskActionRequested(riskItem: RiskItem) {
+        getBaseActivity()?.apply {
             // Uninstall runs only while the fragment is at least started; with no base activity
             // nothing happens.
             this@BelriLioShowMoreScreen.lifecycleScope.launchWhenStarted {
-                viewModel.repository.uninstall(this@apply, riskItem)
+                viewModel.getRepository().checkActivity(this@apply, riskItem)
             }
         }
     }
