@@ -27,17 +27,21 @@ public abstract class LinearTextBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout root;
 
+    @NonNull
+    public final LinearLayout enableButton;
+
     static {
         DEFAULT_VALUE = 0;
     }
 
     /**
-     * Keeps root_ and three of the text views. The ConstraintLayout and the button argument are
-     * accepted but not stored.
+     * Keeps root_, the button and three of the text views. The ConstraintLayout is accepted but not
+     * stored.
      */
     public LinearTextBinding(Object bindingComponent, View root, int variableCount, LinearLayout root_, ConstraintLayout constraintLayout, TextView titleText, LinearLayout button, TextView subtitleText, TextView actionText) {
         super(bindingComponent, root, variableCount);
         this.root = root_;
+        this.enableButton = button;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.actionText = actionText;

@@ -48,7 +48,7 @@ public class SettingGroupBinding extends CardRowBaseBinding {
         this.dirtyFlags = -1L;
 
         // Clears the layout tag that located the root.
-        this.rootLayout.setTag(null);
+        this.constraintLayout.setTag(null);
 
         setRootTag(view);
 

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding2.BaseFourViewBinding
@@ -12,8 +13,6 @@ import app.databinding2.IconTextBinding
 import com.antivirusmaster.oneboostcleaner.R
 import com.bumptech.glide.Glide
 import com.example.antivirus.applock.clean.functions.belrilio.CheckState
-import extensions.toPackageProto
-import app.rewardvideo.listeners.ClickHandler
 import app.viewitem.AppLockViewItem
 
 /**
@@ -58,13 +57,13 @@ class AppLockAdapter(val listener: AppItemClickListener) :
             }
             // Both branches set visibility because recycled holders keep the state of their
             // previous row.
-            if (item.appLockItem.progressInfo) {
+            if (item.appLockItem.shouldLock) {
                 holder.binding.titleText.visibility = View.VISIBLE
                 holder.binding.titleText.text = item.appLockItem.appEntity.description
             } else {
                 holder.binding.titleText.visibility = View.GONE
             }
-            Glide.with(holder.itemView.context).load(item.appLockItem.appEntity.pkgName.toPackageProto())
+            Glide.with(holder.itemView.context).load("pkgproto:" + item.appLockItem.appEntity.pkgName)
                 .into(holder.binding.rightIcon)
         } else if (holder is HeaderViewHolder) {
             val item = getItem(position)
@@ -73,39 +72,36 @@ class AppLockAdapter(val listener: AppItemClickListener) :
             // contents.
             holder.binding.label.setText(R.string.applock_setup_screen_txt_all_app)
             when (item.checkType) {
-                CheckState.CHECKED -> holder.binding.icon.setImageResource(R.drawable.checkbox_checked_icon)
-                CheckState.SOME_CHECKED -> holder.binding.icon.setImageResource(R.drawable.checkbox_some_checked_icon)
-                CheckState.UNCHECKED -> holder.binding.icon.setImageResource(R.drawable.checkbox_unchecked_icon)
+                CheckState.ALL_CHECK -> holder.binding.icon.setImageResource(R.drawable.checkbox_checked_icon)
+                CheckState.SOME -> holder.binding.icon.setImageResource(R.drawable.checkbox_some_checked_icon)
+                CheckState.NO_CHECK -> holder.binding.icon.setImageResource(R.drawable.checkbox_unchecked_icon)
             }
         }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
         if (viewType == 0) {
-            val binding = BaseFourViewBinding.inflate(
-                LayoutInflater.from(parent.context),
-                parent,
-                false
+            val binding = DataBindingUtil.inflate<BaseFourViewBinding>(
+                LayoutInflater.from(parent.context), R.layout.item_app_lock_layout, parent, false
             )
             AppItemViewHolder(binding)
         } else {
-            val binding = IconTextBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            val binding = DataBindingUtil.inflate<IconTextBinding>(LayoutInflater.from(parent.context), R.layout.header_select_all_layout, parent, false)
             HeaderViewHolder(binding)
         }
 
     inner class HeaderViewHolder(val binding: IconTextBinding) : RecyclerView.ViewHolder(binding.root) {
         var item: AppLockViewItem? = null
         init {
-            // The holder is passed in, so the handler can read the holder's current item when it
-            // is clicked.
-            binding.root.setOnClickListener(ClickHandler(this, this@AppLockAdapter))
+            // The holder's current item is read when it is clicked; an unbound holder ignores it.
+            binding.root.setOnClickListener { item?.let(listener::onItemClick) }
         }
     }
 
     inner class AppItemViewHolder(val binding: BaseFourViewBinding) : RecyclerView.ViewHolder(binding.root) {
         var item: AppLockViewItem? = null
         init {
-            binding.root.setOnClickListener(ClickHandler(this, this@AppLockAdapter))
+            binding.root.setOnClickListener { item?.let(listener::onItemClick) }
         }
     }
 
@@ -138,9 +134,9 @@ class AppLockAdapter(val listener: AppItemClickListener) :
                 val last = payloads.last()
                 if (last is CheckState) {
                     when (last) {
-                        CheckState.CHECKED -> holder.binding.icon.setImageResource(R.drawable.checkbox_checked_icon)
-                        CheckState.SOME_CHECKED -> holder.binding.icon.setImageResource(R.drawable.checkbox_some_checked_icon)
-                        CheckState.UNCHECKED -> holder.binding.icon.setImageResource(R.drawable.checkbox_unchecked_icon)
+                        CheckState.ALL_CHECK -> holder.binding.icon.setImageResource(R.drawable.checkbox_checked_icon)
+                        CheckState.SOME -> holder.binding.icon.setImageResource(R.drawable.checkbox_some_checked_icon)
+                        CheckState.NO_CHECK -> holder.binding.icon.setImageResource(R.drawable.checkbox_unchecked_icon)
                     }
                 }
                 holder.item = getItem(position)

@@ -10,7 +10,7 @@ import android.widget.Toast
 import androidx.lifecycle.Observer
 import com.antivirusmaster.oneboostcleaner.R
 import com.example.antivirus.applock.clean.permissions.PermissionRequest
-import app.imagecache.PermissionHelper
+import app.imagecache.PermissionGate.PermissionHelper
 import app.imagecache.PreferencesHolder
 
 /**

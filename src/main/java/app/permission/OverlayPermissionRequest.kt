@@ -38,7 +38,7 @@ interface OverlayPermissionRequest : PermissionRequest, Observer<AppPermissions>
         @JvmStatic
         fun isOverlayGranted(): Boolean {
             // Reads the AppStateHolder snapshot, not Settings.canDrawOverlays directly.
-            return AppStateHolder.getAppPermissions().isOverlayGranted
+            return AppStateHolder.appPermission.isOverlayGranted
         }
 
         @JvmStatic

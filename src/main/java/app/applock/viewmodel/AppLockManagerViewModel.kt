@@ -46,9 +46,11 @@ class AppLockManagerViewModel : BaseViewModel2() {
     class PermissionObserver(private val viewModel: AppLockManagerViewModel) : Observer<AppPermissions> {
         override fun onChanged(value: AppPermissions) {
             viewModel.apply {
-                // pendingPermission is set on any permission change while access is granted and is
-                // not cleared here.
-                if (AppStateHolder.isAccessGranted()) pendingPermission = true
+                // A camera grant that answers this screen's request finishes what the request began.
+                if (value.isCameraGranted && pendingPermission) {
+                    pendingPermission = false
+                    checkPermission()
+                }
             }
 
         }
@@ -83,7 +85,7 @@ class AppLockManagerViewModel : BaseViewModel2() {
 
     fun checkPermission() {
         // If app doesn't have permission, show alert to allow permission first
-        if (!AppStateHolder.isAccessGranted()) {
+        if (!AppStateHolder.appPermission.isCameraGranted) {
             // Marks that a permission change is awaited after the prompt.
             this.pendingPermission = true
             permissionPrompt.setValue(true)

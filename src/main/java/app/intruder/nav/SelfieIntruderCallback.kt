@@ -12,7 +12,7 @@ class SelfieIntruderCallback(private val screen: AppLockManagerScreen) :
     }
 
     override fun onRetry() {
-        screen.viewModel.onSelfieIntruderAccepted()
+        screen.viewModel.checkPermission()
     }
 
 }

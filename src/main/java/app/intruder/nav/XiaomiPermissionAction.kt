@@ -12,7 +12,7 @@ import java.util.Locale
 class XiaomiPermissionAction(private val screen: AppLockSetupScreen) : () -> Unit {
     override fun invoke() {
         with(screen) {
-            val listener = permissionListener
+            val listener = overlayPermissionListener
 
             // Xiaomi specific implementation
             if (Build.MANUFACTURER.lowercase(Locale.ROOT) == "xiaomi") {
@@ -24,10 +24,10 @@ class XiaomiPermissionAction(private val screen: AppLockSetupScreen) : () -> Uni
                             "com.miui.securitycenter",
                             "com.miui.permcenter.permissions.PermissionsEditorActivity"
                         )
-                        putExtra("extra_pkgname", listener.owner.context?.packageName)
+                        putExtra("extra_pkgname", listener.baseActivity?.packageName)
                     }
                     // With no attached activity nothing is launched and nothing throws.
-                    listener.owner.baseActivity?.startActivity(intent)
+                    listener.baseActivity?.startActivity(intent)
                 } catch (e: Exception) {
                     OverlayPermissionRequest.checkOverlayOnResume(listener)
                 }
@@ -40,7 +40,7 @@ class XiaomiPermissionAction(private val screen: AppLockSetupScreen) : () -> Uni
             }
 
             // The guide is shown on every path when an activity is attached.
-            listener.owner.baseActivity?.let { activity ->
+            listener.baseActivity?.let { activity ->
                 OverlayPermissionRequest.showOverlayGuide(listener, activity)
             }
         }

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import app.base.BaseDialogFragment
 import app.databinding2.LinearTextBinding
 import com.antivirusmaster.oneboostcleaner.R
@@ -19,7 +20,7 @@ class OverlayPermissionDialog : BaseDialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = LinearTextBinding.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.common_manage_overlay_permission_dialog, container, false)
 
         // The callback runs before dismiss. The title tap dismisses without it.
         binding.enableButton.setOnClickListener {

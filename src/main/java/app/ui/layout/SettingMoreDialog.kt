@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import app.databinding2.CardRowBaseBinding
 import com.antivirusmaster.oneboostcleaner.R
@@ -12,7 +13,7 @@ import com.antivirusmaster.oneboostcleaner.R
  * One-row popup placed from anchor coordinates and size passed in the arguments.
  */
 class SettingMoreDialog : DialogFragment(), View.OnClickListener {
-    private lateinit var binding: CardRowBaseBinding
+    lateinit var binding: CardRowBaseBinding
 
     private var onSettingMoreListener: SettingMoreListener? = null
     fun interface SettingMoreListener {
@@ -33,11 +34,7 @@ class SettingMoreDialog : DialogFragment(), View.OnClickListener {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = CardRowBaseBinding.inflate(
-            inflater,
-            container,
-            false
-        )
+        binding = DataBindingUtil.inflate(inflater, R.layout.setting_more_dialog, container, false)
         return binding.root
     }
 
@@ -50,23 +47,23 @@ class SettingMoreDialog : DialogFragment(), View.OnClickListener {
 
         // Set title
         val strTitle = requireArguments().getString("bundle_key_title", getString(R.string.settings))
-        binding.rowTitle.text = strTitle
+        binding.titleTxt.text = strTitle
 
 
         // Queued on the card view so positioning runs after the view is attached, not during
         // onViewCreated.
-        binding.cardRoot.post(FrameLayoutPositioner(this, locationX, width, locationY, height))
+        binding.cardView.post(FrameLayoutPositioner(this, locationX, width, locationY, height))
 
-        binding.rowLayout.setOnClickListener(this)
-        binding.rowTitle.setOnClickListener(this)
+        binding.constraintLayout.setOnClickListener(this)
+        binding.titleTxt.setOnClickListener(this)
     }
 
     override fun onClick(v: View) {
         // Tapping the row layout only dismisses. The title notifies the listener first, then
         // dismisses.
-        if (v == binding.rowLayout) {
+        if (v == binding.constraintLayout) {
             dismiss()
-        } else if (v == binding.rowTitle) {
+        } else if (v == binding.titleTxt) {
             onSettingMoreListener?.onSettingSelected()
             dismiss()
         }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import ad.video.AdError2
 import ads.interstitial.AdsUtils
@@ -19,8 +20,6 @@ import app.diff.MixedDiffCallback
 import app.diff.SelectionListener
 import ads.views.NativeAdViews
 import ads.Slot
-import util.singletonListOf
-import util.toPackageProto
 import app.viewitem.AppLockViewItem
 
 /**
@@ -29,7 +28,7 @@ import app.viewitem.AppLockViewItem
  */
 class AppLockManagerAdapter(private val listener: SelectionListener):
     ListAdAdapter<AppLockViewItem, RecyclerView.ViewHolder>(
-    MixedDiffCallback()
+    MixedDiffCallback(0)
 ){
 
     /**
@@ -62,7 +61,7 @@ class AppLockManagerAdapter(private val listener: SelectionListener):
             slotCount.toInt()
         )
         slot.index = 2
-        return singletonListOf(slot)
+        return listOf(slot)
     }
 
     override fun bindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -74,7 +73,7 @@ class AppLockManagerAdapter(private val listener: SelectionListener):
             // now on screen.
             holder.item = item
 
-            holder.binding.subtitleText.setText(item.appLockItem.appInfo.name)
+            holder.binding.subtitleText.setText(item.appLockItem.appEntity.name)
 
             // Set icon color based on checked or not
             val isChecked = item.checked
@@ -103,17 +102,17 @@ class AppLockManagerAdapter(private val listener: SelectionListener):
             }
 
             // Handle Title Text
-            val hasSummary = item.appLockItem.hasSummary
+            val hasSummary = item.appLockItem.shouldLock
             // GONE collapses the title so rows without a summary leave no blank line.
             if(hasSummary) {
                 holder.binding.titleText.visibility = View.VISIBLE
-                holder.binding.titleText.text = item.appLockItem.appInfo.summary
+                holder.binding.titleText.text = item.appLockItem.appEntity.description
             } else {
                 holder.binding.titleText.visibility = View.GONE
             }
 
             Glide.with(holder.itemView.context)
-                .load(toPackageProto(item.appLockItem.appInfo.iconPath))
+                .load("pkgproto:" + item.appLockItem.appEntity.pkgName)
                 .into(holder.binding.rightIcon)
         } else if (holder is HeaderViewHolder) {
             val item = getItem(position)
@@ -123,9 +122,9 @@ class AppLockManagerAdapter(private val listener: SelectionListener):
 
             // The header icon reflects three states: some, all or no apps checked.
             when(item.checkType) {
-                CheckState.PARTIAL -> holder.binding.primaryIcon.setImageResource(R.drawable.checkbox_some_checked_icon)
-                CheckState.ON -> holder.binding.primaryIcon.setImageResource(R.drawable.checkbox_checked_icon)
-                CheckState.OFF -> holder.binding.primaryIcon.setImageResource(R.drawable.checkbox_unchecked_icon)
+                CheckState.SOME -> holder.binding.primaryIcon.setImageResource(R.drawable.checkbox_some_checked_icon)
+                CheckState.ALL_CHECK -> holder.binding.primaryIcon.setImageResource(R.drawable.checkbox_checked_icon)
+                CheckState.NO_CHECK -> holder.binding.primaryIcon.setImageResource(R.drawable.checkbox_unchecked_icon)
             }
         }
     }
@@ -166,9 +165,9 @@ class AppLockManagerAdapter(private val listener: SelectionListener):
                 if(lastPayload is CheckState) {
                     val checkState = lastPayload
                     when(checkState) {
-                        CheckState.PARTIAL -> viewHolder.binding.primaryIcon.setImageResource(R.drawable.checkbox_some_checked_icon)
-                        CheckState.ON -> viewHolder.binding.primaryIcon.setImageResource(R.drawable.checkbox_checked_icon)
-                        CheckState.OFF -> viewHolder.binding.primaryIcon.setImageResource(R.drawable.checkbox_unchecked_icon)
+                        CheckState.SOME -> viewHolder.binding.primaryIcon.setImageResource(R.drawable.checkbox_some_checked_icon)
+                        CheckState.ALL_CHECK -> viewHolder.binding.primaryIcon.setImageResource(R.drawable.checkbox_checked_icon)
+                        CheckState.NO_CHECK -> viewHolder.binding.primaryIcon.setImageResource(R.drawable.checkbox_unchecked_icon)
                     }
                 }
 
@@ -189,10 +188,10 @@ class AppLockManagerAdapter(private val listener: SelectionListener):
 
     override fun createItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         if(viewType == 0) {
-            val binding = BaseFourViewBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            val binding = DataBindingUtil.inflate<BaseFourViewBinding>(LayoutInflater.from(parent.context), R.layout.item_app_lock_layout, parent, false)
             return AppLockItemViewHolder(binding)
         } else {
-            val binding = BaseImageTextLayoutBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            val binding = DataBindingUtil.inflate<BaseImageTextLayoutBinding>(LayoutInflater.from(parent.context), R.layout.applock_manager_item_header, parent, false)
             return HeaderViewHolder(binding)
         }
     }

@@ -28,8 +28,9 @@ import app.intruder.nav.SelfieIntruderObserver
 import app.intruder.nav.BaseFragmentActionObserver
 import app.intruder.nav.ToggleObserver
 import app.intruder.nav.ScrollListener
-import app.navigation.SuggestionLauncher
+import app.navigation.OpenAppLockSettingsAction
 import app.permission.AppStateHolder
+import app.permission.AppPermissions
 import app.permission.CameraPermissionRequest
 import ads.interstitial.AdsUtils.bindAdapterLifecycle
 
@@ -56,9 +57,11 @@ class AppLockManagerScreen : BaseClearableFragment(),
      * Camera permission tracking for this screen; camera readiness is read from AppStateHolder on
      * each access.
      */
-    private val permissionRequest = object : CameraPermissionRequest {
-        override val baseActivity: BaseActivity get() = this@AppLockManagerScreen.baseActivity
+    val permissionCallback = object : CameraPermissionRequest {
+        override val baseActivity: BaseActivity? get() = getBaseActivity()
         override val lifecycleState: Lifecycle get() = this@AppLockManagerScreen.lifecycle
+
+        override fun onChanged(value: AppPermissions) = CameraPermissionRequest.handleCameraGranted(this, value)
 
         override fun onPermissionCleared() {
             super.onPermissionCleared()
@@ -67,12 +70,12 @@ class AppLockManagerScreen : BaseClearableFragment(),
             viewModel.pendingPermission = false
         }
 
-        override val isCameraReady: Boolean get() = AppStateHolder.hasCameraPermission()
+        override val isCameraReady: Boolean get() = AppStateHolder.appPermission.isCameraGranted
     }
 
     init {
         // Registered in init so it is in place from construction, before any view exists.
-        permissionRequest.observePermissions()
+        permissionCallback.observePermissions()
     }
 
     override fun onItemSelected(item: AppLockViewItem) {
@@ -82,9 +85,9 @@ class AppLockManagerScreen : BaseClearableFragment(),
         // A header row launches the bulk coroutine with the whole current list; any other row
         // affects only itself. Both run in viewModelScope, so they outlive the view.
         if (item.isHeader) {
-            vm.viewModelScope.launch(block = BulkLockCoroutine(item, vm, data))
+            vm.viewModelScope.launch { BulkLockCoroutine(item, vm, data).run() }
         } else {
-            vm.viewModelScope.launch(block = SingleLockCoroutine(item, vm))
+            vm.viewModelScope.launch { SingleLockCoroutine(item, vm).run() }
         }
     }
 
@@ -152,13 +155,6 @@ class AppLockManagerScreen : BaseClearableFragment(),
         return binding!!.root
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
-        // Listening starts in onViewCreated but stops only when the fragment itself is destroyed,
-        // not its view.
-        viewModel.repository.stopListening()
-    }
-
     override fun onDestroyView() {
         super.onDestroyView()
         // Nulled with the view; the binding!! calls here assume a live view.
@@ -176,12 +172,11 @@ class AppLockManagerScreen : BaseClearableFragment(),
         viewModel.selfiePromptLive.observe(viewLifecycleOwner, SelfieIntruderObserver(this))
         viewModel.lockUpdateLive.observe(viewLifecycleOwner, BaseFragmentActionObserver(this))
         viewModel.permissionPromptLive.observe(viewLifecycleOwner, ToggleObserver(this))
-        viewModel.repository.startListening()
     }
 
     override fun onSettingSelected() {
         // Wrapped in debounce so repeated taps do not each open the suggestion.
-        debounce(SuggestionLauncher(this))
+        debounce(OpenAppLockSettingsAction(this))
     }
 
     override fun onSelectAll() {

@@ -24,7 +24,8 @@ import app.intruder.nav.LockButtonTextObserver
 import app.intruder.nav.SetupBaseFragmentObserver
 import app.intruder.nav.SetupProgressObserver
 import app.permission.AppStateHolder
-import app.permission.OverlayPermissionHelper
+import app.permission.AppPermissions
+import app.permission.OverlayPermissionRequest
 import app.viewitem.AppLockViewItem
 import app.applock.viewmodel.AppLockSetupViewModel
 import java.util.Locale
@@ -46,13 +47,21 @@ class AppLockSetupScreen : BaseClearableFragment(), AppItemClickListener, View.O
      * than fixed when this object is built.
      */
     val overlayPermissionListener =
-        object : OverlayPermissionHelper {
+        object : OverlayPermissionRequest {
 
-            override val activity: BaseActivity
-                get() = requireBaseActivity()
+            override val baseActivity: BaseActivity?
+                get() = getBaseActivity()
 
-            override val lifecycle: Lifecycle
+            override val lifecycleState: Lifecycle
                 get() = this@AppLockSetupScreen.lifecycle
+
+            override fun requestOverlayPermission(baseActivity: BaseActivity) =
+                OverlayPermissionRequest.openOverlaySettings(baseActivity)
+
+            override fun hasOverlayPermission() = OverlayPermissionRequest.isOverlayGranted()
+
+            override fun onChanged(value: AppPermissions) =
+                OverlayPermissionRequest.handleOverlayChanged(this, value)
         }
 
     // Khoảng đệm phía trên danh sách, tính theo chiều cao header
@@ -64,7 +73,7 @@ class AppLockSetupScreen : BaseClearableFragment(), AppItemClickListener, View.O
      */
     init {
         // Đăng ký lắng nghe sự kiện overlay permission
-        overlayPermissionListener.register()
+        overlayPermissionListener.observePermissions()
     }
 
     // Khi người dùng bấm vào 1 mục trong danh sách (chọn / bỏ chọn)
@@ -150,7 +159,7 @@ class AppLockSetupScreen : BaseClearableFragment(), AppItemClickListener, View.O
                 // Xiaomi devices always go through the permission check. Other devices check only
                 // from API 28, and below that they lock directly.
                 if ("xiaomi" == Build.MANUFACTURER.lowercase(Locale.ROOT)) {
-                    if (AppStateHolder.isPermissionGranted()) {
+                    if (OverlayPermissionRequest.isOverlayGranted()) {
                         viewModel.reloadSelectedItems()
                     } else {
                         // Without permission, the reload is deferred and lockEnabled is raised for
@@ -160,7 +169,7 @@ class AppLockSetupScreen : BaseClearableFragment(), AppItemClickListener, View.O
                     }
                 } else {
                     if (Build.VERSION.SDK_INT >= 28) {
-                        if (AppStateHolder.isPermissionGranted()) {
+                        if (OverlayPermissionRequest.isOverlayGranted()) {
                             viewModel.reloadSelectedItems()
                         } else {
                             viewModel.pendingRefresh = true

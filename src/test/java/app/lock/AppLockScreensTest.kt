@@ -1,0 +1,137 @@
+package app.lock
+
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import android.view.MotionEvent
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.imagecache.PreferencesHolder
+import app.lock.manager.CoreAppLocker
+import app.permission.AppStateHolder
+import app.prefs.PrefsHolder
+import com.antivirusmaster.oneboostcleaner.R
+import com.example.antivirus.applock.clean.functions.applock.ApplockActivity
+import com.example.antivirus.applock.clean.functions.applock.screens.AppLockManagerScreen
+import com.example.antivirus.applock.clean.functions.applock.screens.AppLockSetupScreen
+import com.example.applocker.applockui.screens.AppLockUIActivity
+import com.example.applocker.applockui.screens.ui.pattern.PatternDotLockView
+import com.example.applocker.db.DatabaseHelper
+import com.example.applocker.manager.CoreAppManager
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSettings
+import java.util.concurrent.TimeUnit
+
+/** The app-lock screens of ApplockActivity: setup, locked-app manager, settings, intruder photos. */
+@RunWith(RobolectricTestRunner::class)
+class AppLockScreensTest {
+    private val app: Application = RuntimeEnvironment.getApplication()
+    private val chat = "com.example.chat"
+    private val notes = "com.example.notes"
+
+    /** Two launchable apps; the overlay the lock screen needs is allowed. MyApplication started the engine. */
+    @Before
+    fun installApps() {
+        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        for (pkg in listOf(chat, notes)) {
+            shadowOf(app.packageManager).installPackage(android.content.pm.PackageInfo().apply {
+                packageName = pkg
+                applicationInfo = android.content.pm.ApplicationInfo().apply {
+                    packageName = pkg; name = pkg; nonLocalizedLabel = pkg.substringAfterLast('.')
+                    sourceDir = java.io.File(app.cacheDir, "$pkg.apk").apply { writeText(pkg) }.path
+                }
+            })
+            shadowOf(app.packageManager).addResolveInfoForIntent(launcher, android.content.pm.ResolveInfo().apply {
+                activityInfo = android.content.pm.ActivityInfo().apply { packageName = pkg; name = "$pkg.Main" }
+            })
+        }
+        CoreAppManager.scope.launch { CoreAppManager.startCore() }
+        ShadowSettings.setCanDrawOverlays(true)
+        AppStateHolder.refreshPermissions()
+        repeat(20) { if (CoreAppManager.getAppInfo(notes) == null) idle() }
+    }
+
+    private fun idle() = repeat(5) {
+        Thread.sleep(20)
+        shadowOf(Looper.getMainLooper()).idleFor(200, TimeUnit.MILLISECONDS)
+    }
+
+    private fun ApplockActivity.screen(): Fragment =
+        (supportFragmentManager.findFragmentById(R.id.applock_host_fragment) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment!!
+
+    /** The list row showing [label] (rows are laid out in the activity's window). */
+    private fun RecyclerView.row(label: String) = (0 until childCount).map { getChildAt(it) }
+        .first { row -> row.findViewById<TextView>(R.id.item_app_lock_name)?.text == label }
+
+    private fun isLocked(pkg: String) = runBlocking { DatabaseHelper.instance!!.appLockDao().isLocked(pkg) }
+
+    private fun startedLockScreen(): Intent {
+        var intent: Intent? = null
+        repeat(20) {
+            if (intent == null) {
+                idle()
+                intent = generateSequence { shadowOf(app).nextStartedActivity }
+                    .firstOrNull { it.component?.className == AppLockUIActivity::class.java.name }
+            }
+        }
+        return intent!!
+    }
+
+    /** Draws dots (row*3+column) on the lock screen's 3x3 pattern pad. */
+    private fun drawPattern(activity: AppLockUIActivity, dots: List<Int>) {
+        val pad = activity.findViewById<PatternDotLockView>(R.id.pattern_lock_view)
+        pad.measure(View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY))
+        pad.layout(0, 0, 900, 900)
+        fun at(dot: Int) = Pair(150f + 300f * (dot % 3), 150f + 300f * (dot / 3))
+        pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, at(dots[0]).first, at(dots[0]).second, 0))
+        for (dot in dots.drop(1)) pad.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, at(dot).first, at(dot).second, 0))
+        pad.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, at(dots.last()).first, at(dots.last()).second, 0))
+        repeat(3) { idle() }
+    }
+
+    private fun openAppLock(): ApplockActivity {
+        val activity = Robolectric.buildActivity(ApplockActivity::class.java).setup().get()
+        repeat(10) { idle() }
+        return activity
+    }
+
+    /** Setup: pick an app, lock, draw a pattern twice: the pattern is stored, the app is locked, the manager follows. */
+    @Test
+    fun setupLocksTheChosenAppsAfterThePasswordIsSet() {
+        PreferencesHolder.preferences.edit().putBoolean("APP_LOCK_SETUP_DONE_KEY", false).commit()
+        val activity = openAppLock()
+        val setup = activity.screen() as AppLockSetupScreen
+        setup.binding!!.recyclerView.row("chat").performClick()
+        idle()
+        setup.binding!!.lockButton.performClick()
+
+        val intent = startedLockScreen()
+        assertEquals("CHANGE_PASSWORD_ACTION", intent.getStringExtra("FUNCTION_ACTION_KEY"))
+        val lockScreen = Robolectric.buildActivity(AppLockUIActivity::class.java, intent).setup().get()
+        idle()
+        drawPattern(lockScreen, listOf(0, 4, 8, 5))
+        drawPattern(lockScreen, listOf(0, 4, 8, 5))
+        repeat(10) { idle() }
+
+        assertEquals("0485", PrefsHolder.preferences.getString("APP_LOCK_PASSWORD_KEY", ""))
+        assertTrue(PrefsHolder.preferences.getBoolean("IS_LOCK_APP_BY_PATTERN", false))
+        assertTrue(isLocked(chat))
+        assertFalse(isLocked(notes))
+        assertTrue(activity.screen() is AppLockManagerScreen)
+    }
+}
