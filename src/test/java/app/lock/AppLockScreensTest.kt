@@ -10,7 +10,8 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.imagecache.PreferencesHolder
-import app.lock.manager.CoreAppLocker
+import app.lock.manager.AppInfo
+import applock.db.ops.AppLockDBFunctions
 import app.permission.AppStateHolder
 import app.prefs.PrefsHolder
 import com.antivirusmaster.oneboostcleaner.R
@@ -133,5 +134,30 @@ class AppLockScreensTest {
         assertTrue(isLocked(chat))
         assertFalse(isLocked(notes))
         assertTrue(activity.screen() is AppLockManagerScreen)
+        assertTrue(runBlocking { DatabaseHelper.instance!!.funcLockDao().isFuncLocked("${app.packageName}.APP_LOCK_MANAGER_SCREEN") })
+    }
+
+    /** Once set up, ApplockActivity opens the manager: a row toggles one app, the header locks or unlocks all. */
+    @Test
+    fun managerTogglesOneAppAndAllApps() {
+        PreferencesHolder.preferences.edit().putBoolean("APP_LOCK_SETUP_DONE_KEY", true)
+            .putBoolean("IS_FIRST_TIME_TO_SHOW_SELFIE_INTRUDER", true).commit()
+        runBlocking { AppLockDBFunctions.lock(AppInfo(chat, "chat", "")) }
+        val activity = openAppLock()
+        val list = (activity.screen() as AppLockManagerScreen).binding!!.recyclerView
+
+        list.row("notes").performClick()
+        repeat(3) { idle() }
+        assertTrue(isLocked(notes))
+        list.row("chat").performClick()
+        repeat(3) { idle() }
+        assertFalse(isLocked(chat))
+
+        list.findViewById<View>(R.id.select_all_button).performClick()
+        repeat(3) { idle() }
+        assertTrue(isLocked(chat) && isLocked(notes) && isLocked(app.packageName))
+        list.findViewById<View>(R.id.select_all_button).performClick()
+        repeat(3) { idle() }
+        assertFalse(isLocked(chat) || isLocked(notes) || isLocked(app.packageName))
     }
 }
