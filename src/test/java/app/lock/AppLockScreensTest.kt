@@ -1,5 +1,6 @@
 package app.lock
 
+import android.Manifest
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
@@ -35,6 +36,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSettings
+import org.robolectric.shadows.ShadowToast
+import com.google.gson.Gson
+import app.dialog.ChancesAllowedDialog
+import app.model.AppLockSetting
+import app.ui.layout.SettingMoreDialog
+import com.example.antivirus.applock.clean.AppLockMode
+import com.example.antivirus.applock.clean.functions.applock.screens.AppLockSettingScreen
 import java.util.concurrent.TimeUnit
 
 /** The app-lock screens of ApplockActivity: setup, locked-app manager, settings, intruder photos. */
@@ -160,4 +168,65 @@ class AppLockScreensTest {
         repeat(3) { idle() }
         assertFalse(isLocked(chat) || isLocked(notes) || isLocked(app.packageName))
     }
+
+    private fun openSettings(): AppLockSettingScreen {
+        PreferencesHolder.preferences.edit().putBoolean("APP_LOCK_SETUP_DONE_KEY", true)
+            .putBoolean("IS_FIRST_TIME_TO_SHOW_SELFIE_INTRUDER", true).commit()
+        val activity = openAppLock()
+        (activity.screen() as AppLockManagerScreen).binding!!.btnSettings.performClick()
+        idle()
+        val popup = activity.supportFragmentManager.findFragmentByTag("SettingMoreDialog") as SettingMoreDialog
+        popup.binding.titleTxt.performClick()
+        repeat(3) { idle() }
+        return (activity.supportFragmentManager.findFragmentById(R.id.applock_host_fragment) as NavHostFragment)
+            .childFragmentManager.fragments.filterIsInstance<AppLockSettingScreen>().single()
+    }
+
+    private fun savedSetting() = Gson().fromJson(
+        PreferencesHolder.preferences.getString("APP_LOCK_SETTING_KEY", ""), AppLockSetting::class.java)
+
+    /** Settings from the manager's popup: relock rule, pattern path, intruder selfie and its chances are saved. */
+    @Test
+    fun settingsDialogSavesEachChoice() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        AppStateHolder.refreshPermissions()
+        val settings = openSettings()
+        val b = settings.binding
+
+        b.layoutLockAfterAppClosed.performClick()
+        idle()
+        b.layoutPatternVisible.performClick()
+        repeat(2) { idle() }
+        assertEquals(AppLockMode.LOCK_AFTER_APP_CLOSED, savedSetting().appLockMode)
+        assertEquals("LOCK_AFTER_APP_CLOSED", PrefsHolder.preferences.getString("LOCK_TIME_KEY", ""))
+        assertEquals(b.switchPatternVisible.isChecked, PrefsHolder.preferences.getBoolean("PATTERN_VISIBLE_KEY", !b.switchPatternVisible.isChecked))
+        assertFalse(b.layoutChancesAllowed.isEnabled)
+
+        b.layoutAppLockEnabled.performClick()
+        repeat(2) { idle() }
+        assertTrue(savedSetting().autoIntruderSelfie && b.switchAppLockEnabled.isChecked)
+        b.layoutChancesAllowed.performClick()
+        idle()
+        val chances = settings.childFragmentManager.findFragmentByTag("ChancesAllowedDialog") as ChancesAllowedDialog
+        chances.binding.optionView4.performClick()
+        chances.binding.optionView6.performClick()
+        repeat(2) { idle() }
+        assertEquals(5, savedSetting().intruderMaxRetryTime)
+        assertEquals("5 chances", b.txtChances.text.toString())
+    }
+
+    /** Reset password opens the set-password screen; the new pattern replaces the old password and a toast confirms it. */
+    @Test
+    fun resetPasswordStoresTheNewOne() {
+        PrefsHolder.preferences.edit().putString("APP_LOCK_PASSWORD_KEY", "0485").putBoolean("IS_LOCK_APP_BY_PATTERN", true).commit()
+        openSettings().binding.layoutOption.performClick()
+        val lockScreen = Robolectric.buildActivity(AppLockUIActivity::class.java, startedLockScreen()).setup().get()
+        idle()
+        drawPattern(lockScreen, listOf(2, 4, 6, 7))
+        drawPattern(lockScreen, listOf(2, 4, 6, 7))
+        repeat(5) { idle() }
+        assertEquals("2467", PrefsHolder.preferences.getString("APP_LOCK_PASSWORD_KEY", ""))
+        assertEquals(app.getString(R.string.app_lock_reseting_password_successfully), ShadowToast.getTextOfLatestToast())
+    }
 }
+

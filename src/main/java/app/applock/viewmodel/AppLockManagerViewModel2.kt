@@ -6,7 +6,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import app.base.BaseViewModel
 import app.base.SingleLiveEvent
-import app.junk.ObserverCallback
 import app.model.AppLockSetting
 import app.permission.AppPermissions
 import app.permission.AppStateHolder
@@ -17,22 +16,28 @@ import fingerprint.FingerprintHelper
 class AppLockManagerViewModel2(
     application: Application
 ) : BaseViewModel(application) {
-    private val settingsRepo: ScanRepository = ScanManagerHolder.getAppLockManager()
+    val appLockManager: ScanRepository = ScanManagerHolder.requireAppLockManager()
     private val resetEventMutable = SingleLiveEvent<Boolean>()
     val resetEvent: LiveData<Boolean> = resetEventMutable
-    private val toggleStateMutable = SingleLiveEvent<Boolean>()
+    internal val toggleStateMutable = SingleLiveEvent<Boolean>()
     val toggleState: LiveData<Boolean> = toggleStateMutable
     lateinit var appLockSetting: AppLockSetting
     /**
      * Registered with observeForever in init, so it must be removed in onCleared or this view
      * model stays referenced.
      */
-    private val lockObserver: Observer<AppPermissions> = ObserverCallback(this)
+    private val lockObserver: Observer<AppPermissions> = Observer {
+        // Acts once per pending request: a camera grant then flips the intruder selfie setting.
+        if (it.isCameraGranted && pendingSetup) {
+            pendingSetup = false
+            saveAppLockEnabled(!appLockSetting.autoIntruderSelfie)
+        }
+    }
     var pendingSetup: Boolean = false
     val fingerprintAvailable: LiveData<Boolean> = SingleLiveEvent<Boolean>()
 
     init {
-        AppStateHolder.permissionsLive.observeForever(lockObserver)
+        AppStateHolder.appPermissionLiveData.observeForever(lockObserver)
         val app = application.applicationContext
         // Fingerprint support needs API 23 (M). Older devices always report false.
         val canFingerprint = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
@@ -49,15 +54,15 @@ class AppLockManagerViewModel2(
                 hasFingerprint
             }
         }
-        (fingerprintAvailable as SingleLiveEvent<Boolean>).value = canFingerprint
+        (fingerprintAvailable as SingleLiveEvent<Boolean>).setValue(canFingerprint)
     }
 
     fun saveAppLockEnabled(enabled: Boolean) {
         // Enabling without auto-lock permission only sets pendingSetup and fires resetEvent.
         // Nothing is saved.
-        if (enabled && !AppStateHolder.isAutoLockAllowed()) {
+        if (enabled && !AppStateHolder.appPermission.isCameraGranted) {
             pendingSetup = true
-            resetEventMutable.value = true
+            resetEventMutable.setValue(true)
             return
         }
 
@@ -67,12 +72,12 @@ class AppLockManagerViewModel2(
         val newSetting = setting.copy().apply {
             autoIntruderSelfie = enabled
         }
-        settingsRepo.setSortOrder(newSetting)
+        appLockManager.setSortOrder(newSetting)
     }
 
     override fun onCleared() {
         super.onCleared()
 
-        AppStateHolder.permissionsLive.removeObserver(lockObserver)
+        AppStateHolder.appPermissionLiveData.removeObserver(lockObserver)
     }
 }

@@ -24,25 +24,25 @@ class XiaomiPermissionObserver<T>(private val screen: AppLockSettingScreen) : Ob
                         "com.miui.permcenter.permissions.PermissionsEditorActivity"
                     )
                     // Points the editor at this app's own package.
-                    intent.putExtra("extra_pkgname", usageAccessCallback.owner.context?.packageName)
-                    usageAccessCallback.owner.baseActivity?.startActivity(intent)
+                    intent.putExtra("extra_pkgname", overlayPermissionRequest.baseActivity?.packageName)
+                    overlayPermissionRequest.baseActivity?.startActivity(intent)
 
-                    usageAccessCallback.owner.baseActivity?.let { activity ->
-                        OverlayPermissionRequest.showOverlayGuide(usageAccessCallback, activity)
+                    overlayPermissionRequest.baseActivity?.let { activity ->
+                        OverlayPermissionRequest.showOverlayGuide(overlayPermissionRequest, activity)
                     }
                 } catch (e: Exception) {
                     // Fallback opens the standard overlay settings instead.
-                    usageAccessCallback.owner.baseActivity?.let { activity ->
+                    overlayPermissionRequest.baseActivity?.let { activity ->
                         OverlayPermissionRequest.openOverlaySettings(activity)
-                        OverlayPermissionRequest.showOverlayGuide(usageAccessCallback, activity)
+                        OverlayPermissionRequest.showOverlayGuide(overlayPermissionRequest, activity)
                     }
                 }
             } else {
                 // Other devices check the overlay permission when the screen resumes.
-                OverlayPermissionRequest.checkOverlayOnResume(usageAccessCallback)
+                OverlayPermissionRequest.checkOverlayOnResume(overlayPermissionRequest)
                 // Every branch shows the overlay guide when an activity is attached.
-                usageAccessCallback.owner.baseActivity?.let { activity ->
-                    OverlayPermissionRequest.showOverlayGuide(usageAccessCallback, activity)
+                overlayPermissionRequest.baseActivity?.let { activity ->
+                    OverlayPermissionRequest.showOverlayGuide(overlayPermissionRequest, activity)
                 }
             }
         }

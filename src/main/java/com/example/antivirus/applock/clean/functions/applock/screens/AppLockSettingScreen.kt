@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import com.antivirusmaster.oneboostcleaner.R
 import com.example.antivirus.applock.clean.AppLockMode
 import app.base.BaseActivity
@@ -19,8 +19,9 @@ import app.permission.AppStateHolder
 import app.permission.CameraPermissionRequest
 import app.permission.OverlayPermissionRequest
 import app.applock.viewmodel.AppLockManagerViewModel2
-import app.ui.listeners.ClickDispatcher
-import mapper.AppLockSettingMapper
+import app.applock.viewmodel.ResetPasswordToast
+import app.model.AppLockSetting
+import app.permission.AppPermissions
 import app.intruder.nav.AppLockSettingObserver
 import app.intruder.nav.UsageAccessObserver
 import app.intruder.nav.ColorStateObserver
@@ -30,7 +31,7 @@ import app.intruder.nav.XiaomiPermissionObserver
  * Full-screen settings dialog for app lock; each row writes one field of the stored setting.
  */
 class AppLockSettingScreen : FullScreenAnimDialog(),
-    ChancesAllowedDialog.Listener,
+    ChancesAllowedDialog.RetryListener,
     View.OnClickListener {
 
     val viewModel: AppLockManagerViewModel2 by viewModels()
@@ -40,35 +41,45 @@ class AppLockSettingScreen : FullScreenAnimDialog(),
      * Only this request is registered in init; the overlay request below is used just for the
      * visibility check.
      */
-    private val cameraPermissionRequest = object : CameraPermissionRequest {
-        override val baseActivity: BaseActivity get() = this@AppLockSettingScreen.baseActivity
+    val permissionCallback = object : CameraPermissionRequest {
+        override val baseActivity: BaseActivity? get() = getBaseActivity()
         override val lifecycleState: Lifecycle get() = this@AppLockSettingScreen.lifecycle
 
-        override val isCameraReady: Boolean get() = AppStateHolder.hasCameraPermission()
+        override fun onChanged(value: AppPermissions) = CameraPermissionRequest.handleCameraGranted(this, value)
+
+        override val isCameraReady: Boolean get() = AppStateHolder.appPermission.isCameraGranted
     }
 
-    private val overlayPermissionRequest = object : OverlayPermissionRequest {
-        override val baseActivity: BaseActivity get() = this@AppLockSettingScreen.baseActivity
+    val overlayPermissionRequest = object : OverlayPermissionRequest {
+        override val baseActivity: BaseActivity? get() = getBaseActivity()
         override val lifecycleState: Lifecycle get() = this@AppLockSettingScreen.lifecycle
+
+        override fun requestOverlayPermission(baseActivity: BaseActivity) =
+            OverlayPermissionRequest.openOverlaySettings(baseActivity)
+
+        override fun hasOverlayPermission() = OverlayPermissionRequest.isOverlayGranted()
+
+        override fun onChanged(value: AppPermissions) =
+            OverlayPermissionRequest.handleOverlayChanged(this, value)
     }
 
     init {
-        cameraPermissionRequest.observePermissions()
+        permissionCallback.observePermissions()
     }
 
     override fun onRetrySelected(times: Int) {
         val vm = viewModel
         // The stored setting is copied with only the retry count changed; the chances text is then
         // set directly.
-        vm.appLockManager.updateSetting(vm.getAppLockSetting().copy(intruderMaxRetryTime = times))
+        vm.appLockManager.setSortOrder(vm.appLockSetting.copy(intruderMaxRetryTime = times))
         updateChancesText(times)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        // This row goes through ClickDispatcher; the other rows use onClick below.
-        binding.layoutOption.setOnClickListener(ClickDispatcher(this))
+        // Reset password: the set-password screen opens; once a new one is saved a toast says so.
+        binding.layoutOption.setOnClickListener { viewModel.appLockManager.setOnClearListener(ResetPasswordToast) }
         binding.layoutPatternVisible.setOnClickListener(this)
         binding.layoutLockAfterScreenOff.setOnClickListener(this)
         binding.layoutLockAfterAppClosed.setOnClickListener(this)
@@ -81,7 +92,7 @@ class AppLockSettingScreen : FullScreenAnimDialog(),
         val vm = viewModel
         // The settings LiveData passes through AppLockSettingMapper before AppLockSettingObserver
         // sees it.
-        val mappedLiveData = Transformations.map(vm.appLockManager.getAppLockSettingLiveData(), AppLockSettingMapper(vm))
+        val mappedLiveData = vm.appLockManager.selectedItem.map { (it ?: AppLockSetting()).also { setting -> vm.appLockSetting = setting } }
         mappedLiveData.observe(viewLifecycleOwner, AppLockSettingObserver(this))
         vm.resetEvent.observe(viewLifecycleOwner, UsageAccessObserver(this))
         vm.fingerprintAvailable.observe(viewLifecycleOwner, ColorStateObserver(this))
@@ -108,7 +119,7 @@ class AppLockSettingScreen : FullScreenAnimDialog(),
         } else if (view == binding.layoutChancesAllowed) {
             // The current retry count goes to the dialog as BUNDLE_RETRY_TIME; the choice comes
             // back through onRetrySelected.
-            val currentTimes = viewModel.getAppLockSetting().intruderMaxRetryTime
+            val currentTimes = viewModel.appLockSetting.intruderMaxRetryTime
             val allowedDialog = ChancesAllowedDialog()
             allowedDialog.listener = this
             allowedDialog.arguments = Bundle().apply {
@@ -117,23 +128,23 @@ class AppLockSettingScreen : FullScreenAnimDialog(),
             allowedDialog.show(childFragmentManager, "ChancesAllowedDialog")
         } else if (view == binding.layoutLockAfterScreenOff) {
             val vm = viewModel
-            vm.appLockManager.updateSetting(vm.getAppLockSetting().copy(appLockMode = AppLockMode.LOCK_AFTER_SCREEN_OFF))
+            vm.appLockManager.setSortOrder(vm.appLockSetting.copy(appLockMode = AppLockMode.LOCK_AFTER_SCREEN_OFF))
         } else if (view == binding.layoutLockAfterAppClosed) {
             val vm = viewModel
-            vm.appLockManager.updateSetting(vm.getAppLockSetting().copy(appLockMode = AppLockMode.LOCK_AFTER_APP_CLOSED))
+            vm.appLockManager.setSortOrder(vm.appLockSetting.copy(appLockMode = AppLockMode.LOCK_AFTER_APP_CLOSED))
         } else if (view == binding.layoutAppLockEnabled) {
             // Toggles write the opposite of the switch's current checked state; the switch itself
             // is not flipped here.
             viewModel.saveAppLockEnabled(!binding.switchAppLockEnabled.isChecked)
         } else if (view == binding.layoutPatternVisible) {
             val vm = viewModel
-            vm.appLockManager.updateSetting(vm.getAppLockSetting().copy(patternVisible = !binding.switchPatternVisible.isChecked))
+            vm.appLockManager.setSortOrder(vm.appLockSetting.copy(patternVisible = !binding.switchPatternVisible.isChecked))
         } else if (view == binding.layoutFingerprint) {
             val vm = viewModel
-            vm.appLockManager.updateSetting(vm.getAppLockSetting().copy(isFingerprintEnable = !binding.switchFingerprint.isChecked))
+            vm.appLockManager.setSortOrder(vm.appLockSetting.copy(isFingerprintEnable = !binding.switchFingerprint.isChecked))
         } else if (view == binding.layoutPermission) {
             // Only raises toggleStateMutable; toggleState is observed by XiaomiPermissionObserver.
-            viewModel.toggleStateMutable.value = true
+            viewModel.toggleStateMutable.setValue(true)
         }
     }
 
