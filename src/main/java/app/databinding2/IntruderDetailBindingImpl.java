@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.applock.viewmodel.DetailIntruderViewModel;
-import app.bindingutils.CompoundStateHelper;
+import app.binding.adapters.WindowInsetsBinder;
 
 import com.antivirusmaster.oneboostcleaner.R;
 
@@ -85,7 +85,7 @@ public class IntruderDetailBindingImpl extends IntruderDetailBinding  {
         }
         if ((dirtyFlags & 0x2L) != 0) {
             // Here the pending flag goes in the third argument, and it is false on the first pass.
-            CompoundStateHelper.applyPaddingInsets(this.root, false, pendingUpdateBoolean, false, false, false, true, false, false);
+            WindowInsetsBinder.applyPaddingInsets(this.root, false, pendingUpdateBoolean, false, false, false, true, false, false);
         }
         // later passes hand the helper the flag set after the first one
         if ((dirtyFlags & 0x2L) != 0) {

@@ -30,6 +30,7 @@ public abstract class IntruderListBinding   extends ViewDataBinding {
     public final RecyclerView snooperList;
     @NonNull
     public final ImageView settingButton;
+    public final ImageView imageInAppBar;
     @NonNull
     public final LinearLayout footerLayout;
     @NonNull
@@ -64,6 +65,7 @@ public abstract class IntruderListBinding   extends ViewDataBinding {
         this.progressBar = progressBar;
         this.snooperList = snooperList;
         this.settingButton = settingButton;
+        this.imageInAppBar = imageInAppbar;
         this.footerLayout = footerLayout;
         this.viewBackground = viewBackground;
     }

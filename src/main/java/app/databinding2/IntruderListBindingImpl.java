@@ -42,9 +42,7 @@ public class IntruderListBindingImpl extends IntruderListBinding {
 
     static {
         viewIdMap.put(R.id.view_bg                                     , 3);
-        // This id comes from another package's R class rather than the app's, so the layout must
-        // use that same id for the back button to land in slot 4.
-        viewIdMap.put(com.applovin.mediation.R.id.back_button          , 4);
+        viewIdMap.put(R.id.back_button                                 , 4);
         viewIdMap.put(R.id.list_intruder_screen_action_bar_tv_title    , 5);
         viewIdMap.put(R.id.delete_button                               , 6);
         viewIdMap.put(R.id.setting_button                              , 7);

@@ -29,6 +29,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import app.base.ConfirmDialogFragment
+import app.database.IntruderEntity
+import app.imagecache.ImageCacheHelper
+import app.imagecache.ImageFolder
+import com.example.antivirus.applock.clean.database.DatabaseHelper as MainDatabase
+import com.example.antivirus.applock.clean.functions.applock.screens.DetailIntruderScreen
+import com.example.antivirus.applock.clean.functions.applock.screens.ListIntruderScreen
+import java.io.File
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -227,6 +235,63 @@ class AppLockScreensTest {
         repeat(5) { idle() }
         assertEquals("2467", PrefsHolder.preferences.getString("APP_LOCK_PASSWORD_KEY", ""))
         assertEquals(app.getString(R.string.app_lock_reseting_password_successfully), ShadowToast.getTextOfLatestToast())
+    }
+
+    private fun intruderRows(): List<IntruderEntity> {
+        var rows: List<IntruderEntity> = emptyList()
+        val live = MainDatabase.instance!!.getIntruderDao().findAll()
+        val observer = androidx.lifecycle.Observer<List<IntruderEntity>> { rows = it }
+        live.observeForever(observer)
+        idle()
+        live.removeObserver(observer)
+        return rows
+    }
+
+    /** The manager's intruder row opens the photo list; a photo opens full size and is deleted there; the list deletes the rest. */
+    @Test
+    fun intruderPhotosAreListedViewedAndDeleted() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        AppStateHolder.refreshPermissions()
+        ImageCacheHelper.ensureFolders()
+        listOf(1_000L, 2_000L).forEach { time ->
+            File(ImageCacheHelper.getFolderPath(ImageFolder.INTRUDER), "$time.jpg").also { it.writeBytes(ByteArray(1)) }
+                .also { runBlocking { MainDatabase.instance!!.getIntruderDao().insert(IntruderEntity(null, chat, it.path, time)) } }
+        }
+        PreferencesHolder.preferences.edit().putBoolean("APP_LOCK_SETUP_DONE_KEY", true)
+            .putBoolean("IS_FIRST_TIME_TO_SHOW_SELFIE_INTRUDER", true).commit()
+        val activity = openAppLock()
+        (activity.screen() as AppLockManagerScreen).binding!!.recyclerView.findViewById<View>(R.id.intruder_button).performClick()
+        repeat(5) { idle() }
+
+        val list = activity.screen() as ListIntruderScreen
+        val rows = list.binding!!.snooperList
+        val photoRows = (0 until rows.childCount).map { rows.getChildAt(it) }.filter { it.findViewById<View>(R.id.item_intruder_iv_image_intruder) != null }
+        assertEquals(2, photoRows.size)
+        assertEquals("chat", photoRows[0].findViewById<TextView>(R.id.item_intruder_tv_app_name).text)
+        photoRows[0].performClick()
+        repeat(5) { idle() }
+
+        val detail = activity.screen() as DetailIntruderScreen
+        assertEquals("chat", detail.binding.appName.text)
+        detail.binding.deleteButton.performClick()
+        idle()
+        (detail.childFragmentManager.findFragmentByTag("ConfirmDialog") as ConfirmDialogFragment).dialog!!
+            .let { it as androidx.appcompat.app.AlertDialog }.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        repeat(5) { idle() }
+        val left = intruderRows().map { File(it.image) }
+        assertEquals(1, left.size)
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        repeat(5) { idle() }
+        val back = activity.screen() as ListIntruderScreen
+        back.binding!!.deleteButton.performClick()
+        idle()
+        (back.childFragmentManager.findFragmentByTag("ConfirmDialog") as ConfirmDialogFragment).dialog!!
+            .let { it as androidx.appcompat.app.AlertDialog }.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        repeat(5) { idle() }
+        assertTrue(intruderRows().isEmpty())
+        assertFalse(left.single().exists())
+        assertEquals(View.VISIBLE, back.binding!!.noSnoopersLayout.visibility)
     }
 }
 

@@ -10,8 +10,8 @@ import app.repositories.ScanManagerHolder
  */
 class DetailIntruderViewModel : BaseViewModel2() {
     // Intruder repository
-    val intruderRepository = ScanManagerHolder.getAppLockManager()
+    val intruderRepository = ScanManagerHolder.requireAppLockManager()
 
     // LiveData for intruder items - using the repository's intruderItems LiveData
-    val intruderItems: LiveData<List<IntruderItem>> = intruderRepository.getGroups()
+    val intruderItems: LiveData<List<IntruderItem>> = intruderRepository.groups
 }

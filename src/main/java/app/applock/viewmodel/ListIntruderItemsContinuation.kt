@@ -13,12 +13,12 @@ suspend fun CoroutineScope.listIntruderItemsContinuation(
 ) {
     val viewItems = mutableListOf<IntruderViewItem?>()
     items.forEach { item ->
-        viewItems.add(IntruderViewItem(item = item, isHeader = false))
+        viewItems.add(IntruderViewItem(intruderItem = item, isHeader = false))
     }
     // A header reusing the first item goes at index 0, so three items give four entries; an empty
     // list gets no header.
     if (items.isNotEmpty()) {
-        viewItems.add(0, IntruderViewItem(item = items[0], isHeader = true))
+        viewItems.add(0, IntruderViewItem(intruderItem = items[0], isHeader = true))
     }
     // Results are dropped if the coroutine was cancelled; setValue must run on the main thread.
     if (isActive) {

@@ -10,14 +10,13 @@ import com.antivirusmaster.oneboostcleaner.R
 data class GoToDetailIntruderScreenDirections(
     val itemPosition: Int
 ) : NavDirections {
-    override val actionId: Int = R.id.go_to_detail_intruder_screen
+    override fun getActionId(): Int = R.id.go_to_detail_intruder_screen
 
-    override val arguments: Bundle
-        get() {
-            val result = Bundle()
-            result.putInt("itemPosition", this.itemPosition)
-            return result
-        }
+    override fun getArguments(): Bundle {
+        val result = Bundle()
+        result.putInt("itemPosition", this.itemPosition)
+        return result
+    }
 
     override fun toString(): String = "GoToDetailIntruderScreen(itemPosition=$itemPosition)"
 }

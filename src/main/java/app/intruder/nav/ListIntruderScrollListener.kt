@@ -13,12 +13,12 @@ class ListIntruderScrollListener(val screen: ListIntruderScreen) :
         if (screen.binding != null) {
             // This sum has no clamp. After scrolling far down, the user must scroll back past
             // -headerPaddingTop before the background moves again.
-            screen.actionBarHeight += -dy
+            screen.scrollOffset += -dy
 
-            if (screen.actionBarHeight >= -screen.headerPaddingTop &&
-                screen.actionBarHeight <= 0f
+            if (screen.scrollOffset >= -screen.headerPaddingTop &&
+                screen.scrollOffset <= 0f
             ) {
-                screen.binding!!.viewBackground.translationY = screen.actionBarHeight
+                screen.binding!!.viewBackground.translationY = screen.scrollOffset
                 val translation = screen.binding!!.viewBackground.translationY
                 // With headerPaddingTop 120 and translation -30, alpha is 90 / 120 = 0.75.
                 val distance = -screen.headerPaddingTop
@@ -26,7 +26,7 @@ class ListIntruderScrollListener(val screen: ListIntruderScreen) :
                 val alpha = (translation - distance) / (0f - distance) * (1f - 0f) + 0f
 
                 screen.binding!!.appBar.alpha = alpha
-            } else if (screen.actionBarHeight < - screen.headerPaddingTop) {
+            } else if (screen.scrollOffset < - screen.headerPaddingTop) {
                 // Pins the background fully hidden, writing only when it is not already there.
                 if (screen.binding!!.viewBackground.translationY != -screen.headerPaddingTop) {
                     screen.binding!!.viewBackground.translationY = -screen.headerPaddingTop

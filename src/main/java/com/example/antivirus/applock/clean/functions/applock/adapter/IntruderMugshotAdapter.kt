@@ -2,6 +2,8 @@ package com.example.antivirus.applock.clean.functions.applock.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import ad.video.AdError2
 import ads.interstitial.AdsUtils
@@ -13,11 +15,8 @@ import com.garterix.ads.mediation.inhouse.templates.recycler.ListAdAdapter
 import app.databinding2.EmptyBaseBinding
 import app.databinding2.ImagePairBaseBinding
 import app.diff.AppSelectionListener
-import app.diff.DiffCallback
 import ads.views.NativeAdViews
 import ads.Slot
-import util.singletonListOf
-import util.toPackageProto
 import app.viewitem.IntruderViewItem
 import java.io.File
 import java.text.SimpleDateFormat
@@ -29,7 +28,14 @@ import java.util.Date
  */
 class IntruderMugshotAdapter(private val listener: AppSelectionListener):
     ListAdAdapter<IntruderViewItem, RecyclerView.ViewHolder>(
-    DiffCallback()
+    object : DiffUtil.ItemCallback<IntruderViewItem>() {
+        // Any two headers are the same row; photos are matched by their file.
+        override fun areItemsTheSame(oldItem: IntruderViewItem, newItem: IntruderViewItem) =
+            (oldItem.isHeader && newItem.isHeader) ||
+                oldItem.intruderItem.imageFile.filePath == newItem.intruderItem.imageFile.filePath
+
+        override fun areContentsTheSame(oldItem: IntruderViewItem, newItem: IntruderViewItem) = oldItem == newItem
+    }
 ){
     private val headerViewType = 1
 
@@ -57,7 +63,7 @@ class IntruderMugshotAdapter(private val listener: AppSelectionListener):
             slotCount.toInt()
         )
         slot.index = 2
-        return singletonListOf(slot)
+        return listOf(slot)
     }
 
     override fun bindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -66,28 +72,27 @@ class IntruderMugshotAdapter(private val listener: AppSelectionListener):
             val intruderItem = item.intruderItem
 
             Glide.with(holder.itemView.context)
-                .load(toPackageProto(intruderItem.appInfo.iconPath))
+                .load("pkgproto:" + intruderItem.appEntity.pkgName)
                 .apply(holder.circleCropOptions)
-                .i(R.drawable.ic_launcher_background)
-                .into(holder.binding.firstIcon)
+                .error(R.drawable.ic_launcher_background)
+                .into(holder.binding.icon)
 
             Glide.with(holder.itemView.context)
-                .k()
-                .load(File(intruderItem.image.imgPath))
+                .load(File(intruderItem.imageFile.filePath))
                 .apply(holder.centerCropOptions)
-                .into(holder.binding.secondIcon)
+                .into(holder.binding.image)
 
-            holder.binding.firstLabel.text = intruderItem.appInfo.name
+            holder.binding.value.text = intruderItem.appEntity.name
 
             // Date reads time as epoch milliseconds. The pattern gives a 12-hour clock with an
             // AM/PM marker and the day before the month, in the default locale.
             val date = Date(intruderItem.time)
             val format = SimpleDateFormat("hh:mm a dd/MM/yyyy")
-            holder.binding.secondLabel.text = format.format(date)
+            holder.binding.second.text = format.format(date)
 
             // The listener is set again on every bind so it captures this position's item rather
             // than a recycled one.
-            holder.binding.root.setOnClickListener { listener.onItemSelected(item) }
+            holder.binding.root.setOnClickListener { listener.onSelectionChanged(item) }
         }
     }
 
@@ -101,10 +106,10 @@ class IntruderMugshotAdapter(private val listener: AppSelectionListener):
 
     override fun createItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         if(viewType == 0) {
-            val binding = ImagePairBaseBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            val binding = DataBindingUtil.inflate<ImagePairBaseBinding>(LayoutInflater.from(parent.context), R.layout.item_intruder_mugshot, parent, false)
             return IntruderViewHolder(binding)
         } else {
-            val binding = EmptyBaseBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            val binding = DataBindingUtil.inflate<EmptyBaseBinding>(LayoutInflater.from(parent.context), R.layout.intruder_list_header_item, parent, false)
             // Header rows inflate an empty layout and have no click handling.
             return IntruderHeaderViewHolder(binding)
         }

@@ -10,7 +10,6 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.navArgs
 import androidx.viewpager2.widget.MarginPageTransformer
 import androidx.viewpager2.widget.ViewPager2
-import ads.toPackageProto
 import app.base.ConfirmDialogFragment
 import app.basefragment.BaseClearableFragment
 import app.basefragment.ViewModelFactory
@@ -19,7 +18,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import app.databinding2.IntruderDetailBinding
 import app.diff.IntruderAdapter
-import app.junk.ObserverCallback
+import app.applock.viewmodel.deleteIntruderItemContinuation
 import kotlinx.coroutines.launch
 import app.intruder.nav.DetailIntruderScreenArgs
 import app.applock.viewmodel.DetailIntruderViewModel
@@ -51,7 +50,7 @@ class DetailIntruderScreen : BaseClearableFragment(), ConfirmDialogFragment.Dial
 
                 item?.let {
                     // Hiển thị tên app, thời gian và icon app của lần intruder bị chụp
-                    binding.appName.text = it.appEntity.appName
+                    binding.appName.text = it.appEntity.name
                     // it.time is in epoch milliseconds. The 12-hour clock with AM/PM is followed
                     // by day/month/year, using the default locale and time zone.
                     binding.time.text = SimpleDateFormat("hh:mm a dd/MM/yyyy")
@@ -59,7 +58,7 @@ class DetailIntruderScreen : BaseClearableFragment(), ConfirmDialogFragment.Dial
 
                     // If the icon fails to load, the error drawable is shown in its place.
                     Glide.with(requireContext())
-                        .load(it.appEntity.packageName.toPackageProto())
+                        .load("pkgproto:" + it.appEntity.pkgName)
                         .apply(circleCrop)
                         .error(R.drawable.ic_launcher_background)
                         .into(binding.appIcon)
@@ -131,7 +130,7 @@ class DetailIntruderScreen : BaseClearableFragment(), ConfirmDialogFragment.Dial
         )
 
         // Tiêu đề trong màn
-        binding.title.text = getString(com.ironsource.sdk.mediation.R.string.app_name)
+        binding.title.text = getString(R.string.app_name)
 
         // Sự kiện click
         binding.deleteButton.setOnClickListener(this)
@@ -170,7 +169,13 @@ class DetailIntruderScreen : BaseClearableFragment(), ConfirmDialogFragment.Dial
         super.onViewCreated(view, savedInstanceState)
 
         // Lắng nghe danh sách intruder
-        detailIntruderViewModel.intruderItems.observe(viewLifecycleOwner, ObserverCallback(this))
+        detailIntruderViewModel.intruderItems.observe(viewLifecycleOwner) { intruders ->
+            // With no photo left the screen goes back; the pager still gets the (empty) list.
+            if (intruders.isEmpty()) activity?.onBackPressed()
+            adapter.submitList(intruders)
+            // The page comes from the navigation argument, not from the pager's position.
+            binding.viewPager.setCurrentItem(args.itemPosition, false)
+        }
     }
 
     /**
@@ -194,7 +199,7 @@ class DetailIntruderScreen : BaseClearableFragment(), ConfirmDialogFragment.Dial
         // tied to this fragment's view.
         items?.let {
             viewModel.viewModelScope.launch {
-                viewModel.deleteIntruderItem(currentPage, items)
+                deleteIntruderItemContinuation(currentPage, items, viewModel)
             }
         }
     }

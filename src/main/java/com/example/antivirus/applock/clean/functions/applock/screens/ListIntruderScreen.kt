@@ -19,6 +19,9 @@ import app.basefragment.ViewModelFactory
 import app.databinding2.IntruderListBinding
 import app.diff.AppSelectionListener
 import intruder.IntruderObserver
+import app.applock.viewmodel.clearIntrudersMugshotContinuation
+import androidx.recyclerview.widget.RecyclerView
+import torrarix.RecycleAdLoader
 import app.intruder.nav.ListIntruderScrollListener
 import navigation.OpenSettingsAction
 import navigation.ScrollToItemAction
@@ -52,18 +55,18 @@ class ListIntruderScreen :
      * Set in onCreateView and nulled in onDestroyView; the !! uses below are valid only between
      * those two calls.
      */
-    private var binding: IntruderListBinding? = null
-    private var loadingAnimation: Animatable? = null
+    var binding: IntruderListBinding? = null
+    var loadingAnimation: Animatable? = null
     /**
      * Assigned in onSetup. onViewCreated reads it, so onSetup must run first or an
      * UninitializedPropertyAccessException is thrown.
      */
     lateinit var listIntruderViewModel: ListIntruderViewModel
     private var menuDialog: SettingMoreDialog? = null
-    private var headerPaddingTop: Float = 0f
-    private var scrollOffset: Float = 0f
+    var headerPaddingTop: Float = 0f
+    var scrollOffset: Float = 0f
 
-    private val mugshotAdapter: IntruderMugshotAdapter =
+    val mugshotAdapter: IntruderMugshotAdapter =
         IntruderMugshotAdapter(this)
 
     override fun onCreateView(
@@ -141,20 +144,19 @@ class ListIntruderScreen :
         ).get(ListIntruderViewModel::class.java)
     }
 
-    override fun refreshIntruders() {
+    override fun onConfirm() {
         val viewModel = listIntruderViewModel
         // Runs in viewModelScope, so the delete continues if the view is destroyed and is
         // cancelled only when the ViewModel is cleared.
         viewModel.viewModelScope.launch {
-            viewModel.deleteAllMugshots()
+            clearIntrudersMugshotContinuation(viewModel)
         }
     }
 
     override fun onSelectionChanged(item: IntruderViewItem) {
-        val items =
-            mugshotAdapter.a().a(
-                mugshotAdapter.e.currentList
-            )
+        @Suppress("UNCHECKED_CAST")
+        val items = (mugshotAdapter.helper as RecycleAdLoader<IntruderViewItem, RecyclerView.ViewHolder>)
+            .extractItems(mugshotAdapter.differ.currentList)
         // An item found at index 3 scrolls to position 2.
         val position = items.indexOf(item)
 
@@ -176,7 +178,7 @@ class ListIntruderScreen :
     /**
      * Dismissing the confirm dialog needs no action here.
      */
-    override fun onDialogDismissed() {
+    override fun onCancel() {
     }
 
     override fun onClick(view: View?) {
@@ -205,7 +207,7 @@ class ListIntruderScreen :
                                         // params are not MarginLayoutParams.
                                         putInt(
                                             "LocationY",
-                                            it.imageInAppBar.top + ((it.toolbar.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin
+                                            it.imageInAppBar.top + ((it.appBar.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin
                                                 ?: 0)
                                         )
                                         putInt("height", it.imageInAppBar.height)
@@ -238,7 +240,7 @@ class ListIntruderScreen :
                                 )
                                 putString("TYPE_KEY", "BOTH")
                             }
-                            setDialogCallback(this@ListIntruderScreen)
+                            setCallback(this@ListIntruderScreen)
                         }
                         .also { it.show(childFragmentManager, "ConfirmDialog") }
                 }
