@@ -1,6 +1,6 @@
 package app.ui.layout;
 
-import android.widget.FrameLayout;
+import android.view.View;
 
 import app.databinding2.CardRowBaseBinding;
 
@@ -24,10 +24,11 @@ public final class FrameLayoutPositioner implements Runnable {
       int offsetX = this.offsetX;
       int baseY = this.baseY;
       int offsetY = this.offsetY;
+      int initialValue = SettingMoreDialog.INITIAL_VALUE;
       Intrinsics.checkNotNullParameter(owner, "this$0");
       CardRowBaseBinding binding = owner.binding;
       Intrinsics.checkNotNull(binding);
-      FrameLayout cardRoot = binding.cardView;
+      View cardRoot = binding.cardView;
       binding = owner.binding;
       Intrinsics.checkNotNull(binding);
       // The width is read when this runs, so post it after layout. For example, anchorRight 900,

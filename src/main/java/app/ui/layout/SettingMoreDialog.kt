@@ -4,9 +4,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import app.databinding2.CardRowBaseBinding
+import androidx.databinding.DataBindingUtil
 import com.antivirusmaster.oneboostcleaner.R
 
 /**
@@ -67,5 +67,9 @@ class SettingMoreDialog : DialogFragment(), View.OnClickListener {
             onSettingMoreListener?.onSettingSelected()
             dismiss()
         }
+    }
+
+    companion object {
+        const val INITIAL_VALUE = 0
     }
 }
