@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.autoclean.schedule.AutoCleanScheduleViewModel;
+import app.autoclean.schedule.AutoCleanListScheduleViewModel;
 import app.binding.adapters.WindowInsetsBinder;
 
 import com.antivirusmaster.oneboostcleaner.R;
@@ -96,7 +96,7 @@ public class AutoCleanScreenBinding extends AutoCleanScreenBaseBinding  {
         // passes the cast.
         if (2 == variableId) {
             // only the type is checked; the value is not kept
-            AutoCleanScheduleViewModel viewModel = (AutoCleanScheduleViewModel) variable;
+            AutoCleanListScheduleViewModel viewModel = (AutoCleanListScheduleViewModel) variable;
         }
         else {
             variableSet = false;

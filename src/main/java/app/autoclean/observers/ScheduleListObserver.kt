@@ -17,7 +17,7 @@ class ScheduleListObserver<T>(private val screen: AutoCleanListScheduleScreen) :
             screen.adapter.submitList(list)
             screen.binding!!.progressBar.visibility = View.GONE
             screen.binding!!.emptyView.visibility = View.GONE
-            screen.binding!!.bgImage.visibility = View.VISIBLE
+            screen.binding!!.contentBg.visibility = View.VISIBLE
             screen.binding!!.appList.visibility = View.VISIBLE
         } else {
             screen.binding!!.btnDelete.setImageResource(R.drawable.autoscan_edit_icon)
@@ -25,7 +25,7 @@ class ScheduleListObserver<T>(private val screen: AutoCleanListScheduleScreen) :
             screen.binding!!.appBar.setExpanded(true)
             screen.binding!!.progressBar.visibility = View.GONE
             screen.binding!!.appList.visibility = View.INVISIBLE
-            screen.binding!!.bgImage.visibility = View.VISIBLE
+            screen.binding!!.contentBg.visibility = View.VISIBLE
             screen.binding!!.emptyView.visibility = View.VISIBLE
         }
     }

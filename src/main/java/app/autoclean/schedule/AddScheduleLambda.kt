@@ -4,15 +4,8 @@ import app.model.ScheduleItem
 
 suspend fun addScheduleLambda(
     vm: AutoCleanListScheduleViewModel,
-    startHour: Int,
-    endHour: Int,
+    hour: Int,
+    minute: Int,
 ) {
-    vm.repository.isMediaItemSelected(
-        ScheduleItem(
-            0,
-            startHour,
-            endHour,
-            isRepeat = true
-        )
-    )
+    vm.repository.isMediaItemSelected(ScheduleItem(0, hour, minute, true))
 }

@@ -5,9 +5,6 @@ import app.schedule2.ScheduleCleanItem
 class ItemComparator<T> : Comparator<T> {
     override fun compare(x: T, y: T): Int {
         // Orders by timeOfDay; any element not a ScheduleCleanItem throws ClassCastException.
-        return ComparatorUtils.compare(
-            (x as ScheduleCleanItem).timeOfDay,
-            (y as ScheduleCleanItem).timeOfDay
-        )
+        return (x as ScheduleCleanItem).timeOfDay.compareTo((y as ScheduleCleanItem).timeOfDay)
     }
 }

@@ -34,6 +34,9 @@ class CleanCalendarDialog(
 
     private val viewCache: MutableMap<Int, View> = LinkedHashMap<Int, View>()
 
+    // CleanCalendarDialogBinding hands its views to TimePickerBinding in its slot order: container and
+    // cancelButton are the AM row and text, confirmButton the Cancel text, hourContainer the AM/PM
+    // group, hourText the OK text, minuteContainer and minuteText the PM row and text.
     private lateinit var binding: TimePickerBinding
 
     /**
@@ -63,22 +66,22 @@ class CleanCalendarDialog(
 
     override fun onClick(v: View) {
         when (v) {
-            binding.dialogCleanCalendarCancelTv -> {
+            binding.confirmButton -> {
                 isCalendarShowing = false
                 dismiss()
             }
 
-            binding.dialogCleanCalendarOkTv -> {
+            binding.hourText -> {
                 // With a null listener the dialog stays open when OK is tapped.
                 if (listener != null) {
                     val hour: Int
                     val minute: Int
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                        hour = binding.dialogCleanCalendarTimePicker.hour
-                        minute = binding.dialogCleanCalendarTimePicker.minute
+                        hour = binding.timePicker.hour
+                        minute = binding.timePicker.minute
                     } else {
-                        hour = binding.dialogCleanCalendarTimePicker.currentHour
-                        minute = binding.dialogCleanCalendarTimePicker.currentMinute
+                        hour = binding.timePicker.currentHour
+                        minute = binding.timePicker.currentMinute
                     }
                     listener.onTimeSelected(hour, minute)
                     dismiss()
@@ -86,13 +89,13 @@ class CleanCalendarDialog(
                 }
             }
 
-            binding.amLayout, binding.pmLayout -> {
+            binding.cancelButton, binding.minuteText -> {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    val hour = binding.dialogCleanCalendarTimePicker.hour
+                    val hour = binding.timePicker.hour
                     // Moves the hour to the other half of the day, keeping the clock time: 9
                     // becomes 21 and 15 becomes 3. It only runs on API 23+, which is the only
                     // level where the AM/PM buttons are shown.
-                    binding.dialogCleanCalendarTimePicker.hour = if (hour >= 12) hour - 12 else hour + 12
+                    binding.timePicker.hour = if (hour >= 12) hour - 12 else hour + 12
                 }
             }
         }
@@ -127,13 +130,13 @@ class CleanCalendarDialog(
     }
 
     private fun updateAmPmSelection(isAm: Boolean) {
-        binding.amTextView.background =
+        binding.cancelButton.background =
             ResourcesCompat.getDrawable(
                 resources,
                 if (isAm) R.drawable.reminder_add_item_bg else R.drawable.calendar_unselect_bg,
                 null
             )
-        binding.amTextView.setTextColor(
+        binding.cancelButton.setTextColor(
             ResourcesCompat.getColor(
                 resources,
                 if (isAm) R.color.colorCalendarTextSelect else R.color.colorCalendarTextUnSelect,
@@ -142,15 +145,15 @@ class CleanCalendarDialog(
         )
         // Only the half that is not selected can be clicked, so a tap always switches to the other
         // half.
-        binding.amTextView.isClickable = !isAm
+        binding.cancelButton.isClickable = !isAm
 
-        binding.pmTextView.isClickable = isAm
-        binding.pmTextView.background = ResourcesCompat.getDrawable(
+        binding.minuteText.isClickable = isAm
+        binding.minuteText.background = ResourcesCompat.getDrawable(
             resources,
             if (isAm) R.drawable.calendar_unselect_bg else R.drawable.reminder_add_item_bg,
             null
         )
-        binding.pmTextView.setTextColor(
+        binding.minuteText.setTextColor(
             ResourcesCompat.getColor(
                 resources,
                 if (isAm) R.color.colorCalendarTextUnSelect else R.color.colorCalendarTextSelect,
@@ -160,28 +163,28 @@ class CleanCalendarDialog(
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.amTextView.setOnClickListener(this)
-        binding.pmTextView.setOnClickListener(this)
+        binding.cancelButton.setOnClickListener(this)
+        binding.minuteText.setOnClickListener(this)
 
         view.findViewById<View>(R.id.dialog_clean_calendar_cancel_tv).setOnClickListener(this)
         view.findViewById<View>(R.id.dialog_clean_calendar_ok_tv).setOnClickListener(this)
-        binding.dialogCleanCalendarTimePicker.setOnTimeChangedListener(this)
+        binding.timePicker.setOnTimeChangedListener(this)
         // The start time is read in the device's default time zone.
         val calendar: Calendar = Calendar.getInstance()
         calendar.timeInMillis = timeMillis
         // API 23+ uses hour and minute. Older levels only have currentHour and currentMinute. Both
         // take a 0–23 hour.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            binding.dialogCleanCalendarTimePicker.hour = calendar[Calendar.HOUR_OF_DAY]
-            binding.dialogCleanCalendarTimePicker.minute = calendar[Calendar.MINUTE]
+            binding.timePicker.hour = calendar[Calendar.HOUR_OF_DAY]
+            binding.timePicker.minute = calendar[Calendar.MINUTE]
         } else {
-            binding.dialogCleanCalendarTimePicker.currentHour = calendar[Calendar.HOUR_OF_DAY]
-            binding.dialogCleanCalendarTimePicker.currentMinute = calendar[Calendar.MINUTE]
+            binding.timePicker.currentHour = calendar[Calendar.HOUR_OF_DAY]
+            binding.timePicker.currentMinute = calendar[Calendar.MINUTE]
         }
         // AM means HOUR_OF_DAY is 0–11, which matches the hourOfDay < 12 test in onTimeChanged.
         updateAmPmSelection(calendar[Calendar.AM_PM] == Calendar.AM)
         val showAmPmButtons = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
-        binding.amPmLayout.visibility = if (showAmPmButtons) View.VISIBLE else View.GONE
+        binding.hourContainer.visibility = if (showAmPmButtons) View.VISIBLE else View.GONE
         val orientation: Int = this.requireContext().resources.configuration.orientation
         val isPortrait = orientation == Configuration.ORIENTATION_PORTRAIT
         // Hides a child of the TimePicker's internal layout; its position depends on orientation.
@@ -190,11 +193,11 @@ class CleanCalendarDialog(
             // exception is only logged and nothing is hidden.
             try {
                 if (isPortrait) {
-                    val linearLayout1 = binding.dialogCleanCalendarTimePicker.getChildAt(0) as LinearLayout
+                    val linearLayout1 = binding.timePicker.getChildAt(0) as LinearLayout
                     val linearLayout2 = linearLayout1.getChildAt(4) as LinearLayout
                     linearLayout2.getChildAt(0).visibility = View.GONE
                 } else {
-                    val linearLayout0 = binding.dialogCleanCalendarTimePicker.getChildAt(0) as LinearLayout
+                    val linearLayout0 = binding.timePicker.getChildAt(0) as LinearLayout
                     val hourPrentContainer = linearLayout0.getChildAt(2) as LinearLayout
                     val minutePickerContainer = hourPrentContainer.getChildAt(2) as LinearLayout
                     minutePickerContainer.getChildAt(0).visibility = View.GONE

@@ -19,19 +19,14 @@ import app.autoclean.AutoCleanListener
 import app.autoclean.observers.AnimatedIconObserver
 import app.autoclean.observers.AppBarDragBehavior
 import app.autoclean.observers.BackgroundTouchListener
-import app.autoclean.observers.BottomSheetObserver
 import app.autoclean.observers.EditIconObserver
-import app.autoclean.observers.ScanStartObserver
-import app.autoclean.observers.ScanStopObserver
 import app.autoclean.observers.ScheduleListObserver
 import app.autoclean.observers.ShowDialogObserver
-import app.autoclean.schedule.AutoCleanScheduleViewModel
+import app.autoclean.schedule.AutoCleanListScheduleViewModel
 import app.autoclean.schedule.ScheduleMode
 import app.base.BaseFragment
 import app.databinding2.AutoCleanScreenBaseBinding
 import app.permission.AppStateHolder
-import app.permission.StoragePermissionRequest
-import app.permission.UsageAccessRequest
 import app.schedule2.ScheduleCleanItem
 import app.ui.dialog.CleanCalendarDialog
 import app.ui.dialog.ConfirmDeleteDialog
@@ -45,8 +40,8 @@ class AutoCleanListScheduleScreen : BaseFragment(),
     OnConfirmDeleteListener
 {
 
-    private var binding : AutoCleanScreenBaseBinding? = null
-    lateinit var viewModel : AutoCleanScheduleViewModel
+    var binding : AutoCleanScreenBaseBinding? = null
+    lateinit var viewModel : AutoCleanListScheduleViewModel
 
     lateinit var adapter: AutoCleanAdapter
 
@@ -54,30 +49,9 @@ class AutoCleanListScheduleScreen : BaseFragment(),
 
 
 
-    private val permissionCallback = object : StoragePermissionRequest {
-        override fun getBaseActivity() = this@AutoCleanListScheduleScreen.requireBaseActivity()
-
-        override val lifecycle: Lifecycle
-            get() = this@AutoCleanListScheduleScreen.lifecycle
-    }
-
-    private val secondaryPermissionCallback = object : UsageAccessRequest {
-        override fun getBaseActivity() = this@AutoCleanListScheduleScreen.requireBaseActivity()
-
-        override val lifecycle: Lifecycle
-            get() = this@AutoCleanListScheduleScreen.lifecycle
-    }
-
-    // Runs when the fragment object is constructed, before any lifecycle callback, so both
-    // requests are registered while the lifecycle is still at its initial state.
-    init {
-        permissionCallback.register()
-        secondaryPermissionCallback.register()
-    }
 
 
-
-    override fun onConfirm(scheduleCleanItemRecyclerView: ScheduleCleanItem) {
+    override fun onDeleteConfirmed(scheduleCleanItemRecyclerView: ScheduleCleanItem) {
         val scheduleId = scheduleCleanItemRecyclerView.scheduleItem
 
         // The delete waits until the fragment is resumed again, for example after the confirm
@@ -86,7 +60,7 @@ class AutoCleanListScheduleScreen : BaseFragment(),
             val model = viewModel
             // Throws if the fragment is no longer attached
             requireContext()
-            model.repository.delete(scheduleId)
+            model.repository.removeMediaItem(scheduleId)
         }
     }
 
@@ -109,7 +83,7 @@ class AutoCleanListScheduleScreen : BaseFragment(),
     override fun onClickSwitchItem(position: Int, item: ScheduleCleanItem) {
         lifecycleScope.launchWhenResumed {
             val schedule = item.scheduleItem
-            viewModel.repository.update(schedule)
+            viewModel.repository.addMediaItem(schedule)
         }
     }
 
@@ -141,11 +115,11 @@ class AutoCleanListScheduleScreen : BaseFragment(),
                     }
                 }
 
-                bgImage -> {
+                contentBg -> {
                     viewModel.run {
                         // Both permissions are needed before the time picker is shown. If either
                         // is missing, the permission sheet is shown instead.
-                        if (AppStateHolder.hasStoragePermission() && AppStateHolder.hasUsageAccess()) {
+                        if (AppStateHolder.isStageBReady() && AppStateHolder.isStageAReady()) {
                             if (mode.value == save) {
                                 mode.value = edit
                             }
@@ -174,8 +148,8 @@ class AutoCleanListScheduleScreen : BaseFragment(),
         binding!!.run {
             btnBack.setOnClickListener(this@AutoCleanListScheduleScreen)
             btnDelete.setOnClickListener(this@AutoCleanListScheduleScreen)
-            bgImage.setOnClickListener(this@AutoCleanListScheduleScreen)
-            bgImage.setOnTouchListener(BackgroundTouchListener.instance)
+            contentBg.setOnClickListener(this@AutoCleanListScheduleScreen)
+            contentBg.setOnTouchListener(BackgroundTouchListener.instance)
 
             // The adapter is lateinit and is created in onSetup; reading it before onSetup has run
             // throws.
@@ -212,7 +186,7 @@ class AutoCleanListScheduleScreen : BaseFragment(),
             // 144 px navigation bar, the bottom margin is 234 px.
             val marginInPixels = getNavigationBarHeight + (bottomMarginInDp * (density / 160f)).toInt()
 
-            bgImage.run {
+            contentBg.run {
                 (layoutParams as ConstraintLayout.LayoutParams).also {
                     it.setMargins(0, 0, 0, marginInPixels)
                 }.let { newLayoutParams ->
@@ -230,9 +204,6 @@ class AutoCleanListScheduleScreen : BaseFragment(),
             showDialogLive.observe(viewLifecycleOwner,ShowDialogObserver(this@AutoCleanListScheduleScreen)
 
             )
-            showProgressLive.observe(viewLifecycleOwner, BottomSheetObserver(this@AutoCleanListScheduleScreen))
-            navigateEventLive.observe(viewLifecycleOwner, ScanStartObserver(this@AutoCleanListScheduleScreen))
-            showEventLive.observe(viewLifecycleOwner, ScanStopObserver(this@AutoCleanListScheduleScreen))
         }
 
 
@@ -259,7 +230,7 @@ class AutoCleanListScheduleScreen : BaseFragment(),
     override fun onSetup(savedInstanceState: Bundle?) {
         // Created through the public no-arg constructor by reflection. Every onSetup call produces
         // a fresh instance that this fragment holds.
-        viewModel = AutoCleanScheduleViewModel::class.java.getConstructor().newInstance()
+        viewModel = AutoCleanListScheduleViewModel::class.java.getConstructor().newInstance()
         adapter = AutoCleanAdapter(requireContext(), this)
     }
 }
