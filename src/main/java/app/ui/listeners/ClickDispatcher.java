@@ -5,6 +5,8 @@ import android.view.View;
 
 import com.example.antivirus.applock.clean.activities.SplashActivity;
 import com.example.antivirus.applock.clean.functions.main.screens.SplashScreen;
+import com.example.antivirus.applock.clean.functions.tallalia.screens.TallaLiaScanningScreen;
+import androidx.fragment.app.FragmentActivity;
 
 import app.imagecache.PreferencesHolder;
 import kotlin.jvm.internal.Intrinsics;
@@ -28,6 +30,14 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 3: {
                 Intrinsics.checkNotNullParameter((SplashActivity) target, "this$0");
                 ((SplashActivity) target).navigateToMain();
+            } break;
+            case 14: {
+                int noArgIndex = TallaLiaScanningScreen.NO_ARG_INDEX;
+                Intrinsics.checkNotNullParameter((TallaLiaScanningScreen) target, "this$0");
+                FragmentActivity activity = ((TallaLiaScanningScreen) target).getActivity();
+                // Unlike the other scanning screens, this one finishes the activity outright
+                // instead of going through back handling.
+                if (activity != null) activity.finish();
             } break;
             case 18: {
                 Intrinsics.checkNotNullParameter((SplashScreen) target, "this$0");
@@ -54,6 +64,11 @@ public final class ClickDispatcher implements View.OnClickListener {
     public ClickDispatcher(SplashActivity splashActivity) {
         type = 3;
         target = splashActivity;
+    }
+
+    public ClickDispatcher(TallaLiaScanningScreen tallaLiaScanningScreen) {
+        type = 14;
+        target = tallaLiaScanningScreen;
     }
 
     public ClickDispatcher(SplashScreen splashScreen) {

@@ -24,6 +24,7 @@ import com.example.antivirus.applock.clean.ui.junkcleaner.JunkScanningView
 import app.databinding2.JunkScanningBinding
 import app.tallalia.coroutines.TallaLiaViewModelFactory
 import app.tallalia.screens.ScanningNavigateLambda
+import app.ui.listeners.ClickDispatcher
 import app.tallalia.screens.JunkScanObserver
 import app.navigation.SuggestionLauncher.SuggestionLauncherHelpers.postTransitionFourViews
 import app.tallalia.screens.scanningObserveData
@@ -107,7 +108,7 @@ class TallaLiaScanningScreen : BaseFragment(), JunkScanningView.ScanFinishedList
         // Posted so the scan animation starts after layout; the safe calls cover the view being
         // destroyed before the runnable runs.
         binding!!.scanningView.post { binding?.scanningView?.startScanAnimation(this) }
-        binding!!.iconView.setOnClickListener { activity?.finish() }
+        binding!!.iconView.setOnClickListener(ClickDispatcher(this))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
