@@ -17,11 +17,13 @@ class CleanButtonTextObserver(private val screen: TallaLiaResultScreen) : Observ
             } else {
                 // Units step by 1000: 1,500,000,000 bytes gives 1,500,000 KB, 1500 MB, then 1.5
                 // GB.
-                var value = t / 1000.0f
-                if (value > 1.0) {
+                var value = t.toFloat()
+                val kilobytes = t / 1000.0f
+                if (kilobytes > 1.0) {
                     label = " KB"
+                    value = kilobytes
                 }
-                val megabytes = value / 1000.0f
+                val megabytes = kilobytes / 1000.0f
                 if (megabytes > 1.0) {
                     label = " MB"
                     value = megabytes

@@ -19,11 +19,13 @@ class SizeTextObserver(
         } else {
             // Units step by 1000: 2,500,000 bytes gives 2500 KB, then 2.5 MB; gigabytes is 0.0025,
             // so MB stays.
-            var value = size / 1000.0f
-            if (value > 1.0) {
+            var value = size.toFloat()
+            val kilobytes = size / 1000.0f
+            if (kilobytes > 1.0) {
                 label = " KB"
+                value = kilobytes
             }
-            val megabytes = value / 1000.0f
+            val megabytes = kilobytes / 1000.0f
             if (megabytes > 1.0) {
                 label = " MB"
                 value = megabytes
