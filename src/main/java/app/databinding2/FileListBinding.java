@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import com.antivirusmaster.oneboostcleaner.R;
 import com.example.antivirus.applock.clean.ui.tallarix.AnimatedRecyclerView;
 
-import app.insets.CompoundStateHelper;
+import app.binding.adapters.WindowInsetsBinder;
 
 /**
  * Binding for the file list layout; only the four inset views are bound, and the rest are plain
@@ -42,8 +42,8 @@ public class FileListBinding extends FileListBaseBinding {
       // These four views carry binding tags that mapBindings used to place them in slots 1 to 4;
       // the tags are cleared once mapping is done.
       this.topInsetView.setTag(null);
-      this.bottomInsetView.setTag(null);
-      this.bottomMarginView.setTag(null);
+      this.recyclerView.setTag(null);
+      this.deleteButton.setTag(null);
       this.bottomMarginLayout.setTag(null);
       ((ConstraintLayout) bindings[0]).setTag(null);
       setRootTag(root);
@@ -91,10 +91,10 @@ public class FileListBinding extends FileListBaseBinding {
       if ((dirtyFlags & 0x1L) != 0) {
           // All four calls read the same isSelectAll, so each sees false on the first pass and
           // true on every later one.
-          CompoundStateHelper.applyPaddingInsets(this.topInsetView, false, this.isSelectAll, false, false, false, true, false, false);
-          CompoundStateHelper.applyPaddingInsets(this.bottomInsetView, false, false, false, this.isSelectAll, false, false, false, true);
-          CompoundStateHelper.applyMarginInsets(this.bottomMarginView, false, false, false, this.isSelectAll, false, false, false, true);
-          CompoundStateHelper.applyMarginInsets(this.bottomMarginLayout, false, false, false, this.isSelectAll, false, false, false, true);
+          WindowInsetsBinder.applyPaddingInsets(this.topInsetView, false, this.isSelectAll, false, false, false, true, false, false);
+          WindowInsetsBinder.applyPaddingInsets(this.recyclerView, false, false, false, this.isSelectAll, false, false, false, true);
+          WindowInsetsBinder.applyMarginInsets(this.deleteButton, false, false, false, this.isSelectAll, false, false, false, true);
+          WindowInsetsBinder.applyMarginInsets(this.bottomMarginLayout, false, false, false, this.isSelectAll, false, false, false, true);
       }
       if ((dirtyFlags & 0x1L) != 0) {
           // the applied value is passed as the previous one on the next rebind

@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import com.antivirusmaster.oneboostcleaner.R;
 import com.example.antivirus.applock.clean.ui.tallarix.AnimatedRecyclerView;
 
-public class FileListBindingImpl extends FileListBinding {
+public class FileListBindingImpl extends LargeFileListBindingBase {
   @Nullable
   public static final SparseIntArray viewsWithIds = new SparseIntArray();
   // Previous value handed to the inset adapters; false only on the first binding pass
@@ -56,7 +56,7 @@ public class FileListBindingImpl extends FileListBinding {
     // Tags on the four bound views are cleared once they are mapped, leaving those tags unused.
     topBar.setTag(null);
     recyclerView.setTag(null);
-    actionText.setTag(null);
+    deleteButton.setTag(null);
     bottomContainer.setTag(null);
     ((ConstraintLayout) bindings[0]).setTag(null);
     setRootTag(view);
@@ -78,13 +78,13 @@ public class FileListBindingImpl extends FileListBinding {
     // Bit 1 is the only flag. Any dirty state re-applies all four inset adapters together.
     long changed = dirtyFlags & 1L;
     if (changed != 0L) {
-      insets.InsetsBindingAdapters.applyInsetsAsPadding(topBar, false, oldBooleanTrue, false, false, false, true,
+      app.binding.adapters.WindowInsetsBinder.applyPaddingInsets(topBar, false, oldBooleanTrue, false, false, false, true,
           false, false);
-      insets.InsetsBindingAdapters.applyInsetsAsPadding(recyclerView, false, false, false, oldBooleanTrue, false,
+      app.binding.adapters.WindowInsetsBinder.applyPaddingInsets(recyclerView, false, false, false, oldBooleanTrue, false,
           false, false, true);
-      insets.InsetsBindingAdapters.applyInsetsAsMargin(actionText, false, false, false, oldBooleanTrue, false, false,
+      app.binding.adapters.WindowInsetsBinder.applyMarginInsets(deleteButton, false, false, false, oldBooleanTrue, false, false,
           false, true);
-      insets.InsetsBindingAdapters.applyInsetsAsMargin(bottomContainer, false, false, false, oldBooleanTrue, false,
+      app.binding.adapters.WindowInsetsBinder.applyMarginInsets(bottomContainer, false, false, false, oldBooleanTrue, false,
           false, false, true);
     }
     // The previous-value field flips to true only after the adapters have run, so they see false

@@ -94,7 +94,7 @@ public class FileManagerBindingImpl extends BigFilePhotosBinding {
         // Clears the binding tags on the four tagged views, then on the root.
         headerLayout.setTag(null);
         recyclerView.setTag(null);
-        bottomText.setTag(null);
+        deleteButton.setTag(null);
         bottomLayout.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);
@@ -128,7 +128,7 @@ public class FileManagerBindingImpl extends BigFilePhotosBinding {
             WindowInsetsBinder.applyPaddingInsets(headerLayout, false, dirtyFlag, false, false, false, true, false, false);
             WindowInsetsBinder.applyPaddingInsets(recyclerView, false, false, false, dirtyFlag, false, false, false, true);
 
-            WindowInsetsBinder.applyMarginInsets(bottomText, false, false, false, dirtyFlag, false, false, false, true);
+            WindowInsetsBinder.applyMarginInsets(deleteButton, false, false, false, dirtyFlag, false, false, false, true);
             WindowInsetsBinder.applyMarginInsets(bottomLayout, false, false, false, dirtyFlag, false, false, false, true);
             // Set only after all four calls, so they all see the same value within one pass.
             dirtyFlag       = true;

@@ -62,8 +62,8 @@ public class FileSortBinding extends BigFileVideosBinding {
         if ((dirtyFlags & 0x1L) != 0) {
             WindowInsetsBinder.applyPaddingInsets(this.toolbarLayout, false, mChecked, false, false, false, true, false, false);
             WindowInsetsBinder.applyPaddingInsets(this.recyclerView, false, false, false, mChecked, false, false, false, true);
-            WindowInsetsBinder.applyMarginInsets(this.emptyParent, false, false, false, mChecked, false, false, false, true);
-            WindowInsetsBinder.applyMarginInsets(this.loadingView, false, false, false, mChecked, false, false, false, true);
+            WindowInsetsBinder.applyMarginInsets(this.deleteButton, false, false, false, mChecked, false, false, false, true);
+            WindowInsetsBinder.applyMarginInsets(this.bottomLayout, false, false, false, mChecked, false, false, false, true);
         }
         // This runs after the inset calls, so the first pass hands false to the adapters and every
         // later pass hands true.
@@ -119,8 +119,8 @@ public class FileSortBinding extends BigFileVideosBinding {
 
         this.recyclerView.setTag(null);
 
-        this.emptyParent.setTag(null);
-        this.loadingView.setTag(null);
+        this.deleteButton.setTag(null);
+        this.bottomLayout.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
 
 

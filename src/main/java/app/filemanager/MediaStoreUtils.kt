@@ -36,7 +36,7 @@ fun getMediaContentUri(mediaItem: MediaType, context: Context): Uri {
             MediaType.VIDEO -> {
                 MediaStore.Video.Media.EXTERNAL_CONTENT_URI
             }
-            MediaType.FILE, MediaType.AUDIO, MediaType.ZIP, MediaType.DOC -> {
+            MediaType.FILE, MediaType.AUDIO, MediaType.ZIP, MediaType.DOC, MediaType.APK -> {
                 MediaStore.Files.getContentUri(MediaStore.VOLUME_EXTERNAL)
             }
             else -> {
@@ -60,9 +60,9 @@ fun getMediaContentUri(mediaItem: MediaType, context: Context): Uri {
             MediaType.VIDEO -> {
                 MediaStore.Video.Media.getContentUri(volumeName)
             }
-            // Audio, archives and documents all resolve to the generic Files table rather than a
+            // Audio, archives, APKs and documents all resolve to the generic Files table rather than a
             // type-specific one.
-            MediaType.FILE, MediaType.AUDIO, MediaType.ZIP, MediaType.DOC -> {
+            MediaType.FILE, MediaType.AUDIO, MediaType.ZIP, MediaType.DOC, MediaType.APK -> {
                 MediaStore.Files.getContentUri(volumeName)
             }
             else -> {

@@ -28,14 +28,14 @@ class BigFileVideoDialog : FullScreenDialog(), View.OnClickListener {
         if (arg != null) {
             detailItem = arg.getParcelable<BigfileMediaItem>("BUNDLE_KEY_DETAIL_FILE")
             detailItem?.apply {
-                view.findViewById<TextView>(R.id.bigfile_dialog_videofile_name).setText(mediaFile.path)
+                view.findViewById<TextView>(R.id.bigfile_dialog_videofile_name).setText(mediaFile.title)
 
-                val sizeArray = FileFormatter.formatSize(mediaFile.modified)
+                val sizeArray = FileFormatter.formatSize(mediaFile.size)
                 // "#.##" keeps at most two decimals, so a value of 1.456 prints as 1.46 followed
                 // by the label.
                 view.findViewById<TextView>(R.id.bigfile_dialog_videofile_size).text  = "${sizeFormat.format(sizeArray.value)}${sizeArray.label}"
-                view.findViewById<TextView>(R.id.bigfile_dialog_videofile_date).text = FileFormatter.formatDate(mediaFile.size)
-                view.findViewById<TextView>(R.id.bigfile_dialog_videofile_path).text = mediaFile.title
+                view.findViewById<TextView>(R.id.bigfile_dialog_videofile_date).text = FileFormatter.formatDate(mediaFile.modified)
+                view.findViewById<TextView>(R.id.bigfile_dialog_videofile_path).text = mediaFile.path
                 view.findViewById<TextView>(R.id.bigfile_dialog_videofile_cancel).setOnClickListener(this@BigFileVideoDialog)
                 view.findViewById<TextView>(R.id.bigfile_dialog_videofile_view).setOnClickListener(this@BigFileVideoDialog)
                 view.findViewById<ConstraintLayout>(R.id.bigfile_dialog_video_parent).setOnClickListener(this@BigFileVideoDialog)
@@ -81,7 +81,7 @@ class BigFileVideoDialog : FullScreenDialog(), View.OnClickListener {
                 type = myMime.getMimeTypeFromExtension(ext)
             }
             newIntent.setDataAndType(
-                Uri.parse(detailItem?.mediaFile?.mimeType),
+                Uri.parse(detailItem?.mediaFile?.uri),
                 type
             )
             newIntent.flags =  Intent.FLAG_ACTIVITY_NEW_TASK

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.lifecycle.Observer;
 
 import com.antivirusmaster.oneboostcleaner.R;
-import com.example.antivirus.applock.clean.functions.appmanager.viewmodels.SortType;
+
 import com.example.antivirus.applock.clean.functions.bigfilecleaner.SortOrder;
 import com.example.antivirus.applock.clean.functions.bigfilecleaner.screens.BigFileListAudioScreen;
 import com.garterix.ads.mediation.inhouse.templates.recycler.ListAdAdapter;
@@ -23,13 +23,13 @@ import app.tallalia.model.ScoredLabel;
  * Drives one part of the audio list screen per instance. caseId picks the value type the instance
  * expects, and the result is written into the screen's binding.
  */
-public final class BigFileAudioObserver implements Observer {
+public final class BigFileAudioObserver implements Observer<Object> {
     public final int caseId;
     public final BigFileListAudioScreen screen;
 
     /**
      * Every caseId stores the screen the same way. The id is not checked here, so any value
-     * outside 0 to 5 falls through to the SortType branch in onChanged.
+     * outside 0 to 5 falls through to the com.example.antivirus.applock.clean.functions.appmanager.viewmodels.SortOrder branch in onChanged.
      */
     public BigFileAudioObserver(BigFileListAudioScreen screen , int i) {
         this.caseId=i;
@@ -60,39 +60,37 @@ public final class BigFileAudioObserver implements Observer {
             case 0:
                 BigFileListAudioScreen bigFileListAudioScreen = this.screen;
                 Boolean bool = (Boolean) obj;
-                defaultValue = BigFileListAudioScreen.DEFAULT_VALUE;
                 if (bool.booleanValue()) {
                     // The animation may be null, and the views are still toggled without it.
-                    Animatable animatable = bigFileListAudioScreen.loadingAnimation;
+                    Animatable animatable = bigFileListAudioScreen.getAnimatable();
                     if (animatable != null) {
                         animatable.start();
                     }
-                    CleanerListBaseBinding cleanerListBaseBinding = bigFileListAudioScreen.binding;
+                    CleanerListBaseBinding cleanerListBaseBinding = bigFileListAudioScreen.getBinding();
                     cleanerListBaseBinding.loadingView.setVisibility(0);
-                    CleanerListBaseBinding cleanerListBaseBinding2 = bigFileListAudioScreen.binding;
-                    cleanerListBaseBinding2.checkAllIcon.setVisibility(4);
+                    CleanerListBaseBinding cleanerListBaseBinding2 = bigFileListAudioScreen.getBinding();
+                    cleanerListBaseBinding2.btnSelectAll.setVisibility(4);
                     return;
                 }
-                Animatable animatable2 = bigFileListAudioScreen.loadingAnimation;
+                Animatable animatable2 = bigFileListAudioScreen.getAnimatable();
                 if (animatable2 != null) {
                     animatable2.stop();
                 }
-                CleanerListBaseBinding cleanerListBaseBinding3 = bigFileListAudioScreen.binding;
+                CleanerListBaseBinding cleanerListBaseBinding3 = bigFileListAudioScreen.getBinding();
                 cleanerListBaseBinding3.loadingView.setVisibility(8);
                 // Case 4 also sets checkAllIcon visibility, so whichever stream updates last
                 // decides whether the icon shows.
-                CleanerListBaseBinding cleanerListBaseBinding4 = bigFileListAudioScreen.binding;
-                cleanerListBaseBinding4.checkAllIcon.setVisibility(0);
+                CleanerListBaseBinding cleanerListBaseBinding4 = bigFileListAudioScreen.getBinding();
+                cleanerListBaseBinding4.btnSelectAll.setVisibility(0);
                 return;
             // Selected size in bytes. Only a positive total enables delete and adds a size to its
             // text. Zero or negative resets it to the bare label and disables it.
             case 1:
                 BigFileListAudioScreen bigFileListAudioScreen2 = this.screen;
                 Long l = (Long) obj;
-                defaultValue2 = BigFileListAudioScreen.DEFAULT_VALUE;
                 if (l.longValue() > 0) {
-                    CleanerListBaseBinding cleanerListBaseBinding5 = bigFileListAudioScreen2.binding;
-                    cleanerListBaseBinding5.deleteButton.setEnabled(true);
+                    CleanerListBaseBinding cleanerListBaseBinding5 = bigFileListAudioScreen2.getBinding();
+                    cleanerListBaseBinding5.btnClean.setEnabled(true);
                     long longValue = l.longValue();
                     // Scale the selected byte count to KB, MB or GB
                     if (((int) longValue) == -1) {
@@ -118,38 +116,36 @@ public final class BigFileAudioObserver implements Observer {
                         }
                         scoredLabel = new ScoredLabel(longValue2, str2);
                     }
-                    CleanerListBaseBinding cleanerListBaseBinding6 = bigFileListAudioScreen2.binding;
-                    TextView textView = cleanerListBaseBinding6.deleteButton;
+                    CleanerListBaseBinding cleanerListBaseBinding6 = bigFileListAudioScreen2.getBinding();
+                    TextView textView = cleanerListBaseBinding6.btnClean;
                     String string = bigFileListAudioScreen2.getString(R.string.delete_upcase);
-                    String format = bigFileListAudioScreen2.sizeFormat.format(Float.valueOf(scoredLabel.value));
+                    String format = bigFileListAudioScreen2.getSizeFormat().format(Float.valueOf(scoredLabel.getValue()));
                     // The text is the delete label followed by the value and unit in parentheses,
                     // e.g. label (2.5 MB). The number's digits come from sizeFormat.
-                    textView.setText(String.format("%s (%s %s)", Arrays.copyOf(new Object[]{string, format, scoredLabel.label}, 3)));
+                    textView.setText(String.format("%s (%s%s)", Arrays.copyOf(new Object[]{string, format, scoredLabel.getLabel()}, 3)));
                     return;
                 }
-                CleanerListBaseBinding cleanerListBaseBinding7 = bigFileListAudioScreen2.binding;
-                cleanerListBaseBinding7.deleteButton.setText(bigFileListAudioScreen2.getString(R.string.delete_upcase));
-                CleanerListBaseBinding cleanerListBaseBinding8 = bigFileListAudioScreen2.binding;
-                cleanerListBaseBinding8.deleteButton.setEnabled(false);
+                CleanerListBaseBinding cleanerListBaseBinding7 = bigFileListAudioScreen2.getBinding();
+                cleanerListBaseBinding7.btnClean.setText(bigFileListAudioScreen2.getString(R.string.delete_upcase));
+                CleanerListBaseBinding cleanerListBaseBinding8 = bigFileListAudioScreen2.getBinding();
+                cleanerListBaseBinding8.btnClean.setEnabled(false);
                 return;
             // Check-all state only swaps the icon image; cases 0 and 4 handle its visibility.
             case 2:
                 BigFileListAudioScreen bigFileListAudioScreen3 = this.screen;
                 Boolean bool2 = (Boolean) obj;
-                defaultValue3 = BigFileListAudioScreen.DEFAULT_VALUE;
                 if (bool2.booleanValue()) {
-                    CleanerListBaseBinding cleanerListBaseBinding9 = bigFileListAudioScreen3.binding;
-                    cleanerListBaseBinding9.checkAllIcon.setImageResource(R.drawable.bigfile_checkall_selected);
+                    CleanerListBaseBinding cleanerListBaseBinding9 = bigFileListAudioScreen3.getBinding();
+                    cleanerListBaseBinding9.btnSelectAll.setImageResource(R.drawable.bigfile_checkall_selected);
                     return;
                 }
-                CleanerListBaseBinding cleanerListBaseBinding10 = bigFileListAudioScreen3.binding;
-                cleanerListBaseBinding10.checkAllIcon.setImageResource(R.drawable.bigfile_checkall_unselected);
+                CleanerListBaseBinding cleanerListBaseBinding10 = bigFileListAudioScreen3.getBinding();
+                cleanerListBaseBinding10.btnSelectAll.setImageResource(R.drawable.bigfile_checkall_unselected);
                 return;
             // A null list is ignored, so the adapter keeps showing its previous items.
             case 3:
                 BigFileListAudioScreen bigFileListAudioScreen4 = this.screen;
                 List<Object> list = (List) obj;
-                defaultValue4 = BigFileListAudioScreen.DEFAULT_VALUE;
                 if (list != null) {
                     ListAdAdapter listAdAdapter = bigFileListAudioScreen4.adapter;
                     listAdAdapter.submitList(list);
@@ -163,71 +159,68 @@ public final class BigFileAudioObserver implements Observer {
             case 4:
                 BigFileListAudioScreen bigFileListAudioScreen5 = this.screen;
                 Boolean bool3 = (Boolean) obj;
-                defaultValue5 = BigFileListAudioScreen.DEFAULT_VALUE;
                 if (bool3.booleanValue()) {
-                    CleanerListBaseBinding cleanerListBaseBinding11 = bigFileListAudioScreen5.binding;
+                    CleanerListBaseBinding cleanerListBaseBinding11 = bigFileListAudioScreen5.getBinding();
                     cleanerListBaseBinding11.emptyState.setVisibility(0);
-                    CleanerListBaseBinding cleanerListBaseBinding12 = bigFileListAudioScreen5.binding;
-                    cleanerListBaseBinding12.checkAllIcon.setVisibility(4);
-                    CleanerListBaseBinding cleanerListBaseBinding13 = bigFileListAudioScreen5.binding;
-                    cleanerListBaseBinding13.deleteButton.setVisibility(4);
-                    CleanerListBaseBinding cleanerListBaseBinding14 = bigFileListAudioScreen5.binding;
+                    CleanerListBaseBinding cleanerListBaseBinding12 = bigFileListAudioScreen5.getBinding();
+                    cleanerListBaseBinding12.btnSelectAll.setVisibility(4);
+                    CleanerListBaseBinding cleanerListBaseBinding13 = bigFileListAudioScreen5.getBinding();
+                    cleanerListBaseBinding13.btnClean.setVisibility(4);
+                    CleanerListBaseBinding cleanerListBaseBinding14 = bigFileListAudioScreen5.getBinding();
                     FrameLayout frameLayout = cleanerListBaseBinding14.emptyNativeContainer;
-                    AdsUtils.loadNativeAd(frameLayout);
+                    AdsUtils.INSTANCE.loadNativeAd(frameLayout);
                     return;
                 }
-                CleanerListBaseBinding cleanerListBaseBinding15 = bigFileListAudioScreen5.binding;
+                CleanerListBaseBinding cleanerListBaseBinding15 = bigFileListAudioScreen5.getBinding();
                 cleanerListBaseBinding15.emptyState.setVisibility(8);
-                CleanerListBaseBinding cleanerListBaseBinding16 = bigFileListAudioScreen5.binding;
-                cleanerListBaseBinding16.checkAllIcon.setVisibility(0);
-                CleanerListBaseBinding cleanerListBaseBinding17 = bigFileListAudioScreen5.binding;
-                cleanerListBaseBinding17.deleteButton.setVisibility(0);
+                CleanerListBaseBinding cleanerListBaseBinding16 = bigFileListAudioScreen5.getBinding();
+                cleanerListBaseBinding16.btnSelectAll.setVisibility(0);
+                CleanerListBaseBinding cleanerListBaseBinding17 = bigFileListAudioScreen5.getBinding();
+                cleanerListBaseBinding17.btnClean.setVisibility(0);
                 return;
             // Sort direction only changes the sort icon.
             case 5:
                 BigFileListAudioScreen bigFileListAudioScreen6 = this.screen;
                 SortOrder sortOrder = (SortOrder) obj;
-                int defaultValue6 = BigFileListAudioScreen.DEFAULT_VALUE;
                 if (sortOrder != null) {
                     // The switch map is indexed by ordinal and yields 1 or 2 for the mapped
                     // orders. Any other result leaves the icon unchanged.
-                    i2 = BigFileListAudioScreen.EnumSwitchMaps.$SwitchMap$com$example$antivirus$applock$clean$functions$bigfilecleaner$SortOrder[sortOrder.ordinal()];
+                    i2 = (sortOrder.ordinal() + 1);
                 }
                 if (i2 == 1) {
-                    CleanerListBaseBinding cleanerListBaseBinding18 = bigFileListAudioScreen6.binding;
-                    cleanerListBaseBinding18.sortIcon.setImageResource(R.drawable.sort_asc_icon);
+                    CleanerListBaseBinding cleanerListBaseBinding18 = bigFileListAudioScreen6.getBinding();
+                    cleanerListBaseBinding18.btnSortOrder.setImageResource(R.drawable.sort_asc_icon);
                     return;
                 } else if (i2 == 2) {
-                    CleanerListBaseBinding cleanerListBaseBinding19 = bigFileListAudioScreen6.binding;
-                    cleanerListBaseBinding19.sortIcon.setImageResource(R.drawable.sort_desc_icon);
+                    CleanerListBaseBinding cleanerListBaseBinding19 = bigFileListAudioScreen6.getBinding();
+                    cleanerListBaseBinding19.btnSortOrder.setImageResource(R.drawable.sort_desc_icon);
                     return;
                 } else {
                     return;
                 }
-            // Reached for every caseId other than 0 to 5, carrying a SortType.
+            // Reached for every caseId other than 0 to 5, carrying a com.example.antivirus.applock.clean.functions.appmanager.viewmodels.SortOrder.
             default:
                 BigFileListAudioScreen bigFileListAudioScreen7 = this.screen;
-                SortType sortType = (SortType) obj;
-                int defaultValue7 = BigFileListAudioScreen.DEFAULT_VALUE;
+                com.example.antivirus.applock.clean.functions.appmanager.viewmodels.SortOrder sortType = (com.example.antivirus.applock.clean.functions.appmanager.viewmodels.SortOrder) obj;
                 if (sortType != null) {
-                    i2 = BigFileListAudioScreen.EnumSwitchMaps.$SwitchMap$com$example$antivirus$applock$clean$functions$appmanager$viewmodels$SortType[sortType.ordinal()];
+                    i2 = (sortType.ordinal() + 1);
                 }
-                // clearSelection runs only on a matched type, so a null or unmapped SortType
+                // clearSelection runs only on a matched type, so a null or unmapped com.example.antivirus.applock.clean.functions.appmanager.viewmodels.SortOrder
                 // leaves the current option marking in place.
                 if (i2 == 1) {
-                    bigFileListAudioScreen7.clearSelection();
-                    CleanerListBaseBinding cleanerListBaseBinding20 = bigFileListAudioScreen7.binding;
-                    cleanerListBaseBinding20.optionOne.setSelected(true);
+                    bigFileListAudioScreen7.resetSortSelection();
+                    CleanerListBaseBinding cleanerListBaseBinding20 = bigFileListAudioScreen7.getBinding();
+                    cleanerListBaseBinding20.btnSortSize.setSelected(true);
                     return;
                 } else if (i2 == 2) {
-                    bigFileListAudioScreen7.clearSelection();
-                    CleanerListBaseBinding cleanerListBaseBinding21 = bigFileListAudioScreen7.binding;
-                    cleanerListBaseBinding21.optionTwo.setSelected(true);
+                    bigFileListAudioScreen7.resetSortSelection();
+                    CleanerListBaseBinding cleanerListBaseBinding21 = bigFileListAudioScreen7.getBinding();
+                    cleanerListBaseBinding21.btnSortName.setSelected(true);
                     return;
                 } else if (i2 == 3) {
-                    bigFileListAudioScreen7.clearSelection();
-                    CleanerListBaseBinding cleanerListBaseBinding22 = bigFileListAudioScreen7.binding;
-                    cleanerListBaseBinding22.optionThree.setSelected(true);
+                    bigFileListAudioScreen7.resetSortSelection();
+                    CleanerListBaseBinding cleanerListBaseBinding22 = bigFileListAudioScreen7.getBinding();
+                    cleanerListBaseBinding22.btnSortDate.setSelected(true);
                     return;
                 } else {
                     return;

@@ -21,7 +21,7 @@ open abstract class BigFileCleanerFragmentBase: FullScreenAnimDialog() {
      * Scoped to the bigfile_navigation back stack entry, so fragments in that graph share one
      * StorageUsageViewModel.
      */
-    val viewModel by createViewModelLazy(
+    val mainViewModel by createViewModelLazy(
         StorageUsageViewModel::class,
         { backStackEntry.viewModelStore },
         factoryProducer = { backStackEntry.defaultViewModelProviderFactory }
@@ -30,7 +30,7 @@ open abstract class BigFileCleanerFragmentBase: FullScreenAnimDialog() {
     override fun onResume() {
         super.onResume()
         // Without loaded data the whole activity is finished, not just this dialog.
-        if(!viewModel.loaded) requireActivity().finish()
+        if(!mainViewModel.loaded) requireActivity().finish()
     }
 
     fun clearViewCache() {

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.lifecycle.Observer;
 
 import com.antivirusmaster.oneboostcleaner.R;
-import com.example.antivirus.applock.clean.functions.appmanager.viewmodels.SortType;
+
 import com.example.antivirus.applock.clean.functions.bigfilecleaner.SortOrder;
 import com.example.antivirus.applock.clean.functions.bigfilecleaner.screens.BigFileListDocumentsScreen;
 import com.garterix.ads.mediation.inhouse.templates.recycler.ListAdAdapter;
@@ -23,13 +23,13 @@ import app.tallalia.model.ScoredLabel;
  * Drives one part of the documents list screen per instance. caseId picks the value type the
  * instance expects, and the result is written into the screen's FileListBaseBinding.
  */
-public final class BigFileDocumentsObserver implements Observer {
+public final class BigFileDocumentsObserver implements Observer<Object> {
     public final int caseId;
     public final BigFileListDocumentsScreen screen;
 
     /**
      * Every caseId stores the screen the same way. Nothing rejects an unknown id, so values
-     * outside 0 to 5 reach the SortType branch of onChanged.
+     * outside 0 to 5 reach the com.example.antivirus.applock.clean.functions.appmanager.viewmodels.SortOrder branch of onChanged.
      */
     public BigFileDocumentsObserver(BigFileListDocumentsScreen screen , int i) {
         this.caseId=i;
@@ -60,38 +60,36 @@ public final class BigFileDocumentsObserver implements Observer {
             case 0:
                 BigFileListDocumentsScreen bigFileListDocumentsScreen = this.screen;
                 Boolean bool = (Boolean) obj;
-                defaultValue = BigFileListDocumentsScreen.DEFAULT_VALUE;
                 if (bool.booleanValue()) {
                     // The animation may be null; the view toggles still happen.
-                    Animatable animatable = bigFileListDocumentsScreen.loadingAnimation;
+                    Animatable animatable = bigFileListDocumentsScreen.getLoadingAnim();
                     if (animatable != null) {
                         animatable.start();
                     }
-                    FileListBaseBinding fileListBaseBinding = bigFileListDocumentsScreen.binding;
+                    FileListBaseBinding fileListBaseBinding = bigFileListDocumentsScreen.getBinding();
                     fileListBaseBinding.loadingView.setVisibility(0);
-                    FileListBaseBinding fileListBaseBinding2 = bigFileListDocumentsScreen.binding;
-                    fileListBaseBinding2.checkAllIcon.setVisibility(4);
+                    FileListBaseBinding fileListBaseBinding2 = bigFileListDocumentsScreen.getBinding();
+                    fileListBaseBinding2.btnSelectAll.setVisibility(4);
                     return;
                 }
-                Animatable animatable2 = bigFileListDocumentsScreen.loadingAnimation;
+                Animatable animatable2 = bigFileListDocumentsScreen.getLoadingAnim();
                 if (animatable2 != null) {
                     animatable2.stop();
                 }
-                FileListBaseBinding fileListBaseBinding3 = bigFileListDocumentsScreen.binding;
+                FileListBaseBinding fileListBaseBinding3 = bigFileListDocumentsScreen.getBinding();
                 fileListBaseBinding3.loadingView.setVisibility(8);
                 // Case 4 also writes checkAllIcon visibility, so the stream that updates last
                 // decides whether the icon shows.
-                FileListBaseBinding fileListBaseBinding4 = bigFileListDocumentsScreen.binding;
-                fileListBaseBinding4.checkAllIcon.setVisibility(0);
+                FileListBaseBinding fileListBaseBinding4 = bigFileListDocumentsScreen.getBinding();
+                fileListBaseBinding4.btnSelectAll.setVisibility(0);
                 return;
             // Selected size in bytes. Only a positive total enables delete and appends a size.
             // Zero or negative restores the bare label and disables the button.
             case 1:
                 BigFileListDocumentsScreen bigFileListDocumentsScreen2 = this.screen;
                 Long l = (Long) obj;
-                defaultValue2 = BigFileListDocumentsScreen.DEFAULT_VALUE;
                 if (l.longValue() > 0) {
-                    FileListBaseBinding fileListBaseBinding5 = bigFileListDocumentsScreen2.binding;
+                    FileListBaseBinding fileListBaseBinding5 = bigFileListDocumentsScreen2.getBinding();
                     fileListBaseBinding5.deleteButton.setEnabled(true);
                     long longValue = l.longValue();
                     // Scale the selected byte count to KB, MB or GB
@@ -118,38 +116,36 @@ public final class BigFileDocumentsObserver implements Observer {
                         }
                         scoredLabel = new ScoredLabel(longValue2, str2);
                     }
-                    FileListBaseBinding fileListBaseBinding6 = bigFileListDocumentsScreen2.binding;
+                    FileListBaseBinding fileListBaseBinding6 = bigFileListDocumentsScreen2.getBinding();
                     TextView textView = fileListBaseBinding6.deleteButton;
                     String string = bigFileListDocumentsScreen2.getString(R.string.delete_upcase);
-                    String format = bigFileListDocumentsScreen2.sizeFormat.format(Float.valueOf(scoredLabel.value));
+                    String format = bigFileListDocumentsScreen2.getSizeFormat().format(Float.valueOf(scoredLabel.getValue()));
                     // The text is the delete label plus value and unit in parentheses, e.g. label
                     // (2.5 MB). The number's digits come from sizeFormat.
-                    textView.setText(String.format("%s (%s %s)", Arrays.copyOf(new Object[]{string, format, scoredLabel.label}, 3)));
+                    textView.setText(String.format("%s (%s%s)", Arrays.copyOf(new Object[]{string, format, scoredLabel.getLabel()}, 3)));
                     return;
                 }
-                FileListBaseBinding fileListBaseBinding7 = bigFileListDocumentsScreen2.binding;
+                FileListBaseBinding fileListBaseBinding7 = bigFileListDocumentsScreen2.getBinding();
                 fileListBaseBinding7.deleteButton.setText(bigFileListDocumentsScreen2.getString(R.string.delete_upcase));
-                FileListBaseBinding fileListBaseBinding8 = bigFileListDocumentsScreen2.binding;
+                FileListBaseBinding fileListBaseBinding8 = bigFileListDocumentsScreen2.getBinding();
                 fileListBaseBinding8.deleteButton.setEnabled(false);
                 return;
             // Check-all state only swaps the icon image; cases 0 and 4 own its visibility.
             case 2:
                 BigFileListDocumentsScreen bigFileListDocumentsScreen3 = this.screen;
                 Boolean bool2 = (Boolean) obj;
-                defaultValue3 = BigFileListDocumentsScreen.DEFAULT_VALUE;
                 if (bool2.booleanValue()) {
-                    FileListBaseBinding fileListBaseBinding9 = bigFileListDocumentsScreen3.binding;
-                    fileListBaseBinding9.checkAllIcon.setImageResource(R.drawable.bigfile_checkall_selected);
+                    FileListBaseBinding fileListBaseBinding9 = bigFileListDocumentsScreen3.getBinding();
+                    fileListBaseBinding9.btnSelectAll.setImageResource(R.drawable.bigfile_checkall_selected);
                     return;
                 }
-                FileListBaseBinding fileListBaseBinding10 = bigFileListDocumentsScreen3.binding;
-                fileListBaseBinding10.checkAllIcon.setImageResource(R.drawable.bigfile_checkall_unselected);
+                FileListBaseBinding fileListBaseBinding10 = bigFileListDocumentsScreen3.getBinding();
+                fileListBaseBinding10.btnSelectAll.setImageResource(R.drawable.bigfile_checkall_unselected);
                 return;
             // A null list is skipped, and the adapter keeps its previous items.
             case 3:
                 BigFileListDocumentsScreen bigFileListDocumentsScreen4 = this.screen;
                 List<Object> list = (List) obj;
-                defaultValue4 = BigFileListDocumentsScreen.DEFAULT_VALUE;
                 if (list != null) {
                     ListAdAdapter listAdAdapter = bigFileListDocumentsScreen4.adapter;
                     listAdAdapter.submitList(list);
@@ -163,24 +159,23 @@ public final class BigFileDocumentsObserver implements Observer {
             case 4:
                 BigFileListDocumentsScreen bigFileListDocumentsScreen5 = this.screen;
                 Boolean bool3 = (Boolean) obj;
-                defaultValue5 = BigFileListDocumentsScreen.DEFAULT_VALUE;
                 if (bool3.booleanValue()) {
-                    FileListBaseBinding fileListBaseBinding11 = bigFileListDocumentsScreen5.binding;
+                    FileListBaseBinding fileListBaseBinding11 = bigFileListDocumentsScreen5.getBinding();
                     fileListBaseBinding11.emptyState.setVisibility(0);
-                    FileListBaseBinding fileListBaseBinding12 = bigFileListDocumentsScreen5.binding;
-                    fileListBaseBinding12.checkAllIcon.setVisibility(4);
-                    FileListBaseBinding fileListBaseBinding13 = bigFileListDocumentsScreen5.binding;
+                    FileListBaseBinding fileListBaseBinding12 = bigFileListDocumentsScreen5.getBinding();
+                    fileListBaseBinding12.btnSelectAll.setVisibility(4);
+                    FileListBaseBinding fileListBaseBinding13 = bigFileListDocumentsScreen5.getBinding();
                     fileListBaseBinding13.deleteButton.setVisibility(4);
-                    FileListBaseBinding fileListBaseBinding14 = bigFileListDocumentsScreen5.binding;
+                    FileListBaseBinding fileListBaseBinding14 = bigFileListDocumentsScreen5.getBinding();
                     FrameLayout frameLayout = fileListBaseBinding14.emptyNativeContainer;
-                    AdsUtils.loadNativeAd(frameLayout);
+                    AdsUtils.INSTANCE.loadNativeAd(frameLayout);
                     return;
                 }
-                FileListBaseBinding fileListBaseBinding15 = bigFileListDocumentsScreen5.binding;
+                FileListBaseBinding fileListBaseBinding15 = bigFileListDocumentsScreen5.getBinding();
                 fileListBaseBinding15.emptyState.setVisibility(8);
-                FileListBaseBinding fileListBaseBinding16 = bigFileListDocumentsScreen5.binding;
-                fileListBaseBinding16.checkAllIcon.setVisibility(0);
-                FileListBaseBinding fileListBaseBinding17 = bigFileListDocumentsScreen5.binding;
+                FileListBaseBinding fileListBaseBinding16 = bigFileListDocumentsScreen5.getBinding();
+                fileListBaseBinding16.btnSelectAll.setVisibility(0);
+                FileListBaseBinding fileListBaseBinding17 = bigFileListDocumentsScreen5.getBinding();
                 fileListBaseBinding17.deleteButton.setVisibility(0);
                 return;
 
@@ -188,47 +183,45 @@ public final class BigFileDocumentsObserver implements Observer {
             case 5:
                 BigFileListDocumentsScreen bigFileListDocumentsScreen6 = this.screen;
                 SortOrder sortOrder = (SortOrder) obj;
-                int defaultValue6 = BigFileListDocumentsScreen.DEFAULT_VALUE;
                 if (sortOrder != null) {
                     // The switch map is indexed by ordinal and yields 1 or 2 for mapped orders.
                     // Any other result keeps the current icon.
-                    i2 = BigFileListDocumentsScreen.EnumSwitchMaps.$SwitchMap$com$example$antivirus$applock$clean$functions$bigfilecleaner$SortOrder[sortOrder.ordinal()];
+                    i2 = (sortOrder.ordinal() + 1);
                 }
                 if (i2 == 1) {
-                    FileListBaseBinding fileListBaseBinding18 = bigFileListDocumentsScreen6.binding;
-                    fileListBaseBinding18.sortIcon.setImageResource(R.drawable.sort_asc_icon);
+                    FileListBaseBinding fileListBaseBinding18 = bigFileListDocumentsScreen6.getBinding();
+                    fileListBaseBinding18.btnSortOrder.setImageResource(R.drawable.sort_asc_icon);
                     return;
                 } else if (i2 == 2) {
-                    FileListBaseBinding fileListBaseBinding19 = bigFileListDocumentsScreen6.binding;
-                    fileListBaseBinding19.sortIcon.setImageResource(R.drawable.sort_desc_icon);
+                    FileListBaseBinding fileListBaseBinding19 = bigFileListDocumentsScreen6.getBinding();
+                    fileListBaseBinding19.btnSortOrder.setImageResource(R.drawable.sort_desc_icon);
                     return;
                 } else {
                     return;
                 }
-            // Handles every caseId other than 0 to 5, with a SortType value.
+            // Handles every caseId other than 0 to 5, with a com.example.antivirus.applock.clean.functions.appmanager.viewmodels.SortOrder value.
             default:
                 BigFileListDocumentsScreen bigFileListDocumentsScreen7 = this.screen;
-                SortType sortType = (SortType) obj;
-                int defaultValue7 = BigFileListDocumentsScreen.DEFAULT_VALUE;
+                com.example.antivirus.applock.clean.functions.appmanager.viewmodels.SortOrder sortType = (com.example.antivirus.applock.clean.functions.appmanager.viewmodels.SortOrder) obj;
                 if (sortType != null) {
-                    i2 = BigFileListDocumentsScreen.EnumSwitchMaps.$SwitchMap$com$example$antivirus$applock$clean$functions$appmanager$viewmodels$SortType[sortType.ordinal()];
+                    i2 = (sortType.ordinal() + 1);
                 }
-                // clearSelection runs only when a type matches, so a null or unmapped SortType
+                // clearSelection runs only when a type matches, so a null or unmapped com.example.antivirus.applock.clean.functions.appmanager.viewmodels.SortOrder
                 // keeps the current option marking.
                 if (i2 == 1) {
-                    bigFileListDocumentsScreen7.clearSelection();
-                    FileListBaseBinding fileListBaseBinding20 = bigFileListDocumentsScreen7.binding;
-                    fileListBaseBinding20.optionOne.setSelected(true);
+                    bigFileListDocumentsScreen7.clearSelectionState();
+                    FileListBaseBinding fileListBaseBinding20 = bigFileListDocumentsScreen7.getBinding();
+                    fileListBaseBinding20.btnSortSize.setSelected(true);
                     return;
                 } else if (i2 == 2) {
-                    bigFileListDocumentsScreen7.clearSelection();
-                    FileListBaseBinding fileListBaseBinding21 = bigFileListDocumentsScreen7.binding;
-                    fileListBaseBinding21.optionTwo.setSelected(true);
+                    bigFileListDocumentsScreen7.clearSelectionState();
+                    FileListBaseBinding fileListBaseBinding21 = bigFileListDocumentsScreen7.getBinding();
+                    fileListBaseBinding21.btnSortName.setSelected(true);
                     return;
                 } else if (i2 == 3) {
-                    bigFileListDocumentsScreen7.clearSelection();
-                    FileListBaseBinding fileListBaseBinding22 = bigFileListDocumentsScreen7.binding;
-                    fileListBaseBinding22.optionThree.setSelected(true);
+                    bigFileListDocumentsScreen7.clearSelectionState();
+                    FileListBaseBinding fileListBaseBinding22 = bigFileListDocumentsScreen7.getBinding();
+                    fileListBaseBinding22.btnSortDate.setSelected(true);
                     return;
                 } else {
                     return;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.lifecycle.Observer;
 
 import com.antivirusmaster.oneboostcleaner.R;
-import com.example.antivirus.applock.clean.functions.appmanager.viewmodels.SortType;
+
 import com.example.antivirus.applock.clean.functions.bigfilecleaner.SortOrder;
 import com.example.antivirus.applock.clean.functions.bigfilecleaner.screens.BigFileListOtherScreen;
 import com.garterix.ads.mediation.inhouse.templates.recycler.ListAdAdapter;
@@ -23,13 +23,13 @@ import app.tallalia.model.ScoredLabel;
  * Drives one part of the other-files list screen per instance. caseId picks the value type the
  * instance expects, and the result is written into the screen's LargeFileListBindingBase.
  */
-public final class BigFileOtherObserver implements Observer {
+public final class BigFileOtherObserver implements Observer<Object> {
     public final int caseId;
     public final BigFileListOtherScreen screen;
 
     /**
      * Every caseId stores the screen the same way. The id is not validated, so any value outside 0
-     * to 5 is handled by the SortType branch of onChanged.
+     * to 5 is handled by the com.example.antivirus.applock.clean.functions.appmanager.viewmodels.SortOrder branch of onChanged.
      */
     public BigFileOtherObserver(BigFileListOtherScreen screen , int i) {
         this.caseId=i;
@@ -63,26 +63,26 @@ public final class BigFileOtherObserver implements Observer {
                 defaultValue = BigFileListOtherScreen.DEFAULT_VALUE;
                 if (bool.booleanValue()) {
                     // The animation may be null; the views are toggled either way.
-                    Animatable animatable = bigFileListOtherScreen.loadingAnimation;
+                    Animatable animatable = bigFileListOtherScreen.getLoadingAnimation();
                     if (animatable != null) {
                         animatable.start();
                     }
-                    LargeFileListBindingBase largeFileListBindingBase = bigFileListOtherScreen.binding;
+                    LargeFileListBindingBase largeFileListBindingBase = bigFileListOtherScreen.getBinding();
                     largeFileListBindingBase.loadingView.setVisibility(0);
-                    LargeFileListBindingBase largeFileListBindingBase2 = bigFileListOtherScreen.binding;
-                    largeFileListBindingBase2.checkAllIcon.setVisibility(4);
+                    LargeFileListBindingBase largeFileListBindingBase2 = bigFileListOtherScreen.getBinding();
+                    largeFileListBindingBase2.selectAllView.setVisibility(4);
                     return;
                 }
-                Animatable animatable2 = bigFileListOtherScreen.loadingAnimation;
+                Animatable animatable2 = bigFileListOtherScreen.getLoadingAnimation();
                 if (animatable2 != null) {
                     animatable2.stop();
                 }
-                LargeFileListBindingBase largeFileListBindingBase3 = bigFileListOtherScreen.binding;
+                LargeFileListBindingBase largeFileListBindingBase3 = bigFileListOtherScreen.getBinding();
                 largeFileListBindingBase3.loadingView.setVisibility(8);
                 // Case 4 also sets checkAllIcon visibility, so whichever of the two streams
                 // updates last decides whether the icon is shown.
-                LargeFileListBindingBase largeFileListBindingBase4 = bigFileListOtherScreen.binding;
-                largeFileListBindingBase4.checkAllIcon.setVisibility(0);
+                LargeFileListBindingBase largeFileListBindingBase4 = bigFileListOtherScreen.getBinding();
+                largeFileListBindingBase4.selectAllView.setVisibility(0);
                 return;
             // Selected size in bytes. Only a positive total enables delete and puts a size in its
             // text. Zero or negative resets the text to the plain label and disables the button.
@@ -91,7 +91,7 @@ public final class BigFileOtherObserver implements Observer {
                 Long l = (Long) obj;
                 defaultValue2 = BigFileListOtherScreen.DEFAULT_VALUE;
                 if (l.longValue() > 0) {
-                    LargeFileListBindingBase largeFileListBindingBase5 = bigFileListOtherScreen2.binding;
+                    LargeFileListBindingBase largeFileListBindingBase5 = bigFileListOtherScreen2.getBinding();
                     largeFileListBindingBase5.deleteButton.setEnabled(true);
                     long longValue = l.longValue();
                     // Scale the selected byte count to KB, MB or GB
@@ -118,18 +118,18 @@ public final class BigFileOtherObserver implements Observer {
                         }
                         scoredLabel = new ScoredLabel(longValue2, str2);
                     }
-                    LargeFileListBindingBase largeFileListBindingBase6 = bigFileListOtherScreen2.binding;
+                    LargeFileListBindingBase largeFileListBindingBase6 = bigFileListOtherScreen2.getBinding();
                     TextView textView = largeFileListBindingBase6.deleteButton;
                     String string = bigFileListOtherScreen2.getString(R.string.delete_upcase);
-                    String format = bigFileListOtherScreen2.sizeFormat.format(Float.valueOf(scoredLabel.value));
+                    String format = bigFileListOtherScreen2.getSizeFormat().format(Float.valueOf(scoredLabel.getValue()));
                     // The text is the delete label with value and unit in parentheses, e.g. label
                     // (2.5 MB). sizeFormat decides how the number's digits are written.
-                    textView.setText(String.format("%s (%s %s)", Arrays.copyOf(new Object[]{string, format, scoredLabel.label}, 3)));
+                    textView.setText(String.format("%s (%s%s)", Arrays.copyOf(new Object[]{string, format, scoredLabel.getLabel()}, 3)));
                     return;
                 }
-                LargeFileListBindingBase largeFileListBindingBase7 = bigFileListOtherScreen2.binding;
+                LargeFileListBindingBase largeFileListBindingBase7 = bigFileListOtherScreen2.getBinding();
                 largeFileListBindingBase7.deleteButton.setText(bigFileListOtherScreen2.getString(R.string.delete_upcase));
-                LargeFileListBindingBase largeFileListBindingBase8 = bigFileListOtherScreen2.binding;
+                LargeFileListBindingBase largeFileListBindingBase8 = bigFileListOtherScreen2.getBinding();
                 largeFileListBindingBase8.deleteButton.setEnabled(false);
                 return;
             // Check-all state only swaps the icon image; cases 0 and 4 set its visibility.
@@ -138,12 +138,12 @@ public final class BigFileOtherObserver implements Observer {
                 Boolean bool2 = (Boolean) obj;
                 defaultValue3 = BigFileListOtherScreen.DEFAULT_VALUE;
                 if (bool2.booleanValue()) {
-                    LargeFileListBindingBase largeFileListBindingBase9 = bigFileListOtherScreen3.binding;
-                    largeFileListBindingBase9.checkAllIcon.setImageResource(R.drawable.bigfile_checkall_selected);
+                    LargeFileListBindingBase largeFileListBindingBase9 = bigFileListOtherScreen3.getBinding();
+                    largeFileListBindingBase9.selectAllView.setImageResource(R.drawable.bigfile_checkall_selected);
                     return;
                 }
-                LargeFileListBindingBase largeFileListBindingBase10 = bigFileListOtherScreen3.binding;
-                largeFileListBindingBase10.checkAllIcon.setImageResource(R.drawable.bigfile_checkall_unselected);
+                LargeFileListBindingBase largeFileListBindingBase10 = bigFileListOtherScreen3.getBinding();
+                largeFileListBindingBase10.selectAllView.setImageResource(R.drawable.bigfile_checkall_unselected);
                 return;
             // A null list is ignored, so the adapter goes on showing its previous items.
             case 3:
@@ -165,22 +165,22 @@ public final class BigFileOtherObserver implements Observer {
                 Boolean bool3 = (Boolean) obj;
                 defaultValue5 = BigFileListOtherScreen.DEFAULT_VALUE;
                 if (bool3.booleanValue()) {
-                    LargeFileListBindingBase largeFileListBindingBase11 = bigFileListOtherScreen5.binding;
-                    largeFileListBindingBase11.emptyState.setVisibility(0);
-                    LargeFileListBindingBase largeFileListBindingBase12 = bigFileListOtherScreen5.binding;
-                    largeFileListBindingBase12.checkAllIcon.setVisibility(4);
-                    LargeFileListBindingBase largeFileListBindingBase13 = bigFileListOtherScreen5.binding;
+                    LargeFileListBindingBase largeFileListBindingBase11 = bigFileListOtherScreen5.getBinding();
+                    largeFileListBindingBase11.emptyImage.setVisibility(0);
+                    LargeFileListBindingBase largeFileListBindingBase12 = bigFileListOtherScreen5.getBinding();
+                    largeFileListBindingBase12.selectAllView.setVisibility(4);
+                    LargeFileListBindingBase largeFileListBindingBase13 = bigFileListOtherScreen5.getBinding();
                     largeFileListBindingBase13.deleteButton.setVisibility(4);
-                    LargeFileListBindingBase largeFileListBindingBase14 = bigFileListOtherScreen5.binding;
+                    LargeFileListBindingBase largeFileListBindingBase14 = bigFileListOtherScreen5.getBinding();
                     FrameLayout frameLayout = largeFileListBindingBase14.emptyNativeContainer;
-                    AdsUtils.loadNativeAd(frameLayout);
+                    AdsUtils.INSTANCE.loadNativeAd(frameLayout);
                     return;
                 }
-                LargeFileListBindingBase largeFileListBindingBase15 = bigFileListOtherScreen5.binding;
-                largeFileListBindingBase15.emptyState.setVisibility(8);
-                LargeFileListBindingBase largeFileListBindingBase16 = bigFileListOtherScreen5.binding;
-                largeFileListBindingBase16.checkAllIcon.setVisibility(0);
-                LargeFileListBindingBase largeFileListBindingBase17 = bigFileListOtherScreen5.binding;
+                LargeFileListBindingBase largeFileListBindingBase15 = bigFileListOtherScreen5.getBinding();
+                largeFileListBindingBase15.emptyImage.setVisibility(8);
+                LargeFileListBindingBase largeFileListBindingBase16 = bigFileListOtherScreen5.getBinding();
+                largeFileListBindingBase16.selectAllView.setVisibility(0);
+                LargeFileListBindingBase largeFileListBindingBase17 = bigFileListOtherScreen5.getBinding();
                 largeFileListBindingBase17.deleteButton.setVisibility(0);
                 return;
 
@@ -192,43 +192,43 @@ public final class BigFileOtherObserver implements Observer {
                 if (sortOrder != null) {
                     // The switch map is indexed by ordinal and gives 1 or 2 for the mapped orders.
                     // Any other result leaves the icon unchanged.
-                    i2 = BigFileListOtherScreen.EnumSwitchMaps.$SwitchMap$com$example$antivirus$applock$clean$functions$bigfilecleaner$SortOrder[sortOrder.ordinal()];
+                    i2 = (sortOrder.ordinal() + 1);
                 }
                 if (i2 == 1) {
-                    LargeFileListBindingBase largeFileListBindingBase18 = bigFileListOtherScreen6.binding;
-                    largeFileListBindingBase18.sortIcon.setImageResource(R.drawable.sort_asc_icon);
+                    LargeFileListBindingBase largeFileListBindingBase18 = bigFileListOtherScreen6.getBinding();
+                    largeFileListBindingBase18.sortOrder.setImageResource(R.drawable.sort_asc_icon);
                     return;
                 } else if (i2 == 2) {
-                    LargeFileListBindingBase largeFileListBindingBase19 = bigFileListOtherScreen6.binding;
-                    largeFileListBindingBase19.sortIcon.setImageResource(R.drawable.sort_desc_icon);
+                    LargeFileListBindingBase largeFileListBindingBase19 = bigFileListOtherScreen6.getBinding();
+                    largeFileListBindingBase19.sortOrder.setImageResource(R.drawable.sort_desc_icon);
                     return;
                 } else {
                     return;
                 }
-            // Taken for every caseId other than 0 to 5, with a SortType value.
+            // Taken for every caseId other than 0 to 5, with a com.example.antivirus.applock.clean.functions.appmanager.viewmodels.SortOrder value.
             default:
                 BigFileListOtherScreen bigFileListOtherScreen7 = this.screen;
-                SortType sortType = (SortType) obj;
+                com.example.antivirus.applock.clean.functions.appmanager.viewmodels.SortOrder sortType = (com.example.antivirus.applock.clean.functions.appmanager.viewmodels.SortOrder) obj;
                 int defaultValue7 = BigFileListOtherScreen.DEFAULT_VALUE;
                 if (sortType != null) {
-                    i2 = BigFileListOtherScreen.EnumSwitchMaps.$SwitchMap$com$example$antivirus$applock$clean$functions$appmanager$viewmodels$SortType[sortType.ordinal()];
+                    i2 = (sortType.ordinal() + 1);
                 }
-                // clearSelection is called only on a matched type, so a null or unmapped SortType
+                // clearSelection is called only on a matched type, so a null or unmapped com.example.antivirus.applock.clean.functions.appmanager.viewmodels.SortOrder
                 // leaves the current option marking untouched.
                 if (i2 == 1) {
                     bigFileListOtherScreen7.clearSelection();
-                    LargeFileListBindingBase largeFileListBindingBase20 = bigFileListOtherScreen7.binding;
-                    largeFileListBindingBase20.optionOne.setSelected(true);
+                    LargeFileListBindingBase largeFileListBindingBase20 = bigFileListOtherScreen7.getBinding();
+                    largeFileListBindingBase20.sortSize.setSelected(true);
                     return;
                 } else if (i2 == 2) {
                     bigFileListOtherScreen7.clearSelection();
-                    LargeFileListBindingBase largeFileListBindingBase21 = bigFileListOtherScreen7.binding;
-                    largeFileListBindingBase21.optionTwo.setSelected(true);
+                    LargeFileListBindingBase largeFileListBindingBase21 = bigFileListOtherScreen7.getBinding();
+                    largeFileListBindingBase21.sortName.setSelected(true);
                     return;
                 } else if (i2 == 3) {
                     bigFileListOtherScreen7.clearSelection();
-                    LargeFileListBindingBase largeFileListBindingBase22 = bigFileListOtherScreen7.binding;
-                    largeFileListBindingBase22.optionThree.setSelected(true);
+                    LargeFileListBindingBase largeFileListBindingBase22 = bigFileListOtherScreen7.getBinding();
+                    largeFileListBindingBase22.sortDate.setSelected(true);
                     return;
                 } else {
                     return;

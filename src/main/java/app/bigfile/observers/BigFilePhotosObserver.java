@@ -24,7 +24,7 @@ import java.util.List;
  * Each registration must pass the id that matches its value's type, or the cast in that branch
  * throws ClassCastException.
  */
-public final class BigFilePhotosObserver implements Observer {
+public final class BigFilePhotosObserver implements Observer<Object> {
     // Selects which of the screen's observed values this instance handles
     public final int classId;
     public final BigFileListPhotosScreen screen;
@@ -47,47 +47,45 @@ public final class BigFilePhotosObserver implements Observer {
             case 0: {
                 BigFileListPhotosScreen bigFileListPhotosScreen = this.screen;
                 Boolean isLoading = (Boolean) obj;
-                int i = BigFileListPhotosScreen.initialPosition;
                 Intrinsics.checkNotNullParameter(bigFileListPhotosScreen, "this$0");
                 // A null Boolean is rejected here instead of being unboxed by the if below.
                 Intrinsics.checkNotNullExpressionValue(isLoading, "it");
                 if (isLoading) {
                     // loadingAnimation may be null. The visibility changes still run without it.
-                    Animatable animatable = bigFileListPhotosScreen.loadingAnimation;
+                    Animatable animatable = bigFileListPhotosScreen.getLoadingAnimation();
                     if (animatable != null) {
                         animatable.start();
                     }
-                    BigFilePhotosBinding bigFilePhotosBinding = bigFileListPhotosScreen.binding;
+                    BigFilePhotosBinding bigFilePhotosBinding = bigFileListPhotosScreen.getBinding();
                     Intrinsics.checkNotNull(bigFilePhotosBinding);
                     bigFilePhotosBinding.loadingView.setVisibility(0);
-                    BigFilePhotosBinding bigFilePhotosBinding2 = bigFileListPhotosScreen.binding;
+                    BigFilePhotosBinding bigFilePhotosBinding2 = bigFileListPhotosScreen.getBinding();
                     Intrinsics.checkNotNull(bigFilePhotosBinding2);
                     // INVISIBLE (4) rather than GONE (8) keeps the check-all button's space, so
                     // neighbouring views keep their positions while loading.
-                    bigFilePhotosBinding2.checkAllButton.setVisibility(4);
+                    bigFilePhotosBinding2.selectAllButton.setVisibility(4);
                 } else {
-                    Animatable animatable = bigFileListPhotosScreen.loadingAnimation;
+                    Animatable animatable = bigFileListPhotosScreen.getLoadingAnimation();
                     if (animatable != null) {
                         animatable.stop();
                     }
-                    BigFilePhotosBinding bigFilePhotosBinding = bigFileListPhotosScreen.binding;
+                    BigFilePhotosBinding bigFilePhotosBinding = bigFileListPhotosScreen.getBinding();
                     Intrinsics.checkNotNull(bigFilePhotosBinding);
                     bigFilePhotosBinding.loadingView.setVisibility(8);
-                    BigFilePhotosBinding bigFilePhotosBinding2 = bigFileListPhotosScreen.binding;
+                    BigFilePhotosBinding bigFilePhotosBinding2 = bigFileListPhotosScreen.getBinding();
                     Intrinsics.checkNotNull(bigFilePhotosBinding2);
-                    bigFilePhotosBinding2.checkAllButton.setVisibility(0);
+                    bigFilePhotosBinding2.selectAllButton.setVisibility(0);
                 }
                 return;
             }
             case 1: {
                 BigFileListPhotosScreen bigFileListPhotosScreen = this.screen;
                 Long totalSize = (Long) obj;
-                int i = BigFileListPhotosScreen.initialPosition;
                 Intrinsics.checkNotNullParameter(bigFileListPhotosScreen, "this$0");
                 Intrinsics.checkNotNullExpressionValue(totalSize, "it");
                 // A total of zero or below disables delete and drops the size from its text.
                 if (totalSize > 0L) {
-                    BigFilePhotosBinding bigFilePhotosBinding = bigFileListPhotosScreen.binding;
+                    BigFilePhotosBinding bigFilePhotosBinding = bigFileListPhotosScreen.getBinding();
                     Intrinsics.checkNotNull(bigFilePhotosBinding);
                     bigFilePhotosBinding.deleteButton.setEnabled(true);
                     long longValue = totalSize;
@@ -121,21 +119,21 @@ public final class BigFilePhotosObserver implements Observer {
                         }
                         sizeLabel = new ScoredLabel(size, unit);
                     }
-                    BigFilePhotosBinding bigFilePhotosBinding2 = bigFileListPhotosScreen.binding;
+                    BigFilePhotosBinding bigFilePhotosBinding2 = bigFileListPhotosScreen.getBinding();
                     Intrinsics.checkNotNull(bigFilePhotosBinding2);
                     TextView deleteButton = bigFilePhotosBinding2.deleteButton;
                     // The size goes through sizeFormat and is put in parentheses with its unit
                     // label after the delete text.
-                    String text = String.format("%s (%s %s)",
+                    String text = String.format("%s (%s%s)",
                             Arrays.copyOf(new Object[]{bigFileListPhotosScreen.getString(R.string.delete_upcase),
-                            bigFileListPhotosScreen.sizeFormat.format(Float.valueOf(sizeLabel.value)), sizeLabel.label}, 3));
+                            bigFileListPhotosScreen.getSizeFormat().format(Float.valueOf(sizeLabel.getValue())), sizeLabel.getLabel()}, 3));
                     Intrinsics.checkNotNullExpressionValue(text, "format(format, *args)");
                     deleteButton.setText(text);
                 } else {
-                    BigFilePhotosBinding bigFilePhotosBinding = bigFileListPhotosScreen.binding;
+                    BigFilePhotosBinding bigFilePhotosBinding = bigFileListPhotosScreen.getBinding();
                     Intrinsics.checkNotNull(bigFilePhotosBinding);
                     bigFilePhotosBinding.deleteButton.setText(bigFileListPhotosScreen.getString(R.string.delete_upcase));
-                    BigFilePhotosBinding bigFilePhotosBinding2 = bigFileListPhotosScreen.binding;
+                    BigFilePhotosBinding bigFilePhotosBinding2 = bigFileListPhotosScreen.getBinding();
                     Intrinsics.checkNotNull(bigFilePhotosBinding2);
                     bigFilePhotosBinding2.deleteButton.setEnabled(false);
                 }
@@ -144,24 +142,22 @@ public final class BigFilePhotosObserver implements Observer {
             case 2: {
                 BigFileListPhotosScreen bigFileListPhotosScreen = this.screen;
                 Boolean allChecked = (Boolean) obj;
-                int i = BigFileListPhotosScreen.initialPosition;
                 Intrinsics.checkNotNullParameter(bigFileListPhotosScreen, "this$0");
                 Intrinsics.checkNotNullExpressionValue(allChecked, "it");
                 if (allChecked) {
-                    BigFilePhotosBinding bigFilePhotosBinding = bigFileListPhotosScreen.binding;
+                    BigFilePhotosBinding bigFilePhotosBinding = bigFileListPhotosScreen.getBinding();
                     Intrinsics.checkNotNull(bigFilePhotosBinding);
-                    bigFilePhotosBinding.checkAllButton.setImageResource(R.drawable.bigfile_checkall_selected);
+                    bigFilePhotosBinding.selectAllButton.setImageResource(R.drawable.bigfile_checkall_selected);
                 } else {
-                    BigFilePhotosBinding bigFilePhotosBinding = bigFileListPhotosScreen.binding;
+                    BigFilePhotosBinding bigFilePhotosBinding = bigFileListPhotosScreen.getBinding();
                     Intrinsics.checkNotNull(bigFilePhotosBinding);
-                    bigFilePhotosBinding.checkAllButton.setImageResource(R.drawable.bigfile_checkall_unselected);
+                    bigFilePhotosBinding.selectAllButton.setImageResource(R.drawable.bigfile_checkall_unselected);
                 }
                 return;
             }
             case 3: {
                 BigFileListPhotosScreen bigFileListPhotosScreen = this.screen;
                 List list = (List) obj;
-                int i = BigFileListPhotosScreen.initialPosition;
                 Intrinsics.checkNotNullParameter(bigFileListPhotosScreen, "this$0");
                 // A null list is ignored, and the adapter keeps its current contents.
                 if (list != null) {
@@ -179,36 +175,35 @@ public final class BigFilePhotosObserver implements Observer {
             case 4: {
                 BigFileListPhotosScreen bigFileListPhotosScreen = this.screen;
                 Boolean isEmpty = (Boolean) obj;
-                int i = BigFileListPhotosScreen.initialPosition;
                 Intrinsics.checkNotNullParameter(bigFileListPhotosScreen, "this$0");
                 Intrinsics.checkNotNullExpressionValue(isEmpty, "it");
                 // When the list is empty, check-all and delete are hidden with INVISIBLE and the
                 // empty-state container gets a native ad. A load starts on every true that
                 // arrives, not only the first.
                 if (isEmpty) {
-                    BigFilePhotosBinding bigFilePhotosBinding = bigFileListPhotosScreen.binding;
+                    BigFilePhotosBinding bigFilePhotosBinding = bigFileListPhotosScreen.getBinding();
                     Intrinsics.checkNotNull(bigFilePhotosBinding);
                     bigFilePhotosBinding.emptyView.setVisibility(0);
-                    BigFilePhotosBinding bigFilePhotosBinding2 = bigFileListPhotosScreen.binding;
+                    BigFilePhotosBinding bigFilePhotosBinding2 = bigFileListPhotosScreen.getBinding();
                     Intrinsics.checkNotNull(bigFilePhotosBinding2);
-                    bigFilePhotosBinding2.checkAllButton.setVisibility(4);
-                    BigFilePhotosBinding bigFilePhotosBinding3 = bigFileListPhotosScreen.binding;
+                    bigFilePhotosBinding2.selectAllButton.setVisibility(4);
+                    BigFilePhotosBinding bigFilePhotosBinding3 = bigFileListPhotosScreen.getBinding();
                     Intrinsics.checkNotNull(bigFilePhotosBinding3);
                     bigFilePhotosBinding3.deleteButton.setVisibility(4);
-                    BigFilePhotosBinding bigFilePhotosBinding4 = bigFileListPhotosScreen.binding;
+                    BigFilePhotosBinding bigFilePhotosBinding4 = bigFileListPhotosScreen.getBinding();
                     Intrinsics.checkNotNull(bigFilePhotosBinding4);
                     FrameLayout emptyNativeContainer = bigFilePhotosBinding4.emptyNativeContainer;
                     Intrinsics.checkNotNullExpressionValue(emptyNativeContainer, "binding.emptyNativeContainer");
-                    AdsUtils.loadNativeAd(emptyNativeContainer);
+                    AdsUtils.INSTANCE.loadNativeAd(emptyNativeContainer);
                 } else {
                     // This branch hides only emptyView. It does not touch emptyNativeContainer.
-                    BigFilePhotosBinding bigFilePhotosBinding = bigFileListPhotosScreen.binding;
+                    BigFilePhotosBinding bigFilePhotosBinding = bigFileListPhotosScreen.getBinding();
                     Intrinsics.checkNotNull(bigFilePhotosBinding);
                     bigFilePhotosBinding.emptyView.setVisibility(8);
-                    BigFilePhotosBinding bigFilePhotosBinding2 = bigFileListPhotosScreen.binding;
+                    BigFilePhotosBinding bigFilePhotosBinding2 = bigFileListPhotosScreen.getBinding();
                     Intrinsics.checkNotNull(bigFilePhotosBinding2);
-                    bigFilePhotosBinding2.checkAllButton.setVisibility(0);
-                    BigFilePhotosBinding bigFilePhotosBinding3 = bigFileListPhotosScreen.binding;
+                    bigFilePhotosBinding2.selectAllButton.setVisibility(0);
+                    BigFilePhotosBinding bigFilePhotosBinding3 = bigFileListPhotosScreen.getBinding();
                     Intrinsics.checkNotNull(bigFilePhotosBinding3);
                     bigFilePhotosBinding3.deleteButton.setVisibility(0);
                 }
@@ -217,13 +212,12 @@ public final class BigFilePhotosObserver implements Observer {
             case 5: {
                 BigFileListPhotosScreen bigFileListPhotosScreen = this.screen;
                 SortOrder sortOrder2 = (SortOrder) obj;
-                int i = BigFileListPhotosScreen.initialPosition;
                 Intrinsics.checkNotNullParameter(bigFileListPhotosScreen, "this$0");
                 int i2;
                 if (sortOrder2 != null) {
                     // The switch map turns the ordinal into a branch number, so which icon shows
                     // depends on the map, not on the declaration order of SortOrder.
-                    i2 = BigFileListPhotosScreen.SwitchMapHolder.$SwitchMap$com$example$antivirus$applock$clean$functions$bigfilecleaner$SortOrder[sortOrder2.ordinal()];
+                    i2 = (sortOrder2.ordinal() + 1);
                 } else {
                     i2 = -1;
                 }
@@ -231,16 +225,16 @@ public final class BigFilePhotosObserver implements Observer {
                 // unchanged.
                 if (i2 != 1) {
                     if (i2 == 2) {
-                        BigFilePhotosBinding bigFilePhotosBinding = bigFileListPhotosScreen.binding;
+                        BigFilePhotosBinding bigFilePhotosBinding = bigFileListPhotosScreen.getBinding();
                         Intrinsics.checkNotNull(bigFilePhotosBinding);
-                        bigFilePhotosBinding.sortIcon.setImageResource(R.drawable.sort_desc_icon);
+                        bigFilePhotosBinding.sortOrderButton.setImageResource(R.drawable.sort_desc_icon);
                         return;
                     }
                     return;
                 }
-                BigFilePhotosBinding bigFilePhotosBinding2 = bigFileListPhotosScreen.binding;
+                BigFilePhotosBinding bigFilePhotosBinding2 = bigFileListPhotosScreen.getBinding();
                 Intrinsics.checkNotNull(bigFilePhotosBinding2);
-                bigFilePhotosBinding2.sortIcon.setImageResource(R.drawable.sort_asc_icon);
+                bigFilePhotosBinding2.sortOrderButton.setImageResource(R.drawable.sort_asc_icon);
                 return;
             }
             default: {
@@ -248,31 +242,30 @@ public final class BigFilePhotosObserver implements Observer {
                 // This is the app-manager SortOrder. It is a different type from the file sort
                 // order in case 5 and has its own switch map.
                 com.example.antivirus.applock.clean.functions.appmanager.viewmodels.SortOrder sortOrder3 = (com.example.antivirus.applock.clean.functions.appmanager.viewmodels.SortOrder) obj;
-                int i3 = BigFileListPhotosScreen.initialPosition;
                 Intrinsics.checkNotNullParameter(bigFileListPhotosScreen2, "this$0");
                 int i4 = -1;
                 if (sortOrder3 != null) {
-                    i4 = BigFileListPhotosScreen.SwitchMapHolder.$SwitchMap$com$example$antivirus$applock$clean$functions$appmanager$viewmodels$SortOrder[sortOrder3.ordinal()];
+                    i4 = (sortOrder3.ordinal() + 1);
                 }
                 // Each tab branch resets the indicators first and only then selects its own tab,
                 // so the new selection is applied last. A null or unmapped order changes nothing.
                 if (i4 == 1) {
                     bigFileListPhotosScreen2.resetSortIndicators();
-                    BigFilePhotosBinding bigFilePhotosBinding3 = bigFileListPhotosScreen2.binding;
+                    BigFilePhotosBinding bigFilePhotosBinding3 = bigFileListPhotosScreen2.getBinding();
                     Intrinsics.checkNotNull(bigFilePhotosBinding3);
-                    bigFilePhotosBinding3.firstSortTab.setSelected(true);
+                    bigFilePhotosBinding3.sortBySizeButton.setSelected(true);
                     return;
                 } else if (i4 == 2) {
                     bigFileListPhotosScreen2.resetSortIndicators();
-                    BigFilePhotosBinding bigFilePhotosBinding4 = bigFileListPhotosScreen2.binding;
+                    BigFilePhotosBinding bigFilePhotosBinding4 = bigFileListPhotosScreen2.getBinding();
                     Intrinsics.checkNotNull(bigFilePhotosBinding4);
-                    bigFilePhotosBinding4.secondSortTab.setSelected(true);
+                    bigFilePhotosBinding4.sortByNameButton.setSelected(true);
                     return;
                 } else if (i4 == 3) {
                     bigFileListPhotosScreen2.resetSortIndicators();
-                    BigFilePhotosBinding bigFilePhotosBinding5 = bigFileListPhotosScreen2.binding;
+                    BigFilePhotosBinding bigFilePhotosBinding5 = bigFileListPhotosScreen2.getBinding();
                     Intrinsics.checkNotNull(bigFilePhotosBinding5);
-                    bigFilePhotosBinding5.thirdSortTab.setSelected(true);
+                    bigFilePhotosBinding5.sortByDateButton.setSelected(true);
                     return;
                 } else {
                     return;

@@ -24,7 +24,7 @@ import java.util.List;
  * registration with an id that does not match its value's type throws ClassCastException at the
  * cast.
  */
-public final class BigFileVideosObserver implements Observer {
+public final class BigFileVideosObserver implements Observer<Object> {
     // Selects which of the screen's observed values this instance handles
     public final int classId;
     public final BigFileListVideoScreen screen;
@@ -52,28 +52,28 @@ public final class BigFileVideosObserver implements Observer {
                 Intrinsics.checkNotNullExpressionValue(isLoading, "it");
                 if (isLoading) {
                     // A null loadingAnimation is skipped, and the visibility updates still apply.
-                    Animatable animatable = bigFileListVideoScreen.loadingAnimation;
+                    Animatable animatable = bigFileListVideoScreen.getSpinnerAnimation();
                     if (animatable != null) {
                         animatable.start();
                     }
-                    BigFileVideosBinding bigFileVideosBinding = bigFileListVideoScreen.binding;
+                    BigFileVideosBinding bigFileVideosBinding = bigFileListVideoScreen.getBinding();
                     Intrinsics.checkNotNull(bigFileVideosBinding);
                     bigFileVideosBinding.loadingView.setVisibility(0);
-                    BigFileVideosBinding bigFileVideosBinding2 = bigFileListVideoScreen.binding;
+                    BigFileVideosBinding bigFileVideosBinding2 = bigFileListVideoScreen.getBinding();
                     Intrinsics.checkNotNull(bigFileVideosBinding2);
                     // INVISIBLE (4) keeps the check-all button's layout space, unlike GONE (8).
-                    bigFileVideosBinding2.checkAllButton.setVisibility(4);
+                    bigFileVideosBinding2.selectAllButton.setVisibility(4);
                 } else {
-                    Animatable animatable = bigFileListVideoScreen.loadingAnimation;
+                    Animatable animatable = bigFileListVideoScreen.getSpinnerAnimation();
                     if (animatable != null) {
                         animatable.stop();
                     }
-                    BigFileVideosBinding bigFileVideosBinding = bigFileListVideoScreen.binding;
+                    BigFileVideosBinding bigFileVideosBinding = bigFileListVideoScreen.getBinding();
                     Intrinsics.checkNotNull(bigFileVideosBinding);
                     bigFileVideosBinding.loadingView.setVisibility(8);
-                    BigFileVideosBinding bigFileVideosBinding2 = bigFileListVideoScreen.binding;
+                    BigFileVideosBinding bigFileVideosBinding2 = bigFileListVideoScreen.getBinding();
                     Intrinsics.checkNotNull(bigFileVideosBinding2);
-                    bigFileVideosBinding2.checkAllButton.setVisibility(0);
+                    bigFileVideosBinding2.selectAllButton.setVisibility(0);
                 }
                 return;
             }
@@ -85,7 +85,7 @@ public final class BigFileVideosObserver implements Observer {
                 Intrinsics.checkNotNullExpressionValue(totalSize, "it");
                 // Zero or a negative total leaves delete disabled and shows only its plain label.
                 if (totalSize > 0L) {
-                    BigFileVideosBinding bigFileVideosBinding = bigFileListVideoScreen.binding;
+                    BigFileVideosBinding bigFileVideosBinding = bigFileListVideoScreen.getBinding();
                     Intrinsics.checkNotNull(bigFileVideosBinding);
                     bigFileVideosBinding.deleteButton.setEnabled(true);
                     long longValue = totalSize;
@@ -119,21 +119,21 @@ public final class BigFileVideosObserver implements Observer {
                         }
                         sizeLabel = new ScoredLabel(size, unit);
                     }
-                    BigFileVideosBinding bigFileVideosBinding2 = bigFileListVideoScreen.binding;
+                    BigFileVideosBinding bigFileVideosBinding2 = bigFileListVideoScreen.getBinding();
                     Intrinsics.checkNotNull(bigFileVideosBinding2);
                     TextView deleteButton = bigFileVideosBinding2.deleteButton;
                     // The formatted size and its unit label go in parentheses after the delete
                     // text.
-                    String text = String.format("%s (%s %s)",
+                    String text = String.format("%s (%s%s)",
                             Arrays.copyOf(new Object[]{bigFileListVideoScreen.getString(R.string.delete_upcase),
-                            bigFileListVideoScreen.sizeFormat.format(Float.valueOf(sizeLabel.value)), sizeLabel.label}, 3));
+                            bigFileListVideoScreen.getSizeFormat().format(Float.valueOf(sizeLabel.getValue())), sizeLabel.getLabel()}, 3));
                     Intrinsics.checkNotNullExpressionValue(text, "format(format, *args)");
                     deleteButton.setText(text);
                 } else {
-                    BigFileVideosBinding bigFileVideosBinding = bigFileListVideoScreen.binding;
+                    BigFileVideosBinding bigFileVideosBinding = bigFileListVideoScreen.getBinding();
                     Intrinsics.checkNotNull(bigFileVideosBinding);
                     bigFileVideosBinding.deleteButton.setText(bigFileListVideoScreen.getString(R.string.delete_upcase));
-                    BigFileVideosBinding bigFileVideosBinding2 = bigFileListVideoScreen.binding;
+                    BigFileVideosBinding bigFileVideosBinding2 = bigFileListVideoScreen.getBinding();
                     Intrinsics.checkNotNull(bigFileVideosBinding2);
                     bigFileVideosBinding2.deleteButton.setEnabled(false);
                 }
@@ -146,13 +146,13 @@ public final class BigFileVideosObserver implements Observer {
                 Intrinsics.checkNotNullParameter(bigFileListVideoScreen, "this$0");
                 Intrinsics.checkNotNullExpressionValue(allChecked, "it");
                 if (allChecked) {
-                    BigFileVideosBinding bigFileVideosBinding = bigFileListVideoScreen.binding;
+                    BigFileVideosBinding bigFileVideosBinding = bigFileListVideoScreen.getBinding();
                     Intrinsics.checkNotNull(bigFileVideosBinding);
-                    bigFileVideosBinding.checkAllButton.setImageResource(R.drawable.bigfile_checkall_selected);
+                    bigFileVideosBinding.selectAllButton.setImageResource(R.drawable.bigfile_checkall_selected);
                 } else {
-                    BigFileVideosBinding bigFileVideosBinding = bigFileListVideoScreen.binding;
+                    BigFileVideosBinding bigFileVideosBinding = bigFileListVideoScreen.getBinding();
                     Intrinsics.checkNotNull(bigFileVideosBinding);
-                    bigFileVideosBinding.checkAllButton.setImageResource(R.drawable.bigfile_checkall_unselected);
+                    bigFileVideosBinding.selectAllButton.setImageResource(R.drawable.bigfile_checkall_unselected);
                 }
                 return;
             }
@@ -184,29 +184,29 @@ public final class BigFileVideosObserver implements Observer {
                 // loaded into the empty-state container. Each true that arrives starts another
                 // load.
                 if (isEmpty) {
-                    BigFileVideosBinding bigFileVideosBinding = bigFileListVideoScreen.binding;
+                    BigFileVideosBinding bigFileVideosBinding = bigFileListVideoScreen.getBinding();
                     Intrinsics.checkNotNull(bigFileVideosBinding);
                     bigFileVideosBinding.emptyView.setVisibility(0);
-                    BigFileVideosBinding bigFileVideosBinding2 = bigFileListVideoScreen.binding;
+                    BigFileVideosBinding bigFileVideosBinding2 = bigFileListVideoScreen.getBinding();
                     Intrinsics.checkNotNull(bigFileVideosBinding2);
-                    bigFileVideosBinding2.checkAllButton.setVisibility(4);
-                    BigFileVideosBinding bigFileVideosBinding3 = bigFileListVideoScreen.binding;
+                    bigFileVideosBinding2.selectAllButton.setVisibility(4);
+                    BigFileVideosBinding bigFileVideosBinding3 = bigFileListVideoScreen.getBinding();
                     Intrinsics.checkNotNull(bigFileVideosBinding3);
                     bigFileVideosBinding3.deleteButton.setVisibility(4);
-                    BigFileVideosBinding bigFileVideosBinding4 = bigFileListVideoScreen.binding;
+                    BigFileVideosBinding bigFileVideosBinding4 = bigFileListVideoScreen.getBinding();
                     Intrinsics.checkNotNull(bigFileVideosBinding4);
                     FrameLayout emptyNativeContainer = bigFileVideosBinding4.emptyNativeContainer;
                     Intrinsics.checkNotNullExpressionValue(emptyNativeContainer, "binding.emptyNativeContainer");
-                    AdsUtils.loadNativeAd(emptyNativeContainer);
+                    AdsUtils.INSTANCE.loadNativeAd(emptyNativeContainer);
                 } else {
                     // Only emptyView is hidden here. emptyNativeContainer is left as it is.
-                    BigFileVideosBinding bigFileVideosBinding = bigFileListVideoScreen.binding;
+                    BigFileVideosBinding bigFileVideosBinding = bigFileListVideoScreen.getBinding();
                     Intrinsics.checkNotNull(bigFileVideosBinding);
                     bigFileVideosBinding.emptyView.setVisibility(8);
-                    BigFileVideosBinding bigFileVideosBinding2 = bigFileListVideoScreen.binding;
+                    BigFileVideosBinding bigFileVideosBinding2 = bigFileListVideoScreen.getBinding();
                     Intrinsics.checkNotNull(bigFileVideosBinding2);
-                    bigFileVideosBinding2.checkAllButton.setVisibility(0);
-                    BigFileVideosBinding bigFileVideosBinding3 = bigFileListVideoScreen.binding;
+                    bigFileVideosBinding2.selectAllButton.setVisibility(0);
+                    BigFileVideosBinding bigFileVideosBinding3 = bigFileListVideoScreen.getBinding();
                     Intrinsics.checkNotNull(bigFileVideosBinding3);
                     bigFileVideosBinding3.deleteButton.setVisibility(0);
                 }
@@ -221,23 +221,23 @@ public final class BigFileVideosObserver implements Observer {
                 if (sortOrder2 != null) {
                     // The icon follows the switch map's number for the ordinal, not the order in
                     // which SortOrder declares its constants.
-                    i2 = BigFileListVideoScreen.SwitchMaps.$SwitchMap$com$example$antivirus$applock$clean$functions$bigfilecleaner$SortOrder[sortOrder2.ordinal()];
+                    i2 = (sortOrder2.ordinal() + 1);
                 } else {
                     i2 = -1;
                 }
                 // A null order, or a map entry other than 1 or 2, leaves the sort icon as it was.
                 if (i2 != 1) {
                     if (i2 == 2) {
-                        BigFileVideosBinding bigFileVideosBinding = bigFileListVideoScreen.binding;
+                        BigFileVideosBinding bigFileVideosBinding = bigFileListVideoScreen.getBinding();
                         Intrinsics.checkNotNull(bigFileVideosBinding);
-                        bigFileVideosBinding.sortIcon.setImageResource(R.drawable.sort_desc_icon);
+                        bigFileVideosBinding.sortOrderButton.setImageResource(R.drawable.sort_desc_icon);
                         return;
                     }
                     return;
                 }
-                BigFileVideosBinding bigFileVideosBinding2 = bigFileListVideoScreen.binding;
+                BigFileVideosBinding bigFileVideosBinding2 = bigFileListVideoScreen.getBinding();
                 Intrinsics.checkNotNull(bigFileVideosBinding2);
-                bigFileVideosBinding2.sortIcon.setImageResource(R.drawable.sort_asc_icon);
+                bigFileVideosBinding2.sortOrderButton.setImageResource(R.drawable.sort_asc_icon);
                 return;
             }
             default: {
@@ -249,27 +249,27 @@ public final class BigFileVideosObserver implements Observer {
                 Intrinsics.checkNotNullParameter(bigFileListVideoScreen2, "this$0");
                 int i4 = -1;
                 if (sortOrder3 != null) {
-                    i4 = BigFileListVideoScreen.SwitchMaps.$SwitchMap$com$example$antivirus$applock$clean$functions$appmanager$viewmodels$SortOrder[sortOrder3.ordinal()];
+                    i4 = (sortOrder3.ordinal() + 1);
                 }
                 // Every tab branch calls clearSelection before selecting its own tab, so the new
                 // selection is applied last. A null or unmapped order does nothing.
                 if (i4 == 1) {
                     bigFileListVideoScreen2.clearSelection();
-                    BigFileVideosBinding bigFileVideosBinding3 = bigFileListVideoScreen2.binding;
+                    BigFileVideosBinding bigFileVideosBinding3 = bigFileListVideoScreen2.getBinding();
                     Intrinsics.checkNotNull(bigFileVideosBinding3);
-                    bigFileVideosBinding3.firstSortTab.setSelected(true);
+                    bigFileVideosBinding3.sizeSortButton.setSelected(true);
                     return;
                 } else if (i4 == 2) {
                     bigFileListVideoScreen2.clearSelection();
-                    BigFileVideosBinding bigFileVideosBinding4 = bigFileListVideoScreen2.binding;
+                    BigFileVideosBinding bigFileVideosBinding4 = bigFileListVideoScreen2.getBinding();
                     Intrinsics.checkNotNull(bigFileVideosBinding4);
-                    bigFileVideosBinding4.secondSortTab.setSelected(true);
+                    bigFileVideosBinding4.nameSortButton.setSelected(true);
                     return;
                 } else if (i4 == 3) {
                     bigFileListVideoScreen2.clearSelection();
-                    BigFileVideosBinding bigFileVideosBinding5 = bigFileListVideoScreen2.binding;
+                    BigFileVideosBinding bigFileVideosBinding5 = bigFileListVideoScreen2.getBinding();
                     Intrinsics.checkNotNull(bigFileVideosBinding5);
-                    bigFileVideosBinding5.thirdSortTab.setSelected(true);
+                    bigFileVideosBinding5.dateSortButton.setSelected(true);
                     return;
                 } else {
                     return;

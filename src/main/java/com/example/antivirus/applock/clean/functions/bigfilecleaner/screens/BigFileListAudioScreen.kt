@@ -35,7 +35,7 @@ class BigFileListAudioScreen : BigFileCleanerFragmentBase(), SelectionCallback, 
      * bigFileManager, with the AUDIO repository type selecting which files it lists.
      */
     private val listViewModelLazy = createViewModelLazy(ListBigFileViewModel::class, { viewModelStore }) {
-        ListBigFileViewModelFactory(requireActivity().application, viewModel.bigFileManager, BigFileRepository.AUDIO)
+        ListBigFileViewModelFactory(requireActivity().application, mainViewModel.storageReader, BigFileRepository.AUDIO)
     }
 
     var binding: CleanerListBaseBinding? = null
@@ -57,11 +57,11 @@ class BigFileListAudioScreen : BigFileCleanerFragmentBase(), SelectionCallback, 
      * These observers differ only by the integer passed in, so each number must stay paired with
      * the LiveData it is attached to below.
      */
-    private val loadingObserver: Observer<Boolean> = BigFileAudioObserver(this, 0)
-    private val selectedSizeObserver: Observer<Long> = BigFileAudioObserver(this, 1)
-    private val noneSelectedObserver: Observer<Boolean> = BigFileAudioObserver(this, 2)
-    private val filesObserver: Observer<List<BigfileMediaItem>> = BigFileAudioObserver(this, 3)
-    private val emptyObserver: Observer<Boolean> = BigFileAudioObserver(this, 4)
+    private val loadingObserver: Observer<Any?> = BigFileAudioObserver(this, 0)
+    private val selectedSizeObserver: Observer<Any?> = BigFileAudioObserver(this, 1)
+    private val noneSelectedObserver: Observer<Any?> = BigFileAudioObserver(this, 2)
+    private val filesObserver: Observer<Any?> = BigFileAudioObserver(this, 3)
+    private val emptyObserver: Observer<Any?> = BigFileAudioObserver(this, 4)
 
     override fun onItemAdded(item: BigfileMediaItem) {
         listViewModel().toggleSelection(item)
@@ -81,7 +81,7 @@ class BigFileListAudioScreen : BigFileCleanerFragmentBase(), SelectionCallback, 
                     val bundle = Bundle()
                     bundle.putInt("TOTAL_ITEMS_DELETED", intValue)
 
-                    showInterstitialAd(baseActivity) {
+                    baseActivity.showInterstitialAd {
                         onDialogShown(this@BigFileListAudioScreen, null, bundle)
                     }
                 }
@@ -105,7 +105,7 @@ class BigFileListAudioScreen : BigFileCleanerFragmentBase(), SelectionCallback, 
         listViewModel().files.observe(viewLifecycleOwner, filesObserver)
         listViewModel().empty.observe(viewLifecycleOwner, emptyObserver)
         listViewModel().loading.observe(viewLifecycleOwner, loadingObserver)
-        listViewModel().noneSelected.observe(viewLifecycleOwner, noneSelectedObserver)
+        listViewModel().allSelected.observe(viewLifecycleOwner, noneSelectedObserver)
         listViewModel().selectedSize.observe(viewLifecycleOwner, selectedSizeObserver)
         bindAdapterLifecycle(adapter, viewLifecycleOwner)
         listViewModel().sortOrder.observe(viewLifecycleOwner, BigFileAudioObserver(this, 5))

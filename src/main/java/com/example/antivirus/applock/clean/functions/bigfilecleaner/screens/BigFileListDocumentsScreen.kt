@@ -38,7 +38,7 @@ class BigFileListDocumentsScreen : BigFileCleanerFragmentBase(), RemovalCallback
      */
     val listViewModel: ListBigFileViewModel by viewModels {
         ListBigFileViewModelFactory(
-            requireActivity().application, activityViewModel.bigFileData, BigFileRepository.DOCUMENT
+            requireActivity().application, mainViewModel.storageReader, BigFileRepository.DOCUMENT
         )
     }
     var binding: FileListBaseBinding? = null
@@ -57,10 +57,10 @@ class BigFileListDocumentsScreen : BigFileCleanerFragmentBase(), RemovalCallback
     }
 
     override fun onDismiss() {
-        baseActivity?.let { activity ->
+        getBaseActivity()?.let { activity ->
             lifecycleScope.launchWhenCreated {
                 // Runs inside launchWhenCreated, so the deletion waits while the lifecycle is
-                // below CREATED. It does nothing when baseActivity is null.
+                // below CREATED. It does nothing when getBaseActivity() is null.
                 val totalRemoved = listViewModel.deleteFile(activity)
                 // The ad and the result screen appear only when at least one file was removed. A
                 // count of zero ends here silently.
@@ -68,7 +68,7 @@ class BigFileListDocumentsScreen : BigFileCleanerFragmentBase(), RemovalCallback
                     val params = Bundle().also { params ->
                         params.putInt("TOTAL_ITEMS_DELETED", totalRemoved)
                     }
-                    showInterstitialAd(activity, defaultAction = {
+                    activity.showInterstitialAd({
                         onDialogShown(this@BigFileListDocumentsScreen, null, params)
                     })
                 }
@@ -103,7 +103,7 @@ class BigFileListDocumentsScreen : BigFileCleanerFragmentBase(), RemovalCallback
             it.files.observe(viewLifecycleOwner, filesObserver)
             it.empty.observe(viewLifecycleOwner, emptyObserver)
             it.loading.observe(viewLifecycleOwner, loadingObserver)
-            it.noneSelected.observe(viewLifecycleOwner, noneSelectedObserver)
+            it.allSelected.observe(viewLifecycleOwner, noneSelectedObserver)
             it.selectedSize.observe(viewLifecycleOwner, selectedSizeObserver)
             it.sortOrder.observe(viewLifecycleOwner, BigFileDocumentsObserver(this, 5))
             it.sortType.observe(viewLifecycleOwner, BigFileDocumentsObserver(this, 6))
@@ -112,7 +112,7 @@ class BigFileListDocumentsScreen : BigFileCleanerFragmentBase(), RemovalCallback
         loadingAnim = binding!!.loadingImage.drawable as Animatable
         binding!!.btnSelectAll.setOnClickListener(this)
         binding!!.btnBack.setOnClickListener(this)
-        binding!!.btnAction.setOnClickListener(ClickDispatcher(this))
+        binding!!.deleteButton.setOnClickListener(ClickDispatcher(this))
         binding!!.let { binding ->
             binding.btnSortSize.setOnClickListener(this)
             binding.btnSortDate.setOnClickListener(this)

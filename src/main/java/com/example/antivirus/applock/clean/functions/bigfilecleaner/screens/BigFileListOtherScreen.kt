@@ -40,13 +40,13 @@ class BigFileListOtherScreen  : BigFileCleanerFragmentBase(), ItemChangeCallback
     val viewModel: ListBigFileViewModel by viewModels {
         ListBigFileViewModelFactory(
             requireActivity().application,
-            sharedViewModel.repository,
+            mainViewModel.storageReader,
             BigFileRepository.OTHER
         )
     }
     lateinit var adapter: BigfileOtherListAdapter
     var binding: LargeFileListBindingBase? = null
-    private val sizeFormat = DecimalFormat("#.##")
+    val sizeFormat = DecimalFormat("#.##")
 
     var loadingAnimation: Animatable? = null
 
@@ -58,8 +58,8 @@ class BigFileListOtherScreen  : BigFileCleanerFragmentBase(), ItemChangeCallback
         const val DEFAULT_VALUE = 0
     }
 
-    override fun confirmOk() {
-        val activity = baseActivity ?: return
+    override fun onDismiss() {
+        val activity = getBaseActivity() ?: return
 
         // launchWhenCreated suspends the block while the lifecycle is below CREATED. The result
         // dialog is shown only after the interstitial callback runs, and only when deleteFile
@@ -95,7 +95,7 @@ class BigFileListOtherScreen  : BigFileCleanerFragmentBase(), ItemChangeCallback
             files.observe(viewLifecycleOwner, listObserver)
             empty.observe(viewLifecycleOwner, deleteStateObserver)
             loading.observe(viewLifecycleOwner, loadingObserver)
-            noneSelected.observe(viewLifecycleOwner, selectionObserver)
+            allSelected.observe(viewLifecycleOwner, selectionObserver)
             selectedSize.observe(viewLifecycleOwner, totalSizeObserver)
             sortOrder.observe(viewLifecycleOwner, BigFileOtherObserver(this@BigFileListOtherScreen, 5))
             sortType.observe(viewLifecycleOwner, BigFileOtherObserver(this@BigFileListOtherScreen, 6))
@@ -186,11 +186,11 @@ class BigFileListOtherScreen  : BigFileCleanerFragmentBase(), ItemChangeCallback
         }
     }
 
-    private val loadingObserver: Observer<Boolean> = BigFileOtherObserver(this, 0)
-    private val totalSizeObserver: Observer<Long> = BigFileOtherObserver(this, 1)
-    private val selectionObserver: Observer<Boolean> = BigFileOtherObserver(this, 2)
-    private val listObserver: Observer<List<BigfileMediaItem>> = BigFileOtherObserver(this, 3)
-    private val deleteStateObserver: Observer<Boolean> = BigFileOtherObserver(this, 4)
+    private val loadingObserver: Observer<Any?> = BigFileOtherObserver(this, 0)
+    private val totalSizeObserver: Observer<Any?> = BigFileOtherObserver(this, 1)
+    private val selectionObserver: Observer<Any?> = BigFileOtherObserver(this, 2)
+    private val listObserver: Observer<Any?> = BigFileOtherObserver(this, 3)
+    private val deleteStateObserver: Observer<Any?> = BigFileOtherObserver(this, 4)
 
     /**
      * Only the three sort-type views are reset. The sortOrder view is left as it is.
@@ -201,7 +201,7 @@ class BigFileListOtherScreen  : BigFileCleanerFragmentBase(), ItemChangeCallback
         binding!!.sortDate.isSelected = false
     }
 
-    private fun showDialog(dialog: BaseDialogFragment) {
+    fun showDialog(dialog: BaseDialogFragment) {
         // Any open dialog of the same class is looked up by its simple class name and dismissed
         // first, so at most one dialog of each type is shown.
         val existing = requireActivity().supportFragmentManager

@@ -5,6 +5,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import com.antivirusmaster.oneboostcleaner.R
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
@@ -41,7 +43,7 @@ class BigFileListPhotosScreen : BigFileCleanerFragmentBase(),
         factoryProducer = {
             ListBigFileViewModelFactory(
                 requireActivity().application,
-                viewModel.bigFileManager,
+                mainViewModel.storageReader,
                 BigFileRepository.PHOTO
             )
         }
@@ -63,11 +65,11 @@ class BigFileListPhotosScreen : BigFileCleanerFragmentBase(),
         }
     }
 
-    val loadingObserver: Observer<Boolean> = BigFilePhotosObserver(this, 0)
-    val totalSizeObserver: Observer<Long> = BigFilePhotosObserver(this, 1)
-    val emptyObserver: Observer<Boolean> = BigFilePhotosObserver(this, 2)
-    val itemsObserver: Observer<List<BigfileMediaItem>> = BigFilePhotosObserver(this, 3)
-    val selectionObserver: Observer<Boolean> = BigFilePhotosObserver(this, 4)
+    val loadingObserver: Observer<Any?> = BigFilePhotosObserver(this, 0)
+    val totalSizeObserver: Observer<Any?> = BigFilePhotosObserver(this, 1)
+    val emptyObserver: Observer<Any?> = BigFilePhotosObserver(this, 2)
+    val itemsObserver: Observer<Any?> = BigFilePhotosObserver(this, 3)
+    val selectionObserver: Observer<Any?> = BigFilePhotosObserver(this, 4)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -78,7 +80,7 @@ class BigFileListPhotosScreen : BigFileCleanerFragmentBase(),
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val inflate = BigFilePhotosBinding.inflate(inflater, container, false)
+        val inflate = DataBindingUtil.inflate<BigFilePhotosBinding>(inflater, R.layout.bigfile_list_photo_screen, container, false)
         binding = inflate
         // Item updates never change the RecyclerView's own size, so it can skip relayout of its
         // bounds.
@@ -97,7 +99,7 @@ class BigFileListPhotosScreen : BigFileCleanerFragmentBase(),
         viewModel1.files.observe(viewLifecycleOwner, itemsObserver)
         viewModel1.empty.observe(viewLifecycleOwner, selectionObserver)
         viewModel1.loading.observe(viewLifecycleOwner, loadingObserver)
-        viewModel1.noneSelected.observe(viewLifecycleOwner, emptyObserver)
+        viewModel1.allSelected.observe(viewLifecycleOwner, emptyObserver)
         viewModel1.selectedSize.observe(viewLifecycleOwner, totalSizeObserver)
         viewModel1.sortOrder.observe(viewLifecycleOwner, BigFilePhotosObserver(this, 5))
         viewModel1.sortType.observe(viewLifecycleOwner, BigFilePhotosObserver(this, 6))
@@ -107,7 +109,7 @@ class BigFileListPhotosScreen : BigFileCleanerFragmentBase(),
         loadingAnimation = binding.loadingView.drawable as Animatable
         binding.selectAllButton.setOnClickListener(this)
         binding.backButton.setOnClickListener(this)
-        binding.menuButton.setOnClickListener(ClickDispatcher(this))
+        binding.deleteButton.setOnClickListener(ClickDispatcher(this))
         binding.sortBySizeButton.setOnClickListener(this)
         binding.sortByDateButton.setOnClickListener(this)
         binding.sortByNameButton.setOnClickListener(this)
@@ -194,9 +196,9 @@ class BigFileListPhotosScreen : BigFileCleanerFragmentBase(),
     }
 
     // Deletes the selected files and, if any were removed, reports the count.
-    override fun confirmOk() {
+    override fun onDismiss() {
         // With no base activity, nothing is deleted.
-        val activity: BaseActivity? = this.baseActivity
+        val activity: BaseActivity? = getBaseActivity()
         if (activity != null) {
             // The block is tied to this fragment's lifecycle. It waits while the fragment is below
             // CREATED and is cancelled when the fragment is destroyed.
@@ -212,7 +214,7 @@ class BigFileListPhotosScreen : BigFileCleanerFragmentBase(),
 
                     // The result dialog opens from the ad callback, so it appears only after the
                     // interstitial step finishes, carrying the deleted count.
-                    showInterstitialAd(activity) {
+                    activity.showInterstitialAd {
                         onDialogShown(this@BigFileListPhotosScreen, null, bundle)
                     }
                 }

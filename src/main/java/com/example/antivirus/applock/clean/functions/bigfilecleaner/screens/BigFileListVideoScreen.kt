@@ -5,6 +5,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import com.antivirusmaster.oneboostcleaner.R
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
@@ -30,17 +32,17 @@ import app.bigfile.ListBigFileViewModelFactory
 
 class BigFileListVideoScreen : BigFileCleanerFragmentBase(), ItemUpdateCallback, DialogHost,
     View.OnClickListener {
-    private var binding: BigFileVideosBinding? = null
-    private lateinit var adapter: BigfileVideoListAdapter
+    var binding: BigFileVideosBinding? = null
+    lateinit var adapter: BigfileVideoListAdapter
 
-    private var spinnerAnimation: Animatable? = null
+    var spinnerAnimation: Animatable? = null
     /**
      * Scoped to this fragment and built on first access; the repository type limits the list to
      * videos.
      */
     val viewModel: ListBigFileViewModel by viewModels {
         ListBigFileViewModelFactory(
-            requireActivity().application, mainViewModel.bigFileManager,
+            requireActivity().application, mainViewModel.storageReader,
             BigFileRepository.VIDEO
         )
     }
@@ -48,7 +50,7 @@ class BigFileListVideoScreen : BigFileCleanerFragmentBase(), ItemUpdateCallback,
     /**
      * Up to two decimals, no trailing zeros: 2.0 gives "2", 1.256 gives "1.26".
      */
-    private val sizeFormat = DecimalFormat("#.##")
+    val sizeFormat = DecimalFormat("#.##")
 
     private val adapterDataObserver: RecyclerView.AdapterDataObserver =
         object : RecyclerView.AdapterDataObserver() {
@@ -61,11 +63,11 @@ class BigFileListVideoScreen : BigFileCleanerFragmentBase(), ItemUpdateCallback,
         }
 
     // The second argument selects which screen update the observer performs.
-    private val loadingObserver: Observer<Boolean> = BigFileVideosObserver(this, 0)
-    private val totalSizeObserver: Observer<Long> = BigFileVideosObserver(this, 1)
-    private val emptyObserver: Observer<Boolean> = BigFileVideosObserver(this, 2)
-    private val filesObserver: Observer<List<BigfileMediaItem>> = BigFileVideosObserver(this, 3)
-    private val deletingObserver: Observer<Boolean> = BigFileVideosObserver(this, 4)
+    private val loadingObserver: Observer<Any?> = BigFileVideosObserver(this, 0)
+    private val totalSizeObserver: Observer<Any?> = BigFileVideosObserver(this, 1)
+    private val emptyObserver: Observer<Any?> = BigFileVideosObserver(this, 2)
+    private val filesObserver: Observer<Any?> = BigFileVideosObserver(this, 3)
+    private val deletingObserver: Observer<Any?> = BigFileVideosObserver(this, 4)
 
     override fun onItemAdded(item: BigfileMediaItem) {
         viewModel.toggleSelection(item)
@@ -82,7 +84,7 @@ class BigFileListVideoScreen : BigFileCleanerFragmentBase(), ItemUpdateCallback,
 
     }
 
-    override fun confirmOk() {
+    override fun onDismiss() {
         getBaseActivity()?.let {
             // The coroutine is suspended while the lifecycle is below CREATED; the ad and result
             // callback follow only when at least one file was deleted.
@@ -108,7 +110,7 @@ class BigFileListVideoScreen : BigFileCleanerFragmentBase(), ItemUpdateCallback,
         viewModel.files.observe(viewLifecycleOwner, filesObserver)
         viewModel.empty.observe(viewLifecycleOwner, deletingObserver)
         viewModel.loading.observe(viewLifecycleOwner, loadingObserver)
-        viewModel.noneSelected.observe(viewLifecycleOwner, emptyObserver)
+        viewModel.allSelected.observe(viewLifecycleOwner, emptyObserver)
         viewModel.selectedSize.observe(viewLifecycleOwner, totalSizeObserver)
         viewModel.sortOrder.observe(
             viewLifecycleOwner,
@@ -140,7 +142,7 @@ class BigFileListVideoScreen : BigFileCleanerFragmentBase(), ItemUpdateCallback,
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = BigFileVideosBinding.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate<BigFileVideosBinding>(inflater, R.layout.bigfile_list_video_screen, container, false)
         binding!!.recyclerView.setHasFixedSize(true)
         binding!!.recyclerView.setLayoutManager(LinearLayoutManager(getActivity()))
         adapter = BigfileVideoListAdapter(requireContext(), this)
