@@ -16,7 +16,7 @@ import com.antivirusmaster.oneboostcleaner.R;
  * Binding with no variables. The layout only hosts a fragment container, so a rebind just clears
  * the dirty flag.
  */
-public class DuplicateBindingImpl extends DuplicateBinding {
+public class DuplicateBindingImpl extends FragmentContainerBinding {
   @Nullable
   public static final SparseIntArray viewsWithIds = new SparseIntArray();
   /**

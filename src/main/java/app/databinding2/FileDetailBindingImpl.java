@@ -70,7 +70,7 @@ public class FileDetailBindingImpl extends FileDetailBinding {
                 ,(TextView)bindings[10]         // view btn
         );
 
-        rootLayout.setTag(null);
+        closeButton.setTag(null);
 
         setRootTag(root);
 

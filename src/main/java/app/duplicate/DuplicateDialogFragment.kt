@@ -7,19 +7,19 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
-import app.databinding2.DuplicateDialogLayoutBinding
+import androidx.databinding.DataBindingUtil
+import app.databinding2.FileDetailBinding
 import app.imagecache.FileFormatter
 import app.tallalia.model.ScoredLabel
 import app.model.PriveLio
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
-import com.bytedance.sdk.component.adexpress.dynamic.dynamicview.f_2
-import m0.i_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import java.text.DecimalFormat
 
 class DuplicateDialogFragment : DialogFragment() {
-    lateinit var binding: DuplicateDialogLayoutBinding
+    lateinit var binding: FileDetailBinding
     var clickItem: PriveLio? = null
     var imageUri: Uri? = null
 
@@ -38,29 +38,25 @@ class DuplicateDialogFragment : DialogFragment() {
             arguments?.get("KEY_BUNDLE_ITEM_CLICK_DIALOG_DUPLICATE") as PriveLio?
         if (activity != null) {
             val options: RequestOptions = RequestOptions()
-                .transform(i_2(), RoundedCorners(FileFormatter.dpToPx(8f, requireActivity()).toInt()))
+                .transform(CenterCrop(), RoundedCorners(FileFormatter.dpToPx(8f, requireActivity()).toInt()))
             clickItem?.let {
                 // Loading through the application context ties the request to the app's lifecycle
                 // rather than this dialog's.
-                Glide.with(requireActivity().applicationContext).load(it.priveLioItem.id.path)
-                    .apply(options).i(com.antivirusmaster.oneboostcleaner.R.drawable.no_duplicate_icon).into(
+                Glide.with(requireActivity().applicationContext).load(it.priveLioItem.mediaFile.path)
+                    .apply(options).error(com.antivirusmaster.oneboostcleaner.R.drawable.no_duplicate_icon).into(
                         binding.photoImage
                     )
                 // imageUri is set only here, so the open button does nothing when no item was
                 // passed.
-                imageUri = Uri.parse(it.priveLioItem.id.path)
-                binding.titleText.text = it.priveLioItem.id.displayName()
-                binding.subtitleText.text = it.priveLioItem.id.description
+                imageUri = Uri.parse(it.priveLioItem.mediaFile.uri)
+                binding.titleText.text = it.priveLioItem.mediaFile.title
+                binding.subtitleText.text = it.priveLioItem.mediaFile.path
 
-                binding.infoText.text = FileFormatter.formatValue(it.priveLioItem.id.detailValue())
+                binding.infoText.text = FileFormatter.formatDate(it.priveLioItem.mediaFile.modified)
 
-                val scoredLabel: ScoredLabel = FileFormatter.toScoredLabel(it.priveLioItem.id.scoreValue())
+                val scoredLabel: ScoredLabel = FileFormatter.toScoredLabel(it.priveLioItem.mediaFile.size)
 
-                f_2.a(
-                    decimalFormat.format(scoredLabel.value),
-                    scoredLabel.label,
-                    binding.valueText
-                )
+                binding.valueText.text = decimalFormat.format(scoredLabel.value) + scoredLabel.label
             }
         }
 
@@ -89,7 +85,7 @@ class DuplicateDialogFragment : DialogFragment() {
                         Intent().apply {
                             action = Intent.ACTION_VIEW
                             setDataAndType(it, "image/*")
-                            flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
+                            flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_GRANT_READ_URI_PERMISSION
                         }
                     )
                 }
@@ -106,7 +102,7 @@ class DuplicateDialogFragment : DialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // binding is lateinit and is used in onActivityCreated, which runs after onCreateView. The
         // dialog attaches the root, so attachToRoot is false.
-        binding = DuplicateDialogLayoutBinding.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate(inflater, com.antivirusmaster.oneboostcleaner.R.layout.duplicate_dialog_layout, container, false)
         return binding.root
     }
 

@@ -1,13 +1,30 @@
 package app.privelio
 
+import android.Manifest
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.DialogInterface
+import android.content.Intent
+import android.database.Cursor
+import android.database.MatrixCursor
 import android.graphics.Bitmap
 import android.graphics.Color
-import android.os.Looper
-import androidx.room.Room
-import app.filemanager.MediaItem
-import app.repositories.ScanningState
-import com.example.antivirus.applock.clean.database.DatabaseHelper
+import android.net.Uri
+import android.os.Environment
+import android.provider.MediaStore
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import app.base.ConfirmDialogFragment
 import kotlinx.coroutines.runBlocking
+import androidx.room.Room
+import app.permission.AppStateHolder
+import com.antivirusmaster.oneboostcleaner.R
+import com.example.antivirus.applock.clean.database.DatabaseHelper
+import com.example.antivirus.applock.clean.functions.privelio.DuplicateFileActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -15,23 +32,59 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.GraphicsMode
+import sdk.core.idleUntil
 import java.io.File
 
-/** Similar photos are grouped by colour histogram, their features cached, and the chosen ones deleted. */
+/** Duplicate photos from the grid: similar photos are grouped; select all marks all but the best, which are deleted on confirm. */
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DuplicatePhotosTest {
-    private val context = RuntimeEnvironment.getApplication()
-    private val dir by lazy { File(context.getExternalFilesDir(null), "DCIM").apply { mkdirs() } }
+    private val app = RuntimeEnvironment.getApplication()
+
+    /** MediaStore as the device would answer it: the three photos of the camera folder. */
+    class FakeMediaStore : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor {
+            val cursor = MatrixCursor(projection ?: arrayOf(MediaStore.MediaColumns._ID))
+            photos.forEachIndexed { i, photo ->
+                if (uri.path.orEmpty().contains("images") && photo.exists()) cursor.addRow(projection!!.map {
+                    when (it) {
+                        MediaStore.MediaColumns._ID -> i + 1L
+                        MediaStore.MediaColumns.DATA -> photo.path
+                        MediaStore.MediaColumns.DATE_MODIFIED -> 1_700_000_000L - i
+                        MediaStore.MediaColumns.SIZE -> photo.length()
+                        else -> null
+                    }
+                })
+            }
+            return cursor
+        }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+    }
+
+    companion object {
+        val photos: List<File> get() = (1..3).map { File(Environment.getExternalStorageDirectory(), "DCIM/beach$it.png") }
+    }
 
     @Before
     fun setUp() {
-        // as MyApplication builds it
-        DatabaseHelper.instance = Room.databaseBuilder(context, DatabaseHelper::class.java, "super_antivirus_db").build()
+        DatabaseHelper.instance = Room.inMemoryDatabaseBuilder(app, DatabaseHelper::class.java).allowMainThreadQueries().build()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        AppStateHolder.appContext = app
+        AppStateHolder.refreshPermissions()
+        // three shots of the same scene
+        photos.forEach { photo ->
+            photo.parentFile!!.mkdirs()
+            val bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(30, 120, 200)) }
+            photo.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        Robolectric.setupContentProvider(FakeMediaStore::class.java, MediaStore.AUTHORITY)
     }
 
     @After
@@ -40,42 +93,35 @@ class DuplicatePhotosTest {
         DatabaseHelper.instance = null
     }
 
-    private fun photo(name: String, color: Int): MediaItem {
-        val file = File(dir, name)
-        val bitmap = Bitmap.createBitmap(160, 120, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }
-        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        return MediaItem(name, file.length(), file.lastModified(), file.path, "content://media/external/images/media/$name", 0)
+    private fun confirmDialog(activity: DuplicateFileActivity): ConfirmDialogFragment? {
+        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        return all(activity.supportFragmentManager).filterIsInstance<ConfirmDialogFragment>().firstOrNull { it.dialog?.isShowing == true }
     }
 
     @Test
-    fun similarPhotosAreGroupedAndTheSelectedOnesDeleted() {
-        val red1 = photo("red1.png", Color.RED)
-        val red2 = photo("red2.png", Color.RED)
-        val blue = photo("blue.png", Color.BLUE)
+    fun similarPhotosAreGroupedAndAllButTheBestAreDeleted() {
+        val activity = Robolectric.buildActivity(DuplicateFileActivity::class.java, Intent(app, DuplicateFileActivity::class.java)).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.duplicate_list_rv)
+        idleUntil { list.childCount >= 2 }
+        val selected = { activity.findViewById<TextView>(R.id.header_duplicate_count_selected).text.toString() }
+        assertEquals("0", selected())
+        // "select all" pre-selects every photo of a group but the best one
+        activity.findViewById<View>(R.id.checkall_img).performClick()
+        idleUntil { selected() == "2" }
+        assertEquals("2", activity.findViewById<TextView>(R.id.header_duplicate_count_selected).text.toString())
+        assertEquals("3", activity.findViewById<TextView>(R.id.header_duplicate_count_total).text.toString())
+        // the image data of each photo is kept for the next scan
+        assertEquals(3, runBlocking { DatabaseHelper.instance!!.getImageStructDao().getAll() }.size)
 
-        runBlocking { PriveLioFilterCoroutine(listOf(red1, blue, red2))(this) }
-        shadowOf(Looper.getMainLooper()).idle()
+        val delete = activity.findViewById<View>(R.id.btn_delete_photo_button)
+        assertEquals(View.VISIBLE, delete.visibility)
+        delete.performClick()
+        idleUntil { confirmDialog(activity) != null }
+        (confirmDialog(activity)!!.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
 
-        val done = PriveLioManagerImpl.photoLive.value!!
-        assertEquals(ScanningState.DONE, done.scanningState)
-        val groups = done.priveLioMap.values.toList()
-        assertEquals(1, groups.size)
-        assertEquals(setOf(red1.path, red2.path), groups[0].map { it.mediaFile.path }.toSet())
-        // the features of all three photos are cached in image_struct_entity_table
-        val cached = runBlocking { DatabaseHelper.instance!!.getImageStructDao().getAll() }.map { it.imgPath }.toSet()
-        assertEquals(setOf(red1.path, red2.path, blue.path), cached)
-
-        val chosen = groups[0].first { it.mediaFile.path == red2.path }
-        val asked = mutableListOf<String>()
-        val deleted = runBlocking {
-            PriveLioManagerImpl.deletePhotos(context, listOf(chosen)) { paths -> asked += paths; paths.all { File(it).delete() } }
-        }
-
-        assertEquals(true, deleted)
-        assertEquals(listOf(red2.path), asked)
-        assertFalse(File(red2.path).exists())
-        assertTrue(File(red1.path).exists())
-        val left = PriveLioManagerImpl.photoLive.value!!.priveLioMap.values.flatten().map { it.mediaFile.path }
-        assertEquals(listOf(red1.path), left)
+        idleUntil { photos.count { it.exists() } == 1 }
+        assertEquals(1, photos.count { it.exists() })
+        assertTrue(photos[0].exists() || photos[1].exists() || photos[2].exists())
+        assertFalse(photos.all { it.exists() })
     }
 }

@@ -10,7 +10,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.collection.CollectionUtils
 import app.diff.MixedDiffCallback
 import app.privelio.viewmodel.PriveLioMainViewModel
 import app.model.PriveLio2
@@ -92,7 +91,7 @@ class DuplicateGroupAdapter(
         payloads: MutableList<Any>
     ) {
 
-        val killerContent = CollectionUtils.last(payloads)
+        val killerContent = payloads.lastOrNull()
         val item = getItem(position)
         // Payload 1 on a group row resubmits only its photos to the existing child adapter; it
         // needs a prior full bind to have set photoAdapter.

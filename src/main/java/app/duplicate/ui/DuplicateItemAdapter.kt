@@ -6,10 +6,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.apklist.ApkDiffCallback
-import app.collection.CollectionUtils
 import app.privelio.viewmodel.PriveLioMainViewModel
 import app.model.PriveLio
 import com.antivirusmaster.oneboostcleaner.R
@@ -24,7 +24,7 @@ class DuplicateItemAdapter(
     val parentHolder: DuplicateGroupAdapter.PhotoGroupViewHolder,
     val itemSize: Float,
 ) : ListAdapter<PriveLio, RecyclerView.ViewHolder>(
-    ApkDiffCallback(2)
+    @Suppress("UNCHECKED_CAST") (ApkDiffCallback(2) as DiffUtil.ItemCallback<PriveLio>)
 ) {
 
     /**
@@ -89,7 +89,7 @@ class DuplicateItemAdapter(
         holder as ItemViewHolder
         // Payload 1 updates only the checkbox and mask, skipping the image reload; other payloads
         // fall through to a full bind.
-        if (CollectionUtils.last(payloads) == 1) {
+        if (payloads.lastOrNull() == 1) {
             if (getItem(position).selected) {
                 holder.checkIcon.setImageResource(R.drawable.checkbox_checked_icon)
             } else {

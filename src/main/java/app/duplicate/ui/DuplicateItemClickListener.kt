@@ -37,9 +37,9 @@ class DuplicateItemClickListener(
                 // Copied so the list held by the LiveData is never mutated.
                 val finalList = ArrayList(currentList)
 
-                finalList[parentPos] = PriveLioNormal(parentSnapshot.id3, photos)
+                finalList[parentPos] = PriveLioNormal(parentSnapshot.id, photos)
                 if (header != null) {
-                    finalList[parentPos - 1] = PriveLioHeader(header.id2, headerSelected, header.sizeTotal)
+                    finalList[parentPos - 1] = PriveLioHeader(header.id, headerSelected, header.sizeTotal)
                 }
 
                 vm.items.value = finalList
@@ -55,7 +55,7 @@ class DuplicateItemClickListener(
 
                 if (parentSnapshot !is PriveLioNormal) return
                 if (itemPos !in parentSnapshot.mediaFileList.indices) return
-                vm.eventTrigger.value = parentSnapshot.mediaFileList[itemPos]
+                vm.eventTrigger.setValue(parentSnapshot.mediaFileList[itemPos])
             }
         }
     }

@@ -2,7 +2,6 @@ package app.privelio.observer
 
 import androidx.lifecycle.lifecycleScope
 import app.base.ConfirmDialogFragment
-import app.navigation.SuggestionLauncher
 import ads.interstitial.ClearShownAdAction
 import ads.interstitial.interstitialAd
 import ads.interstitial.mainHandler
@@ -11,9 +10,9 @@ import ads.interstitial.showAdIfReady as showInterstitialAd
 import com.example.antivirus.applock.clean.functions.privelio.screens.PriveLioMainScreen
 
 class PriveLioActionListener(private val screen: PriveLioMainScreen) : ConfirmDialogFragment.DialogCallback  {
-    override fun onOkButtonClicked() {
+    override fun onConfirm() {
         // Does nothing when the screen has no activity attached.
-        screen.baseActivity?.let { activity ->
+        screen.getBaseActivity()?.let { activity ->
             screen.lifecycleScope.launchWhenCreated {
                 // The interstitial and the suggestion screen follow only when deleteAction returns
                 // true.
@@ -21,7 +20,7 @@ class PriveLioActionListener(private val screen: PriveLioMainScreen) : ConfirmDi
                     // Opens the suggestion screen; passed to showInterstitialAd to run after the
                     // ad.
                     val callBack: () -> Unit = {
-                        SuggestionLauncher.launchFromFragment(screen, activity)
+                        screen.startSuggestion(activity)
                     }
                     // Cancel the pending resume before showing the interstitial
                     mainHandler.removeCallbacks(resumeRunnable)

@@ -4,7 +4,6 @@ import android.animation.ValueAnimator
 import android.view.animation.AccelerateDecelerateInterpolator
 import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
-import com.applovin.exoplayer2.ui.m_2
 import com.example.antivirus.applock.clean.functions.privelio.screens.PriveLioMainScreen
 import com.example.antivirus.applock.clean.ui.duplicateimage.ColorfulRingProgressView
 
@@ -27,7 +26,7 @@ class ProgressObserver<T>(private val screen: PriveLioMainScreen) : Observer<T> 
                 ringProgress.progressAnimator?.cancel()
                 val animator = ValueAnimator()
                 animator.setFloatValues(ringProgress.fromProgress, percent.toFloat())
-                animator.addUpdateListener(m_2(ringProgress))
+                animator.addUpdateListener { ringProgress.currentProgress = it.animatedValue as Float }
                 animator.interpolator = AccelerateDecelerateInterpolator()
                 // Jumps over 20 points run longer: 10 to 50 takes 800 ms, 10 to 25 takes 400 ms.
                 animator.duration = if (percent - ringProgress.fromProgress > 20) 800L else 400L

@@ -7,7 +7,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
-import androidx.lifecycle.viewModelScope
 
 import app.base.BaseActivity
 import app.base.BaseViewModel
@@ -19,7 +18,9 @@ import app.repositories.PriveLioRepository
 import app.repositories.ScanningState
 import app.privelio.PriveLioManagerImpl
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
@@ -29,12 +30,15 @@ import kotlinx.coroutines.withContext
 class PriveLioMainViewModel(application: Application) : BaseViewModel(application) {
     private val repository: PriveLioRepository = PriveLioManagerImpl
 
+    // The scan and the list publish LiveData values, which must be set on the main thread.
+    override val viewModelScope = CoroutineScope(Dispatchers.Main + SupervisorJob())
+
     val isEmpty = MutableLiveData(false)
 
     private val progressValue = MutableLiveData<Int>()
     val progressLiveData: LiveData<Int> = progressValue
 
-    private val items = MutableLiveData<List<PriveLio2>>()
+    val items = MutableLiveData<List<PriveLio2>>()
     val itemsLiveData: LiveData<List<PriveLio2>> = items
 
     /**
@@ -46,7 +50,7 @@ class PriveLioMainViewModel(application: Application) : BaseViewModel(applicatio
     private val deleting = MutableLiveData<Boolean>()
     val deletingLiveData: LiveData<Boolean> = deleting
 
-    private val eventTrigger = SingleLiveEvent<PriveLio>()
+    val eventTrigger = SingleLiveEvent<PriveLio>()
     val eventTriggerLiveData: LiveData<PriveLio> = eventTrigger
 
     private val syncingVisible = MediatorLiveData<Boolean>()

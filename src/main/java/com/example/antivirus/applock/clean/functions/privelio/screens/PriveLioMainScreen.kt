@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -40,9 +41,9 @@ class PriveLioMainScreen : BaseFragment() {
      * Set in onCreateView and cleared in onDestroyView, so the !! reads below are valid only while
      * the view exists.
      */
-    private var binding: BaseRingProgressBinding? = null
-    private val viewModel: PriveLioMainViewModel by viewModels()
-    private var adapter: DuplicateGroupAdapter? = null
+    lateinit var binding: BaseRingProgressBinding
+    val viewModel: PriveLioMainViewModel by viewModels()
+    var adapter: DuplicateGroupAdapter? = null
 
 
 
@@ -55,7 +56,7 @@ class PriveLioMainScreen : BaseFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        val b = binding!!
+        val b = binding
         val rv = b.itemsList
         rv.setHasFixedSize(false)
         rv.layoutManager = LinearLayoutManager(requireActivity())
@@ -83,7 +84,7 @@ class PriveLioMainScreen : BaseFragment() {
      * ignored.
      */
     fun onClick(view: View) {
-        val b = binding!!
+        val b = binding
         when (view.id) {
             b.iconView.id -> activity?.onBackPressed()
 
@@ -113,7 +114,7 @@ class PriveLioMainScreen : BaseFragment() {
                 args.putString("POSITIVE_BUTTON_TEXT_KEY", delete)
                 args.putString("NEGATIVE_BUTTON_TEXT_KEY", cancel)
                 dialog.arguments = args
-                dialog.setOnActionListener(PriveLioActionListener(this@PriveLioMainScreen))
+                dialog.setCallback(PriveLioActionListener(this@PriveLioMainScreen))
                 dialog.show(childFragmentManager, "ConfirmDialog")
             }
         }
@@ -124,25 +125,23 @@ class PriveLioMainScreen : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val binding = BaseRingProgressBinding.inflate(inflater, container, false)
+        val binding = DataBindingUtil.inflate<BaseRingProgressBinding>(inflater, R.layout.privelio_main_screen, container, false)
         this.binding = binding
         return binding.root
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Dropped so the fragment keeps no reference to views that are destroyed.
-        binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        AdsUtils.loadBanner(binding!!.adBannerContainer, "YOUR_BANNER_AD_UNIT_ID")
+        AdsUtils.loadBanner(binding.containerLayout, "YOUR_BANNER_AD_UNIT_ID")
 
     }
 
     override fun onSetup(savedInstanceState: Bundle?) {
-        if (AppStateHolder.getInstance().hasPermission() == false) {
+        if (!AppStateHolder.isStageBReady()) {
             // Without permission the screen leaves at once, and the return skips the ad
             // scheduling.
             findNavController().navigateUp()
