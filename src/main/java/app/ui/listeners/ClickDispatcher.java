@@ -5,6 +5,13 @@ import android.view.View;
 
 import com.example.antivirus.applock.clean.activities.SplashActivity;
 import com.example.antivirus.applock.clean.functions.main.screens.SplashScreen;
+import com.example.antivirus.applock.clean.functions.bigfilecleaner.screens.BigFileListAudioScreen;
+import com.example.antivirus.applock.clean.functions.bigfilecleaner.screens.BigFileListDocumentsScreen;
+import com.example.antivirus.applock.clean.functions.bigfilecleaner.screens.BigFileListOtherScreen;
+import com.example.antivirus.applock.clean.functions.bigfilecleaner.screens.BigFileListPhotosScreen;
+import com.example.antivirus.applock.clean.functions.bigfilecleaner.screens.BigFileListVideoScreen;
+
+import app.bigfile.dialog.BigFileConfirmDialog;
 import com.example.antivirus.applock.clean.functions.tallalia.screens.TallaLiaScanningScreen;
 import androidx.fragment.app.FragmentActivity;
 
@@ -30,6 +37,41 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 3: {
                 Intrinsics.checkNotNullParameter((SplashActivity) target, "this$0");
                 ((SplashActivity) target).navigateToMain();
+            } break;
+            case 6: {
+                // The screen is the confirm dialog's listener, so the confirmation comes back to
+                // the list that opened it.
+                BigFileConfirmDialog bigFileConfirmDialog = new BigFileConfirmDialog();
+                bigFileConfirmDialog.setListener((BigFileListAudioScreen) target);
+                ((BigFileListAudioScreen) target).showDialog(bigFileConfirmDialog);
+            } break;
+            case 7: {
+                // The screen is the confirm dialog's listener, so the confirmation comes back to
+                // the list that opened it.
+                BigFileConfirmDialog bigFileConfirmDialog = new BigFileConfirmDialog();
+                bigFileConfirmDialog.setListener((BigFileListDocumentsScreen) target);
+                ((BigFileListDocumentsScreen) target).showDialog(bigFileConfirmDialog);
+            } break;
+            case 8: {
+                // The screen is the confirm dialog's listener, so the confirmation comes back to
+                // the list that opened it.
+                BigFileConfirmDialog bigFileConfirmDialog = new BigFileConfirmDialog();
+                bigFileConfirmDialog.setListener((BigFileListOtherScreen) target);
+                ((BigFileListOtherScreen) target).showDialog(bigFileConfirmDialog);
+            } break;
+            case 9: {
+                // The screen is the confirm dialog's listener, so the confirmation comes back to
+                // the list that opened it.
+                BigFileConfirmDialog bigFileConfirmDialog = new BigFileConfirmDialog();
+                bigFileConfirmDialog.setListener((BigFileListPhotosScreen) target);
+                ((BigFileListPhotosScreen) target).showDialog(bigFileConfirmDialog);
+            } break;
+            case 10: {
+                // The screen is the confirm dialog's listener, so the confirmation comes back to
+                // the list that opened it.
+                BigFileConfirmDialog bigFileConfirmDialog = new BigFileConfirmDialog();
+                bigFileConfirmDialog.setListener((BigFileListVideoScreen) target);
+                ((BigFileListVideoScreen) target).showDialog(bigFileConfirmDialog);
             } break;
             case 14: {
                 int noArgIndex = TallaLiaScanningScreen.NO_ARG_INDEX;
@@ -74,5 +116,30 @@ public final class ClickDispatcher implements View.OnClickListener {
     public ClickDispatcher(SplashScreen splashScreen) {
         type = 18;
         target = splashScreen;
+    }
+
+    public ClickDispatcher(BigFileListAudioScreen screen) {
+        type = 6;
+        target = screen;
+    }
+
+    public ClickDispatcher(BigFileListDocumentsScreen screen) {
+        type = 7;
+        target = screen;
+    }
+
+    public ClickDispatcher(BigFileListOtherScreen screen) {
+        type = 8;
+        target = screen;
+    }
+
+    public ClickDispatcher(BigFileListPhotosScreen screen) {
+        type = 9;
+        target = screen;
+    }
+
+    public ClickDispatcher(BigFileListVideoScreen screen) {
+        type = 10;
+        target = screen;
     }
 }
