@@ -25,6 +25,7 @@ import ads.listener.BannerAdListener2;
 import ads.request.AppWallAdContext;
 import app.ads.api.InterstitialAdListenerAd;
 import app.wall.AppWallDataCallback;
+import app.interstitial.InterstitialLoadCallback;
 import app.ads.api.FullscreenAd;
 import callbacks.InitResultListener;
 import common.NetworkParams;
@@ -32,8 +33,8 @@ import common.NetworkParams;
 /**
  * In-house cross-promotion network: banners are cross-promotion banners (app/banner/BannerView), which need no SDK
  * start-up; native units get cross-promotion ads in the app's native views (InhouseNativeAd); app-wall units get the
- * cross-promotion app wall (InhouseAppWall). Its interstitial reports no fill; the waterfall then moves on to the next
- * unit.
+ * cross-promotion app wall (InhouseAppWall), interstitial units a cross-promotion interstitial (InhouseInterstitial).
+ * A failed request makes the waterfall move on to the next unit.
  */
 public class InhouseAdapter extends MediationAdapter {
     @Override
@@ -43,7 +44,8 @@ public class InhouseAdapter extends MediationAdapter {
 
     @Override
     public void loadInterstitialAd(@NonNull InterstitialAdContext adContext, @NonNull MediationAdLoader<FullscreenAd, NativeAdListener2> loader) {
-        loader.setAdListener2(new AdError2("In-house cross-promotion: no fill"));
+        AdRequester.getInstance().requestAds(adContext.context, 3, adContext.adUnitId,
+                new InterstitialLoadCallback(adContext.context, new InhouseInterstitial(loader)));
     }
 
     @Override

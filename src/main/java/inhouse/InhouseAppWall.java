@@ -60,12 +60,18 @@ public class InhouseAppWall implements AppWallLoader, AdResultHandler, Interstit
 
     @Override
     public void showAd(@NonNull Context context) {
+        startSession(context, this, 6, ads, "GENERAL");
+    }
+
+    /** Registers the ad's session under a new id and opens InHouseAdActivity on it. */
+    public static <A extends AdClickListener & AdCompletionListener> void startSession(
+            Context context, A ad, int adsType, List<AppResult> ads, String viewType) {
         int sessionId = ++lastSessionId;
         AdRegistry registry = AdRegistry.getInstance();
-        registry.registerCallback(sessionId, this);
-        registry.listeners.put(sessionId, this);
-        registry.sessions.put(sessionId, this);
-        InHouseAdActivity.startAdActivity((Activity) context, 6, sessionId, ads, "GENERAL", null);
+        registry.registerCallback(sessionId, ad);
+        registry.listeners.put(sessionId, ad);
+        registry.sessions.put(sessionId, ad);
+        InHouseAdActivity.startAdActivity((Activity) context, adsType, sessionId, ads, viewType, null);
     }
 
     @Override

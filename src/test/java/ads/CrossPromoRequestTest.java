@@ -106,7 +106,9 @@ public class CrossPromoRequestTest {
         if (geo) server.createContext("/json", ex -> reply(ex, 200, "{\"countryCode\":\"DE\"}"));
         server.createContext("/api/mobile/v1", ex -> {
             try {
-                request = decode(ex.getRequestBody());
+                JSONObject body = decode(ex.getRequestBody());
+                // The interstitial that the app's start preloads may ask too: keep the test's own request.
+                if (!"interstitial".equals(body.getString("adsType"))) request = body;
             } catch (Exception e) {
                 throw new IOException(e);
             }

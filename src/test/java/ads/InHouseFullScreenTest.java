@@ -10,6 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.util.Base64;
+
+import androidx.activity.ComponentActivity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,6 +23,7 @@ import com.garterix.inhouse.activity.InHouseAdActivity;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -32,6 +36,9 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.time.Duration;
+import java.util.HashSet;
+import java.util.Set;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -39,15 +46,19 @@ import java.nio.charset.StandardCharsets;
 
 import adgate.AdGate;
 import ads.host.AdRegistry;
+import ads.interstitial.InterstitialAdHelperKt;
+import kotlin.Unit;
 import ads.interstitial.DialogOpenClickListener;
 import app.AdRequester;
 
 /**
- * Job: the sponsor button's app wall (after the interstitial finds no fill) opens the in-house app wall with the
- * cross-promotion server's apps; a tap on an app opens its ad, closing the wall ends the session.
+ * Jobs: the in-house network's full-screen ads. The sponsor button's app wall (after the interstitial finds no fill)
+ * opens the in-house app wall with the cross-promotion server's apps; a tap on an app opens its ad, closing the wall
+ * ends the session. After a feature, the preloaded in-house interstitial opens full screen and can be left only once
+ * its close count-down is over.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AppWallTest {
+public class InHouseFullScreenTest {
     private HttpServer server;
 
     private static final String ADS = "[{\"packageName\":\"com.example.one\",\"iconUrl\":\"\",\"title\":\"First promo\","
@@ -57,16 +68,39 @@ public class AppWallTest {
             + "\"rateCount\":3,\"ratePoint\":3.0,\"installCount\":900,\"callToAction\":\"Get\","
             + "\"clickUrl\":\"http://127.0.0.1:8089/click2\",\"showReportUrl\":\"\",\"platform\":\"android\",\"imageUrls\":[]}]";
 
+    /** The ad types the server answers with apps; others get an empty list (no fill). */
+    private final Set<String> served = new HashSet<>();
+
     @Before
     public void setUp() throws Exception {
         new File(RuntimeEnvironment.getApplication().getCacheDir(), "mediation.json").delete();
-        AdGate.instance = new AdGate(RuntimeEnvironment.getApplication());
-        MediationConfigTest.awaitReady();
         AdRequester.instance = null;
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 8089), 0);
         server.createContext("/json", ex -> reply(ex, "{\"countryCode\":\"DE\"}"));
-        server.createContext("/api/mobile/v1", ex -> reply(ex, ADS));
+        server.createContext("/api/mobile/v1", ex -> {
+            String type;
+            try {
+                type = decode(ex.getRequestBody().readAllBytes()).getString("adsType");
+            } catch (Exception e) {
+                throw new IOException(e);
+            }
+            reply(ex, served.contains(type) ? ADS : "[]");
+        });
         server.start();
+    }
+
+    /** Undoes the client's encoding (Base64 of the body XOR-ed with its key). */
+    private static JSONObject decode(byte[] body) throws Exception {
+        char[] data = new String(Base64.decode(body, Base64.DEFAULT), StandardCharsets.UTF_8).toCharArray();
+        char[] key = "XOR_KEY_PLACEHOLDER".toCharArray();
+        for (int i = 0; i < data.length; i++) data[i] ^= key[i % key.length];
+        return new JSONObject(new String(data));
+    }
+
+    /** The app's ad client, as MyApplication attaches it, once the server is up. */
+    private static void attachAds() throws Exception {
+        AdGate.instance = new AdGate(RuntimeEnvironment.getApplication());
+        MediationConfigTest.awaitReady();
     }
 
     @After
@@ -75,7 +109,6 @@ public class AppWallTest {
     }
 
     private static void reply(HttpExchange ex, String body) throws IOException {
-        ex.getRequestBody().readAllBytes();
         byte[] b = body.getBytes(StandardCharsets.UTF_8);
         ex.sendResponseHeaders(200, b.length);
         try (OutputStream os = ex.getResponseBody()) {
@@ -84,7 +117,7 @@ public class AppWallTest {
     }
 
     /** The InHouseAdActivity intent among the ones the activity started (others may come from the app's start). */
-    private static Intent awaitAppWallIntent(Activity activity) throws InterruptedException {
+    private static Intent awaitStarted(Activity activity) throws InterruptedException {
         for (int i = 0; i < 1000; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Intent intent;
@@ -100,13 +133,15 @@ public class AppWallTest {
     }
 
     @Test
-    public void sponsorButtonOpensTheAppWallWithTheServersApps() throws InterruptedException {
+    public void sponsorButtonOpensTheAppWallWithTheServersApps() throws Exception {
+        served.add("appWall");
+        attachAds();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         View sponsorButton = new View(activity);
         sponsorButton.setOnClickListener(DialogOpenClickListener.INSTANCE);
         sponsorButton.performClick();
 
-        Intent intent = awaitAppWallIntent(activity);
+        Intent intent = awaitStarted(activity);
         assertNotNull("the app wall was not opened", intent);
         assertEquals("APP_WALL", intent.getStringExtra("adType"));
 
@@ -130,6 +165,41 @@ public class AppWallTest {
         assertNotNull(AdRegistry.getInstance().callbacks.get(session));
         wall.pause().stop().destroy();
         assertNull(AdRegistry.getInstance().callbacks.get(session));
+    }
+
+    @Test
+    public void afterAFeatureTheInHouseInterstitialOpensAndClosesOnlyAfterItsCountDown() throws Exception {
+        served.add("interstitial");
+        attachAds();
+        ComponentActivity activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
+        for (int i = 0; i < 1000 && InterstitialAdHelperKt.interstitialAd == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
+        assertNotNull("the interstitial was not preloaded", InterstitialAdHelperKt.interstitialAd);
+        InterstitialAdHelperKt.lastAdShownTime = 0L;
+        boolean[] done = new boolean[1];
+        InterstitialAdHelperKt.showInterstitialAd(activity, () -> {
+            done[0] = true;
+            return Unit.INSTANCE;
+        });
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+
+        Intent intent = awaitStarted(activity);
+        assertNotNull("the interstitial was not opened", intent);
+        assertEquals("INTERSTITIAL", intent.getStringExtra("adType"));
+        assertEquals("TEXT_ONLY", intent.getStringExtra("viewType"));
+        ActivityController<InHouseAdActivity> ad = Robolectric.buildActivity(InHouseAdActivity.class, intent).setup();
+        assertTrue(((TextView) ad.get().findViewById(R.id.app_title_txt)).getText().toString().contains("First promo"));
+
+        // back is ignored while the close count-down runs
+        ad.get().onBackPressed();
+        assertFalse(ad.get().isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(6000));
+        ad.get().onBackPressed();
+        assertTrue(ad.get().isFinishing());
+        ad.pause().stop().destroy();
+        assertTrue("the feature did not go on after the ad", done[0]);
     }
 
     @Test
