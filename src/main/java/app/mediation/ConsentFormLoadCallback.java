@@ -1,8 +1,12 @@
 package app.mediation;
 
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
+import com.google.android.ump.UserMessagingPlatform;
+
 import android.util.Log;
 
-public final class ConsentFormLoadCallback implements t9.c_2.a_2, t9.f_2 {
+public final class ConsentFormLoadCallback implements ConsentInformation.OnConsentInfoUpdateFailureListener, UserMessagingPlatform.OnConsentFormLoadFailureListener {
     public final ConsentManager manager;
     public final ConsentManager.ConsentCallback callback;
 
@@ -10,23 +14,22 @@ public final class ConsentFormLoadCallback implements t9.c_2.a_2, t9.f_2 {
      * The callback is answered before logging. The error must be non-null because its a and b
      * fields are read for the log.
      */
-    public void a(t9.e_2 error) {
+    @Override
+    public void onConsentInfoUpdateFailure(FormError error) {
         ConsentManager manager = this.manager;
         ConsentManager.ConsentCallback callback = this.callback;
         boolean canRequestAds = manager.canRequestAds();
-        ((androidx.core.view.a_2) callback)
-                .e(canRequestAds);
-        Log.d("MediationConsentManager", String.format("%s: %s", error.a, error.b));
+        callback.onConsentGathered(canRequestAds);
+        Log.d("MediationConsentManager", String.format("%s: %s", error.getErrorCode(), error.getMessage()));
     }
 
     @Override
-    public void onConsentFormLoadFailure(t9.e_2 error) {
+    public void onConsentFormLoadFailure(FormError error) {
         ConsentManager manager = this.manager;
         ConsentManager.ConsentCallback callback = this.callback;
         boolean canRequestAds = manager.canRequestAds();
-        ((androidx.core.view.a_2) callback)
-                .e(canRequestAds);
-        Log.d("MediationConsentManager", String.format("%s: %s", error.a, error.b));
+        callback.onConsentGathered(canRequestAds);
+        Log.d("MediationConsentManager", String.format("%s: %s", error.getErrorCode(), error.getMessage()));
     }
 
     /**

@@ -1,8 +1,12 @@
 package app.mediation;
 
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.UserMessagingPlatform;
+
 import android.app.Activity;
 
-public final class ConsentFormShowCallback implements t9.c_2.b_2, t9.g_2 {
+public final class ConsentFormShowCallback implements UserMessagingPlatform.OnConsentFormLoadSuccessListener {
     public final ConsentManager manager;
     public final Activity activity;
     public final ConsentManager.ConsentCallback callback;
@@ -12,16 +16,16 @@ public final class ConsentFormShowCallback implements t9.c_2.b_2, t9.g_2 {
      * the result. Any other status answers the callback immediately.
      */
     @Override
-    public void onConsentFormLoadSuccess(t9.b_2 form) {
+    public void onConsentFormLoadSuccess(ConsentForm form) {
         ConsentManager manager = this.manager;
         Activity activity = this.activity;
         ConsentManager.ConsentCallback callback = this.callback;
-        t9.c_2 consentInformation = manager.consentInformation;
+        ConsentInformation consentInformation = manager.consentInformation;
         if (consentInformation.getConsentStatus() == 2) {
             form.show(activity, new ConsentDismissCallback(manager, callback));
         } else {
             boolean canRequestAds = manager.canRequestAds();
-            ((androidx.core.view.a_2) callback).e(canRequestAds);
+            callback.onConsentGathered(canRequestAds);
         }
 
     }

@@ -9,7 +9,9 @@ public class ConsentManager {
     public static ConsentManager instance;
     public final ConsentInformation consentInformation;
 
+    /** Told once consent gathering ends, with whether ads may now be requested. */
     public interface ConsentCallback {
+        void onConsentGathered(boolean canRequestAds);
     }
 
     public ConsentManager(Context context) {
