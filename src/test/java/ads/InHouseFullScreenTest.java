@@ -39,6 +39,7 @@ import java.io.File;
 import java.time.Duration;
 import java.util.HashSet;
 import java.util.Set;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -63,13 +64,14 @@ public class InHouseFullScreenTest {
 
     private static final String ADS = "[{\"packageName\":\"com.example.one\",\"iconUrl\":\"\",\"title\":\"First promo\","
             + "\"rateCount\":10,\"ratePoint\":4.5,\"installCount\":12500,\"callToAction\":\"Install\","
-            + "\"clickUrl\":\"http://127.0.0.1:8089/click1\",\"showReportUrl\":\"\",\"platform\":\"android\",\"imageUrls\":[]},"
+            + "\"clickUrl\":\"http://127.0.0.1:8089/click1\",\"showReportUrl\":\"http://127.0.0.1:8089/show\",\"platform\":\"android\",\"imageUrls\":[]},"
             + "{\"packageName\":\"com.example.two\",\"iconUrl\":\"\",\"title\":\"Second promo\","
             + "\"rateCount\":3,\"ratePoint\":3.0,\"installCount\":900,\"callToAction\":\"Get\","
             + "\"clickUrl\":\"http://127.0.0.1:8089/click2\",\"showReportUrl\":\"\",\"platform\":\"android\",\"imageUrls\":[]}]";
 
     /** The ad types the server answers with apps; others get an empty list (no fill). */
     private final Set<String> served = new HashSet<>();
+    private final AtomicInteger shows = new AtomicInteger();
 
     @Before
     public void setUp() throws Exception {
@@ -77,6 +79,10 @@ public class InHouseFullScreenTest {
         AdRequester.instance = null;
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 8089), 0);
         server.createContext("/json", ex -> reply(ex, "{\"countryCode\":\"DE\"}"));
+        server.createContext("/show", ex -> {
+            shows.incrementAndGet();
+            reply(ex, "");
+        });
         server.createContext("/api/mobile/v1", ex -> {
             String type;
             try {
@@ -154,7 +160,9 @@ public class InHouseFullScreenTest {
         View first = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("First promo", ((TextView) first.findViewById(R.id.tv_app_title)).getText().toString());
         assertEquals("12K+", ((TextView) first.findViewById(R.id.tv_install_count)).getText().toString());
-        // The wall is on screen: the sponsor flow's loading dialog is closed.
+        // The wall is on screen: its show ping goes out and the sponsor flow's loading dialog is closed.
+        for (int i = 0; i < 1000 && shows.get() == 0; i++) Thread.sleep(5);
+        assertEquals(1, shows.get());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         first.performClick();

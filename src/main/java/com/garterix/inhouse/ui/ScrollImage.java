@@ -21,7 +21,7 @@ import java.util.Random;
 import util.AdUtils;
 import util.ViewUtils;
 
-import sizing.ViewSizeSpec;
+import ads.mediation.AdSize2;
 
 public class ScrollImage extends FrameLayout {
 
@@ -155,7 +155,7 @@ public class ScrollImage extends FrameLayout {
         }
     }
 
-    public void setSize(ViewSizeSpec viewPort) {
+    public void setSize(AdSize2 viewPort) {
         // This does nothing until onFinishInflate has found the image view.
         if (imageView == null) {
             return;
@@ -163,10 +163,10 @@ public class ScrollImage extends FrameLayout {
 
         // The image is one screen tall and the pan range is screen height minus this value. Using
         // the viewport height therefore scrolls the image's top and bottom through the viewport.
-        scrollOffsetDp = viewPort.getHeightDp(getContext());
+        scrollOffsetDp = viewPort.getHeight(getContext());
 
         ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
-        layoutParams.width = viewPort.getWidthPx(getContext());
+        layoutParams.width = viewPort.toPixels(getResources().getDisplayMetrics(), viewPort.getWidth(getContext()));
         layoutParams.height = ViewUtils.getScreenHeight(getContext());
 
         imageView.setLayoutParams(layoutParams);
