@@ -1,7 +1,6 @@
 package app;
 
-import androidx.browser.trusted.d_2;
-
+import ad.video.AdError2;
 import app.listener.LoadCallback;
 import listeners.AppAdListener;
 import loaders.AppAdLoader;
@@ -18,7 +17,7 @@ public class AdCallback implements LoadCallback {
     public void onFailure(String message) {
         // callback must be an AppAdLoader. Any other AppAdListener fails here with a
         // ClassCastException.
-        d_2.a(message, ((AppAdLoader) callback).listener);
+        ((AppAdLoader) callback).listener.setAdListener2(new AdError2(message));
     }
 
     @Override
@@ -26,7 +25,7 @@ public class AdCallback implements LoadCallback {
         // A null or empty list is reported as a failure. For a non-empty list, only the first
         // result is delivered.
         if (data == null || data.isEmpty()) {
-            d_2.a("Ad Data is empty!", ((AppAdLoader) callback).listener);
+            ((AppAdLoader) callback).listener.setAdListener2(new AdError2("Ad Data is empty!"));
         } else {
             ((AppAdLoader) callback).onAdLoaded(data.get(0));
         }

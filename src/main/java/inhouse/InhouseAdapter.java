@@ -26,6 +26,11 @@ import ads.request.AppWallAdContext;
 import app.ads.api.InterstitialAdListenerAd;
 import app.wall.AppWallDataCallback;
 import app.interstitial.InterstitialLoadCallback;
+import ads.listener.FullScreenAdListener;
+import ads.request.AppOpenAdContext;
+import app.AdCallback;
+import app.ads.api.InterstitialAdapter;
+import loaders.AppAdLoader;
 import app.ads.api.FullscreenAd;
 import callbacks.InitResultListener;
 import common.NetworkParams;
@@ -33,7 +38,8 @@ import common.NetworkParams;
 /**
  * In-house cross-promotion network: banners are cross-promotion banners (app/banner/BannerView), which need no SDK
  * start-up; native units get cross-promotion ads in the app's native views (InhouseNativeAd); app-wall units get the
- * cross-promotion app wall (InhouseAppWall), interstitial units a cross-promotion interstitial (InhouseInterstitial).
+ * cross-promotion app wall (InhouseAppWall), interstitial units a cross-promotion interstitial (InhouseInterstitial), app-open units a cross-promotion app-open ad
+ * (InhouseAppOpen).
  * A failed request makes the waterfall move on to the next unit.
  */
 public class InhouseAdapter extends MediationAdapter {
@@ -100,5 +106,11 @@ public class InhouseAdapter extends MediationAdapter {
     public void loadAppWallAd(@NonNull AppWallAdContext adContext, @NonNull MediationAdLoader<InterstitialAdListenerAd, BannerAdListener2> loader) {
         AdRequester.getInstance().requestAds(adContext.context, 6, adContext.adUnitId,
                 new AppWallDataCallback(adContext.context, new InhouseAppWall(loader)));
+    }
+
+    @Override
+    public void loadAppOpenAd(@NonNull AppOpenAdContext adContext, @NonNull MediationAdLoader<InterstitialAdapter, FullScreenAdListener> loader) {
+        AdRequester requester = AdRequester.getInstance();
+        requester.requestAds(adContext.context, 5, adContext.adUnitId, new AdCallback(requester, new AppAdLoader(loader)));
     }
 }

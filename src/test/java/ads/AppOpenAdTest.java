@@ -3,9 +3,11 @@ package ads;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.os.Looper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +32,14 @@ public class AppOpenAdTest {
         return n;
     }
 
+    /** The in-house unit asks the cross-promotion server (nothing listens here) on a background thread. */
+    private static void awaitFailedLoads(int n) throws InterruptedException {
+        for (int i = 0; i < 1000 && failedLoads() < n; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
+    }
+
     @Test
     public void aScreenComingToTheFrontStartsALoadThatEndsWithoutAnAd() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -40,6 +50,7 @@ public class AppOpenAdTest {
         ShadowLog.clear();
 
         Robolectric.buildActivity(Activity.class).setup();
+        awaitFailedLoads(1);
         assertEquals(1, failedLoads());
         assertFalse(manager.loading);
         assertNull(manager.loadedAd);
@@ -47,9 +58,11 @@ public class AppOpenAdTest {
 
         // the next screen tries again; with app-open ads off nothing is loaded
         Robolectric.buildActivity(Activity.class).setup();
+        awaitFailedLoads(2);
         assertEquals(2, failedLoads());
         manager.enabled = false;
         Robolectric.buildActivity(Activity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, failedLoads());
     }
 }

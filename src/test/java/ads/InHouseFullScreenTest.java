@@ -47,6 +47,7 @@ import java.nio.charset.StandardCharsets;
 
 import adgate.AdGate;
 import ads.host.AdRegistry;
+import app.appopen.AppOpenAdManager;
 import ads.interstitial.InterstitialAdHelperKt;
 import kotlin.Unit;
 import ads.interstitial.DialogOpenClickListener;
@@ -56,7 +57,7 @@ import app.AdRequester;
  * Jobs: the in-house network's full-screen ads. The sponsor button's app wall (after the interstitial finds no fill)
  * opens the in-house app wall with the cross-promotion server's apps; a tap on an app opens its ad, closing the wall
  * ends the session. After a feature, the preloaded in-house interstitial opens full screen and can be left only once
- * its close count-down is over.
+ * its close count-down is over. An app screen coming to the front loads the in-house app-open ad.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InHouseFullScreenTest {
@@ -208,6 +209,25 @@ public class InHouseFullScreenTest {
         assertTrue(ad.get().isFinishing());
         ad.pause().stop().destroy();
         assertTrue("the feature did not go on after the ad", done[0]);
+    }
+
+    @Test
+    public void anAppScreenComingToTheFrontLoadsTheInHouseAppOpenAdWhichOpensFullScreen() throws Exception {
+        served.add("appOpen");
+        attachAds();
+        AppOpenAdManager manager = AppOpenAdManager.instance;
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        for (int i = 0; i < 1000 && !manager.isAdAvailable(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
+        assertTrue(manager.isAdAvailable());
+
+        manager.loadedAd.ad.showAd(activity);
+        Intent intent = awaitStarted(activity);
+        assertEquals("APP_OPEN", intent.getStringExtra("adType"));
+        InHouseAdActivity ad = Robolectric.buildActivity(InHouseAdActivity.class, intent).setup().get();
+        assertFalse(ad.isFinishing());
     }
 
     @Test

@@ -65,14 +65,18 @@ public class SponsorFlowTest {
     }
 
     @Test
-    public void aSecondTapStartsTheRoundAgain() {
+    public void aSecondTapStartsTheRoundAgain() throws InterruptedException {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         View sponsorButton = new View(activity);
         sponsorButton.setOnClickListener(DialogOpenClickListener.INSTANCE);
         sponsorButton.performClick();
         ShadowToast.reset();
         sponsorButton.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        // the in-house answers (no server here) come back from background requests
+        for (int i = 0; i < 1000 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
         assertEquals(3, DialogOpenClickListener.INSTANCE.getLoader().completed.size());
         assertEquals("Fail to load sponsor.", ShadowToast.getTextOfLatestToast());
     }

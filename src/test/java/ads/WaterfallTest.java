@@ -66,9 +66,13 @@ public class WaterfallTest {
     };
 
     @Test
-    public void interstitialWalksEveryUnitInOrderToNoFill() {
+    public void interstitialWalksEveryUnitInOrderToNoFill() throws InterruptedException {
         InterstitialAdForwarder.load(app, "inter", interstitialListener);
-        shadowOf(Looper.getMainLooper()).idle();
+        // the in-house unit's request to the cross-promotion server (nothing listens here) fails on a background thread
+        for (int i = 0; i < 1000 && failures.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
         assertEquals(List.of("ADMOB", "LIFTOFF", "PANGLE", "INHOUSE"), startedNetworks("InterstitialAd"));
         assertEquals(List.of("[InterstitialAd] Load all AdNetwork but not found Ad."), failures);
     }
