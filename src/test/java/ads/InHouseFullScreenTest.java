@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.util.Base64;
 
 import androidx.activity.ComponentActivity;
 import android.view.View;
@@ -20,10 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.antivirusmaster.oneboostcleaner.R;
 import com.garterix.inhouse.activity.InHouseAdActivity;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -37,15 +33,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.time.Duration;
-import java.util.HashSet;
-import java.util.Set;
-import java.util.concurrent.atomic.AtomicInteger;
-import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 
 import adgate.AdGate;
+import adserver.AdServer;
 import ads.host.AdRegistry;
 import app.appopen.AppOpenAdManager;
 import ads.interstitial.InterstitialAdHelperKt;
@@ -61,66 +51,25 @@ import app.AdRequester;
  */
 @RunWith(RobolectricTestRunner.class)
 public class InHouseFullScreenTest {
-    private HttpServer server;
-
-    private static final String ADS = "[{\"packageName\":\"com.example.one\",\"iconUrl\":\"\",\"title\":\"First promo\","
-            + "\"rateCount\":10,\"ratePoint\":4.5,\"installCount\":12500,\"callToAction\":\"Install\","
-            + "\"clickUrl\":\"http://127.0.0.1:8089/click1\",\"showReportUrl\":\"http://127.0.0.1:8089/show\",\"platform\":\"android\",\"imageUrls\":[]},"
-            + "{\"packageName\":\"com.example.two\",\"iconUrl\":\"\",\"title\":\"Second promo\","
-            + "\"rateCount\":3,\"ratePoint\":3.0,\"installCount\":900,\"callToAction\":\"Get\","
-            + "\"clickUrl\":\"http://127.0.0.1:8089/click2\",\"showReportUrl\":\"\",\"platform\":\"android\",\"imageUrls\":[]}]";
-
-    /** The ad types the server answers with apps; others get an empty list (no fill). */
-    private final Set<String> served = new HashSet<>();
-    private final AtomicInteger shows = new AtomicInteger();
+    private AdServer server;
 
     @Before
     public void setUp() throws Exception {
         new File(RuntimeEnvironment.getApplication().getCacheDir(), "mediation.json").delete();
         AdRequester.instance = null;
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 8089), 0);
-        server.createContext("/json", ex -> reply(ex, "{\"countryCode\":\"DE\"}"));
-        server.createContext("/show", ex -> {
-            shows.incrementAndGet();
-            reply(ex, "");
-        });
-        server.createContext("/api/mobile/v1", ex -> {
-            String type;
-            try {
-                type = decode(ex.getRequestBody().readAllBytes()).getString("adsType");
-            } catch (Exception e) {
-                throw new IOException(e);
-            }
-            reply(ex, served.contains(type) ? ADS : "[]");
-        });
-        server.start();
+        // the ad servers' stand-in, where the app's settings point
+        server = AdServer.withBundledData(8089, "DE").start();
     }
 
-    /** Undoes the client's encoding (Base64 of the body XOR-ed with its key). */
-    private static JSONObject decode(byte[] body) throws Exception {
-        char[] data = new String(Base64.decode(body, Base64.DEFAULT), StandardCharsets.UTF_8).toCharArray();
-        char[] key = "XOR_KEY_PLACEHOLDER".toCharArray();
-        for (int i = 0; i < data.length; i++) data[i] ^= key[i % key.length];
-        return new JSONObject(new String(data));
+    @After
+    public void tearDown() {
+        server.stop();
     }
 
     /** The app's ad client, as MyApplication attaches it, once the server is up. */
     private static void attachAds() throws Exception {
         AdGate.instance = new AdGate(RuntimeEnvironment.getApplication());
         MediationConfigTest.awaitReady();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop(0);
-    }
-
-    private static void reply(HttpExchange ex, String body) throws IOException {
-        byte[] b = body.getBytes(StandardCharsets.UTF_8);
-        ex.sendResponseHeaders(200, b.length);
-        try (OutputStream os = ex.getResponseBody()) {
-            os.write(b);
-        }
     }
 
     /** The InHouseAdActivity intent among the ones the activity started (others may come from the app's start). */
@@ -141,7 +90,8 @@ public class InHouseFullScreenTest {
 
     @Test
     public void sponsorButtonOpensTheAppWallWithTheServersApps() throws Exception {
-        served.add("appWall");
+        // the sponsor button's first try, an interstitial, finds no fill
+        server.noFill.add("interstitial");
         attachAds();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         View sponsorButton = new View(activity);
@@ -162,13 +112,14 @@ public class InHouseFullScreenTest {
         assertEquals("First promo", ((TextView) first.findViewById(R.id.tv_app_title)).getText().toString());
         assertEquals("12K+", ((TextView) first.findViewById(R.id.tv_install_count)).getText().toString());
         // The wall is on screen: its show ping goes out and the sponsor flow's loading dialog is closed.
-        for (int i = 0; i < 1000 && shows.get() == 0; i++) Thread.sleep(5);
-        assertEquals(1, shows.get());
+        String show = "show YOUR_SPONSOR_AD_UNIT_ID com.example.one";
+        for (int i = 0; i < 1000 && !server.recorded.contains(show); i++) Thread.sleep(5);
+        assertTrue(server.recorded.contains(show));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         first.performClick();
         Intent click = shadowOf(wall.get()).getNextStartedActivity();
-        assertEquals("http://127.0.0.1:8089/click1", click.getDataString());
+        assertEquals("http://127.0.0.1:8089/click?unit=YOUR_SPONSOR_AD_UNIT_ID&package=com.example.one", click.getDataString());
 
         int session = intent.getIntExtra("sessionId", 0);
         assertNotNull(AdRegistry.getInstance().callbacks.get(session));
@@ -178,7 +129,6 @@ public class InHouseFullScreenTest {
 
     @Test
     public void afterAFeatureTheInHouseInterstitialOpensAndClosesOnlyAfterItsCountDown() throws Exception {
-        served.add("interstitial");
         attachAds();
         ComponentActivity activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
         for (int i = 0; i < 1000 && InterstitialAdHelperKt.interstitialAd == null; i++) {
@@ -213,7 +163,6 @@ public class InHouseFullScreenTest {
 
     @Test
     public void anAppScreenComingToTheFrontLoadsTheInHouseAppOpenAdWhichOpensFullScreen() throws Exception {
-        served.add("appOpen");
         attachAds();
         AppOpenAdManager manager = AppOpenAdManager.instance;
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();

@@ -1,0 +1,158 @@
+package adserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Stand-in for the ad servers the app's ad layer talks to (the real ones can't be had): one plain
+ * JDK HTTP server on 127.0.0.1, where the settings ads_mediation_server, ads_geo_server and
+ * ads_crosspromo_server (res/values/strings_ads.xml) point.
+ * <ul>
+ * <li>GET /api/mediation?packageName=..&amp;countryCode=.. answers the mediation config file;</li>
+ * <li>GET /json answers the country lookup {"countryCode": country};</li>
+ * <li>POST /api/mobile/v1 (cross-promotion) undoes the client's encoding (Base64 of the request JSON
+ * XOR-ed with its key) and answers a JSON array of the catalogue's apps for the request: those whose
+ * "formats" hold its adsType, whose "countries" (if any) hold its countryCode, and that are not in
+ * its appInDevice list. Each app's clickUrl and showReportUrl point back here;</li>
+ * <li>GET /show and /click record the ping ("show &lt;unit&gt; &lt;package&gt;").</li>
+ * </ul>
+ * A format in noFill is answered with an empty list. Data: stubs/data/ads/apps.json (the catalogue)
+ * and the bundled src/main/assets/mediation.json.
+ * Run alone: java -cp target/classes:&lt;gson jar&gt; adserver.AdServer [port] [country].
+ */
+public final class AdServer {
+    private final HttpServer server;
+    private final JsonArray catalogue;
+    private final String mediationConfig;
+    private final String country;
+    private final char[] key;
+    /** Decoded cross-promotion requests, in order. */
+    public final List<JsonObject> requests = Collections.synchronizedList(new ArrayList<>());
+    /** Show and click pings, e.g. "show YOUR_SPONSOR_AD_UNIT_ID com.example.one". */
+    public final List<String> recorded = Collections.synchronizedList(new ArrayList<>());
+    public final Set<String> noFill = Collections.synchronizedSet(new HashSet<>());
+
+    public AdServer(int port, Path apps, Path mediation, String country, String key) throws IOException {
+        catalogue = JsonParser.parseString(Files.readString(apps)).getAsJsonArray();
+        mediationConfig = Files.readString(mediation);
+        this.country = country;
+        this.key = key.toCharArray();
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/api/mediation", ex -> reply(ex, 200, mediationConfig));
+        server.createContext("/json", ex -> reply(ex, 200, "{\"countryCode\":\"" + country + "\"}"));
+        server.createContext("/api/mobile/v1", this::crossPromotion);
+        server.createContext("/show", ex -> ping(ex, "show"));
+        server.createContext("/click", ex -> ping(ex, "click"));
+    }
+
+    /** The app's own data and key ("XOR_KEY_PLACEHOLDER", the client's literal). */
+    public static AdServer withBundledData(int port, String country) throws IOException {
+        return new AdServer(port, Paths.get("stubs/data/ads/apps.json"), Paths.get("src/main/assets/mediation.json"),
+                country, "XOR_KEY_PLACEHOLDER");
+    }
+
+    public AdServer start() {
+        server.start();
+        return this;
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    public int port() {
+        return server.getAddress().getPort();
+    }
+
+    private void crossPromotion(HttpExchange ex) throws IOException {
+        char[] data = new String(Base64.getMimeDecoder().decode(ex.getRequestBody().readAllBytes()),
+                StandardCharsets.UTF_8).toCharArray();
+        for (int i = 0; i < data.length; i++) data[i] ^= key[i % key.length];
+        JsonObject request = JsonParser.parseString(new String(data)).getAsJsonObject();
+        requests.add(request);
+        String format = request.get("adsType").getAsString();
+        String unit = request.get("adsUnit").getAsString();
+        String countryCode = request.get("countryCode").getAsString();
+        Set<String> installed = new HashSet<>();
+        for (JsonElement p : request.getAsJsonArray("appInDevice")) installed.add(p.getAsString());
+
+        JsonArray answer = new JsonArray();
+        if (!noFill.contains(format)) {
+            for (JsonElement e : catalogue) {
+                JsonObject app = e.getAsJsonObject();
+                String pkg = app.get("packageName").getAsString();
+                if (!contains(app.getAsJsonArray("formats"), format) || installed.contains(pkg)) continue;
+                JsonArray countries = app.getAsJsonArray("countries");
+                if (countries != null && !contains(countries, countryCode)) continue;
+                JsonObject ad = app.deepCopy();
+                ad.remove("formats");
+                ad.remove("countries");
+                String query = "?unit=" + URLEncoder.encode(unit, "UTF-8") + "&package=" + pkg;
+                ad.addProperty("clickUrl", base() + "/click" + query);
+                ad.addProperty("showReportUrl", base() + "/show" + query);
+                answer.add(ad);
+            }
+        }
+        reply(ex, 200, answer.toString());
+    }
+
+    private void ping(HttpExchange ex, String kind) throws IOException {
+        String unit = "", pkg = "";
+        String query = ex.getRequestURI().getRawQuery();
+        if (query != null) {
+            for (String pair : query.split("&")) {
+                String[] kv = pair.split("=", 2);
+                String value = kv.length > 1 ? URLDecoder.decode(kv[1], "UTF-8") : "";
+                if (kv[0].equals("unit")) unit = value;
+                if (kv[0].equals("package")) pkg = value;
+            }
+        }
+        recorded.add(kind + " " + unit + " " + pkg);
+        reply(ex, 200, "");
+    }
+
+    private String base() {
+        return "http://127.0.0.1:" + port();
+    }
+
+    private static boolean contains(JsonArray array, String value) {
+        if (array == null) return false;
+        for (JsonElement e : array) if (e.getAsString().equalsIgnoreCase(value)) return true;
+        return false;
+    }
+
+    private static void reply(HttpExchange ex, int code, String body) throws IOException {
+        byte[] b = body.getBytes(StandardCharsets.UTF_8);
+        ex.sendResponseHeaders(code, b.length == 0 ? -1 : b.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(b);
+        }
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8089;
+        AdServer server = withBundledData(port, args.length > 1 ? args[1] : "US").start();
+        System.out.println("ad server stand-in on http://127.0.0.1:" + server.port());
+    }
+}
