@@ -54,6 +54,14 @@ public class AppScenario {
                 ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
                 System.out.println("== " + screen.getClass().getSimpleName());
                 printTexts(screen.getWindow().getDecorView(), "  ");
+                // the first run's START button leads on to the home pager
+                View start = screen.findViewById(com.antivirusmaster.oneboostcleaner.R.id.start_view);
+                if (start != null && start.getVisibility() == View.VISIBLE) {
+                    start.performClick();
+                    ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+                    System.out.println("== home");
+                    printTexts(screen.getWindow().getDecorView(), "  ");
+                }
             } catch (RuntimeException e) {
                 Throwable cause = e;
                 while (cause.getCause() != null) cause = cause.getCause();

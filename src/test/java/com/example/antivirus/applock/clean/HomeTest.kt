@@ -10,7 +10,14 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import android.app.NotificationManager
+import android.content.Context
+import app.database.SchedulerScanEntity
+import app.imagecache.PreferencesHolder
 import app.permission.AppStateHolder
+import com.example.antivirus.applock.clean.database.DatabaseHelper
+import kotlinx.coroutines.runBlocking
+import java.util.Calendar
 import com.antivirusmaster.oneboostcleaner.R
 import com.example.antivirus.applock.clean.activities.MainActivity
 import com.example.antivirus.applock.clean.services.SuperAntivirusService
@@ -121,5 +128,23 @@ class HomeTest {
         assertNotNull(shadowOf(service).lastForegroundNotification)
         service.onStartCommand(Intent(app, SuperAntivirusService::class.java).setAction(SuperAntivirusService.ACTION_STOP_FOREGROUND), 0, 2)
         assertTrue(shadowOf(service).isForegroundStopped)
+    }
+
+    /** A due auto-scan slot: the service's start runs the schedule pass, which posts the auto-scan notification. */
+    @Test
+    fun serviceStartPostsTheDueAutoScanNotification() {
+        val app = RuntimeEnvironment.getApplication()
+        runBlocking { DatabaseHelper.instance!!.getAutoScanSchedulerDao().insert(SchedulerScanEntity(0, 0, 0, true)) }
+        Robolectric.buildService(SuperAntivirusService::class.java,
+            Intent(app, SuperAntivirusService::class.java).setAction(SuperAntivirusService.ACTION_UPDATE_NOTIFI)).create().startCommand(0, 1)
+        val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        val deadline = System.currentTimeMillis() + 10_000
+        while (notifications.getNotification(16) == null && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            Thread.sleep(50)
+        }
+        assertNotNull(notifications.getNotification(16))
+        assertEquals(Calendar.getInstance()[Calendar.DAY_OF_YEAR], PreferencesHolder.preferences.getInt("LAST_DAY_TO_SCANNING_ACTION", 0))
+        assertEquals(1, PreferencesHolder.preferences.getInt("LAST_MINUTE_TO_SCANNING_ACTION", 0))
     }
 }

@@ -14,17 +14,21 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.lifecycleScope
+import app.prefs.listeners.StartCommandScanJob
+import kotlinx.coroutines.launch
 import com.antivirusmaster.oneboostcleaner.R
 import com.example.antivirus.applock.clean.activities.MainActivity
 
 /**
  * The app's notification bar. NOTIFICATION_ACTION_START_FOREGROUND shows it and keeps the service
  * in the foreground, NOTIFICATION_ACTION_STOP_FOREGROUND removes it and stops the service,
- * NOTIFICATION_ACTION_UPDATE_NOTIFI redraws it while it is shown. The service is a lifecycle owner
- * so that observers such as the schedule handler follow it.
+ * NOTIFICATION_ACTION_UPDATE_NOTIFI redraws it while it is shown. The schedule handler follows the
+ * service's lifecycle, and each start command runs its pass over the auto-scan / auto-clean slots.
  */
 class SuperAntivirusService : Service(), LifecycleOwner {
     private val registry = LifecycleRegistry(this)
+    private val scheduleHandler by lazy { SuperAntivirusServiceScheduleHandler(this) }
     var isForeground = false
         private set
 
@@ -34,11 +38,13 @@ class SuperAntivirusService : Service(), LifecycleOwner {
 
     override fun onCreate() {
         super.onCreate()
+        registry.addObserver(scheduleHandler)
         registry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE)
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         registry.handleLifecycleEvent(Lifecycle.Event.ON_START)
+        lifecycleScope.launch { StartCommandScanJob(scheduleHandler).run() }
         when (intent?.action) {
             ACTION_START_FOREGROUND -> {
                 startForeground(NOTIFICATION_ID, buildNotification())

@@ -2,6 +2,8 @@ package com.example.antivirus.applock.clean.functions.belrilio
 
 import adgate.AdGate
 import android.content.Context
+import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import app.imagecache.PreferencesHolder
 import com.antivirusmaster.oneboostcleaner.R
@@ -30,10 +32,13 @@ class VirusScanActivityTest {
     private lateinit var server: LookupServer
 
     @Before
-    fun setUp() {
+    fun startServer() {
         server = LookupServer(0, Paths.get("stubs/data/vincent/known-bad-hashes.txt")).start()
         System.setProperty("vincent.server.url", server.url())
-        // What MyApplication sets up at start.
+    }
+
+    /** What MyApplication sets up at start (after the test installed its apps, as on a device). */
+    private fun startApp() {
         PreferencesHolder.preferences = app.getSharedPreferences("super_antivirus_pref", Context.MODE_PRIVATE)
         AdGate.instance = AdGate(app)
         CoreAppManager.appContext = app
@@ -50,6 +55,7 @@ class VirusScanActivityTest {
     @Test
     fun aCleanScanFillsBothBarsThenOpensTheDoneScreenForVirusScan() {
         app.installApk("com.test.notes", "plain notes app")
+        startApp()
 
         // The home grid's goto_virus_scanner_navigation action starts the activity with no extras.
         val activity = Robolectric.buildActivity(VirusScanActivity::class.java).setup().get()
@@ -63,5 +69,105 @@ class VirusScanActivityTest {
         assertEquals(1, next.getIntExtra("ACTION_RESOLVING_DONE_KEY", 0))
         assertTrue(activity.isFinishing)
         assertNotEquals(0L, PreferencesHolder.preferences.getLong("TIME_SCAN_VIRUS", 0))
+    }
+
+    @Test
+    fun aScanThatFindsVirusesShowsThemOnTheResultScreenAndIgnoringOneMovesItToTheIgnoreList() {
+        app.installApk("com.test.trojan", "sample-trojan-apk")
+        app.installApk("com.test.spyware", "sample-spyware-apk")
+        app.installApk("com.test.notes", "plain notes app")
+        startApp()
+
+        val activity = Robolectric.buildActivity(VirusScanActivity::class.java).setup().get()
+        // The scanning screen hands over to the result screen, whose list shows the infected apps.
+        idleUntil { activity.texts().containsAll(listOf("com.test.trojan", "com.test.spyware")) }
+        assertTrue(activity.texts().contains("2  Virus"))
+        assertTrue(!activity.texts().contains("com.test.notes"))
+
+        // A card's menu offers "skip"; confirming ignores that app, which leaves the result list.
+        (findText(activity, "com.test.trojan")!!.parent.parent as View).findViewById<View>(R.id.setting_more_btn).performClick()
+        idleUntil { dialogView(activity, R.id.tv_skip) != null }
+        dialogView(activity, R.id.tv_skip)!!.performClick()
+        idleUntil { !activity.texts().contains("com.test.trojan") }
+        assertTrue(activity.texts().containsAll(listOf("com.test.spyware", "1  Virus")))
+
+        // The result's menu opens the ignore list, which shows it; its icon takes it off again.
+        activity.findViewById<View>(R.id.virus_scanner_more_img).performClick()
+        idleUntil { dialogView(activity, R.id.belrilio_popup_menu_ignore_list_txt) != null }
+        dialogView(activity, R.id.belrilio_popup_menu_ignore_list_txt)!!.performClick()
+        idleUntil { activity.findViewById<View>(R.id.virus_ignore_list_back_img) != null && activity.texts().contains("com.test.trojan") }
+        (findText(activity, "com.test.trojan")!!.parent as View).findViewById<View>(R.id.item_risk_delete_img).performClick()
+        idleUntil { !activity.texts().contains("com.test.trojan") }
+        assertTrue(activity.texts().contains("No apps in this list"))
+    }
+
+    @Test
+    fun uninstallOnAnInfectedAppsCardAsksTheSystemToRemoveIt() {
+        app.installApk("com.test.trojan", "sample-trojan-apk")
+        startApp()
+
+        val activity = Robolectric.buildActivity(VirusScanActivity::class.java).setup().get()
+        idleUntil { activity.texts().contains("com.test.trojan") }
+        activity.findViewById<View>(R.id.unistall_btn).performClick()
+        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        val delete = shadowOf(activity).nextStartedActivity
+        assertEquals(android.content.Intent.ACTION_DELETE, delete.action)
+        assertEquals("package:com.test.trojan", delete.dataString)
+    }
+
+    @Test
+    fun showMoreSkipsTheCheckedRiskyAppsIntoTheWhiteListAndTheWhiteListGivesThemBack() {
+        app.installApk("com.test.camera", "camera app", "android.permission.CAMERA")
+        app.installApk("com.test.mic", "recorder app", "android.permission.RECORD_AUDIO")
+        startApp()
+
+        val activity = Robolectric.buildActivity(VirusScanActivity::class.java).setup().get()
+        // The result screen's risk card names both apps; "show more" lists them, all checked.
+        idleUntil { activity.texts().containsAll(listOf("com.test.camera", "com.test.mic")) }
+        assertTrue(activity.texts().contains("2 Risky apps"))
+        activity.findViewById<View>(R.id.show_more_btn).performClick()
+        idleUntil { activity.texts().contains("Skip 2 apps") }
+
+        // Unchecking the recorder leaves one app to skip; skipping white-lists the camera app only.
+        (findText(activity, "com.test.mic")!!.parent as View).findViewById<View>(R.id.check_button).performClick()
+        idleUntil { activity.texts().contains("Skip 1 app") }
+        findText(activity, "Skip 1 app")!!.performClick()
+        activity.onBackPressed()
+        idleUntil { activity.findViewById<View>(R.id.virus_scanner_more_img) != null && activity.texts().contains("com.test.mic") && !activity.texts().contains("com.test.camera") }
+        assertTrue(activity.texts().containsAll(listOf("com.test.mic", "1 Risky apps")))
+
+        // The result's menu opens the white list, which shows the camera app; its icon takes it off.
+        activity.findViewById<View>(R.id.virus_scanner_more_img).performClick()
+        idleUntil { dialogView(activity, R.id.belrilio_popup_menu_white_list_txt) != null }
+        dialogView(activity, R.id.belrilio_popup_menu_white_list_txt)!!.performClick()
+        idleUntil { activity.findViewById<View>(R.id.virus_white_list_result_back_img) != null && activity.texts().contains("com.test.camera") }
+        (findText(activity, "com.test.camera")!!.parent as View).findViewById<View>(R.id.item_risk_delete_img).performClick()
+        idleUntil { !activity.texts().contains("com.test.camera") }
+        assertTrue(activity.texts().contains("No apps in this list"))
+    }
+
+    private fun findText(activity: VirusScanActivity, text: String): View? {
+        fun find(v: View): View? {
+            if (v is TextView && v.isShown && v.text.toString() == text) return v
+            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
+            return null
+        }
+        return find(activity.window.decorView)
+    }
+
+    private fun dialogView(activity: VirusScanActivity, id: Int): View? =
+        activity.supportFragmentManager.fragments.flatMap { host -> host.childFragmentManager.fragments }
+            .flatMap { it.childFragmentManager.fragments }
+            .firstNotNullOfOrNull { (it as? androidx.fragment.app.DialogFragment)?.dialog?.findViewById<View>(id) }
+
+    /** Every text shown under the activity's content view. */
+    private fun VirusScanActivity.texts(): List<String> {
+        val out = ArrayList<String>()
+        fun walk(v: View) {
+            if (v is TextView && v.isShown) out.add(v.text.toString())
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(window.decorView)
+        return out
     }
 }
