@@ -29,13 +29,10 @@ public class SplashActivityTest {
         return Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
     }
 
-    /** Without an ad the splash opens the main screen after the 7 s timeout, not before. */
+    /** The splash's native ad has no unit configured here: the failed load opens the main screen at once. */
     @Test
-    public void opensMainAfterTimeoutWithoutAd() {
+    public void failedAdLoadOpensMainAtOnce() {
         SplashActivity splash = launch();
-        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
-        assertNull(shadowOf(splash).getNextStartedActivity());
-
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());

@@ -6,7 +6,10 @@ import android.os.CountDownTimer
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
+import ads.interstitial.SplashAdListener
+import ads.mediation2.NativeAdLoader
 import app.antivirus.ui.SplashTimeoutCoroutine
+import app.antivirus.ui.SplashViewHandler
 import app.databinding2.ActivitySplashBinding
 import com.antivirusmaster.oneboostcleaner.R
 import kotlinx.coroutines.launch
@@ -32,6 +35,9 @@ class SplashActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_splash)
         lifecycleScope.launch { SplashTimeoutCoroutine(this@SplashActivity).run() }
+        // The splash's native ad: SplashViewHandler shows it with the skip countdown, or goes on
+        // at once when the load fails.
+        NativeAdLoader.load(this, "YOUR_NATIVE_AD_UNIT_ID", SplashAdListener(SplashViewHandler(this), this))
     }
 
     /** Opens MainActivity once, whichever of timeout, countdown or skip comes first. */
