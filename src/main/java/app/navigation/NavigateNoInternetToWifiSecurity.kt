@@ -25,11 +25,7 @@ class NavigateNoInternetToWifiSecurity(
         // The spread turns the array of pairs into varargs.
         val extras = FragmentNavigatorExtras(*sharedElements)
 
-        navigateIfAction(
-            navController = fragment.findNavController(),
-            actionId = R.id.action_no_internet_to_wifi_security_scanning_screen,
-            args = null, options = null, navExtras = extras
-        )
+        fragment.findNavController().navigateIfAction(R.id.action_no_internet_to_wifi_security_scanning_screen, null, null, extras)
 
 
         return Unit

@@ -25,11 +25,7 @@ class NavigateNoInternetWifiScanner (
         // The spread turns the array of pairs into varargs.
         val extras = FragmentNavigatorExtras(*sharedElements)
 
-        navigateIfAction(
-            navController = fragment.findNavController(),
-            actionId = R.id.go_to_no_internet_screen,
-            args = null, options = null, navExtras = extras
-        )
+        fragment.findNavController().navigateIfAction(R.id.go_to_no_internet_screen, null, null, extras)
 
 
         return Unit

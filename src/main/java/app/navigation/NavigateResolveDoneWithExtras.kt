@@ -25,11 +25,7 @@ class NavigateResolveDoneWithExtras(
         // The spread turns the array of pairs into varargs.
         val extras = FragmentNavigatorExtras(*sharedElements)
 
-        navigateIfAction(
-            navController = fragment.findNavController(),
-            actionId = R.id.go_to_resolve_done_screen,
-            args = null, options = null, navExtras = extras
-        )
+        fragment.findNavController().navigateIfAction(R.id.go_to_resolve_done_screen, null, null, extras)
 
 
         return Unit
