@@ -38,7 +38,7 @@ public class BackgroundBinding extends ItemBaseBinding  {
             , (android.view.View) bindings[3]
             );
         // The root and both tagged views have their tags cleared after mapping.
-        this.rootLayout.setTag(null);
+        this.actionBarView.setTag(null);
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         this.label.setTag(null);
         setRootTag(root);
@@ -88,7 +88,7 @@ public class BackgroundBinding extends ItemBaseBinding  {
         if ((dirtyFlags & 0x1L) != 0) {
             // ready is read before it is set below. The first pass passes false, and every later
             // full rebind passes true.
-            app.binding.adapters.WindowInsetsBinder.applyMarginInsets(this.rootLayout, false, ready, false, false, false, true, false, false);
+            app.binding.adapters.WindowInsetsBinder.applyMarginInsets(this.actionBarView, false, ready, false, false, false, true, false, false);
             app.binding.adapters.WindowInsetsBinder.applyMarginInsets(this.label, false, false, false, ready, false, false, false, true);
         }
         // ready is set only after the insets are applied, so the first call never sees true.

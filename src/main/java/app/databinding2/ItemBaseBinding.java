@@ -10,25 +10,25 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Unlike the other base bindings here, this keeps every view argument as a field. The root passed
- * to ViewDataBinding is a separate parameter from rootLayout.
+ * to ViewDataBinding is a separate parameter from actionBarView.
  */
 public abstract class ItemBaseBinding extends ViewDataBinding {
   @NonNull
-  public final LinearLayout rootLayout;
+  public final LinearLayout actionBarView;
   @NonNull
   public final ImageView icon;
   @NonNull
   public final TextView label;
   @NonNull
-  public final View divider;
+  public final View viewBg;
 
   public ItemBaseBinding(Object bindingComponent, View root, int localFieldCount
-      , LinearLayout rootLayout, ImageView icon, TextView label, View divider) {
+      , LinearLayout actionBarView, ImageView icon, TextView label, View viewBg) {
     super(bindingComponent, root, localFieldCount);
-    this.rootLayout = rootLayout;
+    this.actionBarView = actionBarView;
     this.icon = icon;
     this.label = label;
-    this.divider = divider;
+    this.viewBg = viewBg;
   }
 
 }

@@ -24,15 +24,15 @@ public abstract class ListItemBinding2 extends ViewDataBinding {
     @NonNull
     public final AnimatedRecyclerView itemList;
     @NonNull
-    public final LinearLayout listContainer;
+    public final LinearLayout actionBarView;
 
     /**
      * Arguments are positional. Each view type appears once here, so a misordered call fails to
      * compile rather than binding the wrong view.
      */
-    public ListItemBinding2(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout listContainer, ConstraintLayout headerLayout, ImageView iconView, AnimatedRecyclerView itemList, View divider) {
+    public ListItemBinding2(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout actionBarView, ConstraintLayout headerLayout, ImageView iconView, AnimatedRecyclerView itemList, View divider) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.listContainer = listContainer;
+        this.actionBarView = actionBarView;
         this.headerLayout = headerLayout;
         this.iconView = iconView;
         this.itemList = itemList;

@@ -14,7 +14,6 @@ import androidx.databinding.ViewDataBinding;
 import com.antivirusmaster.oneboostcleaner.R;
 import com.example.antivirus.applock.clean.ui.tallarix.AnimatedRecyclerView;
 
-import insets.StatusAreaPadding;
 
 /**
  * Binds the CPU cooler list layout and applies status-area insets to listContainer and divider on
@@ -42,7 +41,7 @@ public class TallaRixBinding2 extends ListItemBinding2 {
         // ClassCastException.
         super(bindingComponent, root, 0, (LinearLayout) bindings[1], (ConstraintLayout) bindings[0],
                 (ImageView) bindings[4], (AnimatedRecyclerView) bindings[2], (View) bindings[3]);
-        this.listContainer.setTag(null);
+        this.actionBarView.setTag(null);
         this.headerLayout.setTag(null);
         this.divider.setTag(null);
         setRootTag(root);
@@ -93,8 +92,8 @@ public class TallaRixBinding2 extends ListItemBinding2 {
         if (rebindAll != 0) {
             // Here mOldBooleanTrue sits in the second position paired with true in the sixth. It
             // is false on the first pass and true on every later pass.
-            StatusAreaPadding.applyMarginInsets(this.listContainer, false, mOldBooleanTrue, false, false, false, true, false, false);
-            StatusAreaPadding.applyPaddingInsets(this.divider, false, false, false, mOldBooleanTrue, false, false, false, true);
+            app.binding.adapters.WindowInsetsBinder.applyMarginInsets(this.actionBarView, false, mOldBooleanTrue, false, false, false, true, false, false);
+            app.binding.adapters.WindowInsetsBinder.applyPaddingInsets(this.divider, false, false, false, mOldBooleanTrue, false, false, false, true);
         }
         if (rebindAll != 0) {
             this.mOldBooleanTrue = true;

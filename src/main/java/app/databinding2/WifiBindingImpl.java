@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.antivirusmaster.oneboostcleaner.R;
 
-public class WifiBindingImpl extends WifiBinding {
+public class WifiBindingImpl extends FragmentHostBinding {
   @Nullable
   public static final SparseIntArray viewsWithIds = new SparseIntArray();
   public long dirtyFlags = -1L;

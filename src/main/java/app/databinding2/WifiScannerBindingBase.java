@@ -19,23 +19,23 @@ import com.example.antivirus.applock.clean.ui.wifiscanner.ShieldScanningView;
  */
 public abstract class WifiScannerBindingBase extends ViewDataBinding {
     @NonNull
-    public final View actionViews;
+    public final View actionBarView;
     @NonNull
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout body;
     @NonNull
     public final ImageView backIcon;
     @NonNull
-    public final ImageView shieldIcon;
+    public final ImageView backgroundView;
     @NonNull
     public final LinearLayout statusLayout;
     @NonNull
     public final RecyclerView resultList;
     @NonNull
-    public final ImageView scanningMeterIcon;
+    public final ImageView statusIcon;
     @NonNull
     public final ShieldScanningView scanningView;
     @NonNull
-    public final TextView toolbarTitleText;
+    public final TextView titleText;
     @NonNull
     public final TextView messageText;
 
@@ -45,15 +45,15 @@ public abstract class WifiScannerBindingBase extends ViewDataBinding {
      */
     public WifiScannerBindingBase(Object obj, View view, int i, View view2, ConstraintLayout constraintLayout, Guideline guideline, ImageView imageView, ImageView imageView2, LinearLayout linearLayout, RecyclerView recyclerView, ImageView imageView3, ShieldScanningView shieldScanningView, TextView textView, TextView textView2) {
         super(obj, view, i);
-        this.actionViews = view2;
-        this.contentLayout = constraintLayout;
+        this.actionBarView = view2;
+        this.body = constraintLayout;
         this.backIcon = imageView;
-        this.shieldIcon = imageView2;
+        this.backgroundView = imageView2;
         this.statusLayout = linearLayout;
         this.resultList = recyclerView;
-        this.scanningMeterIcon = imageView3;
+        this.statusIcon = imageView3;
         this.scanningView = shieldScanningView;
-        this.toolbarTitleText = textView;
+        this.titleText = textView;
         this.messageText = textView2;
     }
 }

@@ -49,7 +49,7 @@ public class WifiScanningBinding extends WifiScannerBindingBase {
                 , (android.widget.TextView) bindings[7]
                 , (android.widget.TextView) bindings[9]
         );
-        this.contentLayout.setTag(null);
+        this.body.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -100,7 +100,7 @@ public class WifiScanningBinding extends WifiScannerBindingBase {
         }
         // mIsEnabled is read before it is set below, so the first pass receives false.
         if ((dirtyFlags & 0x1L) != 0) {
-            adapters.ViewBindingAdapters.applyState(this.contentLayout, false, mIsEnabled, false, mIsEnabled, false, true, false, true);
+            app.binding.adapters.WindowInsetsBinder.applyPaddingInsets(this.body, false, mIsEnabled, false, mIsEnabled, false, true, false, true);
         }
         if ((dirtyFlags & 0x1L) != 0) {
             this.mIsEnabled = true;

@@ -2,12 +2,12 @@ package app.wifi3
 
 import app.navigation.NavigateNoInternetWifiScanner
 import com.example.antivirus.applock.clean.functions.wifiscanner.screens.WifiSecurityScanningScreen
-import utils.createAlphaAnimation
-import utils.delay
+import kotlinx.coroutines.delay
+import util.alphaAnimation
 
 suspend fun WifiSecurityScanningScreen.animateScanning() {
     // One animation object runs on all four views, so they animate in step.
-    val fadeOutAnimation = createAlphaAnimation(0.0f, 0.1f, animDuration, 1)
+    val fadeOutAnimation = alphaAnimation(toAlpha = 0f)
     binding!!.scanningView.startAnimation(fadeOutAnimation)
     binding!!.statusLayout.startAnimation(fadeOutAnimation)
     binding!!.titleText.startAnimation(fadeOutAnimation)

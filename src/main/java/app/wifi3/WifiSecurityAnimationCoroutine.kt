@@ -3,15 +3,16 @@ package app.wifi3
 import android.animation.ArgbEvaluator
 import android.animation.ValueAnimator
 import android.view.View
-import ads.interstitial.showInterstitialAd
+import ads.interstitial.InterstitialAds.showInterstitialAd
 import androidx.core.app.ActivityOptionsCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.util.Pair
 import app.navigation.NavigateResolveDoneWithExtras
-import app.navigation.SuggestionLauncher
 import com.antivirusmaster.oneboostcleaner.R
 import com.example.antivirus.applock.clean.functions.wifiscanner.screens.WifiSecurityScanningScreen
-import utils.CoroutineDelay
+import app.util.CoroutineDelay
+import util.alphaAnimation
+import app.navigation.SuggestionLauncher.SuggestionLauncherHelpers.launchFromFragment
 
 /**
  * Runs the end-of-scan transition for the screen; it suspends, so it must be called from a
@@ -21,24 +22,24 @@ class WifiSecurityAnimationCoroutine(
     private val screen: WifiSecurityScanningScreen
 ) {
     suspend fun startAnimation() {
-        var list = screen.viewModel.issues.value
+        var list = screen.viewModel.wifiListLive.value
 
         // A null or empty issues list takes the success path; any issue takes the danger path.
         if (list == null || list.isEmpty()) {
-            screen.binding.backIcon.visibility = View.VISIBLE
-            screen.binding.scanningView.visibility = View.INVISIBLE
-            screen.binding.titleText.text =
+            screen.binding!!.backIcon.visibility = View.VISIBLE
+            screen.binding!!.scanningView.visibility = View.INVISIBLE
+            screen.binding!!.titleText.text =
                 screen.resources.getString(R.string.wifi_scanner_wifi_security_successfully)
             // Keeps the success title on screen for one second before the views animate.
             CoroutineDelay.delay(1000L)
 
-            CoroutineDelay.createAlphaAnimation(screen, 0.0f, 0.0f, screen.animDuration, 1).also { alphaAnim ->
-                val contentToAnim = screen.binding.body
+            screen.alphaAnimation(toAlpha = 0f).also { alphaAnim ->
+                val contentToAnim = screen.binding!!.body
 
-                screen.binding.titleText.startAnimation(alphaAnim)
-                screen.binding.backIcon.startAnimation(alphaAnim)
-                screen.binding.statusLayout.startAnimation(alphaAnim)
-                screen.binding.statusIcon.startAnimation(alphaAnim)
+                screen.binding!!.titleText.startAnimation(alphaAnim)
+                screen.binding!!.backIcon.startAnimation(alphaAnim)
+                screen.binding!!.statusLayout.startAnimation(alphaAnim)
+                screen.binding!!.statusIcon.startAnimation(alphaAnim)
 
                 // Waits the animation duration so navigation starts only after the views have
                 // animated.
@@ -46,7 +47,7 @@ class WifiSecurityAnimationCoroutine(
 
                 // If the screen has no activity, return@also leaves this block, so the ad and
                 // navigation are skipped and the function ends.
-                val zeeActivity = screen.baseActivity ?: return@also
+                val zeeActivity = screen.getBaseActivity() ?: return@also
                 // Pairs the body view with the transition name WIFI_SCANNER_BODY for the
                 // shared-element transition into the next screen.
                 val pendingOptions = ActivityOptionsCompat.makeSceneTransitionAnimation(
@@ -56,11 +57,7 @@ class WifiSecurityAnimationCoroutine(
 
                 // Navigation runs only when showInterstitialAd invokes this block.
                 showInterstitialAd(zeeActivity) {
-                    SuggestionLauncher.launchFromFragment(
-                        screen,
-                        screen,
-                        pendingOptions
-                    )
+                    screen.launchFromFragment(screen, pendingOptions)
                 }
             }
         } else {
@@ -75,25 +72,25 @@ class WifiSecurityAnimationCoroutine(
                 duration = screen.animDuration
                 addUpdateListener { valueAnimator1: ValueAnimator ->
                     val animatedValue = valueAnimator1.animatedValue as Int
-                    screen.binding.backgroundView.setBackgroundColor(animatedValue)
+                    screen.binding!!.backgroundView.setBackgroundColor(animatedValue)
                 }
                 start()
             }
 
-            CoroutineDelay.createAlphaAnimation(screen, 0.0f, 0.0f, screen.animDuration, 1).also { alphaAnim ->
-                screen.binding.titleText.startAnimation(alphaAnim)
-                screen.binding.backIcon.startAnimation(alphaAnim)
-                screen.binding.scanningView.startAnimation(alphaAnim)
-                screen.binding.statusLayout.startAnimation(alphaAnim)
-                screen.binding.statusIcon.startAnimation(alphaAnim)
+            screen.alphaAnimation(toAlpha = 0f).also { alphaAnim ->
+                screen.binding!!.titleText.startAnimation(alphaAnim)
+                screen.binding!!.backIcon.startAnimation(alphaAnim)
+                screen.binding!!.scanningView.startAnimation(alphaAnim)
+                screen.binding!!.statusLayout.startAnimation(alphaAnim)
+                screen.binding!!.statusIcon.startAnimation(alphaAnim)
 
                 CoroutineDelay.delay(screen.animDuration)
 
                 // Unlike the success path, requireActivity throws if the screen has no activity.
                 val zeeActivity = screen.requireActivity()
                 showInterstitialAd(zeeActivity) {
-                    val toolbar = screen.binding.actionBarView
-                    val contentLayout = screen.binding.body
+                    val toolbar = screen.binding!!.actionBarView
+                    val contentLayout = screen.binding!!.body
 
                     val action = NavigateResolveDoneWithExtras(
                         toolbar,

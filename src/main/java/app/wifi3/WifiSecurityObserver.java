@@ -1,7 +1,5 @@
 package app.wifi3;
 
-import androidx.appcompat.widget.c_2;
-import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.Observer;
 
 import com.example.antivirus.applock.clean.functions.wifiscanner.screens.WifiSecurityScanningScreen;
@@ -31,7 +29,7 @@ public final class WifiSecurityObserver implements Observer {
                 // false starts the scanning animation, held until the screen is resumed. true
                 // shows the status layout instead.
                 if (!it1.booleanValue()) {
-                    LifecycleOwnerKt.getLifecycleScope(this$0).launchWhenResumed(new ScanningAnimationCoroutine(this$0, null));
+                    this$0.launchScanningAnimation();
                     return;
                 }
                 WifiScannerBindingBase wifiScannerBindingBase = this$0.binding;
@@ -57,7 +55,7 @@ public final class WifiSecurityObserver implements Observer {
                 Intrinsics.checkNotNull(wifiScannerBindingBase3);
                 // The c_2 task is posted to the list view, so it runs on a later main-loop turn,
                 // after submitList has returned.
-                wifiScannerBindingBase3.resultList.post(new c_2(this$03));
+                wifiScannerBindingBase3.resultList.post(() -> this$03.binding.resultList.scrollToPosition(0));
                 return;
             default:
                 WifiSecurityScanningScreen this$04 = screen;
@@ -67,7 +65,7 @@ public final class WifiSecurityObserver implements Observer {
                 Intrinsics.checkNotNullExpressionValue(it2, "it");
                 // Only true starts the animation, again held until resumed. false does nothing.
                 if (it2.booleanValue()) {
-                    LifecycleOwnerKt.getLifecycleScope(this$04).launchWhenResumed(new WifiSecurityAnimationCoroutine(this$04, null));
+                    this$04.launchResultAnimation();
                     return;
                 }
                 return;

@@ -10,10 +10,11 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.viewModelScope as mainScope
 import app.base.BaseViewModel
 import app.base.SingleLiveEvent
 import app.database.WifiAccessPointSecuredEntity
-import app.lock.core.LiveDataObserver
+import com.antivirusmaster.oneboostcleaner.R
 import app.repositories.ScanRepository2
 import app.scan.item.ScanningViewItem
 import app.scan.item.WifiIssue
@@ -97,10 +98,29 @@ class WifiSecurityScanningViewModel(application: Application) : BaseViewModel(ap
             connectivityManager?.registerNetworkCallback(networkRequest, networkCallback!!)
         }
 
-        scanResultState.addSource(
-            wifiRepository.getScanState(),
-            LiveDataObserver(application, this@WifiSecurityScanningViewModel)
-        )
+        scanResultState.addSource(wifiRepository.getScanState()) { status ->
+            // Case 6 of app lock's shared LiveDataObserver: title of the slot, a PROBLEM is added to
+            // wifiListLive in place, then the row text "<title> <state>" goes to updateScanResult.
+            var title = when (status.index) {
+                0 -> application.getString(R.string.wifi_scanner_check_dns)
+                2 -> application.getString(R.string.wifi_scanner_check_ssl)
+                3 -> application.getString(R.string.wifi_scanner_check_arp)
+                4 -> application.getString(R.string.wifi_scanner_check_encryption)
+                else -> ""
+            }
+            if (status.state == WifiScanResultType.PROBLEM) {
+                (wifiListLive.value as ArrayList<WifiIssue>).add(WifiIssue(title, status.result?.message))
+            }
+            title = when (status.state.ordinal) {
+                3 -> String.format("%s %s", title, application.getString(R.string.wifi_scanner_state_problem))
+                2 -> String.format("%s %s", title, application.getString(R.string.wifi_scanner_state_checked))
+                1 -> String.format("%s %s", title, application.getString(R.string.wifi_scanner_state_checking))
+                else -> ""
+            }
+            // On the main thread (androidx's scope, as the shared observer launched it): the
+            // update sets LiveData values.
+            mainScope.launch { updateScanResult(status, title) }
+        }
     }
 
     fun startScan(wifiInfo: MyWifiInfo) {
@@ -146,7 +166,7 @@ class WifiSecurityScanningViewModel(application: Application) : BaseViewModel(ap
             scanNext(scanState)
     }
 
-    private var isScanning = false
+    var isScanning = false
     private var lastScanTime = 0L
 
     private suspend fun scanNext(scanState: ScanStatus) {

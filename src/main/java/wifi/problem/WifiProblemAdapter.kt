@@ -5,7 +5,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding2.WifiProblemItemBinding
+import androidx.databinding.DataBindingUtil
+import app.databinding2.HeaderBinding2 as WifiProblemItemBinding
+import com.antivirusmaster.oneboostcleaner.R
 import app.scan.item.WifiIssue
 import app.viewholder.IconItemViewHolder
 
@@ -39,7 +41,7 @@ class WifiProblemAdapter : ListAdapter<WifiIssue, RecyclerView.ViewHolder>(WifiP
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         val binding =
-            WifiProblemItemBinding.inflate(inflater, parent, false)
+            DataBindingUtil.inflate<WifiProblemItemBinding>(inflater, R.layout.wifi_problem_item, parent, false)
         return IconItemViewHolder(binding)
     }
 

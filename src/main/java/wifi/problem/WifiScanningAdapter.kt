@@ -6,7 +6,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding2.ItemWifiScanningTaskBinding
+import androidx.databinding.DataBindingUtil
+import app.databinding2.LoadingStateBinding as ItemWifiScanningTaskBinding
 import app.scan.item.ScanningViewItem
 import app.viewholder.RowViewHolder
 import com.antivirusmaster.oneboostcleaner.R
@@ -54,7 +55,7 @@ class WifiScanningAdapter : ListAdapter<ScanningViewItem, RecyclerView.ViewHolde
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         val binding =
-            ItemWifiScanningTaskBinding.inflate(inflater, parent, false)
+            DataBindingUtil.inflate<ItemWifiScanningTaskBinding>(inflater, R.layout.item_wifi_scanning_task, parent, false)
         return RowViewHolder(binding)
     }
 

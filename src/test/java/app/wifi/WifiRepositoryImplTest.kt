@@ -22,12 +22,23 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowScanResult
 import org.robolectric.shadows.ShadowWifiInfo
 import sdk.core.awaitOffMain
+import sdk.core.idleUntil
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.example.antivirus.applock.clean.database.DatabaseHelper
+import com.example.antivirus.applock.clean.functions.wifiscanner.WifiScanerActivity
+import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.File
 import java.net.InetAddress
 import java.net.InetSocketAddress
@@ -142,5 +153,62 @@ class WifiRepositoryImplTest {
         ))
         assertEquals(WifiScanResultType.PROBLEM, runAllChecks()[3])
         assertEquals(WifiCauseCode.WIFI_NO_PASSWORD, WifiScannerState.scanStates.getState(4).result!!.causeCode)
+    }
+
+    /** The phone is on the Wi-Fi network "home" (the access point of the scan results). */
+    private fun connectToHome() {
+        val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        })
+        shadowOf(wifiManager).setConnectionInfo(ShadowWifiInfo.newInstance().also {
+            shadowOf(it).setSSID("home"); shadowOf(it).setBSSID("aa:bb:cc:00:00:01")
+        })
+    }
+
+    private fun WifiScanerActivity.texts(): List<String> {
+        val out = ArrayList<String>()
+        fun walk(v: View) {
+            if (v is TextView && v.isShown) out.add(v.text.toString())
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(window.decorView)
+        return out
+    }
+
+    @Test
+    fun theWifiCheckRunsFromItsActivityAndASafeNetworkIsStoredThenTheDoneScreenOpens() {
+        connectToHome()
+        // The home grid's wifi_security_navigation action starts the activity.
+        val activity = Robolectric.buildActivity(WifiScanerActivity::class.java).setup().get()
+        idleUntil { activity.texts().contains("Check encryption Checked") }
+        assertTrue(activity.texts().containsAll(listOf("Check DNS Checked", "Check SSL Checked", "Check ARP spoofing Checked")))
+
+        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals("com.example.antivirus.applock.clean.functions.suggestion.SuggestionActivity", next.component!!.className)
+        assertEquals(8, next.getIntExtra("ACTION_RESOLVING_DONE_KEY", 0))
+        val stored = awaitOffMain {
+            DatabaseHelper.instance!!.openHelper.readableDatabase.query("SELECT mac_address FROM secured_wifi").use { c ->
+                generateSequence { if (c.moveToNext()) c.getString(0) else null }.toList()
+            }
+        }
+        assertEquals(listOf("aa:bb:cc:00:00:01"), stored)
+    }
+
+    @Test
+    fun aNetworkWithAProblemOpensTheNotSafeScreenWithTheProblem() {
+        connectToHome()
+        setDhcp(dns1 = "9.9.9.9", dns2 = "8.8.4.4")
+        val activity = Robolectric.buildActivity(WifiScanerActivity::class.java).setup().get()
+        idleUntil { activity.texts().contains("DNS1 is not in list 8.8.8.8, 8.8.4.4 or 127.0.0.1") }
+        assertTrue(activity.texts().containsAll(listOf("This Wi-Fi is not safe", "Check DNS")))
+    }
+
+    @Test
+    fun withoutWifiTheCheckShowsTheNoInternetScreen() {
+        val activity = Robolectric.buildActivity(WifiScanerActivity::class.java).setup().get()
+        idleUntil { activity.texts().contains("Open Wi-Fi settings") }
+        assertTrue(activity.texts().contains("Connect to a Wi-Fi network to check it."))
     }
 }

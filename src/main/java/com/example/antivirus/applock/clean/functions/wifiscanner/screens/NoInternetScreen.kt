@@ -24,7 +24,7 @@ class NoInternetScreen : BaseFragment(), View.OnClickListener {
      * Cleared in onDestroyView, so the fragment holds no views while it has none; the !! reads are
      * only valid from onCreateView to onDestroyView.
      */
-    private var binding: ItemBaseBinding? = null
+    var binding: ItemBaseBinding? = null
 
     /**
      * Scoped to the wifi_security_navigation graph, so every screen in that graph shares one

@@ -20,9 +20,9 @@ import app.wifi4.WifiSecurityScanningViewModel
  * This is belongs to WifiScanner navigation behavior.
  */
 class WifiSecurityNotSafeScreen : BaseFragment(), View.OnClickListener {
-    private var binding: ListItemBinding2? = null
+    var binding: ListItemBinding2? = null
 
-    private val adapter: WifiProblemAdapter = WifiProblemAdapter()
+    val adapter: WifiProblemAdapter = WifiProblemAdapter()
     private val viewModel: WifiSecurityScanningViewModel by navGraphViewModels(
         R.id.wifi_security_navigation
     )
@@ -55,7 +55,7 @@ class WifiSecurityNotSafeScreen : BaseFragment(), View.OnClickListener {
             binding!!.actionBarView, "WIFI_SCANNER_ACTION_BAR_VIEW"
         )
         ViewCompat.setTransitionName(
-            binding!!.viewBg, "WIFI_SCANNER_BG_ACTION_BAR_VIEW"
+            binding!!.divider, "WIFI_SCANNER_BG_ACTION_BAR_VIEW"
         )
         return binding!!.root
     }
