@@ -13,6 +13,7 @@ import com.example.antivirus.applock.clean.functions.bigfilecleaner.screens.BigF
 
 import app.bigfile.dialog.BigFileConfirmDialog;
 import com.example.antivirus.applock.clean.functions.tallalia.screens.TallaLiaScanningScreen;
+import com.example.antivirus.applock.clean.functions.belrilio.screens.BelriLioScanningScreen;
 import androidx.fragment.app.FragmentActivity;
 
 import app.imagecache.PreferencesHolder;
@@ -34,6 +35,11 @@ public final class ClickDispatcher implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (type) {
+            case 21: {
+                Intrinsics.checkNotNullParameter((BelriLioScanningScreen) target, "this$0");
+                FragmentActivity activity = ((BelriLioScanningScreen) target).getActivity();
+                if (activity != null) activity.onBackPressed();
+            } break;
             case 3: {
                 Intrinsics.checkNotNullParameter((SplashActivity) target, "this$0");
                 ((SplashActivity) target).navigateToMain();
@@ -103,6 +109,11 @@ public final class ClickDispatcher implements View.OnClickListener {
      * Each constructor fixes one type number. That number must match the case that casts target to
      * the same class, or onClick throws ClassCastException.
      */
+    public ClickDispatcher(BelriLioScanningScreen belriLioScanningScreen) {
+        type = 21;
+        target = belriLioScanningScreen;
+    }
+
     public ClickDispatcher(SplashActivity splashActivity) {
         type = 3;
         target = splashActivity;
