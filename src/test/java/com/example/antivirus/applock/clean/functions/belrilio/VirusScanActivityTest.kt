@@ -116,6 +116,25 @@ class VirusScanActivityTest {
     }
 
     @Test
+    fun resolveAllUninstallsEachVirusThenAsksOnceToWhiteListTheRisks() {
+        app.installApk("com.test.trojan", "sample-trojan-apk")
+        app.installApk("com.test.camera", "camera app", "android.permission.CAMERA")
+        startApp()
+
+        val activity = Robolectric.buildActivity(VirusScanActivity::class.java).setup().get()
+        idleUntil { activity.texts().containsAll(listOf("com.test.trojan", "com.test.camera")) }
+        findText(activity, "Resolve all")!!.performClick()
+
+        // The virus goes to the system's uninstall page, then one dialog asks about all the risks.
+        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals("package:com.test.trojan", shadowOf(activity).nextStartedActivity.dataString)
+        idleUntil { dialogView(activity, R.id.ok_button) != null }
+        dialogView(activity, R.id.ok_button)!!.performClick()
+        idleUntil { !activity.texts().contains("com.test.camera") }
+        assertTrue(activity.texts().containsAll(listOf("com.test.trojan", "Resolve all")))
+    }
+
+    @Test
     fun showMoreSkipsTheCheckedRiskyAppsIntoTheWhiteListAndTheWhiteListGivesThemBack() {
         app.installApk("com.test.camera", "camera app", "android.permission.CAMERA")
         app.installApk("com.test.mic", "recorder app", "android.permission.RECORD_AUDIO")

@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.navGraphViewModels
 import app.base.BaseFragment
+import app.ui.listeners.ClickDispatcher
 import app.databinding2.BaseVirusShieldBinding
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
@@ -150,7 +151,7 @@ class BelriLioScanningScreen : BaseFragment() {
         viewModel.foundCount.observe(viewLifecycleOwner, ScanProgressObserver(this))
         viewModel.scannedCount.observe(viewLifecycleOwner, RiskProgressObserver(this))
 
-        binding!!.shieldIcon.setOnClickListener { activity?.onBackPressed() }
+        binding!!.shieldIcon.setOnClickListener(ClickDispatcher(this))
 
         val linearLayout = binding!!.containerLayout
         linearLayout.loadBanner("BANNER_AD_UNIT_ID")
