@@ -1,6 +1,16 @@
 package autoscan
 
+import android.view.View
+import android.widget.TextView
+import android.widget.TimePicker
+import androidx.appcompat.widget.SwitchCompat
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import androidx.room.Room
+import com.antivirusmaster.oneboostcleaner.R
+import com.example.antivirus.applock.clean.functions.autoscan.screens.AutoScanActivity
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowDialog
 import app.model.ScheduleItem
 import com.example.antivirus.applock.clean.database.DatabaseHelper
 import org.junit.After
@@ -49,5 +59,48 @@ class AutoScanManagerImplTest {
         awaitOffMain { manager.removeMediaItem(stored) }
         idleUntil { schedules.value?.isEmpty() == true }
         assertEquals(emptyList<ScheduleItem>(), schedules.value)
+    }
+
+    private val dao get() = DatabaseHelper.instance!!.getAutoScanSchedulerDao()
+
+    private fun FragmentActivity.calendarDialog() = supportFragmentManager.fragments
+        .flatMap { it.childFragmentManager.fragments + it.childFragmentManager.fragments.flatMap { f -> f.childFragmentManager.fragments } }
+        .filterIsInstance<DialogFragment>().firstOrNull()
+
+    /** The add button opens the time picker; OK stores the time. */
+    private fun FragmentActivity.addTime(hour: Int, minute: Int) {
+        val found = ArrayList<View>()
+        findViewById<View>(android.R.id.content).findViewsWithText(found, getString(R.string.auto_scan_add), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
+        found.first().performClick()
+        idleUntil { calendarDialog()?.view != null }
+        val calendar = calendarDialog()!!.requireView()
+        calendar.findViewById<TimePicker>(R.id.dialog_scan_calendar_time_picker).apply { this.hour = hour; this.minute = minute }
+        calendar.findViewById<View>(R.id.dialog_scan_calendar_ok_tv).performClick()
+        idleUntil { calendarDialog() == null }
+    }
+
+    @Test
+    fun onTheAutoScanScreenADailyTimeIsAddedToggledAndDeleted() {
+        // The grid's auto scan cell starts the activity (main graph action action_main_screen_to_auto_scan_navigation).
+        val activity = Robolectric.buildActivity(AutoScanActivity::class.java).setup().get()
+        idleUntil { activity.findViewById<View>(R.id.cache_memory_app_empty_txt)?.isShown == true }
+
+        activity.addTime(7, 30)
+        idleUntil { activity.findViewById<TextView>(R.id.item_auto_scan_time_alarm_txt) != null }
+        assertEquals("07:30", activity.findViewById<TextView>(R.id.item_auto_scan_time_alarm_txt).text.toString())
+        assertTrue(awaitOffMain { dao.existsAt(7, 30) })
+
+        // Switching it off is stored.
+        activity.findViewById<SwitchCompat>(R.id.item_auto_scan_setting_switch_clipping).performClick()
+        idleUntil { awaitOffMain { dao.findActiveInRange(0, 0, 23, 59) } == null }
+
+        // Edit mode shows the delete icon; confirming removes the time.
+        activity.findViewById<View>(R.id.auto_scan_screen_btn_delete).performClick()
+        idleUntil { activity.findViewById<View>(R.id.item_auto_scan_delete_img).isShown }
+        activity.findViewById<View>(R.id.item_auto_scan_delete_img).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialog_scan_confirm_uninstall_txt).performClick()
+        idleUntil { !awaitOffMain { dao.existsAt(7, 30) } }
+        assertFalse(awaitOffMain { dao.existsAt(7, 30) })
+        idleUntil { activity.findViewById<View>(R.id.cache_memory_app_empty_txt).isShown }
     }
 }

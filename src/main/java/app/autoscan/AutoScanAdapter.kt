@@ -4,10 +4,9 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.autoclean.ScheduleCheckListener
-import app.autoclean.ScheduleClickListener
 import app.autoclean.TextColorUtil
 import app.databinding2.SwitchRowBinding
 import app.schedule.ScheduleScanItem
@@ -21,8 +20,8 @@ class AutoScanAdapter(
     ListAdapter<Any, AutoScanAdapter.AutoScanViewHolder>(AutoScanDiffCallback(0)) {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AutoScanViewHolder {
         return AutoScanViewHolder(
-            SwitchRowBinding.inflate(
-                LayoutInflater.from(parent.context), parent, false
+            DataBindingUtil.inflate(
+                LayoutInflater.from(parent.context), R.layout.item_auto_scan, parent, false
             )
         )
     }
@@ -59,8 +58,14 @@ class AutoScanAdapter(
                 scheduleItem.minute
             )
             // Listeners are set on every bind so they hold the item just bound.
-            binding.toggle.setOnCheckedChangeListener(ScheduleCheckListener(this, holder, this@AutoScanAdapter))
-            binding.icon.setOnClickListener(ScheduleClickListener(this@AutoScanAdapter, holder, this))
+            // The scan kind of the shared app/autoclean ScheduleCheckListener / ScheduleClickListener:
+            // the flag first, then the colour, then the listener (NO_POSITION, -1, while unbound).
+            binding.toggle.setOnCheckedChangeListener { _, isChecked ->
+                scheduleItem.enable = isChecked
+                TextColorUtil.applyTextColor(context, if (isChecked) R.color.colorTextBlue else R.color.colorTextGray, null, binding.label)
+                listener.onClickSwitchItem(holder.adapterPosition, this)
+            }
+            binding.icon.setOnClickListener { listener.onItemChecked(holder.adapterPosition, this) }
         }
     }
 

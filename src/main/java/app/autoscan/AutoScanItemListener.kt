@@ -7,5 +7,5 @@ import app.schedule.ScheduleScanItem
  */
 interface AutoScanItemListener {
     fun onItemChecked(position: Int, scanItem: ScheduleScanItem)
-    fun onItemClicked(position: Int, scanItem: ScheduleScanItem)
+    fun onClickSwitchItem(position: Int, scanItem: ScheduleScanItem)
 }

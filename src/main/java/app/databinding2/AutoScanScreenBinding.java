@@ -24,7 +24,7 @@ import com.google.android.material.appbar.AppBarLayout;
  * Binding for the auto-scan screen. Its only bound work is applying window-inset padding and
  * margin, on the first pass after construction or invalidateAll.
  */
-public class AutoScanScreenBinding extends AutoScanScreenBindingBase {
+public class AutoScanScreenBinding extends CoordinatorBinding {
 
     @Nullable
     public static final SparseIntArray viewIdMap = new SparseIntArray();
@@ -75,7 +75,7 @@ public class AutoScanScreenBinding extends AutoScanScreenBindingBase {
         // These views were located through their binding tags, and the tags are cleared once the
         // views are mapped.
         coordinator.setTag(null);
-        bottomButtonImg.setTag(null);
+        alertIcon.setTag(null);
         recycler.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);
@@ -124,9 +124,9 @@ public class AutoScanScreenBinding extends AutoScanScreenBindingBase {
         if (initialBind != 0) {
             // The previous value handed to the adapters is false on the first pass and true on a
             // pass after invalidateAll.
-            WindowInsetsBinder.applyPadding(coordinator, false, insetsApplied, false, false, false, true, false, false);
-            WindowInsetsBinder.applyMargin(bottomButtonImg, false, false, false, insetsApplied, false, false, false, true);
-            WindowInsetsBinder.applyPadding(recycler, false, false, false, insetsApplied, false, false, false, true);
+            WindowInsetsBinder.applyPaddingInsets(coordinator, false, insetsApplied, false, false, false, true, false, false);
+            WindowInsetsBinder.applyMarginInsets(alertIcon, false, false, false, insetsApplied, false, false, false, true);
+            WindowInsetsBinder.applyPaddingInsets(recycler, false, false, false, insetsApplied, false, false, false, true);
         }
         if (initialBind != 0) {
             // Set only after all three calls, so every call in one pass sees the same previous

@@ -44,12 +44,15 @@ public abstract class CoordinatorBinding extends ViewDataBinding {
         this.title = title;
         this.appBar = appBar;
         this.contentLayout = contentLayout;
-        this.backIcon = backIcon;
-        this.settingIcon = settingIcon;
+        // The impl passes the big header icon before the back button, so the sixth argument is the
+        // header icon and the seventh the back button.
+        this.backIcon = settingIcon;
+        this.settingIcon = backIcon;
         this.trashIcon = trashIcon;
         this.alertIcon = alertIcon;
         this.recycler = recycler;
         this.loadingView = loadingView;
+        this.progressImage = loadingView;
         this.rootLayout = rootLayout;
     }
     @NonNull
@@ -72,6 +75,8 @@ public abstract class CoordinatorBinding extends ViewDataBinding {
     public final RecyclerView recycler;
     @NonNull
     public final ImageView loadingView;
+    @NonNull
+    public final ImageView progressImage;
     @NonNull
     public final ConstraintLayout rootLayout;
 }

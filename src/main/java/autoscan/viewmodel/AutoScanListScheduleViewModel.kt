@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import app.base.SingleLiveEvent
 import app.basefragment.StateBaseFragment
-import app.filemanager.MediaItem
+import app.model.ScheduleItem
 import app.schedule.ScheduleScanItem
 
 class AutoScanListScheduleViewModel : StateBaseFragment() {
@@ -16,65 +16,46 @@ class AutoScanListScheduleViewModel : StateBaseFragment() {
     private val _scheduleList = MediatorLiveData<List<ScheduleScanItem>>()
     val scheduleList: LiveData<List<ScheduleScanItem>> = _scheduleList
 
-    private val _mode = MutableLiveData(ScheduleMode.EDIT)
-    val mode: LiveData<ScheduleMode> = _mode
+    // EDIT shows the rows with their switches; SAVE shows each row's delete icon.
+    val modeData = MutableLiveData(ScheduleMode.EDIT)
+    val mode: LiveData<ScheduleMode> = modeData
 
-
-    private val _emptyEvent: MutableLiveData<Any> = MutableLiveData()
-    private val _dialogVisible: MutableLiveData<Boolean> = MutableLiveData()
-
-    val dialogVisible: LiveData<Boolean> = _dialogVisible
-
-    val dialogSaveEvent = SingleLiveEvent<Any>()
-
-    val addScheduleClick = SingleLiveEvent<Any>()
-
+    val dialogVisibleData: MutableLiveData<Boolean> = MutableLiveData()
+    val dialogVisible: LiveData<Boolean> = dialogVisibleData
 
     init {
         _isLoading.value = true
-        val isMediaItemSelectedFlow = store.getMediaItems()
-
-        // Rebuilds the list whenever the stored items change, using the current mode.
-        _scheduleList.addSource(isMediaItemSelectedFlow, Observer { items ->
+        val schedules = store.getMediaItems()
+        _scheduleList.addSource(schedules, Observer { items ->
             updateSchedules(items, mode.value)
         })
-        // A mode change also rebuilds, re-reading the items from store.getMediaItems().
         _scheduleList.addSource(mode, Observer { mode ->
-            updateSchedules(store.getMediaItems().value, mode)
+            updateSchedules(schedules.value, mode)
         })
-
-
     }
 
-    private fun updateSchedules(items: MutableList<MediaItem>?, mode: ScheduleMode?) {
-        // Null or empty items give an empty list and end loading, so observers never wait on an
-        // empty store.
+    /**
+     * One row per stored daily time, earliest first; in SAVE mode every row shows its delete icon.
+     * An empty or not yet loaded list gives an empty list and ends the loading state.
+     */
+    private fun updateSchedules(items: MutableList<ScheduleItem>?, mode: ScheduleMode?) {
         if (items.isNullOrEmpty()) {
             _scheduleList.value = listOf()
             _isLoading.value = false
             return
         }
         _isLoading.value = true
-        // One entry per scheduleId, timed by the group's first item and sorted by time of day;
-        // selecting reads _mode.
-        val updateSchedules = items.groupBy { it.scheduleId }.map {
-            ScheduleScanItem(
-                timeOfDay = it.value.first().schedule.timeOfDay(),
-                items = it.value,
-                scheduleId = it.key,
-                selecting = _mode.value == ScheduleMode.SAVE
-
-            )
-        }.sortedWith(ScheduleNameComparator<ScheduleScanItem>()).toMutableList()
-
-        _scheduleList.value = updateSchedules
+        _scheduleList.value = items.map {
+            ScheduleScanItem(scheduleItem = it, timeOfDay = it.hour * 60 + it.minute, isDelete = mode == ScheduleMode.SAVE)
+        }.sortedWith(ScheduleNameComparator<ScheduleScanItem>())
         _isLoading.value = false
     }
 
+    /** Adds a daily time, enabled, unless that time is already stored. */
+    suspend fun addSchedule(hour: Int, minute: Int) = AddScheduleLambda(this, hour, minute)()
 
-    override fun onCleared() {
-        super.onCleared()
+    /** Stores the row's switch state. */
+    suspend fun toggleSchedule(item: ScheduleItem) = store.addMediaItem(item)
 
-    }
-
+    suspend fun deleteSchedule(item: ScheduleItem) = store.removeMediaItem(item)
 }

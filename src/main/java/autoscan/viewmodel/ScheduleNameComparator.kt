@@ -1,6 +1,5 @@
 package autoscan.viewmodel
 
-import util.ComparatorUtils
 
 import app.schedule.ScheduleScanItem
 
@@ -10,7 +9,7 @@ import app.schedule.ScheduleScanItem
  */
 class ScheduleNameComparator<T> : Comparator<T> {
     override fun compare(o1: T, o2: T): Int {
-        return ComparatorUtils.compare(
+        return compareValues(
             (o1 as ScheduleScanItem).timeOfDay,
             (o2 as ScheduleScanItem).timeOfDay
         )

@@ -3,16 +3,17 @@ package app.autoscan.ui
 import android.view.View
 
 import androidx.lifecycle.Observer
+import app.schedule.ScheduleScanItem
 
 import com.example.antivirus.applock.clean.functions.autoscan.screens.AutoScanListScanScheduleScreen
 
-class AutoScanListObserver(private val screen: AutoScanListScanScheduleScreen) : Observer<List<ScheduleDTO>> {
-    override fun onChanged(value: List<ScheduleDTO>) {
+class AutoScanListObserver(private val screen: AutoScanListScanScheduleScreen) : Observer<List<ScheduleScanItem>> {
+    override fun onChanged(value: List<ScheduleScanItem>) {
         // A non-empty list shows the recycler and trash icon and hides rootLayout. An empty list
         // shows rootLayout instead.
         if (value.isNotEmpty()) {
             screen.binding!!.trashIcon.visibility = View.VISIBLE
-            screen.adapter.submitList(value)
+            screen.adapter.submitList(value.toMutableList<Any>())
             screen.binding!!.loadingView.visibility = View.GONE
             screen.binding!!.rootLayout.visibility = View.GONE
             screen.binding!!.alertIcon.visibility = View.VISIBLE

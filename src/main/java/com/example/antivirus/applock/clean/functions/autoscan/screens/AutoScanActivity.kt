@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import app.base.BaseActivity
 import com.antivirusmaster.oneboostcleaner.R
-import databinding.ActivityAutoScanBinding
+import app.databinding2.BaseFragmentBinding as ActivityAutoScanBinding
 
 /**
  * Activity hosting the auto-scan feature.

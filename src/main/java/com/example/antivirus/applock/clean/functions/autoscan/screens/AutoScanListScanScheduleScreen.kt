@@ -22,18 +22,18 @@ import app.databinding2.CoordinatorBinding
 import app.ui.dialog.ConfirmDeleteDialog
 import kotlinx.coroutines.launch
 import app.reminder.ReminderListener
-import listener.TimeSet
+import app.reminder.ScanCalendarDialogFragment
 import app.schedule.ScheduleScanItem
 import app.autoscan.ui.AppBarNonDraggableBehavior
 import app.autoscan.ui.AutoScanAnimationObserver
 import app.autoscan.ui.AutoScanDialogObserver
 import app.autoscan.ui.AutoScanIconObserver
 import app.autoscan.ui.AutoScanListObserver
-import ui.AutoScanTouchListener
+import app.autoclean.observers.BackgroundTouchListener
 import autoscan.viewmodel.AutoScanListScheduleViewModel
 import autoscan.viewmodel.ScheduleMode
 
-class AutoScanListScanScheduleScreen : BaseFragment(), View.OnClickListener, AutoScanItemListener, TimeSet.TimeSetListener, ReminderListener {
+class AutoScanListScanScheduleScreen : BaseFragment(), View.OnClickListener, AutoScanItemListener, ScanCalendarDialogFragment.TimeSetListener, ReminderListener {
     lateinit var viewModel: AutoScanListScheduleViewModel
     lateinit var adapter: AutoScanAdapter
     var binding: CoordinatorBinding? = null
@@ -45,7 +45,7 @@ class AutoScanListScanScheduleScreen : BaseFragment(), View.OnClickListener, Aut
         binding!!.backIcon.setOnClickListener(this)
         binding!!.trashIcon.setOnClickListener(this)
         binding!!.alertIcon.setOnClickListener(this)
-        binding!!.alertIcon.setOnTouchListener(AutoScanTouchListener)
+        binding!!.alertIcon.setOnTouchListener(BackgroundTouchListener.instance)
         binding!!.recycler.setHasFixedSize(true)
         binding!!.recycler.layoutManager = LinearLayoutManager(activity)
         binding!!.recycler.adapter = adapter
@@ -93,12 +93,12 @@ class AutoScanListScanScheduleScreen : BaseFragment(), View.OnClickListener, Aut
         adapter = AutoScanAdapter(requireContext(), this)
     }
 
-    override fun onConfirm(scheduleScanItemRecyclerView: ScheduleScanItem) {
+    override fun onItemSelected(scheduleScanItemRecyclerView: ScheduleScanItem) {
         // Waits until the fragment is resumed before deleting; the work is tied to the fragment's
         // lifecycle.
         lifecycleScope.launchWhenResumed {
             requireContext()
-            viewModel.store.deleteSchedule(scheduleScanItemRecyclerView.scheduleItem)
+            viewModel.deleteSchedule(scheduleScanItemRecyclerView.scheduleItem)
         }
     }
 
@@ -106,9 +106,7 @@ class AutoScanListScanScheduleScreen : BaseFragment(), View.OnClickListener, Aut
         // Runs in the view model's scope, so adding the schedule and refreshing the list are not
         // cancelled with the fragment's view.
         viewModel.viewModelScope.launch {
-            viewModel.store.addSchedule(startHour, startMinutes)
-            // Reloads the data so the new schedule appears in the list.
-            viewModel.fetchData()
+            viewModel.addSchedule(startHour, startMinutes)
         }
     }
 
@@ -118,7 +116,7 @@ class AutoScanListScanScheduleScreen : BaseFragment(), View.OnClickListener, Aut
 
     override fun onClickSwitchItem(position: Int, item: ScheduleScanItem) {
         lifecycleScope.launchWhenResumed {
-            viewModel.store.toggleSchedule(item.scheduleItem)
+            viewModel.toggleSchedule(item.scheduleItem)
         }
     }
 
