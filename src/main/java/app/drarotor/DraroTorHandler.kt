@@ -33,27 +33,27 @@ object DraroTorHandler {
         val notifyId = notification.id
 
 
-        var draroTorEntity = DatabaseHelper.instance!!.draroTorDao().getNotification(packageName, notifyId)
+        var draroTorEntity = DatabaseHelper.instance!!.getDraroTorDao().findByNotificationIdAndPackage(packageName, notifyId)
 
         // Reuses the stored row id for this package and notification id; 0L when no row matches.
         val id = draroTorEntity?.id ?: 0L
 
         val timeStamp = System.currentTimeMillis()
-        val newId = DatabaseHelper.instance!!.draroTorDao().insert(
+        val newId = DatabaseHelper.instance!!.getDraroTorDao().insert(
             DraroTorEntity(
                 id = id,
                 notificationId = notifyId,
                 title = title,
                 content = content,
                 packageName = packageName,
-                timestamp = timeStamp
+                time = timeStamp
             )
         );
 
         // Keyed by the id that insert returns, so a click can look up the intent by row id.
         pendingIntents.put(newId, notification.notification.contentIntent)
 
-        val allNotifications = DatabaseHelper.instance!!.draroTorDao().getAll()
+        val allNotifications = DatabaseHelper.instance!!.getDraroTorDao().getAll()
         // Counted after the insert, so it includes this notification.
         val draroTorAtom = allNotifications.size
         val notificationLockApps = ArrayList<DraroTorInfo>()
@@ -71,15 +71,7 @@ object DraroTorHandler {
         for (packageName2 in packageNames) {
             val appInfoIt = CoreAppManager.getAppInfo(packageName2)
             val entity = appInfoIt?.let {
-                AppEntity(
-                    it.appName,
-                    it.pkgName,
-                    it.versionCode,
-                    it.versionName,
-                    it.installTime,
-                    it.updateTime,
-                    it.icon
-                )
+                AppEntity(name = it.name, pkgName = it.pkgName, size = it.size, description = it.description, version = it.version)
             }
             // Packages with no app info are dropped, so fewer than five apps may be passed on.
             if (entity != null) {

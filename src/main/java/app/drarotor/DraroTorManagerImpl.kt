@@ -32,7 +32,7 @@ class DraroTorManagerImpl : ScanResultRepository {
     private val scope : CoroutineScope = MainScope()
     private var job : Job? = null
     init {
-        dbAppEntities = DatabaseHelper.instance!!.appDraroTorDao().getAllLive()
+        dbAppEntities = DatabaseHelper.instance!!.getAppLockDao().getAll()
         installedApps = CoreAppManager.getInstalledAppsLive()
         // A change in either source cancels the pending rebuild and starts a new one that reads
         // the latest values of both.
@@ -73,12 +73,8 @@ class DraroTorManagerImpl : ScanResultRepository {
                 if (pass) {
                     list.add(item!!)
                 } else {
-                    val entity = AppEntity(
-                        installedApp.appName,
-                        installedApp.pkgName,
-                        installedApp.versionCode,
-                        installedApp.versionName
-                    )
+                    val entity = AppEntity(name = installedApp.name, pkgName = installedApp.pkgName,
+                        size = installedApp.size, description = installedApp.description, version = installedApp.version)
                     val item = NotificationLockApp(entity, newLock)
                     list.add(item)
                 }
@@ -94,7 +90,7 @@ class DraroTorManagerImpl : ScanResultRepository {
      * Removing the row marks the app's notifications as locked.
      */
     override suspend  fun addResult(result: NotificationLockApp) {
-        DatabaseHelper.instance!!.appDraroTorDao().delete(AppDraroTorEntity(result.appEntity.pkgName))
+        DatabaseHelper.instance!!.getAppLockDao().delete(AppDraroTorEntity(result.appEntity.pkgName))
     }
 
     override suspend fun addResults(results: List<NotificationLockApp>) {
@@ -103,22 +99,21 @@ class DraroTorManagerImpl : ScanResultRepository {
             list.add(result.appEntity.pkgName)
         }
         // One delete for all packages instead of one per result.
-        DatabaseHelper.instance!!.appDraroTorDao().deleteByPackageNames(list)
+        DatabaseHelper.instance!!.getAppLockDao().deleteByPackageNames(list)
     }
 
     override suspend fun updateResults(newResults: List<DraroTorInfo>) {
-        DraroTorManager.update(newResults)
+        DraroTorManager.deleteNotifications(newResults)
     }
 
-    override fun getResultsLive(): LiveData<List<NotificationLockApp>> {
-        return appLockItems
-    }
+    override val resultsLive: LiveData<List<NotificationLockApp>>
+        get() = appLockItems
 
 
 
     override suspend fun removeResult(result: NotificationLockApp) {
         // Storing a row marks the app's notifications as not locked.
-        DatabaseHelper.instance!!.appDraroTorDao().insert(AppDraroTorEntity(result.appEntity.pkgName))
+        DatabaseHelper.instance!!.getAppLockDao().insert(AppDraroTorEntity(result.appEntity.pkgName))
     }
 
     override suspend fun removeResults(results: List<NotificationLockApp>) {
@@ -126,7 +121,7 @@ class DraroTorManagerImpl : ScanResultRepository {
         for (result in results ) {
             list.add(AppDraroTorEntity(result.appEntity.pkgName))
         }
-        DatabaseHelper.instance!!.appDraroTorDao().insertAll(list)
+        DatabaseHelper.instance!!.getAppLockDao().insertAll(list)
     }
 
 
@@ -136,7 +131,7 @@ class DraroTorManagerImpl : ScanResultRepository {
      */
     fun getNotificationInfos() : LiveData<List<DraroTorInfo>>{
         return Transformations.map(
-            DatabaseHelper.instance!!.draroTorDao().getAllLive()
+            DatabaseHelper.instance!!.getDraroTorDao().observeAll()
         ) { notifications ->
             notifications.mapNotNull { notification ->
                 CoreAppManager.getAppInfo(notification.packageName)?.let { appInfo ->
@@ -144,16 +139,9 @@ class DraroTorManagerImpl : ScanResultRepository {
                         notification.id,
                         notification.title,
                         notification.content,
-                        AppEntity(
-                            appInfo.appName,
-                            appInfo.pkgName,
-                            appInfo.versionCode,
-                            appInfo.versionName,
-                            appInfo.installTime,
-                            appInfo.updateTime,
-                            appInfo.icon
-                        ),
-                        notification.timestamp
+                        AppEntity(name = appInfo.name, pkgName = appInfo.pkgName, size = appInfo.size,
+                            description = appInfo.description, version = appInfo.version),
+                        notification.time
                     )
                 }
             }

@@ -29,6 +29,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import app.database.AppDraroTorEntity
+import app.drarotor.DraroTorHandler
+import app.drarotor.update.DraroTorUpdater
+import app.repositories.ScanManagerHolder
+import app.settings.AppSettingsRepository
+import com.example.antivirus.applock.clean.services.DraroTorListenerService
 import app.base.ConfirmDialogFragment
 import app.database.IntruderEntity
 import app.imagecache.ImageCacheHelper
@@ -292,6 +298,36 @@ class AppLockScreensTest {
         assertTrue(intruderRows().isEmpty())
         assertFalse(left.single().exists())
         assertEquals(View.VISIBLE, back.binding!!.noSnoopersLayout.visibility)
+    }
+
+    private fun post(service: DraroTorListenerService, pkg: String, id: Int, title: String) {
+        val notification = android.app.Notification.Builder(app, "chat").setContentTitle(title).setContentText("$title text")
+            .setContentIntent(android.app.PendingIntent.getActivity(app, id, Intent(), android.app.PendingIntent.FLAG_IMMUTABLE)).build()
+        service.onNotificationPosted(android.service.notification.StatusBarNotification(pkg, pkg, id, null, 0, 0, notification,
+            android.os.Process.myUserHandle(), null, System.currentTimeMillis()))
+    }
+
+    private fun heldNotifications() = runBlocking(kotlinx.coroutines.Dispatchers.IO) { MainDatabase.instance!!.getDraroTorDao().getAll() }
+
+    /** With the cleaner on, a chosen app's notification is stored, its tap intent kept, and the summary posted; an app switched off is left alone. */
+    @Test
+    fun notificationListenerHoldsNotificationsOfChosenApps() {
+        (ScanManagerHolder.scanListener as AppSettingsRepository).isTutorialShown = true
+        runBlocking { MainDatabase.instance!!.getAppLockDao().insert(AppDraroTorEntity(notes)) }
+        val service = Robolectric.setupService(DraroTorListenerService::class.java)
+        service.onListenerConnected()
+
+        post(service, chat, 7, "Hello")
+        post(service, notes, 8, "Shopping")
+        repeat(20) { if (heldNotifications().isEmpty()) idle() }
+        idle()
+
+        val held = heldNotifications()
+        assertEquals(listOf(chat to "Hello"), held.map { it.packageName to it.title })
+        assertTrue(DraroTorHandler.pendingIntents.containsKey(held.single().id))
+        val summary = shadowOf(app.getSystemService(android.app.NotificationManager::class.java)).getNotification(DraroTorUpdater.NOTIFICATION_ID)
+        assertEquals("1 notification held back", summary.extras.getString(android.app.Notification.EXTRA_TITLE))
+        assertEquals("chat", summary.extras.getCharSequence(android.app.Notification.EXTRA_TEXT).toString())
     }
 }
 

@@ -17,7 +17,7 @@ class DraroTorListenerService : NotificationListenerService() {
      * Set by the connect and disconnect callbacks and read at the start of onNotificationPosted.
      */
     var connected: Boolean = false
-    val lockChecker = DraroTorHandler()
+    val lockChecker = DraroTorHandler
 
     override fun onListenerConnected() {
         super.onListenerConnected()
@@ -56,7 +56,7 @@ class DraroTorListenerService : NotificationListenerService() {
             // The app's own package is excluded so its own notifications are never handled or
             // cancelled here, even if it is on the lock list.
             if (is_lock_noti && !TextUtils.equals(sbn.getPackageName(), this.applicationContext.packageName)) {
-                if ((ScanManagerHolder.scanListener as AppSettingsRepository).isFirstLaunch()) {
+                if ((ScanManagerHolder.scanListener as AppSettingsRepository).isFirstLaunch) {
 
                     lockChecker.handlerNotification(this.applicationContext, sbn)
                     // The original notification is removed by key only after the handler has been
