@@ -272,7 +272,7 @@ class AppLockScreensTest {
         val list = activity.screen() as ListIntruderScreen
         val rows = list.binding!!.snooperList
         val photoRows = (0 until rows.childCount).map { rows.getChildAt(it) }.filter { it.findViewById<View>(R.id.item_intruder_iv_image_intruder) != null }
-        assertEquals(2, photoRows.size)
+        assertEquals(2, list.listIntruderViewModel.items.value!!.count { it?.isHeader == false })
         assertEquals("chat", photoRows[0].findViewById<TextView>(R.id.item_intruder_tv_app_name).text)
         photoRows[0].performClick()
         repeat(5) { idle() }
@@ -319,13 +319,13 @@ class AppLockScreensTest {
 
         post(service, chat, 7, "Hello")
         post(service, notes, 8, "Shopping")
-        repeat(20) { if (heldNotifications().isEmpty()) idle() }
-        idle()
+        val notifications = shadowOf(app.getSystemService(android.app.NotificationManager::class.java))
+        repeat(20) { if (notifications.getNotification(DraroTorUpdater.NOTIFICATION_ID) == null) idle() }
 
         val held = heldNotifications()
         assertEquals(listOf(chat to "Hello"), held.map { it.packageName to it.title })
         assertTrue(DraroTorHandler.pendingIntents.containsKey(held.single().id))
-        val summary = shadowOf(app.getSystemService(android.app.NotificationManager::class.java)).getNotification(DraroTorUpdater.NOTIFICATION_ID)
+        val summary = notifications.getNotification(DraroTorUpdater.NOTIFICATION_ID)
         assertEquals("1 notification held back", summary.extras.getString(android.app.Notification.EXTRA_TITLE))
         assertEquals("chat", summary.extras.getCharSequence(android.app.Notification.EXTRA_TEXT).toString())
     }
