@@ -4,8 +4,10 @@ import android.content.SharedPreferences;
 import android.view.View;
 
 import com.example.antivirus.applock.clean.activities.SplashActivity;
+import com.example.antivirus.applock.clean.functions.applock.screens.AppLockSettingScreen;
 import com.example.antivirus.applock.clean.functions.main.screens.SplashScreen;
 
+import app.applock.viewmodel.ResetPasswordToast;
 import app.imagecache.PreferencesHolder;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,6 +30,11 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 3: {
                 Intrinsics.checkNotNullParameter((SplashActivity) target, "this$0");
                 ((SplashActivity) target).navigateToMain();
+            } break;
+            case 4: {
+                Intrinsics.checkNotNullParameter((AppLockSettingScreen) target, "this$0");
+                // Reset password: the set-password screen opens; once a new one is saved a toast says so.
+                ((AppLockSettingScreen) target).getViewModel().getAppLockManager().setOnClearListener(ResetPasswordToast.INSTANCE);
             } break;
             case 18: {
                 Intrinsics.checkNotNullParameter((SplashScreen) target, "this$0");
@@ -54,6 +61,11 @@ public final class ClickDispatcher implements View.OnClickListener {
     public ClickDispatcher(SplashActivity splashActivity) {
         type = 3;
         target = splashActivity;
+    }
+
+    public ClickDispatcher(AppLockSettingScreen appLockSettingScreen) {
+        type = 4;
+        target = appLockSettingScreen;
     }
 
     public ClickDispatcher(SplashScreen splashScreen) {

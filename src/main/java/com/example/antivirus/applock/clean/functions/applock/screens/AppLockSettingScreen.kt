@@ -19,7 +19,7 @@ import app.permission.AppStateHolder
 import app.permission.CameraPermissionRequest
 import app.permission.OverlayPermissionRequest
 import app.applock.viewmodel.AppLockManagerViewModel2
-import app.applock.viewmodel.ResetPasswordToast
+import app.ui.listeners.ClickDispatcher
 import app.model.AppLockSetting
 import app.permission.AppPermissions
 import app.intruder.nav.AppLockSettingObserver
@@ -78,8 +78,8 @@ class AppLockSettingScreen : FullScreenAnimDialog(),
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        // Reset password: the set-password screen opens; once a new one is saved a toast says so.
-        binding.layoutOption.setOnClickListener { viewModel.appLockManager.setOnClearListener(ResetPasswordToast) }
+        // This row goes through ClickDispatcher; the other rows use onClick below.
+        binding.layoutOption.setOnClickListener(ClickDispatcher(this))
         binding.layoutPatternVisible.setOnClickListener(this)
         binding.layoutLockAfterScreenOff.setOnClickListener(this)
         binding.layoutLockAfterAppClosed.setOnClickListener(this)
