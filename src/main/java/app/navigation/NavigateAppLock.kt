@@ -10,10 +10,7 @@ class NavigateAppLock(
 
     override fun invoke(): Unit {
         // Same action as NavigateAppLockAndFinish, but the current activity stays alive.
-        navigateIfAction(
-            navController = fragment.findNavController(),
-            actionId = R.id.app_lock_navigation
-        )
+        fragment.findNavController().navigateIfAction(R.id.app_lock_navigation)
 
 
         return Unit

@@ -11,10 +11,7 @@ class NavigateAppLockAndFinish(
     override fun invoke(): Unit {
         // Navigation is requested first. The activity is then finished whether or not navigating
         // took place.
-        navigateIfAction(
-            navController = fragment.findNavController(),
-            actionId = R.id.app_lock_navigation
-        )
+        fragment.findNavController().navigateIfAction(R.id.app_lock_navigation)
 
         // activity is null when the fragment is detached, so finish() is skipped.
         fragment.activity?.finish()
