@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import android.view.View;
 
 import com.example.antivirus.applock.clean.activities.SplashActivity;
+import com.example.antivirus.applock.clean.functions.applock.screens.AppLockSettingScreen;
 import com.example.antivirus.applock.clean.functions.main.screens.SplashScreen;
 import com.example.antivirus.applock.clean.functions.bigfilecleaner.screens.BigFileListAudioScreen;
 import com.example.antivirus.applock.clean.functions.bigfilecleaner.screens.BigFileListDocumentsScreen;
@@ -14,6 +15,7 @@ import com.example.antivirus.applock.clean.functions.bigfilecleaner.screens.BigF
 import com.example.antivirus.applock.clean.functions.bigfilecleaner.screens.BigFileListPhotosScreen;
 import com.example.antivirus.applock.clean.functions.bigfilecleaner.screens.BigFileListVideoScreen;
 
+import app.applock.viewmodel.ResetPasswordToast;
 import app.bigfile.dialog.BigFileConfirmDialog;
 import com.example.antivirus.applock.clean.functions.tallalia.screens.TallaLiaScanningScreen;
 import com.example.antivirus.applock.clean.functions.belrilio.screens.BelriLioScanningScreen;
@@ -52,6 +54,11 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 3: {
                 Intrinsics.checkNotNullParameter((SplashActivity) target, "this$0");
                 ((SplashActivity) target).navigateToMain();
+            } break;
+            case 4: {
+                Intrinsics.checkNotNullParameter((AppLockSettingScreen) target, "this$0");
+                // Reset password: the set-password screen opens; once a new one is saved a toast says so.
+                ((AppLockSettingScreen) target).getViewModel().getAppLockManager().setOnClearListener(ResetPasswordToast.INSTANCE);
             } break;
             case 6: {
                 // The screen is the confirm dialog's listener, so the confirmation comes back to
@@ -159,6 +166,11 @@ public final class ClickDispatcher implements View.OnClickListener {
     public ClickDispatcher(SplashActivity splashActivity) {
         type = 3;
         target = splashActivity;
+    }
+
+    public ClickDispatcher(AppLockSettingScreen appLockSettingScreen) {
+        type = 4;
+        target = appLockSettingScreen;
     }
 
     public ClickDispatcher(TallaLiaScanningScreen tallaLiaScanningScreen) {
