@@ -113,4 +113,26 @@ class JunkCleanerActivityTest {
         idleUntil { ignored().isEmpty() }
         assertTrue(log.exists())
     }
+
+    @Test
+    fun aSuggestedGroupTickedByItsBoxIsCleanedToo() {
+        val download = file("report.bin", Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS))
+        val log = file("Old/app.log")
+        val activity = Robolectric.buildActivity(MireRiaActivity::class.java).setup().get()
+        idleUntil { activity.findViewById<TextView>(R.id.remove_btn)?.isShown == true }
+
+        // The Downloads header's box selects its whole group.
+        val list = (activity.findViewById<TextView>(R.id.remove_btn).parent as android.view.ViewGroup).let { p ->
+            (0 until p.childCount).map { p.getChildAt(it) }.first { it is RecyclerView } as RecyclerView
+        }
+        val downloadsHeader = (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.item_junk_result_header_name)?.text == "Downloads" }
+        downloadsHeader.findViewById<View>(R.id.item_junk_result_header_check_img).performClick()
+
+        activity.findViewById<TextView>(R.id.remove_btn).performClick()
+        activity.dialogView("ConfirmCleanDialog").findViewById<View>(R.id.dialog_scan_confirm_uninstall_txt).performClick()
+        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        assertFalse(download.exists())
+        assertFalse(log.exists())
+    }
 }
