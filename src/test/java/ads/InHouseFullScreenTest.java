@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+
+import androidx.activity.ComponentActivity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,8 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.antivirusmaster.oneboostcleaner.R;
 import com.garterix.inhouse.activity.InHouseAdActivity;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,59 +32,48 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 
 import adgate.AdGate;
+import adserver.AdServer;
 import ads.host.AdRegistry;
+import app.appopen.AppOpenAdManager;
+import ads.interstitial.InterstitialAdHelperKt;
+import kotlin.Unit;
 import ads.interstitial.DialogOpenClickListener;
 import app.AdRequester;
 
 /**
- * Job: the sponsor button's app wall (after the interstitial finds no fill) opens the in-house app wall with the
- * cross-promotion server's apps; a tap on an app opens its ad, closing the wall ends the session.
+ * Jobs: the in-house network's full-screen ads. The sponsor button's app wall (after the interstitial finds no fill)
+ * opens the in-house app wall with the cross-promotion server's apps; a tap on an app opens its ad, closing the wall
+ * ends the session. After a feature, the preloaded in-house interstitial opens full screen and can be left only once
+ * its close count-down is over. An app screen coming to the front loads the in-house app-open ad.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AppWallTest {
-    private HttpServer server;
-
-    private static final String ADS = "[{\"packageName\":\"com.example.one\",\"iconUrl\":\"\",\"title\":\"First promo\","
-            + "\"rateCount\":10,\"ratePoint\":4.5,\"installCount\":12500,\"callToAction\":\"Install\","
-            + "\"clickUrl\":\"http://127.0.0.1:8089/click1\",\"showReportUrl\":\"\",\"platform\":\"android\",\"imageUrls\":[]},"
-            + "{\"packageName\":\"com.example.two\",\"iconUrl\":\"\",\"title\":\"Second promo\","
-            + "\"rateCount\":3,\"ratePoint\":3.0,\"installCount\":900,\"callToAction\":\"Get\","
-            + "\"clickUrl\":\"http://127.0.0.1:8089/click2\",\"showReportUrl\":\"\",\"platform\":\"android\",\"imageUrls\":[]}]";
+public class InHouseFullScreenTest {
+    private AdServer server;
 
     @Before
     public void setUp() throws Exception {
         new File(RuntimeEnvironment.getApplication().getCacheDir(), "mediation.json").delete();
-        AdGate.instance = new AdGate(RuntimeEnvironment.getApplication());
-        MediationConfigTest.awaitReady();
         AdRequester.instance = null;
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 8089), 0);
-        server.createContext("/json", ex -> reply(ex, "{\"countryCode\":\"DE\"}"));
-        server.createContext("/api/mobile/v1", ex -> reply(ex, ADS));
-        server.start();
+        // the ad servers' stand-in, where the app's settings point
+        server = AdServer.withBundledData(8089, "DE").start();
     }
 
     @After
     public void tearDown() {
-        server.stop(0);
+        server.stop();
     }
 
-    private static void reply(HttpExchange ex, String body) throws IOException {
-        ex.getRequestBody().readAllBytes();
-        byte[] b = body.getBytes(StandardCharsets.UTF_8);
-        ex.sendResponseHeaders(200, b.length);
-        try (OutputStream os = ex.getResponseBody()) {
-            os.write(b);
-        }
+    /** The app's ad client, as MyApplication attaches it, once the server is up. */
+    private static void attachAds() throws Exception {
+        AdGate.instance = new AdGate(RuntimeEnvironment.getApplication());
+        MediationConfigTest.awaitReady();
     }
 
     /** The InHouseAdActivity intent among the ones the activity started (others may come from the app's start). */
-    private static Intent awaitAppWallIntent(Activity activity) throws InterruptedException {
+    private static Intent awaitStarted(Activity activity) throws InterruptedException {
         for (int i = 0; i < 1000; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Intent intent;
@@ -100,13 +89,16 @@ public class AppWallTest {
     }
 
     @Test
-    public void sponsorButtonOpensTheAppWallWithTheServersApps() throws InterruptedException {
+    public void sponsorButtonOpensTheAppWallWithTheServersApps() throws Exception {
+        // the sponsor button's first try, an interstitial, finds no fill
+        server.noFill.add("interstitial");
+        attachAds();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         View sponsorButton = new View(activity);
         sponsorButton.setOnClickListener(DialogOpenClickListener.INSTANCE);
         sponsorButton.performClick();
 
-        Intent intent = awaitAppWallIntent(activity);
+        Intent intent = awaitStarted(activity);
         assertNotNull("the app wall was not opened", intent);
         assertEquals("APP_WALL", intent.getStringExtra("adType"));
 
@@ -119,17 +111,72 @@ public class AppWallTest {
         View first = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("First promo", ((TextView) first.findViewById(R.id.tv_app_title)).getText().toString());
         assertEquals("12K+", ((TextView) first.findViewById(R.id.tv_install_count)).getText().toString());
-        // The wall is on screen: the sponsor flow's loading dialog is closed.
+        // The wall is on screen: its show ping goes out and the sponsor flow's loading dialog is closed.
+        String show = "show YOUR_SPONSOR_AD_UNIT_ID com.example.one";
+        for (int i = 0; i < 1000 && !server.recorded.contains(show); i++) Thread.sleep(5);
+        assertTrue(server.recorded.contains(show));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         first.performClick();
         Intent click = shadowOf(wall.get()).getNextStartedActivity();
-        assertEquals("http://127.0.0.1:8089/click1", click.getDataString());
+        assertEquals("http://127.0.0.1:8089/click?unit=YOUR_SPONSOR_AD_UNIT_ID&package=com.example.one", click.getDataString());
 
         int session = intent.getIntExtra("sessionId", 0);
         assertNotNull(AdRegistry.getInstance().callbacks.get(session));
         wall.pause().stop().destroy();
         assertNull(AdRegistry.getInstance().callbacks.get(session));
+    }
+
+    @Test
+    public void afterAFeatureTheInHouseInterstitialOpensAndClosesOnlyAfterItsCountDown() throws Exception {
+        attachAds();
+        ComponentActivity activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
+        for (int i = 0; i < 1000 && InterstitialAdHelperKt.interstitialAd == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
+        assertNotNull("the interstitial was not preloaded", InterstitialAdHelperKt.interstitialAd);
+        InterstitialAdHelperKt.lastAdShownTime = 0L;
+        boolean[] done = new boolean[1];
+        InterstitialAdHelperKt.showInterstitialAd(activity, () -> {
+            done[0] = true;
+            return Unit.INSTANCE;
+        });
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+
+        Intent intent = awaitStarted(activity);
+        assertNotNull("the interstitial was not opened", intent);
+        assertEquals("INTERSTITIAL", intent.getStringExtra("adType"));
+        assertEquals("TEXT_ONLY", intent.getStringExtra("viewType"));
+        ActivityController<InHouseAdActivity> ad = Robolectric.buildActivity(InHouseAdActivity.class, intent).setup();
+        assertTrue(((TextView) ad.get().findViewById(R.id.app_title_txt)).getText().toString().contains("First promo"));
+
+        // back is ignored while the close count-down runs
+        ad.get().onBackPressed();
+        assertFalse(ad.get().isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(6000));
+        ad.get().onBackPressed();
+        assertTrue(ad.get().isFinishing());
+        ad.pause().stop().destroy();
+        assertTrue("the feature did not go on after the ad", done[0]);
+    }
+
+    @Test
+    public void anAppScreenComingToTheFrontLoadsTheInHouseAppOpenAdWhichOpensFullScreen() throws Exception {
+        attachAds();
+        AppOpenAdManager manager = AppOpenAdManager.instance;
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        for (int i = 0; i < 1000 && !manager.isAdAvailable(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
+        assertTrue(manager.isAdAvailable());
+
+        manager.loadedAd.ad.showAd(activity);
+        Intent intent = awaitStarted(activity);
+        assertEquals("APP_OPEN", intent.getStringExtra("adType"));
+        InHouseAdActivity ad = Robolectric.buildActivity(InHouseAdActivity.class, intent).setup().get();
+        assertFalse(ad.isFinishing());
     }
 
     @Test
