@@ -1,7 +1,7 @@
 package app.autoclean.observers
 
 import androidx.lifecycle.Observer
-import app.permission.StoragePermissionHelper
+import app.permission.StoragePermissionRequest.StoragePermissionHelper
 import com.example.antivirus.applock.clean.functions.autoclean.screens.AutoCleanListScheduleScreen
 
 class ScanStartObserver<T>(private val screen: AutoCleanListScheduleScreen) : Observer<T> {

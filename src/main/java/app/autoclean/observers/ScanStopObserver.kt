@@ -1,7 +1,7 @@
 package app.autoclean.observers
 
 import androidx.lifecycle.Observer
-import app.permission.UsageAccessHelper
+import app.permission.UsageAccessRequest.UsageAccessHelper
 import com.example.antivirus.applock.clean.functions.autoclean.screens.AutoCleanListScheduleScreen
 
 class ScanStopObserver<T>(private val screen: AutoCleanListScheduleScreen) : Observer<T> {

@@ -7,8 +7,8 @@ import com.example.antivirus.applock.clean.functions.tallalia.screens.TallaLiaRe
 class BannerShowObserver(private val screen: TallaLiaResultScreen) : Observer<Boolean> {
 
     override fun onChanged(ableToShow: Boolean) {
-        // Only true requests usage access, with screen.secondaryObserver handed over for the
+        // Only true requests usage access, with screen.usageAccessRequest handed over for the
         // request.
-        if (ableToShow) UsageAccessRequest.UsageAccessHelper.requestUsageAccess(screen.secondaryObserver)
+        if (ableToShow) UsageAccessRequest.UsageAccessHelper.requestUsageAccess(screen.usageAccessRequest)
     }
 }

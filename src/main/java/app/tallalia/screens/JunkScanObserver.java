@@ -7,6 +7,8 @@ import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.res.ColorStateList;
+import app.permission.StoragePermissionRequest;
+import app.permission.UsageAccessRequest;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.SweepGradient;
@@ -212,9 +214,37 @@ public final class JunkScanObserver implements Observer {
                     return;
                 }
                 return;
+            case 6:
+                // Mode 6 (no access: the grant dialog) waits for appmanager.GrantPermissionDialog
+                // and is not registered yet.
+                return;
+            case 7:
+                TallaLiaScanningScreen screen8 = this.screen;
+                Boolean bool6 = (Boolean) obj;
+                int i8 = TallaLiaScanningScreen.NO_ARG_INDEX;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(screen8, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bool6, "it");
+                if (bool6.booleanValue()) {
+                    // requireNonNull throws if the usage-access callback was never set.
+                    UsageAccessRequest usageAccessRequest = screen8.getUsageAccessRequest();
+                    Objects.requireNonNull(usageAccessRequest);
+                    UsageAccessRequest.UsageAccessHelper.INSTANCE.requestUsageAccess(usageAccessRequest);
+                    return;
+                }
+                return;
             default:
-                // Modes 6 to 8 (missing access, usage access, storage guide) wait for the shell's
-                // permission requests and are not registered yet.
+                TallaLiaScanningScreen screen9 = this.screen;
+                Boolean bool7 = (Boolean) obj;
+                int i9 = TallaLiaScanningScreen.NO_ARG_INDEX;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(screen9, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bool7, "it");
+                if (bool7.booleanValue()) {
+                    // requireNonNull throws if the storage permission callback was never set.
+                    StoragePermissionRequest storagePermissionRequest = screen9.getStoragePermissionRequest();
+                    Objects.requireNonNull(storagePermissionRequest);
+                    StoragePermissionRequest.StoragePermissionHelper.INSTANCE.showStorageGuide(storagePermissionRequest);
+                    return;
+                }
                 return;
         }
     }

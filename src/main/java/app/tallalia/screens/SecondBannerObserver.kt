@@ -7,7 +7,7 @@ import com.example.antivirus.applock.clean.functions.tallalia.screens.TallaLiaRe
 class SecondBannerObserver(private val screen: TallaLiaResultScreen) : Observer<Boolean> {
 
     override fun onChanged(ableToShowStorageGuide: Boolean) {
-        // Only true shows the storage guide, with screen.resultObserver handed over for it.
-        if (ableToShowStorageGuide) StoragePermissionRequest.StoragePermissionHelper.showStorageGuide(screen.resultObserver)
+        // Only true shows the storage guide, with screen.storagePermissionRequest handed over for it.
+        if (ableToShowStorageGuide) StoragePermissionRequest.StoragePermissionHelper.showStorageGuide(screen.storagePermissionRequest)
     }
 }

@@ -11,7 +11,9 @@ import com.antivirusmaster.oneboostcleaner.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
+import app.permission.ToastState
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -41,6 +43,13 @@ class JunkCleanerActivityTest {
         AppStateHolder.refreshPermissions()
     }
 
+    /** A permission prompt leaves a process-wide watch running (PermissionRequest.beforeRequest); it ends with the test. */
+    @After
+    fun endPermissionWatch() {
+        ToastState.job?.cancel()
+        AppStateHolder.isSettingActivityOpen = false
+    }
+
     @Test
     fun scanShowsTheGroupedJunkAndCleaningDeletesTheSelectedFiles() {
         val log = file("Old/app.log")
@@ -61,9 +70,7 @@ class JunkCleanerActivityTest {
         idleUntil { activity.supportFragmentManager.fragments.any { it is app.dialogs.ConfirmCleanDialog && it.view != null } }
         val dialog = activity.supportFragmentManager.fragments.first { it is app.dialogs.ConfirmCleanDialog }
         dialog.requireView().findViewById<TextView>(R.id.dialog_scan_confirm_uninstall_txt).performClick()
-        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
-        val done = shadowOf(activity).nextStartedActivity
-        assertEquals("com.example.antivirus.applock.clean.functions.suggestion.SuggestionActivity", done.component!!.className)
+        val done = activity.awaitStarted(::isDoneScreen)
         assertEquals(3, done.getIntExtra("ACTION_RESOLVING_DONE_KEY", 0))
         assertFalse(log.exists())
         assertFalse(tmp.exists())
@@ -80,6 +87,19 @@ class JunkCleanerActivityTest {
     private fun FragmentActivity.allDialogs(): List<DialogFragment> =
         (supportFragmentManager.fragments + supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments })
             .filterIsInstance<DialogFragment>()
+
+    /** The first intent the activity starts that [match]es; others (e.g. a permission prompt's settings screen) are skipped. */
+    private fun FragmentActivity.awaitStarted(match: (android.content.Intent) -> Boolean): android.content.Intent {
+        var found: android.content.Intent? = null
+        idleUntil {
+            found = found ?: generateSequence { shadowOf(this).nextStartedActivity }.firstOrNull(match)
+            found != null
+        }
+        return found!!
+    }
+
+    private fun isDoneScreen(intent: android.content.Intent) =
+        intent.component?.className == "com.example.antivirus.applock.clean.functions.suggestion.SuggestionActivity"
 
     private fun ignored() = awaitOffMain { DatabaseHelper.instance!!.getIgnoreFileCleanDao().getAll() }.map { it.filePath }
 
@@ -131,8 +151,24 @@ class JunkCleanerActivityTest {
 
         activity.findViewById<TextView>(R.id.remove_btn).performClick()
         activity.dialogView("ConfirmCleanDialog").findViewById<View>(R.id.dialog_scan_confirm_uninstall_txt).performClick()
-        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        activity.awaitStarted(::isDoneScreen)
         assertFalse(download.exists())
         assertFalse(log.exists())
+    }
+
+    @Test
+    fun cleaningWithUsageAccessWithdrawnAsksForItInsteadOfCleaning() {
+        val log = file("Old/app.log")
+        val activity = Robolectric.buildActivity(MireRiaActivity::class.java).setup().get()
+        idleUntil { activity.findViewById<TextView>(R.id.remove_btn)?.isShown == true }
+        shadowOf(app.getSystemService(AppOpsManager::class.java))
+            .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.packageName, AppOpsManager.MODE_IGNORED)
+        AppStateHolder.refreshPermissions()
+
+        while (shadowOf(activity).nextStartedActivity != null) Unit
+        activity.findViewById<TextView>(R.id.remove_btn).performClick()
+        activity.dialogView("ConfirmCleanDialog").findViewById<View>(R.id.dialog_scan_confirm_uninstall_txt).performClick()
+        activity.awaitStarted { it.action == android.provider.Settings.ACTION_USAGE_ACCESS_SETTINGS }
+        assertTrue(log.exists())
     }
 }

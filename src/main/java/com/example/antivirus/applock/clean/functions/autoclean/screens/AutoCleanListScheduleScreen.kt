@@ -20,7 +20,12 @@ import app.autoclean.observers.AnimatedIconObserver
 import app.autoclean.observers.AppBarDragBehavior
 import app.autoclean.observers.BackgroundTouchListener
 import app.autoclean.observers.EditIconObserver
+import app.autoclean.observers.ScanStartObserver
+import app.autoclean.observers.ScanStopObserver
 import app.autoclean.observers.ScheduleListObserver
+import app.permission.AppPermissions
+import app.permission.StoragePermissionRequest
+import app.permission.UsageAccessRequest
 import app.autoclean.observers.ShowDialogObserver
 import app.autoclean.schedule.AutoCleanListScheduleViewModel
 import app.autoclean.schedule.ScheduleMode
@@ -50,6 +55,29 @@ class AutoCleanListScheduleScreen : BaseFragment(),
 
 
 
+
+    val permissionCallback = object : StoragePermissionRequest {
+        override fun isGranted() = StoragePermissionRequest.StoragePermissionHelper.isGranted()
+        override val baseActivity get() = this@AutoCleanListScheduleScreen.getBaseActivity()
+        override fun onChanged(value: AppPermissions) = StoragePermissionRequest.StoragePermissionHelper.openAppDetailsSettings(this, value)
+        override val lifecycle: Lifecycle
+            get() = this@AutoCleanListScheduleScreen.lifecycle
+    }
+
+    val secondaryPermissionCallback = object : UsageAccessRequest {
+        override fun isGranted() = UsageAccessRequest.UsageAccessHelper.isGranted()
+        override val baseActivity get() = this@AutoCleanListScheduleScreen.getBaseActivity()
+        override fun onChanged(value: AppPermissions) = UsageAccessRequest.UsageAccessHelper.openUsageAccessSettings(this, value)
+        override val lifecycle: Lifecycle
+            get() = this@AutoCleanListScheduleScreen.lifecycle
+    }
+
+    // Runs when the fragment object is constructed, before any lifecycle callback, so both
+    // requests are registered while the lifecycle is still at its initial state.
+    init {
+        permissionCallback.observeLifecycle()
+        secondaryPermissionCallback.observeLifecycle()
+    }
 
     override fun onDeleteConfirmed(scheduleCleanItemRecyclerView: ScheduleCleanItem) {
         val scheduleId = scheduleCleanItemRecyclerView.scheduleItem
@@ -204,6 +232,8 @@ class AutoCleanListScheduleScreen : BaseFragment(),
             showDialogLive.observe(viewLifecycleOwner,ShowDialogObserver(this@AutoCleanListScheduleScreen)
 
             )
+            navigateEventLive.observe(viewLifecycleOwner, ScanStartObserver(this@AutoCleanListScheduleScreen))
+            showEventLive.observe(viewLifecycleOwner, ScanStopObserver(this@AutoCleanListScheduleScreen))
         }
 
 

@@ -18,7 +18,12 @@ import app.base.BaseFragment
 import app.databinding2.TallaRixLayoutBinding
 import app.dialogs.ConfirmListener
 import app.junk.ui.JunkResultAdapter
+import app.tallalia.screens.BannerShowObserver
 import app.tallalia.screens.CleanButtonTextObserver
+import app.tallalia.screens.SecondBannerObserver
+import app.permission.AppPermissions
+import app.permission.StoragePermissionRequest
+import app.permission.UsageAccessRequest
 import app.tallalia.screens.JunkColorObserver
 import app.tallalia.screens.JunkItemListObserver
 import app.tallalia.screens.JunkListObserver
@@ -72,6 +77,30 @@ class TallaLiaResultScreen : BaseFragment(), View.OnClickListener,
                 if (viewModel.isLargeSize.value == true) R.color.dangerousColor else R.color.safeColor
             findNavController().navigate(ResultToIgnoreListAction(colorRes))
         }
+    }
+
+    val storagePermissionRequest = object : StoragePermissionRequest {
+        override fun isGranted() = StoragePermissionRequest.StoragePermissionHelper.isGranted()
+        override val baseActivity: BaseActivity?
+            get() = this@TallaLiaResultScreen.getBaseActivity()
+        override fun onChanged(value: AppPermissions) = StoragePermissionRequest.StoragePermissionHelper.openAppDetailsSettings(this, value)
+        override val lifecycle: Lifecycle
+            get() = this@TallaLiaResultScreen.lifecycle
+    }
+
+    val usageAccessRequest = object : UsageAccessRequest {
+        override fun isGranted() = UsageAccessRequest.UsageAccessHelper.isGranted()
+        override val baseActivity: BaseActivity?
+            get() = this@TallaLiaResultScreen.getBaseActivity()
+        override fun onChanged(value: AppPermissions) = UsageAccessRequest.UsageAccessHelper.openUsageAccessSettings(this, value)
+        override val lifecycle: Lifecycle
+            get() = this@TallaLiaResultScreen.lifecycle
+    }
+
+    init {
+        // Both permission requests are bound to this fragment's lifecycle
+        storagePermissionRequest.observeLifecycle()
+        usageAccessRequest.observeLifecycle()
     }
 
     override fun onCreateView(
@@ -185,6 +214,14 @@ class TallaLiaResultScreen : BaseFragment(), View.OnClickListener,
         viewModel.retryLive.observe(
             viewLifecycleOwner,
             ListenerObserver(this@TallaLiaResultScreen)
+        )
+        viewModel.permissionRequiredLive.observe(
+            viewLifecycleOwner,
+            BannerShowObserver(this@TallaLiaResultScreen)
+        )
+        viewModel.settingsRequiredLive.observe(
+            viewLifecycleOwner,
+            SecondBannerObserver(this@TallaLiaResultScreen)
         )
         viewModel.readyLive.observe(
             viewLifecycleOwner,

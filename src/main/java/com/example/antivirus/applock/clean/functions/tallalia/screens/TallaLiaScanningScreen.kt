@@ -24,6 +24,9 @@ import com.example.antivirus.applock.clean.ui.junkcleaner.JunkScanningView
 import app.databinding2.JunkScanningBinding
 import app.tallalia.coroutines.TallaLiaViewModelFactory
 import app.tallalia.screens.ScanningNavigateLambda
+import app.permission.AppPermissions
+import app.permission.StoragePermissionRequest
+import app.permission.UsageAccessRequest
 import app.ui.listeners.ClickDispatcher
 import app.tallalia.screens.JunkScanObserver
 import app.navigation.SuggestionLauncher.SuggestionLauncherHelpers.postTransitionFourViews
@@ -55,6 +58,20 @@ class TallaLiaScanningScreen : BaseFragment(), JunkScanningView.ScanFinishedList
     )
 
     val viewModel: JunkFileCleanerViewModel by viewModelDelegate
+    val usageAccessRequest: UsageAccessRequest = object : UsageAccessRequest {
+        override fun isGranted() = UsageAccessRequest.UsageAccessHelper.isGranted()
+        override val baseActivity get() = this@TallaLiaScanningScreen.getBaseActivity()
+        override fun onChanged(value: AppPermissions) = UsageAccessRequest.UsageAccessHelper.openUsageAccessSettings(this, value)
+        override val lifecycle: Lifecycle get() = this@TallaLiaScanningScreen.lifecycle
+    }
+
+    val storagePermissionRequest: StoragePermissionRequest = object : StoragePermissionRequest {
+        override fun isGranted() = StoragePermissionRequest.StoragePermissionHelper.isGranted()
+        override val baseActivity get() = this@TallaLiaScanningScreen.getBaseActivity()
+        override fun onChanged(value: AppPermissions) = StoragePermissionRequest.StoragePermissionHelper.openAppDetailsSettings(this, value)
+        override val lifecycle: Lifecycle get() = this@TallaLiaScanningScreen.lifecycle
+    }
+
     @JvmField var binding: JunkScanningBinding? = null
     @JvmField var scanAnimator: AnimatorSet? = null
     @JvmField var valueAnimator: ValueAnimator? = null
@@ -150,6 +167,8 @@ class TallaLiaScanningScreen : BaseFragment(), JunkScanningView.ScanFinishedList
         viewModel.noJunkFound.observe(this.viewLifecycleOwner, JunkScanObserver(this, 3))
         viewModel.hasJunk.observe(this.viewLifecycleOwner, JunkScanObserver(this, 4))
         viewModel.isLargeSize.observe(this.viewLifecycleOwner, JunkScanObserver(this, 5))
+        viewModel.permissionRequiredLive.observe(this.viewLifecycleOwner, JunkScanObserver(this, 7))
+        viewModel.settingsRequiredLive.observe(this.viewLifecycleOwner, JunkScanObserver(this, 8))
     }
     /**
      * Kept after both request properties, since init blocks run in textual order and earlier
@@ -179,5 +198,14 @@ class TallaLiaScanningScreen : BaseFragment(), JunkScanningView.ScanFinishedList
 
     companion object {
         const val NO_ARG_INDEX = 0
+    }
+
+    /**
+     * Kept after both request properties, since init blocks run in textual order and earlier
+     * placement would see them uninitialised.
+     */
+    init {
+        storagePermissionRequest.observeLifecycle()
+        usageAccessRequest.observeLifecycle()
     }
 }
