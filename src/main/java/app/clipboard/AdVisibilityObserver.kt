@@ -23,11 +23,11 @@ class AdVisibilityObserver(
             screen.binding!!.headerLayout.visibility = View.INVISIBLE
             screen.binding!!.rootLayout.visibility = View.VISIBLE
 
-            val container = screen.binding!!.nativeEmptyContainer
+            val container = screen.binding!!.frameLayout
             NativeAdLoader.load(
-                context = container.context,
-                adId = "00000000-0000-0000-0000-000000000000",
-                listener = ContainerAdListener(container)
+                container.context,
+                "00000000-0000-0000-0000-000000000000",
+                ContainerAdListener(container)
             )
         }
     }

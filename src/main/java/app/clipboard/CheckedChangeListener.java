@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.widget.CompoundButton;
 
 import com.antivirusmaster.oneboostcleaner.R;
-import com.applovin.impl.sdk.a0_2;
 import com.example.antivirus.applock.clean.functions.clipboardmanager.screens.ClipboardSettingScreen;
 
 import app.base.ConfirmDialogFragment;
@@ -27,7 +26,9 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
             // ask for confirmation before turning the setting off
             final String string = clipboardSettingScreen.getString(R.string.clipboard_screen_never_save_clipboard);
             final ConfirmDialogFragment confirmDialogFragment = new ConfirmDialogFragment();
-            final Bundle bundle = a0_2.a("TITLE_KEY", "", "CONTENT_KEY", string);
+            final Bundle bundle = new Bundle();
+            bundle.putString("TITLE_KEY", "");
+            bundle.putString("CONTENT_KEY", string);
             bundle.putString("TYPE_KEY", "BOTH");
             bundle.putBoolean("NO_TITLE_KEY", true);
             bundle.putString("POSITIVE_BUTTON_TEXT_KEY", "");

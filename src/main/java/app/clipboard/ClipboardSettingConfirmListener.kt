@@ -14,13 +14,13 @@ class ClipboardSettingConfirmListener(
      */
     // The dialog asks to confirm "never save clipboard": confirming turns history off, cancelling
     // puts the switch back on.
-    override fun onPositiveClick() {
+    override fun onConfirm() {
         screen.binding!!.clipSwitch.isChecked = false
         ClipboardState.setEnabled(false)
         dialog.dismiss()
     }
 
-    override fun onNegativeClick() {
+    override fun onCancel() {
         screen.binding!!.clipSwitch.isChecked = true
         ClipboardState.setEnabled(true)
         dialog.dismiss()

@@ -8,10 +8,9 @@ data class GoToClipboardDetailDirections(
     val clipboardId: Int
 ) : NavDirections {
 
-    override val actionId: Int = R.id.go_to_clipboard_detail_screen
+    override fun getActionId(): Int = R.id.go_to_clipboard_detail_screen
 
-    override val arguments: Bundle
-        get() = Bundle().apply {
+    override fun getArguments(): Bundle = Bundle().apply {
             // The key must match the one ClipboardDetailArgs.fromBundle reads, or the detail
             // screen throws.
             putInt("clipboardId", clipboardId)

@@ -55,7 +55,7 @@ public class ClipboardDetailBinding extends ClipboardDetailBaseBinding{
     private ClipboardDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ImageView) bindings[4], (TextView) bindings[2], (ImageView) bindings[5], (TextView) bindings[7],
                 (TextView) bindings[6], (LinearLayout) bindings[3]);
-        titleText.setTag(null);
+        deleteBtn.setTag(null);
         mboundView0 = (RelativeLayout) bindings[0];
         mboundView0.setTag(null);
         mboundView1 = (ScrollView) bindings[1];
@@ -76,7 +76,7 @@ public class ClipboardDetailBinding extends ClipboardDetailBaseBinding{
         if ((dirtyFlags & 1L) != 0) {
             // insetsApplied is false on the first pass only. mboundView0 receives it in a
             // different argument slot than the other two views.
-            WindowInsetsBinder.applyMarginInsets(titleText, false, false, false, insetsApplied, false, false, false, true);
+            WindowInsetsBinder.applyMarginInsets(deleteBtn, false, false, false, insetsApplied, false, false, false, true);
             WindowInsetsBinder.applyPaddingInsets(mboundView0, false, insetsApplied, false, false, false, true, false, false);
             WindowInsetsBinder.applyPaddingInsets(mboundView1, false, false, false, insetsApplied, false, false, false, true);
         }

@@ -39,17 +39,17 @@ public abstract class ScanLayoutBindingBase extends ViewDataBinding {
      * closeImage.
      */
     public ScanLayoutBindingBase(Object bindingComponent, View root, int localFieldCount
-            , android.widget.ImageView backImage
+            , android.widget.ImageView imageBg
             , android.widget.LinearLayout resultLayout
             , android.widget.TextView titleText
-            , android.widget.ImageView closeImage
+            , android.widget.ImageView iconImage
             , android.widget.LinearLayout bottomLayout
             , androidx.recyclerview.widget.RecyclerView taskList
             , android.widget.RelativeLayout headerLayout
             , android.widget.TextView subtitleText
             , android.widget.ImageView secondaryImage
-            , android.widget.ImageView imageBg
-            , android.widget.ImageView iconImage
+            , android.widget.ImageView backImage
+            , android.widget.ImageView closeImage
             , android.widget.FrameLayout frameLayout
             , androidx.constraintlayout.widget.ConstraintLayout rootLayout
     ) {

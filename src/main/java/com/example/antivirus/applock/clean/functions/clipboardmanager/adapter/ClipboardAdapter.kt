@@ -9,7 +9,8 @@ import ad.video.AdError2
 import clipboard.ClipboardViewItem
 import app.diff.callback.ItemDiffCallback
 import app.imagecache.FileFormatter
-import app.databinding2.ClipboardItemBinding
+import androidx.databinding.DataBindingUtil
+import app.databinding2.ClipboardItemBindingBase
 import app.intruder.callbacks.IntruderCallbacks
 import com.antivirusmaster.oneboostcleaner.R
 import com.example.antivirus.applock.clean.MyApplication
@@ -27,12 +28,12 @@ class ClipboardAdapter(private val listener: IntruderCallbacks) :
      * Reassigned on every inflate, so it holds only the binding of the most recently created
      * holder.
      */
-    lateinit var bindingItem: ClipboardItemBinding
+    lateinit var bindingItem: ClipboardItemBindingBase
 
     override fun createHelper(): AdError2 = AdError2("YOUR_AD_PLACEMENT_ID")
 
     override fun convertToAdItems(content: List<Any>): List<Slot> {
-        val context = MyApplication.appContext
+        val context = MyApplication.getAppContext()
         val dpToPx = AdsUtils.dpToPx(context, 54f)
         // enough native ad slots to fill one screen height, plus two
         val numItemNeed = context.resources.displayMetrics.heightPixels.toFloat() / dpToPx + 2f
@@ -84,7 +85,7 @@ class ClipboardAdapter(private val listener: IntruderCallbacks) :
 
     override fun createItemViewHolder(parent: ViewGroup, type: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        bindingItem = ClipboardItemBinding.inflate(inflater, parent, false)
+        bindingItem = DataBindingUtil.inflate(inflater, R.layout.clipboardmanager_item_clipboard, parent, false)
         return ItemViewHolder(bindingItem)
     }
 
@@ -97,15 +98,15 @@ class ClipboardAdapter(private val listener: IntruderCallbacks) :
         }
     }
 
-    inner class ItemViewHolder(val binding: ClipboardItemBinding) : RecyclerView.ViewHolder(binding.root) {
+    inner class ItemViewHolder(val binding: ClipboardItemBindingBase) : RecyclerView.ViewHolder(binding.root) {
         var item: ClipboardViewItem? = null
 
         init {
             binding.imageIcon.setOnClickListener {
-                listener.setChecked(this)
+                item?.let { listener.onResult(it) }
             }
             binding.root.setOnClickListener {
-                listener.onItemClick(this)
+                item?.let { listener.onUpdate(it.clipboardItem) }
             }
         }
 

@@ -7,12 +7,12 @@ import app.base.BackgroundThreadHandler
 import app.base.BaseActivity
 import app.clipboard2.ClipboardSaveContinuation
 import app.clipboard2.ClipboardState
-import databinding.ClipboardActivityBinding
+import app.databinding2.FragmentContainerBaseBinding2
 import com.antivirusmaster.oneboostcleaner.R
 
 class ClipboardActivity : BaseActivity() {
     override fun setupContent(savedInstanceState: Bundle?) {
-        DataBindingUtil.setContentView<ClipboardActivityBinding>(this, R.layout.activity_clip_board)
+        DataBindingUtil.setContentView<FragmentContainerBaseBinding2>(this, R.layout.activity_clip_board)
     }
 
     override fun onAfterCreate() {

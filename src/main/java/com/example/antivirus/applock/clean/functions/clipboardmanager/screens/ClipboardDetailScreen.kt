@@ -11,21 +11,21 @@ import androidx.navigation.fragment.navArgs
 import app.base.BaseFragment
 import app.clipboard.ClipboardDataLoader
 import app.clipboard.ClipboardDetailArgs
-import databinding.ClipboardDetailScreenBinding
+import androidx.lifecycle.viewModelScope
+import app.databinding2.ClipboardDetailBaseBinding
 import app.imagecache.FileFormatter
 import app.model.ClipboardItem
 import app.navigation.ClipboardSettingNavigator
 import app.ui.layout.SettingMoreDialog
 import clipboard.viewmodels.ClipboardDetailViewModel
-import clipboard.viewmodels.DeleteClipboardCoroutine
 import com.antivirusmaster.oneboostcleaner.R
 import kotlinx.coroutines.launch
 
 class ClipboardDetailScreen : BaseFragment(), View.OnClickListener {
-    private var binding: ClipboardDetailScreenBinding? = null
-    private lateinit var viewModel: ClipboardDetailViewModel
-    private val navArgs: ClipboardDetailArgs by navArgs()
-    private var clipboardItem: ClipboardItem? = null
+    var binding: ClipboardDetailBaseBinding? = null
+    lateinit var viewModel: ClipboardDetailViewModel
+    val navArgs: ClipboardDetailArgs by navArgs()
+    var clipboardItem: ClipboardItem? = null
 
     private var popupMenu: SettingMoreDialog? = null
     private val menuListener = object : SettingMoreDialog.SettingMoreListener {
@@ -43,8 +43,8 @@ class ClipboardDetailScreen : BaseFragment(), View.OnClickListener {
             b.deleteBtn -> {
                 //delete current data.
                 clipboardItem?.let {
-                    viewModel.scope.launch {
-                        DeleteClipboardCoroutine(viewModel = viewModel, item = it).run()
+                    viewModel.viewModelScope.launch {
+                        viewModel.deleteClipboard(it)
                     }
                 }
                 requireActivity().onBackPressed()
@@ -113,12 +113,12 @@ class ClipboardDetailScreen : BaseFragment(), View.OnClickListener {
         // Needs a public no-arg constructor; every onSetup creates a fresh instance.
         viewModel = ClipboardDetailViewModel::class.java.getConstructor().newInstance()
         // The loader starts only once the fragment is resumed and is suspended while it is paused.
-        lifecycleScope.launchWhenResumed(ClipboardDataLoader(this, null))
+        lifecycleScope.launchWhenResumed { ClipboardDataLoader(this@ClipboardDetailScreen).load() }
     }
 
     fun bindItem() {
         clipboardItem?.let {
-            binding!!.timeTxt.text = FileFormatter.format(context, it.time)
+            binding!!.timeTxt.text = FileFormatter.format(requireContext(), it.time)
             binding!!.contentTxt.text = it.content
         }
     }

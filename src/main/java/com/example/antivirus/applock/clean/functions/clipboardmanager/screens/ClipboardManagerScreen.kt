@@ -16,20 +16,20 @@ import clipboard.ClipboardViewItem
 import com.antivirusmaster.oneboostcleaner.R
 import com.example.antivirus.applock.clean.functions.clipboardmanager.adapter.ClipboardAdapter
 import app.databinding2.ScanLayoutBindingBase
-import extensions.bindLifecycle
+import ads.interstitial.bindAdapterLifecycle
 import kotlinx.coroutines.launch
 import app.ui.layout.SettingMoreDialog
 import app.model.ClipboardItem
 import app.navigation.ClipboardSettingNavigator
-import app.navigation.IntIdDirectionsNavigator
-import app.navigation.SuggestionLauncher
+import androidx.navigation.fragment.findNavController
+import app.clipboard.GoToClipboardDetailDirections
+import app.navigation.navigateIfActionForDirections
 import app.clipboard.AdVisibilityObserver
 import app.clipboard.CheckboxStateObserver
 import app.clipboard.ClipboardListObserver
 import app.clipboard.ScanStateObserver
 import app.clipboard.ToggleEnabledObserver
 import clipboard.viewmodels.ClipboardManagerViewModel
-import clipboard.viewmodels.OnClickedCheckAllCoroutine
 
 /**
  * Lists clipboard items and the check-all, delete and settings actions. Every LiveData observer is
@@ -40,10 +40,10 @@ class ClipboardManagerScreen :
     BaseFragment(), IntruderCallbacks, View.OnClickListener {
 
     private val views = mutableMapOf<Int, View>()
-    private val adapter = ClipboardAdapter(this)
-    private var binding: ScanLayoutBindingBase? = null
+    val adapter = ClipboardAdapter(this)
+    var binding: ScanLayoutBindingBase? = null
     private lateinit var viewModel: ClipboardManagerViewModel
-    private var loadingAnimation: Animatable? = null
+    var loadingAnimation: Animatable? = null
     private var settingsDialog: SettingMoreDialog? = null
 
     override fun onSetup(savedInstanceState: Bundle?) {
@@ -81,7 +81,7 @@ class ClipboardManagerScreen :
             vm.itemsLiveData.observe(viewLifecycleOwner, ClipboardListObserver(this@ClipboardManagerScreen))
         }
 
-        adapter.bindLifecycle(viewLifecycleOwner)
+        adapter.bindAdapterLifecycle(viewLifecycleOwner)
         return binding.root
     }
 
@@ -104,7 +104,7 @@ class ClipboardManagerScreen :
         // The copy is flipped instead of the item itself, so the item held by the current list
         // keeps its old state.
         val updatedItem: ClipboardViewItem = clipboardAppInfo.copy()
-        updatedItem.isChecked = !updatedItem.isChecked
+        updatedItem.checked = !updatedItem.checked
         // A new list instance is published, so observers see a different value from the one they
         // already hold.
         val updatedList = ArrayList(currentList)
@@ -115,7 +115,7 @@ class ClipboardManagerScreen :
 
     override fun onUpdate(clipboardItem: ClipboardItem) {
         val itemId: Int = clipboardItem.id
-        debounce(IntIdDirectionsNavigator(itemId, this))
+        debounce { findNavController().navigateIfActionForDirections(GoToClipboardDetailDirections(itemId)) }
     }
 
     override fun onDestroyView() {
@@ -141,7 +141,7 @@ class ClipboardManagerScreen :
                 val vm = getViewModel()
                 // Any running check-all job is cancelled first, so at most one is in flight.
                 vm.deleteJob?.cancel()
-                vm.deleteJob = vm.viewModelScope.launch(block = OnClickedCheckAllCoroutine(vm, null))
+                vm.deleteJob = vm.viewModelScope.launch { vm.checkAllItem() }
             }
 
             binding.titleText -> {
@@ -151,10 +151,7 @@ class ClipboardManagerScreen :
                     // returns. The block waits until the lifecycle is at least CREATED.
                     lifecycleScope.launchWhenCreated {
                         getViewModel().onClickedDelete()
-                        SuggestionLauncher.launchFromFragment(
-                            this@ClipboardManagerScreen,
-                            baseActivity
-                        )
+                        startSuggestion(baseActivity)
                     }
                 }
             }
