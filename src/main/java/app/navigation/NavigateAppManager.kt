@@ -10,10 +10,7 @@ class NavigateAppManager(
 
     override fun invoke(): Unit {
         // Same action as NavigateAppManagerAndFinish, but without finishing the activity.
-        navigateIfAction(
-            navController = fragment.findNavController(),
-            actionId = R.id.app_manager_navigation
-        )
+        fragment.findNavController().navigateIfAction(R.id.app_manager_navigation)
 
 
         return Unit

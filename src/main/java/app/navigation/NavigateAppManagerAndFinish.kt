@@ -11,10 +11,7 @@ class NavigateAppManagerAndFinish(
     override fun invoke(): Unit {
         // The activity is finished after the navigation request, using the same order as the other
         // finishing navigators.
-        navigateIfAction(
-            navController = fragment.findNavController(),
-            actionId = R.id.app_manager_navigation
-        )
+        fragment.findNavController().navigateIfAction(R.id.app_manager_navigation)
 
         // Skipped if the fragment is detached and activity is null.
         fragment.activity?.finish()
