@@ -48,6 +48,8 @@ public class CrossPromoRequestTest {
     private Application app;
     private HttpServer server;
     private JSONObject request;
+    /** The unit the test asks for. */
+    private String unit;
     private List<AppResult> results;
     private String error;
 
@@ -107,8 +109,8 @@ public class CrossPromoRequestTest {
         server.createContext("/api/mobile/v1", ex -> {
             try {
                 JSONObject body = decode(ex.getRequestBody());
-                // The interstitial that the app's start preloads may ask too: keep the test's own request.
-                if (!"interstitial".equals(body.getString("adsType"))) request = body;
+                // The app's start and its screens ask for their own units too: keep the test's own request.
+                if (body.getString("adsUnit").equals(unit)) request = body;
             } catch (Exception e) {
                 throw new IOException(e);
             }
@@ -124,6 +126,7 @@ public class CrossPromoRequestTest {
 
     @Test
     public void requestCarriesCountryAndUnitAndDeliversResults() throws Exception {
+        unit = "promo_banner";
         startServer(true, 200, AD);
         AdRequester.getInstance().requestAds(app, 1, "promo_banner", callback);
         await();
@@ -140,6 +143,7 @@ public class CrossPromoRequestTest {
 
     @Test
     public void inHouseBannerUnitShowsTheCrossPromotionAdInTheContainer() throws Exception {
+        unit = "YOUR_BANNER_AD_UNIT_ID";
         startServer(true, 200, AD);
         MediationManager.instance = new MediationManager(app);
         MediationConfigTest.awaitReady();
@@ -160,6 +164,7 @@ public class CrossPromoRequestTest {
 
     @Test
     public void inHouseNativeUnitFillsTheNativeTemplate() throws Exception {
+        unit = "<NATIVE_AD_UNIT_ID>";
         startServer(true, 200, AD);
         MediationManager.instance = new MediationManager(app);
         MediationConfigTest.awaitReady();
@@ -189,6 +194,7 @@ public class CrossPromoRequestTest {
 
     @Test
     public void failedLookupSendsEmptyCountryAndEmptyAnswerFails() throws Exception {
+        unit = "promo_native";
         startServer(false, 200, "[]");
         AdRequester.getInstance().requestAds(app, 2, "promo_native", callback);
         await();
