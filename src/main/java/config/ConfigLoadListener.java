@@ -9,4 +9,6 @@ public interface ConfigLoadListener {
     boolean isExcludedActivity(Activity activity);
 
     void loadAd();
+
+    void showAdIfAvailable(Activity activity);
 }

@@ -5,11 +5,14 @@ import android.app.Application;
 import android.os.Bundle;
 
 /**
- * Watches the app's activities; each one that starts and is not an ad's own activity asks the
- * listener to load an app-open ad (the listener skips the load while one is loading or fresh).
+ * Watches the app's activities. An activity that brings the app back to the front asks the
+ * listener to show its app-open ad; any other that starts asks it to load one (the listener skips
+ * the load while one is loading or fresh). An ad's own activities ask nothing.
  */
 public class ConfigLoader implements Application.ActivityLifecycleCallbacks {
     public ConfigLoadListener listener;
+    /** Activities started and not yet stopped; 0 while the app is in the background. */
+    public int startedActivities;
 
     public ConfigLoader(Application application) {
         application.registerActivityLifecycleCallbacks(this);
@@ -17,8 +20,13 @@ public class ConfigLoader implements Application.ActivityLifecycleCallbacks {
 
     @Override
     public void onActivityStarted(Activity activity) {
+        boolean fromBackground = startedActivities++ == 0;
         if (listener != null && !listener.isExcludedActivity(activity)) {
-            listener.loadAd();
+            if (fromBackground) {
+                listener.showAdIfAvailable(activity);
+            } else {
+                listener.loadAd();
+            }
         }
     }
 
@@ -36,6 +44,9 @@ public class ConfigLoader implements Application.ActivityLifecycleCallbacks {
 
     @Override
     public void onActivityStopped(Activity activity) {
+        if (startedActivities > 0) {
+            startedActivities--;
+        }
     }
 
     @Override

@@ -47,7 +47,8 @@ import app.AdRequester;
  * Jobs: the in-house network's full-screen ads. The sponsor button's app wall (after the interstitial finds no fill)
  * opens the in-house app wall with the cross-promotion server's apps; a tap on an app opens its ad, closing the wall
  * ends the session. After a feature, the preloaded in-house interstitial opens full screen and can be left only once
- * its close count-down is over. An app screen coming to the front loads the in-house app-open ad.
+ * its close count-down is over. The app coming back to the front shows the in-house app-open ad (not over the app
+ * lock's screen).
  */
 @RunWith(RobolectricTestRunner.class)
 public class InHouseFullScreenTest {
@@ -161,22 +162,52 @@ public class InHouseFullScreenTest {
         assertTrue("the feature did not go on after the ad", done[0]);
     }
 
-    @Test
-    public void anAppScreenComingToTheFrontLoadsTheInHouseAppOpenAdWhichOpensFullScreen() throws Exception {
+    /** A screen is opened (the app-open ad loads), then the app goes to the background. */
+    private static AppOpenAdManager leaveWithAnAppOpenAdLoaded() throws Exception {
         attachAds();
         AppOpenAdManager manager = AppOpenAdManager.instance;
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityController<Activity> screen = Robolectric.buildActivity(Activity.class).setup();
         for (int i = 0; i < 1000 && !manager.isAdAvailable(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(5);
         }
         assertTrue(manager.isAdAvailable());
+        screen.pause().stop();
+        return manager;
+    }
 
-        manager.loadedAd.ad.showAd(activity);
-        Intent intent = awaitStarted(activity);
+    @Test
+    public void theAppComingBackToTheFrontShowsTheInHouseAppOpenAdAndLoadsTheNextAfterIt() throws Exception {
+        AppOpenAdManager manager = leaveWithAnAppOpenAdLoaded();
+        Activity back = Robolectric.buildActivity(Activity.class).setup().get();
+
+        Intent intent = awaitStarted(back);
+        assertNotNull("the app-open ad was not shown", intent);
         assertEquals("APP_OPEN", intent.getStringExtra("adType"));
-        InHouseAdActivity ad = Robolectric.buildActivity(InHouseAdActivity.class, intent).setup().get();
-        assertFalse(ad.isFinishing());
+        assertTrue(manager.showing);
+        ActivityController<InHouseAdActivity> ad = Robolectric.buildActivity(InHouseAdActivity.class, intent).setup();
+        assertFalse(ad.get().isFinishing());
+
+        // closing the ad clears it and starts the next load
+        ad.pause().stop().destroy();
+        assertFalse(manager.showing);
+        assertTrue(manager.loading || manager.isAdAvailable());
+    }
+
+    @Test
+    public void theAppLockScreenComingUpShowsNoAppOpenAd() throws Exception {
+        AppOpenAdManager manager = leaveWithAnAppOpenAdLoaded();
+        // as the app lock does before it opens its lock screen
+        AppOpenAdManager.initialized = true;
+        try {
+            Activity lockScreen = Robolectric.buildActivity(Activity.class).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNull(shadowOf(lockScreen).getNextStartedActivity());
+            assertFalse(manager.showing);
+            assertTrue(manager.isAdAvailable());
+        } finally {
+            AppOpenAdManager.initialized = false;
+        }
     }
 
     @Test

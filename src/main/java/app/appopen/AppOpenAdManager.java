@@ -113,4 +113,22 @@ public class AppOpenAdManager implements ConfigLoadListener {
         }
     }
 
+    /**
+     * Shows the held ad over the activity that brought the app to the front, unless one is already
+     * showing or the app lock's screen is what came up (initialized); without a usable ad it loads
+     * one instead.
+     */
+    public final void showAdIfAvailable(Activity activity) {
+        if (showing || initialized) {
+            return;
+        }
+        if (!isAdAvailable()) {
+            loadAd();
+            return;
+        }
+        showing = true;
+        // Told when the ad closes or fails to show; it then clears the ad and loads the next.
+        loadedAd.listener = new FullScreenContentCallback2(this, new AppOpenAdCallbacks(this));
+        loadedAd.ad.showAd(activity);
+    }
 }
