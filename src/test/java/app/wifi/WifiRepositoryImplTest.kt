@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowScanResult
 import org.robolectric.shadows.ShadowWifiInfo
 import sdk.core.awaitOffMain
 import sdk.core.idleUntil
+import sdk.core.awaitStarted
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.View
@@ -184,9 +185,7 @@ class WifiRepositoryImplTest {
         idleUntil { activity.texts().contains("Check encryption Checked") }
         assertTrue(activity.texts().containsAll(listOf("Check DNS Checked", "Check SSL Checked", "Check ARP spoofing Checked")))
 
-        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
-        val next = shadowOf(activity).nextStartedActivity
-        assertEquals("com.example.antivirus.applock.clean.functions.suggestion.SuggestionActivity", next.component!!.className)
+        val next = shadowOf(activity).awaitStarted { it.component?.className == "com.example.antivirus.applock.clean.functions.suggestion.SuggestionActivity" }
         assertEquals(8, next.getIntExtra("ACTION_RESOLVING_DONE_KEY", 0))
         val stored = awaitOffMain {
             DatabaseHelper.instance!!.openHelper.readableDatabase.query("SELECT mac_address FROM secured_wifi").use { c ->

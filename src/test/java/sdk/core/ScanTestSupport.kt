@@ -11,6 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity
 import java.io.File
 import java.time.Duration
 
@@ -48,4 +49,14 @@ fun idleUntil(done: () -> Boolean) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
         Thread.sleep(10)
     }
+}
+
+/** Turns the main looper until an intent matching [match] has been started (others, e.g. an ad's, are skipped). */
+fun ShadowActivity.awaitStarted(match: (Intent) -> Boolean): Intent {
+    var found: Intent? = null
+    idleUntil {
+        while (found == null) { val next = nextStartedActivity ?: break; if (match(next)) found = next }
+        found != null
+    }
+    return found!!
 }

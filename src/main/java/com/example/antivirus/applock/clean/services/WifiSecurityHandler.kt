@@ -19,7 +19,7 @@ class WifiSecurityHandler : LifecycleObserver {
     private fun registerWifiConnectedEvent() {
 
 
-        val sharedPreferences = PreferencesHolder.sharedPreferences
+        val sharedPreferences = PreferencesHolder.preferences
         // Set to true on every create. apply writes it asynchronously.
         sharedPreferences.edit()
             .putBoolean("IS_LAUNCH_NEW_SERVICE", true)

@@ -22,6 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import sdk.core.AntiSDK
 import sdk.core.awaitOffMain
 import sdk.core.idleUntil
+import sdk.core.awaitStarted
 import sdk.core.installApk
 import vincent.server.LookupServer
 import java.nio.file.Paths
@@ -63,9 +64,7 @@ class VirusScanActivityTest {
         idleUntil { status.text.isNotEmpty() }
         assertEquals("0 threats detected", status.text.toString())
 
-        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
-        val next = shadowOf(activity).nextStartedActivity
-        assertEquals("com.example.antivirus.applock.clean.functions.suggestion.SuggestionActivity", next.component!!.className)
+        val next = shadowOf(activity).awaitStarted { it.component?.className == "com.example.antivirus.applock.clean.functions.suggestion.SuggestionActivity" }
         assertEquals(1, next.getIntExtra("ACTION_RESOLVING_DONE_KEY", 0))
         assertTrue(activity.isFinishing)
         assertNotEquals(0L, PreferencesHolder.preferences.getLong("TIME_SCAN_VIRUS", 0))
@@ -109,9 +108,7 @@ class VirusScanActivityTest {
         val activity = Robolectric.buildActivity(VirusScanActivity::class.java).setup().get()
         idleUntil { activity.texts().contains("com.test.trojan") }
         activity.findViewById<View>(R.id.unistall_btn).performClick()
-        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
-        val delete = shadowOf(activity).nextStartedActivity
-        assertEquals(android.content.Intent.ACTION_DELETE, delete.action)
+        val delete = shadowOf(activity).awaitStarted { it.action == android.content.Intent.ACTION_DELETE }
         assertEquals("package:com.test.trojan", delete.dataString)
     }
 
@@ -126,8 +123,7 @@ class VirusScanActivityTest {
         findText(activity, "Resolve all")!!.performClick()
 
         // The virus goes to the system's uninstall page, then one dialog asks about all the risks.
-        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
-        assertEquals("package:com.test.trojan", shadowOf(activity).nextStartedActivity.dataString)
+        assertEquals("package:com.test.trojan", shadowOf(activity).awaitStarted { it.action == android.content.Intent.ACTION_DELETE }.dataString)
         idleUntil { dialogView(activity, R.id.ok_button) != null }
         dialogView(activity, R.id.ok_button)!!.performClick()
         idleUntil { !activity.texts().contains("com.test.camera") }
