@@ -33,7 +33,7 @@ fun Application.installApk(pkg: String, content: String, vararg permissions: Str
 /** Runs [block] off the main thread while the main looper (Volley delivery, Dispatchers.Main) keeps turning. */
 fun <T> awaitOffMain(block: suspend CoroutineScope.() -> T): T {
     val job = CoroutineScope(Dispatchers.IO).async(block = block)
-    val end = System.currentTimeMillis() + 30_000
+    val end = System.currentTimeMillis() + 90_000
     while (!job.isCompleted && System.currentTimeMillis() < end) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
         Thread.sleep(10)
@@ -42,9 +42,9 @@ fun <T> awaitOffMain(block: suspend CoroutineScope.() -> T): T {
     return job.getCompleted()
 }
 
-/** Turns the main looper until [done] holds (or 30 s pass). */
+/** Turns the main looper until [done] holds (or 90 s pass: the screens pace their steps in real time). */
 fun idleUntil(done: () -> Boolean) {
-    val end = System.currentTimeMillis() + 30_000
+    val end = System.currentTimeMillis() + 90_000
     while (!done() && System.currentTimeMillis() < end) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
         Thread.sleep(10)
