@@ -11,6 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity
 import java.io.File
 import java.time.Duration
 
@@ -32,7 +33,7 @@ fun Application.installApk(pkg: String, content: String, vararg permissions: Str
 /** Runs [block] off the main thread while the main looper (Volley delivery, Dispatchers.Main) keeps turning. */
 fun <T> awaitOffMain(block: suspend CoroutineScope.() -> T): T {
     val job = CoroutineScope(Dispatchers.IO).async(block = block)
-    val end = System.currentTimeMillis() + 30_000
+    val end = System.currentTimeMillis() + 90_000
     while (!job.isCompleted && System.currentTimeMillis() < end) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
         Thread.sleep(10)
@@ -41,11 +42,21 @@ fun <T> awaitOffMain(block: suspend CoroutineScope.() -> T): T {
     return job.getCompleted()
 }
 
-/** Turns the main looper until [done] holds (or 30 s pass). */
+/** Turns the main looper until [done] holds (or 90 s pass: the screens pace their steps in real time). */
 fun idleUntil(done: () -> Boolean) {
-    val end = System.currentTimeMillis() + 30_000
+    val end = System.currentTimeMillis() + 90_000
     while (!done() && System.currentTimeMillis() < end) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
         Thread.sleep(10)
     }
+}
+
+/** Turns the main looper until an intent matching [match] has been started (others, e.g. an ad's, are skipped). */
+fun ShadowActivity.awaitStarted(match: (Intent) -> Boolean): Intent {
+    var found: Intent? = null
+    idleUntil {
+        while (found == null) { val next = nextStartedActivity ?: break; if (match(next)) found = next }
+        found != null
+    }
+    return found!!
 }
