@@ -17,6 +17,8 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.bigfile.dialog.BigFileConfirmDialog
 import app.bigfile.dialog.BigFileVideoDialog
+import com.example.antivirus.applock.clean.functions.appmanager.AppManagerActivity
+import app.permission.AppStateHolder
 import com.antivirusmaster.oneboostcleaner.R
 import com.example.antivirus.applock.clean.functions.bigfilecleaner.BigFileActivity
 import com.example.antivirus.applock.clean.functions.bigfilecleaner.screens.BigFileListPhotosScreen
@@ -138,5 +140,19 @@ class BigFileCleanerTest {
         idleUntil { !photo.exists() && list.adapter!!.itemCount == 0 }
         assertFalse(photo.exists())
         assertEquals(View.VISIBLE, screen.requireView().findViewById<View>(R.id.empty_image).visibility)
+    }
+
+    @Test
+    fun heavyAppsOpenTheAppManagerOnceUsageAccessIsGranted() {
+        val activity = startScreen()
+        assertTrue(AppStateHolder.isStageAReady())
+        val card = activity.findViewById<View>(R.id.bigfile_screen_card_heavy_app)
+        idleUntil { card.hasOnClickListeners() }
+        card.performClick()
+        // MyApplication's own start may open screens too; take the intents in order
+        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        val manager = generateSequence { shadowOf(activity).nextStartedActivity }
+            .first { it.component?.className == AppManagerActivity::class.java.name }
+        assertEquals(100, manager.getIntExtra("KEY_GO_TO_APP_MANAGER_FORM_BIG_FILE", 0))
     }
 }

@@ -42,6 +42,7 @@ import app.navigation.VideoListNavigator
 import app.permission.AppPermissions
 import app.bigfile2.scan
 import app.permission.AppStateHolder
+import appmanager.GrantPermissionDialog
 import ads.interstitial.NativeLoadListener
 import ads.mediation2.NativeAdLoader
 import ads.views.NativeAdViews
@@ -286,15 +287,20 @@ class BigFileCleanerScreen : BaseFragment(), NestedScrollView.OnScrollChangeList
         BigFileStateObserver(this, 7)
 
     /**
-     * With usage access granted this navigates straight on; otherwise it records request code 16
-     * and opens the usage access settings, and the permission observer navigates once it is
-     * granted.
+     * With usage access granted this navigates straight on; otherwise the dialog's grant action
+     * records request code 16 and opens the usage access settings, and the permission observer
+     * navigates once it is granted.
      */
     fun showClearConfirmDialog() = if (AppStateHolder.isStageAReady()) {
         debounce(AppManagerNavigator(this))
     } else {
-        pendingRequestCode = 16
-        startActivity(Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS))
+        GrantPermissionDialog.newInstance {
+            pendingRequestCode = 16
+            startActivity(Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS))
+        }.show(
+            requireActivity().supportFragmentManager,
+            GrantPermissionDialog::class.java.name
+        )
     }
 
     var pendingRequestCode: Int = 0
