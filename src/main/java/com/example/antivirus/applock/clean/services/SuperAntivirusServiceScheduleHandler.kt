@@ -13,7 +13,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
-import app.ads.AppUtils
 import app.clean.memory.DBAutoCleanScheduleFunction
 import app.clean.memory.DBAutoScanScheduleFunction
 import app.imagecache.PreferencesHolder
@@ -23,7 +22,6 @@ import app.prefs.listeners.PreferencesHelper
 import app.repositories.ScanManagerHolder
 import com.antivirusmaster.oneboostcleaner.R
 import com.example.antivirus.applock.clean.activities.MainActivity
-import com.example.antivirus.applock.clean.functions.suggestion.SuggestionActivity
 import com.example.antivirus.applock.clean.functions.belrilio.VirusScanActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -142,9 +140,9 @@ class SuperAntivirusServiceScheduleHandler(val context: Context) : LifecycleEven
                 .putLong("TIME_SCAN_VIRUS", scanStartTimeOnSaving).apply()
             // Uses the latest list held by autoScanVirusManager. A null list counts as 0.
             val infectedItemsCount =
-                ScanManagerHolder.autoScanVirusManager.virusItems.value?.size ?: 0
+                ScanManagerHolder.autoScanVirusManager.getApps().value?.size ?: 0
             val possiblyInfectedItemsCount =
-                ScanManagerHolder.autoScanVirusManager.riskItems.value?.size ?: 0
+                ScanManagerHolder.autoScanVirusManager.getAlerts().value?.size ?: 0
             val scanNotificationRemoteViews: RemoteViews
             val notificationTitle: String
             val notificationMessage: String
@@ -233,7 +231,7 @@ class SuperAntivirusServiceScheduleHandler(val context: Context) : LifecycleEven
             // getActivities opens the last intent on top of MainActivity, so Back leads to the
             // main screen.
             if (infectedItemsCount == 0 && possiblyInfectedItemsCount == 0) {
-                val suggestionIntent = Intent(context, SuggestionActivity::class.java)
+                val suggestionIntent = Intent().setClassName(context, "com.example.antivirus.applock.clean.functions.suggestion.SuggestionActivity")
                 suggestionIntent.putExtra(
                     "ACTION_RESOLVING_DONE_KEY",
                     1
@@ -242,7 +240,7 @@ class SuperAntivirusServiceScheduleHandler(val context: Context) : LifecycleEven
                     context,
                     0,
                     arrayOf(mainLauncherIntent, suggestionIntent),
-                    AppUtils.getPendingIntentFlags()
+                    PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )
             } else {
                 val virusScanIntent = Intent(context, VirusScanActivity::class.java)
@@ -254,7 +252,7 @@ class SuperAntivirusServiceScheduleHandler(val context: Context) : LifecycleEven
                     context,
                     0,
                     arrayOf(mainLauncherIntent, virusScanIntent),
-                    AppUtils.getPendingIntentFlags()
+                    PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )
             }
             // On Android O and later, a notification is not shown unless a channel with this exact
@@ -371,19 +369,19 @@ class SuperAntivirusServiceScheduleHandler(val context: Context) : LifecycleEven
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         when (event) {
             Lifecycle.Event.ON_CREATE -> {
-                ScanManagerHolder.autoScanVirusManager.riskItems.observeForever(
+                ScanManagerHolder.autoScanVirusManager.getAlerts().observeForever(
                     contentScanFileScanner
                 )
-                ScanManagerHolder.autoScanVirusManager.virusItems.observeForever(
+                ScanManagerHolder.autoScanVirusManager.getApps().observeForever(
                     contentThreatScanFileScanner
                 )
             }
             Lifecycle.Event.ON_DESTROY -> {
 
-                ScanManagerHolder.autoScanVirusManager.riskItems.removeObserver(
+                ScanManagerHolder.autoScanVirusManager.getAlerts().removeObserver(
                     contentScanFileScanner
                 )
-                ScanManagerHolder.autoScanVirusManager.virusItems.removeObserver(
+                ScanManagerHolder.autoScanVirusManager.getApps().removeObserver(
                     contentThreatScanFileScanner
                 )
             }
