@@ -72,6 +72,7 @@ public class SponsorFlowTest {
         sponsorButton.performClick();
         ShadowToast.reset();
         sponsorButton.performClick();
+        // the in-house answers (no server here) come back from background requests
         for (int i = 0; i < 1000 && ShadowToast.getTextOfLatestToast() == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(5);

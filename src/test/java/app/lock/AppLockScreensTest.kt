@@ -97,9 +97,13 @@ class AppLockScreensTest {
         (supportFragmentManager.findFragmentById(R.id.applock_host_fragment) as NavHostFragment)
             .childFragmentManager.primaryNavigationFragment!!
 
-    /** The list row showing [label] (rows are laid out in the activity's window). */
-    private fun RecyclerView.row(label: String) = (0 until childCount).map { getChildAt(it) }
-        .first { row -> row.findViewById<TextView>(R.id.item_app_lock_name)?.text == label }
+    /** The list row showing [label]; the list is laid out tall enough for every row (ad rows take room too). */
+    private fun RecyclerView.row(label: String): View {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 20000)
+        return (0 until childCount).map { getChildAt(it) }
+            .first { row -> row.findViewById<TextView>(R.id.item_app_lock_name)?.text == label }
+    }
 
     private fun isLocked(pkg: String) = runBlocking { DatabaseHelper.instance!!.appLockDao().isLocked(pkg) }
 

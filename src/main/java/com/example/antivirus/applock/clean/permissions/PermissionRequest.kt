@@ -1,47 +1,40 @@
 package com.example.antivirus.applock.clean.permissions
 
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.Observer
 import app.base.BaseActivity
-import app.permission.AppPermissions
 import app.permission.AppStateHolder
+import app.permission.ToastState
+import app.permission.startCheckingPermission
+import kotlinx.coroutines.launch
 
 /**
- * A screen's permission request: the activity that opens the system screens and the lifecycle
- * during which the request follows the permission snapshot.
+ * A permission prompt of a screen: the screen's activity opens the settings screens, and while the
+ * screen lives the request observes the permission snapshot (see PermissionRequestObserver), so a
+ * request that is also an Observer<AppPermissions> sees the grant and closes the settings screen.
  */
 interface PermissionRequest {
     val baseActivity: BaseActivity?
-    val lifecycleState: Lifecycle
-
-    fun getActivity(): BaseActivity? = baseActivity
+    val lifecycle: Lifecycle
 
     fun prepare() = beforeRequest()
 
-    /** Called when the screen that made the request is destroyed. */
-    fun onPermissionCleared() {}
-
-    fun observePermissions() {
-        lifecycleState.addObserver(PermissionRequestObserver(this))
+    /** Hides the guide toast and stops watching the device. */
+    fun dismissToast() {
+        ToastState.toast?.cancel()
+        ToastState.toast = null
+        ToastState.job?.cancel()
+        ToastState.job = null
     }
+
+    fun observeLifecycle() = lifecycle.addObserver(PermissionRequestObserver(this))
 
     companion object {
-        /** The helpers decide on the snapshot: it is brought up to date before each request. */
+        /** A settings screen is about to open: the snapshot is re-read every second until the app is back. */
         @JvmStatic
         fun beforeRequest() {
-            AppStateHolder.refreshPermissions()
+            AppStateHolder.isSettingActivityOpen = true
+            ToastState.job?.cancel()
+            ToastState.job = ToastState.scope.launch { startCheckingPermission() }
         }
-    }
-}
-
-/** Follows the permission snapshot while the owner lives; the request gets each new one. */
-class PermissionRequestObserver(private val request: PermissionRequest) : androidx.lifecycle.DefaultLifecycleObserver {
-    override fun onCreate(owner: androidx.lifecycle.LifecycleOwner) {
-        @Suppress("UNCHECKED_CAST")
-        (request as? Observer<AppPermissions>)?.let { AppStateHolder.appPermissionLiveData.observe(owner, it) }
-    }
-
-    override fun onDestroy(owner: androidx.lifecycle.LifecycleOwner) {
-        request.onPermissionCleared()
     }
 }

@@ -59,12 +59,12 @@ class AppLockManagerScreen : BaseClearableFragment(),
      */
     val permissionCallback = object : CameraPermissionRequest {
         override val baseActivity: BaseActivity? get() = getBaseActivity()
-        override val lifecycleState: Lifecycle get() = this@AppLockManagerScreen.lifecycle
+        override val lifecycle: Lifecycle get() = this@AppLockManagerScreen.lifecycle
 
         override fun onChanged(value: AppPermissions) = CameraPermissionRequest.handleCameraGranted(this, value)
 
-        override fun onPermissionCleared() {
-            super.onPermissionCleared()
+        override fun dismissToast() {
+            super.dismissToast()
             // Clears the view model's pending flag once the permission request ends, so a later
             // request can start again.
             viewModel.pendingPermission = false
@@ -75,7 +75,7 @@ class AppLockManagerScreen : BaseClearableFragment(),
 
     init {
         // Registered in init so it is in place from construction, before any view exists.
-        permissionCallback.observePermissions()
+        permissionCallback.observeLifecycle()
     }
 
     override fun onItemSelected(item: AppLockViewItem) {

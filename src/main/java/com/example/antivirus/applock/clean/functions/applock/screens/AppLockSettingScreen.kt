@@ -43,7 +43,7 @@ class AppLockSettingScreen : FullScreenAnimDialog(),
      */
     val permissionCallback = object : CameraPermissionRequest {
         override val baseActivity: BaseActivity? get() = getBaseActivity()
-        override val lifecycleState: Lifecycle get() = this@AppLockSettingScreen.lifecycle
+        override val lifecycle: Lifecycle get() = this@AppLockSettingScreen.lifecycle
 
         override fun onChanged(value: AppPermissions) = CameraPermissionRequest.handleCameraGranted(this, value)
 
@@ -52,7 +52,7 @@ class AppLockSettingScreen : FullScreenAnimDialog(),
 
     val overlayPermissionRequest = object : OverlayPermissionRequest {
         override val baseActivity: BaseActivity? get() = getBaseActivity()
-        override val lifecycleState: Lifecycle get() = this@AppLockSettingScreen.lifecycle
+        override val lifecycle: Lifecycle get() = this@AppLockSettingScreen.lifecycle
 
         override fun requestOverlayPermission(baseActivity: BaseActivity) =
             OverlayPermissionRequest.openOverlaySettings(baseActivity)
@@ -64,7 +64,7 @@ class AppLockSettingScreen : FullScreenAnimDialog(),
     }
 
     init {
-        permissionCallback.observePermissions()
+        permissionCallback.observeLifecycle()
     }
 
     override fun onRetrySelected(times: Int) {

@@ -52,7 +52,7 @@ class AppLockSetupScreen : BaseClearableFragment(), AppItemClickListener, View.O
             override val baseActivity: BaseActivity?
                 get() = getBaseActivity()
 
-            override val lifecycleState: Lifecycle
+            override val lifecycle: Lifecycle
                 get() = this@AppLockSetupScreen.lifecycle
 
             override fun requestOverlayPermission(baseActivity: BaseActivity) =
@@ -73,7 +73,7 @@ class AppLockSetupScreen : BaseClearableFragment(), AppItemClickListener, View.O
      */
     init {
         // Đăng ký lắng nghe sự kiện overlay permission
-        overlayPermissionListener.observePermissions()
+        overlayPermissionListener.observeLifecycle()
     }
 
     // Khi người dùng bấm vào 1 mục trong danh sách (chọn / bỏ chọn)
