@@ -1,5 +1,8 @@
 package app.ui.listeners;
 
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -12,13 +15,20 @@ import com.example.antivirus.applock.clean.functions.bigfilecleaner.screens.BigF
 import com.example.antivirus.applock.clean.functions.bigfilecleaner.screens.BigFileListPhotosScreen;
 import com.example.antivirus.applock.clean.functions.bigfilecleaner.screens.BigFileListVideoScreen;
 
+import app.applock.viewmodel.ResetPasswordToast;
 import app.bigfile.dialog.BigFileConfirmDialog;
 import com.example.antivirus.applock.clean.functions.tallalia.screens.TallaLiaScanningScreen;
+import com.example.antivirus.applock.clean.functions.belrilio.screens.BelriLioScanningScreen;
 import androidx.fragment.app.FragmentActivity;
 
-import app.applock.viewmodel.ResetPasswordToast;
+import app.features.FeatureType;
+import app.features.SettingViewItem;
+import app.home.HomeFragment;
 import app.imagecache.PreferencesHolder;
+import app.viewholder2.ActionViewHolder;
 import kotlin.jvm.internal.Intrinsics;
+import settings.SettingItemViewHolder;
+import settings.SettingNoneDesViewHolder;
 
 // One click listener shared by many screens; the action is chosen by the constructor used.
 // Each screen that passes itself here has one constructor and one case below (type numbers as the
@@ -36,6 +46,11 @@ public final class ClickDispatcher implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (type) {
+            case 21: {
+                Intrinsics.checkNotNullParameter((BelriLioScanningScreen) target, "this$0");
+                FragmentActivity activity = ((BelriLioScanningScreen) target).getActivity();
+                if (activity != null) activity.onBackPressed();
+            } break;
             case 3: {
                 Intrinsics.checkNotNullParameter((SplashActivity) target, "this$0");
                 ((SplashActivity) target).navigateToMain();
@@ -88,6 +103,39 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // instead of going through back handling.
                 if (activity != null) activity.finish();
             } break;
+            case 11: {
+                Intrinsics.checkNotNullParameter((ActionViewHolder) target, "this$0");
+                // The context comes from the item's root view, not from a stored activity.
+                Context context = ((ActionViewHolder) target).getBinding().getRoot().getContext();
+                Intrinsics.checkNotNullExpressionValue(context, "binding.root.context");
+                // Opens the fan page in the Facebook app when it is installed, else on the web (as
+                // AdUtilsKt.openFacebookPage does).
+                try {
+                    context.getPackageManager().getPackageInfo("com.facebook.katana", 0);
+                    context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("fb://page/100000000000000")));
+                } catch (Exception ignored) {
+                    context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.facebook.com/examplepage")));
+                }
+            } break;
+            case 15: {
+                Intrinsics.checkNotNullParameter((SettingItemViewHolder) target, "this$0");
+                // Expects the holder to be bound to a position inside the adapter's current list.
+                SettingViewItem item = ((SettingItemViewHolder) target).getAdapter().getCurrentList().get(((SettingItemViewHolder) target).getAdapterPosition());
+                // Switchable items flip their setting; other items run their action.
+                if (item.isSwitchable()) ((SettingItemViewHolder) target).getAdapter().getViewModel().toggleSetting(item.getId());
+                else ((SettingItemViewHolder) target).getAdapter().handleAction(item);
+            } break;
+            case 16: {
+                Intrinsics.checkNotNullParameter((SettingNoneDesViewHolder) target, "this$0");
+                // Same rule as case 15, applied to SettingNoneDesViewHolder.
+                SettingViewItem item = ((SettingNoneDesViewHolder) target).getAdapter().getCurrentList().get(((SettingNoneDesViewHolder) target).getAdapterPosition());
+                if (item.isSwitchable()) ((SettingNoneDesViewHolder) target).getAdapter().getViewModel().toggleSetting(item.getId());
+                else ((SettingNoneDesViewHolder) target).getAdapter().handleAction(item);
+            } break;
+            case 17: {
+                Intrinsics.checkNotNullParameter((HomeFragment) target, "this$0");
+                ((HomeFragment) target).openFeature(FeatureType.VIRUS);
+            } break;
             case 18: {
                 Intrinsics.checkNotNullParameter((SplashScreen) target, "this$0");
                 // If preferences are missing, the click ends in an exception, from
@@ -110,6 +158,11 @@ public final class ClickDispatcher implements View.OnClickListener {
      * Each constructor fixes one type number. That number must match the case that casts target to
      * the same class, or onClick throws ClassCastException.
      */
+    public ClickDispatcher(BelriLioScanningScreen belriLioScanningScreen) {
+        type = 21;
+        target = belriLioScanningScreen;
+    }
+
     public ClickDispatcher(SplashActivity splashActivity) {
         type = 3;
         target = splashActivity;
@@ -123,6 +176,26 @@ public final class ClickDispatcher implements View.OnClickListener {
     public ClickDispatcher(TallaLiaScanningScreen tallaLiaScanningScreen) {
         type = 14;
         target = tallaLiaScanningScreen;
+    }
+
+    public ClickDispatcher(ActionViewHolder actionViewHolder) {
+        type = 11;
+        target = actionViewHolder;
+    }
+
+    public ClickDispatcher(SettingItemViewHolder settingItemViewHolder) {
+        type = 15;
+        target = settingItemViewHolder;
+    }
+
+    public ClickDispatcher(SettingNoneDesViewHolder settingNoneDesViewHolder) {
+        type = 16;
+        target = settingNoneDesViewHolder;
+    }
+
+    public ClickDispatcher(HomeFragment homeFragment) {
+        type = 17;
+        target = homeFragment;
     }
 
     public ClickDispatcher(SplashScreen splashScreen) {
