@@ -15,13 +15,13 @@ import androidx.databinding.ViewDataBinding;
 
 import com.antivirusmaster.oneboostcleaner.R;
 
-import insets.StatusAreaPadding;
+import app.binding.adapters.WindowInsetsBinder;
 
 /**
  * Binds the app count layout and applies status-area padding insets to the root layout on each
  * full rebind.
  */
-public class AppCountBinding extends AppCountBase {
+public class AppCountBinding extends databinding.ResolveDoneScreenBinding {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds;
@@ -48,7 +48,7 @@ public class AppCountBinding extends AppCountBase {
                 (LinearLayout) bindings[2], (Guideline) bindings[6], (ImageView) bindings[5],
                 (TextView) bindings[3], (TextView) bindings[4]);
         // Clearing the root's binding tag before setRootTag ties the root to this binding.
-        this.rootLayout.setTag(null);
+        this.body.setTag(null);
         setRootTag(root);
         synchronized (this) {
             mDirtyFlags = 1L;
@@ -97,7 +97,7 @@ public class AppCountBinding extends AppCountBase {
         if (rebindAll != 0) {
             // mOldBooleanTrue is false only on the first pass and true afterwards, alongside the
             // fixed true.
-            StatusAreaPadding.applyPaddingInsets(this.rootLayout, false, false, false, mOldBooleanTrue, false, false, false, true);
+            WindowInsetsBinder.applyPaddingInsets(this.body, false, false, false, mOldBooleanTrue, false, false, false, true);
         }
         if (rebindAll != 0) {
             this.mOldBooleanTrue = true;

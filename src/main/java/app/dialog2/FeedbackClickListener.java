@@ -50,8 +50,8 @@ public final class FeedbackClickListener implements View.OnClickListener {
             // Input shorter than 20 characters only shows a toast and keeps the dialog open;
             // nothing is stored or sent.
             if (String.valueOf(withBinding.inputField.getText()).length() < 20) {
-                MyApplication application = MyApplication.instance;
-                Toast.makeText(MyApplication.getAppContext(), R.string.enter_at_least_20_characters, 0).show();
+                MyApplication application = MyApplication.Companion.getInstance();
+                Toast.makeText(MyApplication.Companion.getAppContext(), R.string.enter_at_least_20_characters, 0).show();
                 return;
             }
             SharedPreferences sharedPreferences2 = PreferencesHolder.preferences;
@@ -59,7 +59,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
                 // The same preference the rating dialog writes is stored before sending, so it
                 // stays set even if sending fails.
                 sharedPreferences2.edit().putInt("rate_in_version", 33).apply();
-                String string = feedbackDialog.getContext().getString(com.ironsource.sdk.mediation.R.string.app_name);
+                String string = feedbackDialog.getContext().getString(R.string.app_name);
                 Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.app_name)");
                 String string2 = feedbackDialog.getContext().getString(R.string.feedback_to, string);
                 Intrinsics.checkNotNullExpressionValue(string2, "context.getString(R.string.feedback_to, appName)");

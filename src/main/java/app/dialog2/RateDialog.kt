@@ -64,7 +64,7 @@ class RateDialog(context: Context) : Dialog(context) {
         // The second argument tells the shared listener which view was tapped.
         binding.topDivider.setOnClickListener(RateDialogClickListener(this, 0))
         binding.bottomDivider.setOnClickListener(RateDialogClickListener(this, 1))
-        binding.backIcon.setOnClickListener(RateDialogClickListener(this, 2))
+        binding.toolbarBackIcon.setOnClickListener(RateDialogClickListener(this, 2))
 
     }
 }

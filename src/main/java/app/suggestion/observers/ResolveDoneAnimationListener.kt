@@ -25,7 +25,7 @@ internal class ResolveDoneAnimationListener(private val resolveDoneScreen: Resol
             // Shares the root view as a transition element; the destination must use this same
             // transition name.
             val extras =
-                FragmentNavigatorExtras(Pair(resolveDoneScreen.binding.root, "SUGGESTION_SCANNING_TO_RESULT_BODY"))
+                FragmentNavigatorExtras(Pair(resolveDoneScreen.binding!!.root, "SUGGESTION_SCANNING_TO_RESULT_BODY"))
 
             // Forwards type and description under the keys that ResolveDoneScreenArgs.fromBundle
             // reads.

@@ -21,6 +21,7 @@ import com.example.antivirus.applock.clean.functions.tallalia.screens.TallaLiaSc
 import com.example.antivirus.applock.clean.functions.belrilio.screens.BelriLioScanningScreen;
 import androidx.fragment.app.FragmentActivity;
 
+import app.dialog2.FeedbackDialog;
 import app.features.FeatureType;
 import app.features.SettingViewItem;
 import app.home.HomeFragment;
@@ -50,6 +51,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter((BelriLioScanningScreen) target, "this$0");
                 FragmentActivity activity = ((BelriLioScanningScreen) target).getActivity();
                 if (activity != null) activity.onBackPressed();
+            } break;
+            case 12: {
+                Intrinsics.checkNotNullParameter((FeedbackDialog) target, "this$0");
+                ((FeedbackDialog) target).dismiss();
             } break;
             case 3: {
                 Intrinsics.checkNotNullParameter((SplashActivity) target, "this$0");
@@ -161,6 +166,11 @@ public final class ClickDispatcher implements View.OnClickListener {
     public ClickDispatcher(BelriLioScanningScreen belriLioScanningScreen) {
         type = 21;
         target = belriLioScanningScreen;
+    }
+
+    public ClickDispatcher(FeedbackDialog feedbackDialog) {
+        type = 12;
+        target = feedbackDialog;
     }
 
     public ClickDispatcher(SplashActivity splashActivity) {

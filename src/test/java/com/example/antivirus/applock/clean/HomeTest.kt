@@ -20,6 +20,9 @@ import kotlinx.coroutines.runBlocking
 import java.util.Calendar
 import com.antivirusmaster.oneboostcleaner.R
 import com.example.antivirus.applock.clean.activities.MainActivity
+import com.example.antivirus.applock.clean.functions.suggestion.SuggestionActivity
+import com.example.antivirus.applock.clean.functions.wifiscanner.WifiScanerActivity
+import app.navigation.SuggestionLauncher
 import com.example.antivirus.applock.clean.services.SuperAntivirusService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -146,5 +149,23 @@ class HomeTest {
         assertNotNull(notifications.getNotification(16))
         assertEquals(Calendar.getInstance()[Calendar.DAY_OF_YEAR], PreferencesHolder.preferences.getInt("LAST_DAY_TO_SCANNING_ACTION", 0))
         assertEquals(1, PreferencesHolder.preferences.getInt("LAST_MINUTE_TO_SCANNING_ACTION", 0))
+    }
+
+    /** The Wi-Fi check's done intent (as SuggestionLauncher builds it) opens the done screen with the Wi-Fi result. */
+    @Test
+    fun featureDoneIntentOpensTheDoneScreen() {
+        val wifi = Robolectric.buildActivity(WifiScanerActivity::class.java).setup().get()
+        SuggestionLauncher.SuggestionLauncherHelpers.startSuggestionActivity(wifi)
+        val started = started(wifi, SuggestionActivity::class.java.name)!!
+        assertEquals(8, started.getIntExtra("ACTION_RESOLVING_DONE_KEY", 0))
+        assertTrue(wifi.isFinishing)
+
+        val done = Robolectric.buildActivity(SuggestionActivity::class.java, started).setup().get()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        val destination = done.navController.currentBackStackEntry!!
+        assertEquals(R.id.resolve_done_screen, destination.destination.id)
+        assertEquals(8, destination.arguments!!.getInt("type"))
+        assertEquals(done.getString(R.string.wifi_safety), destination.arguments!!.getString("description"))
+        assertNotNull(findText(done.window.decorView, done.getString(R.string.done_title)))
     }
 }

@@ -179,30 +179,30 @@ class SuggestionActivity : BaseActivity() {
         when (actionKey) {
             1 -> {
                 ViewCompat.setTransitionName(
-                    binding.body,
+                    binding.container,
                     "VIRUS_SCANNER_SCANNING_TO_RESULT_BODY"
                 )
             }
             2 -> {
-                ViewCompat.setTransitionName(binding.body, "APP_MANAGER_BODY")
+                ViewCompat.setTransitionName(binding.container, "APP_MANAGER_BODY")
             }
             3 -> {
-                ViewCompat.setTransitionName(binding.body, "JUNK_FILE_CLEANER_BODY")
+                ViewCompat.setTransitionName(binding.container, "JUNK_FILE_CLEANER_BODY")
                 // This call replaces the name set just above, so the body ends up named
                 // "JUNK_FILE_CLEANER_SCAN_VIEW".
-                ViewCompat.setTransitionName(binding.body, "JUNK_FILE_CLEANER_SCAN_VIEW")
+                ViewCompat.setTransitionName(binding.container, "JUNK_FILE_CLEANER_SCAN_VIEW")
             }
             4 -> {
-                ViewCompat.setTransitionName(binding.body, "JUNK_FILE_CLEANER_BODY")
+                ViewCompat.setTransitionName(binding.container, "JUNK_FILE_CLEANER_BODY")
             }
             5 -> {
-                ViewCompat.setTransitionName(binding.body, "MEMORY_BOOSTER_BODY")
+                ViewCompat.setTransitionName(binding.container, "MEMORY_BOOSTER_BODY")
             }
             6 -> {
-                ViewCompat.setTransitionName(binding.body, "CPU_COOLER_CLEANER_BODY")
+                ViewCompat.setTransitionName(binding.container, "CPU_COOLER_CLEANER_BODY")
             }
             8 -> {
-                ViewCompat.setTransitionName(binding.body, "WIFI_SCANNER_BODY")
+                ViewCompat.setTransitionName(binding.container, "WIFI_SCANNER_BODY")
             }
             else -> {}
         }

@@ -17,8 +17,8 @@ import app.suggestion.observers.ResolveDoneAnimationListener
 import app.suggestion.observers.ResolveDoneScreenArgs
 
 class ResolveDoneScreen : BaseFragment() {
-    private var binding: ResolveDoneScreenBinding? = null
-    private val navArgs by navArgs<ResolveDoneScreenArgs>()
+    internal var binding: ResolveDoneScreenBinding? = null
+    internal val navArgs by navArgs<ResolveDoneScreenArgs>()
     private var animatable: Animatable? = null
     private var fadeAnimation: Animation? = null
 
