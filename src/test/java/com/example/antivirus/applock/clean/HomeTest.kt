@@ -23,6 +23,7 @@ import com.example.antivirus.applock.clean.activities.MainActivity
 import com.example.antivirus.applock.clean.functions.suggestion.SuggestionActivity
 import com.example.antivirus.applock.clean.functions.wifiscanner.WifiScanerActivity
 import app.navigation.SuggestionLauncher
+import app.dialog2.RateDialog
 import com.example.antivirus.applock.clean.services.SuperAntivirusService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -33,6 +34,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
@@ -167,5 +169,19 @@ class HomeTest {
         assertEquals(8, destination.arguments!!.getInt("type"))
         assertEquals(done.getString(R.string.wifi_safety), destination.arguments!!.getString("description"))
         assertNotNull(findText(done.window.decorView, done.getString(R.string.done_title)))
+    }
+
+    /** Back on the done screen shows the rate dialog over the main screen until a rating is stored. */
+    @Test
+    fun backOnTheDoneScreenAsksForARating() {
+        val main = startHome()
+        val intent = Intent().setClassName(main, SuggestionActivity::class.java.name).putExtra("ACTION_RESOLVING_DONE_KEY", 1)
+        val done = Robolectric.buildActivity(SuggestionActivity::class.java, intent).setup().get()
+        assertTrue(PreferencesHolder.preferences.getLong("LAST_TIME_CLEAN_VIRUS", 0) > 0)
+        done.onBackPressed()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog is RateDialog && dialog.isShowing)
+        dialog.findViewById<View>(R.id.btn_love_it).performClick()
+        assertEquals(33, PreferencesHolder.preferences.getInt("rate_in_version", 0))
     }
 }

@@ -3,8 +3,10 @@ package com.example.antivirus.applock.clean.activities
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import app.base.BaseActivity
+import app.dialog2.RateDialog
 import app.databinding2.MainHostBinding
 import com.antivirusmaster.oneboostcleaner.R
+import java.lang.ref.WeakReference
 
 /**
  * Host of the main graph (splash fragment -> accessibility disclosure -> home pager) and the root
@@ -15,5 +17,7 @@ class MainActivity : BaseActivity() {
 
     override fun setupContent(savedInstanceState: Bundle?) {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_new_main)
+        // the done screen's back shows the rate dialog over this activity
+        RateDialog.activityRef = WeakReference(this)
     }
 }
