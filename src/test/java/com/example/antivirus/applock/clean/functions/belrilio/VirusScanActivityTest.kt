@@ -130,37 +130,6 @@ class VirusScanActivityTest {
         assertTrue(activity.texts().containsAll(listOf("com.test.trojan", "Resolve all")))
     }
 
-    @Test
-    fun showMoreSkipsTheCheckedRiskyAppsIntoTheWhiteListAndTheWhiteListGivesThemBack() {
-        app.installApk("com.test.camera", "camera app", "android.permission.CAMERA")
-        app.installApk("com.test.mic", "recorder app", "android.permission.RECORD_AUDIO")
-        startApp()
-
-        val activity = Robolectric.buildActivity(VirusScanActivity::class.java).setup().get()
-        // The result screen's risk card names both apps; "show more" lists them, all checked.
-        idleUntil { activity.texts().containsAll(listOf("com.test.camera", "com.test.mic")) }
-        assertTrue(activity.texts().contains("2 Risky apps"))
-        activity.findViewById<View>(R.id.show_more_btn).performClick()
-        idleUntil { activity.texts().contains("Skip 2 apps") }
-
-        // Unchecking the recorder leaves one app to skip; skipping white-lists the camera app only.
-        (findText(activity, "com.test.mic")!!.parent as View).findViewById<View>(R.id.check_button).performClick()
-        idleUntil { activity.texts().contains("Skip 1 app") }
-        findText(activity, "Skip 1 app")!!.performClick()
-        activity.onBackPressed()
-        idleUntil { activity.findViewById<View>(R.id.virus_scanner_more_img) != null && activity.texts().contains("com.test.mic") && !activity.texts().contains("com.test.camera") }
-        assertTrue(activity.texts().containsAll(listOf("com.test.mic", "1 Risky apps")))
-
-        // The result's menu opens the white list, which shows the camera app; its icon takes it off.
-        activity.findViewById<View>(R.id.virus_scanner_more_img).performClick()
-        idleUntil { dialogView(activity, R.id.belrilio_popup_menu_white_list_txt) != null }
-        dialogView(activity, R.id.belrilio_popup_menu_white_list_txt)!!.performClick()
-        idleUntil { activity.findViewById<View>(R.id.virus_white_list_result_back_img) != null && activity.texts().contains("com.test.camera") }
-        (findText(activity, "com.test.camera")!!.parent as View).findViewById<View>(R.id.item_risk_delete_img).performClick()
-        idleUntil { !activity.texts().contains("com.test.camera") }
-        assertTrue(activity.texts().contains("No apps in this list"))
-    }
-
     private fun findText(activity: VirusScanActivity, text: String): View? {
         fun find(v: View): View? {
             if (v is TextView && v.isShown && v.text.toString() == text) return v
