@@ -28,31 +28,7 @@ import vincent.server.LookupServer
 import java.nio.file.Paths
 
 @RunWith(RobolectricTestRunner::class)
-class VirusScanActivityTest {
-    private val app = RuntimeEnvironment.getApplication()
-    private lateinit var server: LookupServer
-
-    @Before
-    fun startServer() {
-        server = LookupServer(0, Paths.get("stubs/data/vincent/known-bad-hashes.txt")).start()
-        System.setProperty("vincent.server.url", server.url())
-    }
-
-    /** What MyApplication sets up at start (after the test installed its apps, as on a device). */
-    private fun startApp() {
-        PreferencesHolder.preferences = app.getSharedPreferences("super_antivirus_pref", Context.MODE_PRIVATE)
-        AdGate.instance = AdGate(app)
-        CoreAppManager.appContext = app
-        AntiSDK.instance = AntiSDK(app)
-        awaitOffMain { CoreAppManager.startCore() }
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-        System.clearProperty("vincent.server.url")
-    }
-
+class VirusScanActivityTest : VirusScanScreenTest() {
     @Test
     fun aCleanScanFillsBothBarsThenOpensTheDoneScreenForVirusScan() {
         app.installApk("com.test.notes", "plain notes app")
@@ -129,8 +105,35 @@ class VirusScanActivityTest {
         idleUntil { !activity.texts().contains("com.test.camera") }
         assertTrue(activity.texts().containsAll(listOf("com.test.trojan", "Resolve all")))
     }
+}
 
-    private fun findText(activity: VirusScanActivity, text: String): View? {
+/** The virus-scan screens' tests: the lookup stand-in, the app's start and the view look-ups they share. */
+abstract class VirusScanScreenTest {
+    protected val app = RuntimeEnvironment.getApplication()
+    protected lateinit var server: LookupServer
+
+    @Before
+    fun startServer() {
+        server = LookupServer(0, Paths.get("stubs/data/vincent/known-bad-hashes.txt")).start()
+        System.setProperty("vincent.server.url", server.url())
+    }
+
+    /** What MyApplication sets up at start (after the test installed its apps, as on a device). */
+    protected fun startApp() {
+        PreferencesHolder.preferences = app.getSharedPreferences("super_antivirus_pref", Context.MODE_PRIVATE)
+        AdGate.instance = AdGate(app)
+        CoreAppManager.appContext = app
+        AntiSDK.instance = AntiSDK(app)
+        awaitOffMain { CoreAppManager.startCore() }
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        System.clearProperty("vincent.server.url")
+    }
+
+    protected fun findText(activity: VirusScanActivity, text: String): View? {
         fun find(v: View): View? {
             if (v is TextView && v.isShown && v.text.toString() == text) return v
             if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
@@ -139,13 +142,13 @@ class VirusScanActivityTest {
         return find(activity.window.decorView)
     }
 
-    private fun dialogView(activity: VirusScanActivity, id: Int): View? =
+    protected fun dialogView(activity: VirusScanActivity, id: Int): View? =
         activity.supportFragmentManager.fragments.flatMap { host -> host.childFragmentManager.fragments }
             .flatMap { it.childFragmentManager.fragments }
             .firstNotNullOfOrNull { (it as? androidx.fragment.app.DialogFragment)?.dialog?.findViewById<View>(id) }
 
     /** Every text shown under the activity's content view. */
-    private fun VirusScanActivity.texts(): List<String> {
+    protected fun VirusScanActivity.texts(): List<String> {
         val out = ArrayList<String>()
         fun walk(v: View) {
             if (v is TextView && v.isShown) out.add(v.text.toString())

@@ -30,31 +30,7 @@ import java.nio.file.Paths
 @RunWith(RobolectricTestRunner::class)
 // In a JVM of its own: run after the other result-screen tests in one process, the popup menu's white-list entry
 // did not open the white list (state that outlives an activity; left open, see the security part in README).
-class VirusScanWhiteListTest {
-    private val app = RuntimeEnvironment.getApplication()
-    private lateinit var server: LookupServer
-
-    @Before
-    fun startServer() {
-        server = LookupServer(0, Paths.get("stubs/data/vincent/known-bad-hashes.txt")).start()
-        System.setProperty("vincent.server.url", server.url())
-    }
-
-    /** What MyApplication sets up at start (after the test installed its apps, as on a device). */
-    private fun startApp() {
-        PreferencesHolder.preferences = app.getSharedPreferences("super_antivirus_pref", Context.MODE_PRIVATE)
-        AdGate.instance = AdGate(app)
-        CoreAppManager.appContext = app
-        AntiSDK.instance = AntiSDK(app)
-        awaitOffMain { CoreAppManager.startCore() }
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-        System.clearProperty("vincent.server.url")
-    }
-
+class VirusScanWhiteListTest : VirusScanScreenTest() {
     @Test
     fun showMoreSkipsTheCheckedRiskyAppsIntoTheWhiteListAndTheWhiteListGivesThemBack() {
         app.installApk("com.test.camera", "camera app", "android.permission.CAMERA")
@@ -84,30 +60,5 @@ class VirusScanWhiteListTest {
         (findText(activity, "com.test.camera")!!.parent as View).findViewById<View>(R.id.item_risk_delete_img).performClick()
         idleUntil { !activity.texts().contains("com.test.camera") }
         assertTrue(activity.texts().contains("No apps in this list"))
-    }
-
-    private fun findText(activity: VirusScanActivity, text: String): View? {
-        fun find(v: View): View? {
-            if (v is TextView && v.isShown && v.text.toString() == text) return v
-            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
-            return null
-        }
-        return find(activity.window.decorView)
-    }
-
-    private fun dialogView(activity: VirusScanActivity, id: Int): View? =
-        activity.supportFragmentManager.fragments.flatMap { host -> host.childFragmentManager.fragments }
-            .flatMap { it.childFragmentManager.fragments }
-            .firstNotNullOfOrNull { (it as? androidx.fragment.app.DialogFragment)?.dialog?.findViewById<View>(id) }
-
-    /** Every text shown under the activity's content view. */
-    private fun VirusScanActivity.texts(): List<String> {
-        val out = ArrayList<String>()
-        fun walk(v: View) {
-            if (v is TextView && v.isShown) out.add(v.text.toString())
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        walk(window.decorView)
-        return out
     }
 }
