@@ -43,7 +43,7 @@ public class DialogGuideBinding extends ScreenItemBaseBinding {
         super(bindingComponent, root, 0, (ImageView) bindings[2], (TextView) bindings[5],
                 (RelativeLayout) bindings[3], (TextView) bindings[4], (ImageView) bindings[1],
                 (RelativeLayout) bindings[0]);
-        rootLayout.setTag(null);
+        iconLayout.setTag(null);
         setRootTag(root);
         // Marks one pass as pending; requestRebind schedules executeBindings for later rather than
         // running it here.

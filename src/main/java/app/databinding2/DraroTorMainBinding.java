@@ -60,10 +60,10 @@ public class DraroTorMainBinding extends MainLayoutBaseBinding {
                 , (ImageView) bindings[13]
                 , (TextView) bindings[14]
                 , (TextView) bindings[5]);
-        this.rlMainScreen.setTag(null);
-        this.tvTitle.setTag(null);
-        this.llBottomBar.setTag(null);
-        this.rvItemList.setTag(null);
+        this.body.setTag(null);
+        this.titleText.setTag(null);
+        this.actionBar.setTag(null);
+        this.itemList.setTag(null);
         this.setRootTag(root);
         synchronized (this) {
             this.dirtyFlags = 0x1L;
@@ -120,9 +120,9 @@ public class DraroTorMainBinding extends MainLayoutBaseBinding {
         if ((dirtyFlags & 0x1L) != 0) {
             // Each call passes selected as one argument and fixed values for the rest. The first
             // pass gives false; a pass after invalidateAll gives true.
-            WindowInsetsBinder.applyMarginInsets(this.tvTitle, false, false, false, insertsRoot, false, false, false, true);
-            WindowInsetsBinder.applyPaddingInsets(this.llBottomBar, false, insertsEnabled, false, false, false, true, false, false);
-            WindowInsetsBinder.applyPaddingInsets(this.rvItemList, false, false, false, scrollIndicators, false, false, false, true);
+            WindowInsetsBinder.applyMarginInsets(this.titleText, false, false, false, insertsRoot, false, false, false, true);
+            WindowInsetsBinder.applyPaddingInsets(this.actionBar, false, insertsEnabled, false, false, false, true, false, false);
+            WindowInsetsBinder.applyPaddingInsets(this.itemList, false, false, false, scrollIndicators, false, false, false, true);
         }
         if ((dirtyFlags & 0x1L) != 0) {
             // later passes see the insets as already applied

@@ -39,7 +39,7 @@ public class PermissionGuideBinding extends OnboardingBinding {
         sparseIntArray.put(R.id.messager_iv, 8);
         // This id is read from another package's R class. The view in slot 9 is only found if the
         // layout uses this same id.
-        sparseIntArray.put(com.applovin.mediation.R.id.back_button, 9);
+        sparseIntArray.put(R.id.back_button, 9);
         sparseIntArray.put(R.id.plane_1_iv, 10);
         sparseIntArray.put(R.id.plane_3_iv, 11);
         sparseIntArray.put(R.id.plane_2_iv, 12);

@@ -10,9 +10,9 @@ class ConfirmDialogObserver<T>(private val screen : DraroTorAppSettingScreen) : 
     override fun onChanged(app: T) {
         app as NotificationLockAppItemView
 
-        // An already checked app is offered unlocking and an unchecked one locking. The listener
+        // An app whose notifications are held is offered unlocking and any other locking. The listener
         // holds the item, so confirming acts on that app only.
-        if(app.notificationLockApp.isCheck) {
+        if(app.notificationLockApp.locked) {
             val dialogFragment: ConfirmDialogFragment = ConfirmDialogFragment.newInstance(
                     title = screen.getString(R.string.unlock_notification),
                     message = screen.getString(R.string.notification_from_this_app_will_not_be_hidden)

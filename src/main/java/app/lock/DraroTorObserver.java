@@ -41,12 +41,11 @@ public final class DraroTorObserver implements Observer {
             case 0:
                 DraroTorMainScreen this$0 = screen;
                 AppPermissions it1 = (AppPermissions) it;
-                int i = DraroTorMainScreen.ZERO;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Objects.requireNonNull(this$0.permissionHost);
                 // The screen is left through the debounce helper as soon as notification listener
                 // access is missing.
-                if (!NotificationPermissionRequest.Checker.hasNotificationListener()) {
+                if (!NotificationPermissionRequest.NotificationPermissionHelper.isNotificationListenerEnabled()) {
                     this$0.debounce(new NavigateBackToNotificationIntro(this$0));
                 }
                 return;
@@ -55,8 +54,8 @@ public final class DraroTorObserver implements Observer {
                 ScanStatus scanStatus = (ScanStatus) it;
                 int i2 = DraroTorMainScreen.ZERO;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
-                // The switch map turns the enum ordinal into the case index
-                switch (scanStatus == null ? -1 : DraroTorMainScreen.a_2.$SwitchMap$com$example$antivirus$applock$clean$a_2[scanStatus.ordinal()]) {
+                // Scanning shows and animates the progress icon, done hides it
+                switch (scanStatus == null ? -1 : scanStatus == ScanStatus.SCANNING ? 1 : scanStatus == ScanStatus.DONE ? 2 : -1) {
                     case 1:
                         MainLayoutBaseBinding mainLayoutBaseBinding = this$02.binding;
                         Intrinsics.checkNotNull(mainLayoutBaseBinding);
@@ -145,8 +144,8 @@ public final class DraroTorObserver implements Observer {
                 CheckState state = (CheckState) it;
                 int i6 = DraroTorMainScreen.ZERO;
                 Intrinsics.checkNotNullParameter(this$06, "this$0");
-                // The switch map turns the enum ordinal into the case index
-                int index = state == null ? -1 : DraroTorMainScreen.a_2.$SwitchMap$com$example$antivirus$applock$clean$functions$belrilio$a_2[state.ordinal()];
+                // Some checked, all checked, none checked
+                int index = state == null ? -1 : state == CheckState.SOME ? 1 : state == CheckState.ALL_CHECK ? 2 : 3;
                 if (index == 1) {
                     MainLayoutBaseBinding mainLayoutBaseBinding9 = this$06.binding;
                     Intrinsics.checkNotNull(mainLayoutBaseBinding9);

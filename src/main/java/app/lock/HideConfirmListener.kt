@@ -14,7 +14,7 @@ class HideConfirmListener(
         // Launched in the view model's scope, so the lock is not tied to the dialog that started
         // it.
         screen.viewModel.viewModelScope.launch {
-            screen.viewModel.lockApp(app)
+            screen.viewModel.lock(app)
         }
     }
     /**

@@ -6,7 +6,7 @@ import com.example.antivirus.applock.clean.functions.drarotor.screens.DraroTorAp
 class ListObserver<T>(private val screen : DraroTorAppSettingScreen) : Observer<T> {
     override fun onChanged(items: T) {
         // The cast is unchecked. submitList diffs the new list against the one already shown.
-        items as List<NotificationAppItemView>
+        items as MutableList<app.lock.item.NotificationLockAppItemView>
         screen.adapter.submitList(items)
     }
 }

@@ -14,7 +14,7 @@ class UnhideConfirmListener(
         // Launched in the view model's scope, so the unlock is not tied to the dialog that started
         // it.
         screen.viewModel.viewModelScope.launch {
-            screen.viewModel.unlockApp(app)
+            screen.viewModel.unlock(app)
         }
     }
     /**

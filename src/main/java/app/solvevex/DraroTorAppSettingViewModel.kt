@@ -23,7 +23,7 @@ class DraroTorAppSettingViewModel : AppLockHelperViewModel() {
     val checkState: LiveData<CheckState>
 
     fun lock(item: NotificationLockAppItemView) {
-        viewModelScope.launch { helper.removeResult(item.notificationLockApp) }
+        viewModelScope.launch { helper.addResult(item.notificationLockApp) }
     }
 
     fun lockAll(apps: ArrayList<NotificationLockApp>) {
@@ -31,7 +31,7 @@ class DraroTorAppSettingViewModel : AppLockHelperViewModel() {
     }
 
     fun unlock(item: NotificationLockAppItemView) {
-        viewModelScope.launch { helper.addResult(item.notificationLockApp) }
+        viewModelScope.launch { helper.removeResult(item.notificationLockApp) }
     }
 
     fun unlockAll(apps: ArrayList<NotificationLockApp>) {

@@ -6,13 +6,15 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import app.base.BaseViewModel
-import app.junk.ObserverCallback
 import app.lock.item.DraroTorInfoViewItem
+import app.model.DraroTorInfo
 import app.drarotor.DraroTorManagerImpl
 import app.repositories.ScanResultRepository
 import com.example.antivirus.applock.clean.ScanStatus
 import com.example.antivirus.applock.clean.functions.belrilio.CheckState
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 class DraroTorMainViewModel(application: Application) : BaseViewModel(application) {
 
@@ -21,7 +23,7 @@ class DraroTorMainViewModel(application: Application) : BaseViewModel(applicatio
     val notificationsLive = MutableLiveData<List<DraroTorInfoViewItem>>()
     val notificationsMediator = MediatorLiveData<List<DraroTorInfoViewItem>>()
     
-    private var selectedNotifications = ArrayList<DraroTorInfoViewItem>()
+    var selectedNotifications = ArrayList<DraroTorInfoViewItem>()
 
     val notificationCount: LiveData<Int> =
         (repository as DraroTorManagerImpl).getNotificationInfos().map { it.size }
@@ -46,9 +48,12 @@ class DraroTorMainViewModel(application: Application) : BaseViewModel(applicatio
     init {
         scanState.value = ScanStatus.SCANNING
         notificationsMediator.addSource(
-            (repository as DraroTorManagerImpl).getNotificationInfos(),
-            ObserverCallback(this)
-        )
+            (repository as DraroTorManagerImpl).getNotificationInfos()
+        ) {
+            // Each new list of held notifications cancels the running refresh and starts another.
+            job?.cancel()
+            job = viewModelScope.launch(Dispatchers.Default) { refreshList(this@DraroTorMainViewModel, it) }
+        }
     }
     
     private var job: Job? = null
@@ -59,7 +64,7 @@ class DraroTorMainViewModel(application: Application) : BaseViewModel(applicatio
      */
     suspend fun deleteNotifications(): Int {
         val currentList = notificationsLive.value ?: return 0
-        val selectedInfos = ArrayList<FileIo>()
+        val selectedInfos = ArrayList<DraroTorInfo>()
 
         for (item in currentList) {
             // Headers are skipped even when checked.

@@ -39,16 +39,16 @@ suspend fun CoroutineScope.refreshList(
         val mapHeaders = hashMapOf<String, DraroTorInfoViewItem>()
 
         previousHeaders.forEach { header ->
-            mapHeaders[header.draroTorInfo.appEntity.packageName] = header
+            mapHeaders[header.draroTorInfo.appEntity.pkgName] = header
         }
 
         notifications.forEach { result ->
-            if (currentPackageName != result.appEntity.packageName) {
+            if (currentPackageName != result.appEntity.pkgName) {
                 // update count of previous header
                 currentHeader?.count = groupCount
 
                 // update package name
-                currentPackageName = result.appEntity.packageName
+                currentPackageName = result.appEntity.pkgName
 
                 // add new header
                 currentHeader =
@@ -95,7 +95,7 @@ suspend fun CoroutineScope.refreshList(
         currentHeader?.count = groupCount
     } else {
         notifications.forEach { result ->
-            if (currentPackageName != result.appEntity.packageName) {
+            if (currentPackageName != result.appEntity.pkgName) {
                 // update count of previous header
                 currentHeader?.count = groupCount
 
@@ -104,7 +104,7 @@ suspend fun CoroutineScope.refreshList(
                 notificationInfoViewItems.add(currentHeader!!)
 
                 // update package name
-                currentPackageName = result.appEntity.packageName
+                currentPackageName = result.appEntity.pkgName
 
                 // reset group count
                 groupCount = 0

@@ -15,10 +15,10 @@ import com.antivirusmaster.oneboostcleaner.R
 class DraroTorGuideDialog : BaseDialogFragment(), View.OnClickListener {
 
     /**
-     * Tapping either the title or the second layout closes the dialog.
+     * Tapping either the got-it button or the dim background closes the dialog.
      */
     override fun onClick(v: View?) {
-        if(v == binding.secondLayout) {
+        if(v == binding.iconLayout) {
             dismiss()
         }else if(v == binding.titleText) {
             dismiss()
@@ -61,20 +61,20 @@ class DraroTorGuideDialog : BaseDialogFragment(), View.OnClickListener {
         // Centers iconImage horizontally over secondImage: left 100, right 300 and icon width 40
         // give x = 100 + 100 - 20 = 180.
         binding.iconImage.x =
-            binding.secondImage.left * 1.0f + (binding.secondImage.right - binding.secondImage.left) / 2.0f - binding.iconImage.width / 2.0f
+            binding.icon.left * 1.0f + (binding.icon.right - binding.icon.left) / 2.0f - binding.iconImage.width / 2.0f
         // Places it 3 dp below firstLayout's top, for example 6 px at 320 dpi. With no context the
         // offset is 0.
         binding.iconImage.y =
-            binding.firstLayout.top * 1.0f + 3.0f * (context?.resources?.displayMetrics?.densityDpi?.toFloat()?.div(DisplayMetrics.DENSITY_DEFAULT.toFloat())
+            binding.contentLayout.top * 1.0f + 3.0f * (context?.resources?.displayMetrics?.densityDpi?.toFloat()?.div(DisplayMetrics.DENSITY_DEFAULT.toFloat())
                 ?: 0.0f)
         binding.titleText.setOnClickListener(this)
-        binding.secondLayout.setOnClickListener(this)
+        binding.iconLayout.setOnClickListener(this)
         // The guide is marked done as soon as the view is created, before any tap.
         PreferencesHolder.preferences
             .edit { putBoolean("lock_notification_guide_done", true) }
     }
 
-    override fun clearViewCache() {
+    fun clearViewCache() {
         viewCache.clear()
     }
 }

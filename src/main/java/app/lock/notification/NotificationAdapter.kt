@@ -5,18 +5,16 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.ads.toPackageProto
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.DiffUtil
 import app.databinding2.SummaryItemBinding
 import app.diff.callback.ItemDiffCallback
 import app.lock.item.NotificationLockAppItemView
-import app.rewardvideo.listeners.ClickHandler
 import com.antivirusmaster.oneboostcleaner.R
 import com.bumptech.glide.Glide
-import ei.i_2
-import ei.k_2
 
 class NotificationAdapter(val listener: NotificationClickListener) : ListAdapter<NotificationLockAppItemView, RecyclerView.ViewHolder>(
-    ItemDiffCallback(2)) {
+    ItemDiffCallback(2) as DiffUtil.ItemCallback<NotificationLockAppItemView>) {
 
     class NotificationViewHolder(val binding: SummaryItemBinding, private val adapter: NotificationAdapter) : RecyclerView.ViewHolder(binding.root) {
 
@@ -25,7 +23,7 @@ class NotificationAdapter(val listener: NotificationClickListener) : ListAdapter
             // Reads the item through adapterPosition, not the position passed to onBindViewHolder,
             // so this must only run while the holder sits at a valid adapter position.
             val item = adapter.getItem(adapterPosition)
-            binding.leftText.text = item.notificationLockApp.draroTorInfo.appName
+            binding.leftText.text = item.notificationLockApp.appEntity.name
             // Both branches set the text visibility and the icon, because recycled holders keep
             // whatever the previous row left there.
             if (item.isCheck) {
@@ -36,12 +34,11 @@ class NotificationAdapter(val listener: NotificationClickListener) : ListAdapter
                 binding.rightIcon.setImageResource(R.drawable.checkbox_unchecked_icon)
             }
             Glide.with(binding.root.context).load(
-                item.notificationLockApp.draroTorInfo.packageName.toPackageProto()).into(
+                "pkgproto:" + item.notificationLockApp.appEntity.pkgName).into(
                 binding.leftIcon)
-            // A new ClickHandler is attached on every full bind, tying the row to this holder and
-            // adapter.
-            binding.root.setOnClickListener(
-                ClickHandler(adapter, this))
+            // A new listener is attached on every full bind, handing the row's item to the screen.
+            binding.root.setOnClickListener {
+                adapter.listener.onItemClicked(adapter.getItem(adapterPosition)) }
         }
 
 
@@ -63,7 +60,7 @@ class NotificationAdapter(val listener: NotificationClickListener) : ListAdapter
             viewHolder.bind()
         } else {
             // payload not empty
-            if (i_2.G(payloads) as Boolean) {
+            if (payloads.last() as Boolean) {
                     viewHolder.binding.rightText.visibility = View.INVISIBLE
                     viewHolder.binding.rightIcon.setImageResource(R.drawable.checkbox_checked_icon)
             } else {
@@ -75,13 +72,13 @@ class NotificationAdapter(val listener: NotificationClickListener) : ListAdapter
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val binding = SummaryItemBinding.inflate(inflater, parent, false)
+        val binding = DataBindingUtil.inflate<SummaryItemBinding>(inflater, R.layout.item_app_lock_notification_layout, parent, false)
         return NotificationViewHolder(binding, this)
     }
 
     override fun submitList(list: MutableList<NotificationLockAppItemView>?) {
         // Copying into a new ArrayList makes every call a new list instance. ListAdapter ignores a
         // resubmitted identical instance, so in-place edits would otherwise never be diffed.
-        super.submitList(ArrayList(list ?: k_2.c))
+        super.submitList(ArrayList(list ?: emptyList()))
     }
 }

@@ -17,7 +17,7 @@ class DraroTorActivity : BaseActivity() {
         val navGraph = graphInflater.inflate(R.xml.lock_notification_navigation)
         // The start screen is picked once, at creation: the main screen if notification listener
         // access is on, else the introduction.
-        if (hostCallbacks.isNotificationListenerEnabled()) {
+        if (NotificationPermissionRequest.isNotificationListenerEnabled) {
             navGraph.setStartDestination(R.id.lock_notification_main_screen)
         } else {
             navGraph.setStartDestination(R.id.lock_notification_introduction_screen)
@@ -38,9 +38,9 @@ class DraroTorActivity : BaseActivity() {
     }
 
     private inner class LockScreenHost : NotificationPermissionRequest {
-        override fun getHostActivity() : BaseActivity =  this@DraroTorActivity
+        override val baseActivity: BaseActivity get() = this@DraroTorActivity
 
-        override fun getHostLifecycle(): Lifecycle = this@DraroTorActivity.lifecycle
+        override val lifecycle: Lifecycle get() = this@DraroTorActivity.lifecycle
 
     }
     /**
@@ -51,5 +51,5 @@ class DraroTorActivity : BaseActivity() {
     /**
      * Registers during construction, before onCreate.
      */
-    init { hostCallbacks.registerObserver() }
+    init { hostCallbacks.observeLifecycle() }
 }

@@ -10,8 +10,6 @@ import ad.video.AdError2
 import ads.Slot
 import ads.interstitial.AdsUtils
 import ads.views.NativeAdViews
-import app.ads.singletonListOf
-import app.ads.toPackageProto
 import app.apklist.ApkDiffCallback
 import app.databinding2.AppCheckListItemBaseBinding
 import app.databinding2.DraroTorItemBindingBase
@@ -57,7 +55,7 @@ class DraroTorInfoAdapter constructor(listener: NotificationActionListener):
     }
 
     override fun convertToAdItems(contentList: List<DraroTorInfoViewItem>): List<Slot> {
-        val context = MyApplication.getMyApplicationContext()
+        val context = MyApplication.getAppContext()
         val nativeAdClassicSizeMultiplier = 56.0f
         // Example: if itemHeightPx is 154 on a 2340px-tall screen, adCount is 2340 / 154 + 1 =
         // 16.19, which toInt truncates to 16.
@@ -70,7 +68,7 @@ class DraroTorInfoAdapter constructor(listener: NotificationActionListener):
         )
         ad.index = 1
         // One slot covers the whole list.
-        return singletonListOf(ad)
+        return listOf(ad)
     }
 
     override fun bindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -81,17 +79,17 @@ class DraroTorInfoAdapter constructor(listener: NotificationActionListener):
                 // A name that is literally the text "null" counts as missing, so the app label is
                 // shown instead.
                 if (TextUtils.equals(
-                        item.draroTorInfo.name,
+                        item.draroTorInfo.title,
                         "null"
                     )
                 ) {
                     holder.binding.title.text =
-                        item.draroTorInfo.appInfo.label
+                        item.draroTorInfo.appEntity.name
                 }else{
                     holder.binding.title.text =
-                        item.draroTorInfo.name
+                        item.draroTorInfo.title
                 }
-                holder.binding.subtitle.text = item.draroTorInfo.subtitle
+                holder.binding.subtitle.text = item.draroTorInfo.content
                 if (item.isCheck)
                     holder.binding.checkBox.setImageResource(R.drawable.checkbox_checked_icon)
                 else
@@ -99,16 +97,16 @@ class DraroTorInfoAdapter constructor(listener: NotificationActionListener):
                 holder.binding.status.text =
                     FileFormatter.format(
                         holder.itemView.context,
-                        item.draroTorInfo.state
+                        item.draroTorInfo.time
                     )
             }
             is HeaderViewHolder ->{
                 val item = getItem(position)
                 holder.item = item
-                Glide.with(holder.itemView.context).load(toPackageProto(item.draroTorInfo.appInfo.packageName)).into(holder.binding.icon)
+                Glide.with(holder.itemView.context).load("pkgproto:" + item.draroTorInfo.appEntity.pkgName).into(holder.binding.icon)
                 // For example, a label of "Chat" with count 3 shows "Chat (3)".
                 holder.binding.title.text =
-                    item.draroTorInfo.appInfo.label+" ("+item.count+")"
+                    item.draroTorInfo.appEntity.name+" ("+item.count+")"
                 if (item.isCheck)
                     holder.binding.checkBox.setImageResource(R.drawable.checkbox_checked_icon)
                 else
@@ -155,7 +153,7 @@ class DraroTorInfoAdapter constructor(listener: NotificationActionListener):
                     if(update == 2){
                         val item = getItem(position)
                         holder.binding.title.text =
-                            item.draroTorInfo.appInfo.label+" ("+item.count+")"
+                            item.draroTorInfo.appEntity.name+" ("+item.count+")"
                     }
                     // holder.item is reassigned on every partial bind, even when no code matched,
                     // so the holder keeps the item now at this position.

@@ -21,8 +21,6 @@ import app.lock.item.NotificationLockAppItemView
 import app.lock.notification.NotificationAdapter
 import app.lock.notification.NotificationClickListener
 import app.solvevex.DraroTorAppSettingViewModel
-import app.solvevex.lockAllCoroutine
-import app.solvevex.unlockAllCoroutine
 import app.model.NotificationLockApp
 import com.antivirusmaster.oneboostcleaner.R
 import com.example.antivirus.applock.clean.functions.drarotor.LockAction
@@ -35,17 +33,17 @@ import kotlinx.coroutines.launch
  */
 class DraroTorAppSettingScreen: FullScreenAnimDialog(), NotificationClickListener, View.OnClickListener {
 
-    private var binding: BaseListHeaderBinding? = null
-    private var checkAnimation: Animatable? = null
-    private val viewModel by viewModels<DraroTorAppSettingViewModel>()
-    private val adapter =
+    var binding: BaseListHeaderBinding? = null
+    var checkAnimation: Animatable? = null
+    val viewModel by viewModels<DraroTorAppSettingViewModel>()
+    val adapter =
         NotificationAdapter(
             listener = this@DraroTorAppSettingScreen
         )
     private val viewCache = mutableMapOf<Int, View>()
-    private var checkType = CheckState.ALL_CHECK
+    var checkType = CheckState.ALL_CHECK
 
-    private val lockAllListener = object : ConfirmDialogFragment.DialogCallback{
+    val lockAllListener = object : ConfirmDialogFragment.DialogCallback{
         // An empty list is sent when appSettingList has no value yet. The apps are collected at
         // confirm time, not when the dialog opened.
         override fun onConfirm() {
@@ -58,7 +56,7 @@ class DraroTorAppSettingScreen: FullScreenAnimDialog(), NotificationClickListene
             }
             // Launched in viewModelScope, so the work is not tied to this view and stops only when
             // the ViewModel is cleared.
-            viewModel.viewModelScope.launch(block = lockAllCoroutine(viewModel, apps))
+            viewModel.lockAll(apps)
         }
 
         // Cancelling changes nothing.
@@ -68,7 +66,7 @@ class DraroTorAppSettingScreen: FullScreenAnimDialog(), NotificationClickListene
 
     }
 
-    private val unlockAllListener = object : ConfirmDialogFragment.DialogCallback{
+    val unlockAllListener = object : ConfirmDialogFragment.DialogCallback{
         override fun onConfirm() {
             val apps = ArrayList<NotificationLockApp>()
             val items = viewModel.appSettingList.value
@@ -77,7 +75,7 @@ class DraroTorAppSettingScreen: FullScreenAnimDialog(), NotificationClickListene
                     apps.add(item.notificationLockApp)
                 }
             }
-            viewModel.viewModelScope.launch(block = unlockAllCoroutine(viewModel, apps))
+            viewModel.unlockAll(apps)
         }
 
         override fun onCancel() {
@@ -90,17 +88,18 @@ class DraroTorAppSettingScreen: FullScreenAnimDialog(), NotificationClickListene
         when(v){
             binding!!.footerLayout ->{
                 val state = checkType
-                // HALF_CHECK asks to unlock all. ALL_CHECK and NOT_ALL_CHECK both ask to lock all.
+                // Checked = the app's notifications are let through. None checked asks to unlock all;
+                // all or some checked ask to lock all.
                 when(state){
                     CheckState.ALL_CHECK ->{
                         // Setting lockState wakes AllAppsDialogObserver, registered in
                         // onCreateView.
                         viewModel.lockState.value = LockAction.LOCK_ALL
                     }
-                    CheckState.HALF_CHECK ->{
+                    CheckState.NO_CHECK ->{
                         viewModel.lockState.value = LockAction.UNLOCK_ALL
                     }
-                    CheckState.NOT_ALL_CHECK ->{
+                    CheckState.SOME ->{
                         viewModel.lockState.value = LockAction.LOCK_ALL
                     }
                 }
@@ -150,7 +149,7 @@ class DraroTorAppSettingScreen: FullScreenAnimDialog(), NotificationClickListene
         viewModel.appSettings.value = item
     }
 
-    override fun clearViewCache() {
+    fun clearViewCache() {
         viewCache.clear()
     }
 

@@ -11,7 +11,8 @@ import app.base.BaseActivity
 import app.base.BaseFragment
 import app.databinding2.OnboardingBinding
 import app.imagecache.PreferencesHolder
-import app.junk.ObserverCallback
+import app.repositories.ScanManagerHolder
+import app.settings.AppSettingsRepository
 import app.navigation.NavigateDraroTorMain
 import app.permission.AppStateHolder
 import app.permission.NotificationPermissionRequest
@@ -27,7 +28,7 @@ class DraroTorIntroductionScreen : BaseFragment(), View.OnClickListener {
     private lateinit var plane1Animation: Animatable
     private lateinit var plane2Animation: Animatable
     private lateinit var plane3Animation: Animatable
-    private var binding: OnboardingBinding? = null
+    internal var binding: OnboardingBinding? = null
     private var animationStarted = false
     private var permissionRequested = false
 
@@ -58,23 +59,26 @@ class DraroTorIntroductionScreen : BaseFragment(), View.OnClickListener {
         binding.leftIcon.setOnClickListener(this)
         binding.actionButton.setOnClickListener(this)
         // Bound to viewLifecycleOwner, so it stops when the view is destroyed.
-        AppStateHolder.appState.observe(viewLifecycleOwner, ObserverCallback(this))
+        AppStateHolder.appPermissionLiveData.observe(viewLifecycleOwner) {
+            // Continues only once the listener is enabled and a request was made. Clearing
+            // permissionRequested keeps this one-shot.
+            if (NotificationPermissionRequest.isNotificationListenerEnabled && permissionRequested) {
+                permissionRequested = false
+                markSetupDone()
+                (ScanManagerHolder.scanListener as AppSettingsRepository).isTutorialShown = true
+            }
+        }
         return binding.root
     }
 
 
     private val permissionCallback = object: NotificationPermissionRequest{
-        override fun baseActivity(): BaseActivity? {
-            if (activity != null) {
-                // Throws ClassCastException if the host activity is not a BaseActivity.
-                return activity as BaseActivity
-            }
-            return null
-        }
+        // Throws ClassCastException if the host activity is not a BaseActivity.
+        override val baseActivity: BaseActivity?
+            get() = if (activity != null) activity as BaseActivity else null
 
-        override fun fragmentLifecycle(): Lifecycle {
-            return lifecycle
-        }
+        override val lifecycle: Lifecycle
+            get() = this@DraroTorIntroductionScreen.lifecycle
 
     }
 
@@ -83,7 +87,7 @@ class DraroTorIntroductionScreen : BaseFragment(), View.OnClickListener {
      * below permissionCallback, which would otherwise still be null here.
      */
     init {
-        permissionCallback.initPermissionRequest()
+        permissionCallback.observeLifecycle()
     }
 
 
@@ -95,11 +99,11 @@ class DraroTorIntroductionScreen : BaseFragment(), View.OnClickListener {
             binding!!.actionButton ->{
                 // With access already granted, setup finishes at once. Otherwise the guide is
                 // shown and the request is recorded in permissionRequested.
-                if(permissionCallback.isNotificationListenerEnabled()){
+                if(NotificationPermissionRequest.isNotificationListenerEnabled){
                     markSetupDone()
                 }else{
                     permissionRequested = true
-                    permissionCallback.showNotificationGuide()
+                    NotificationPermissionRequest.showNotificationGuide(permissionCallback)
                 }
             }
         }
@@ -130,10 +134,17 @@ class DraroTorIntroductionScreen : BaseFragment(), View.OnClickListener {
     fun markSetupDone() {
         // apply() writes the flag in the background, so navigation does not wait for the disk
         // write.
-        PreferencesHolder.sharedPreferences.edit().putBoolean("lock_notification_setup_done", true).apply()
+        PreferencesHolder.preferences.edit().putBoolean("lock_notification_setup_done", true).apply()
         debounce(NavigateDraroTorMain(this))
 
     }
 
 
+}
+
+/** Runs 2.5 s after the intro's animations start: the explanation and its enable button fade in. */
+class IntroductionDelayedRunnable(private val screen: DraroTorIntroductionScreen) : Runnable {
+    override fun run() {
+        screen.binding?.contentBar?.animate()?.alpha(1f)?.setDuration(screen.animDuration)?.start()
+    }
 }

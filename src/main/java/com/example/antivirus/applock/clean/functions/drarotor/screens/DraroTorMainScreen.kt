@@ -19,24 +19,23 @@ import com.example.antivirus.applock.clean.functions.belrilio.CheckState
 import app.databinding2.MainLayoutBaseBinding
 import app.ui.layout.SettingMoreDialog
 import ads.interstitial.bindAdapterLifecycle
-import guide.GuideLauncher
 import app.lock.item.DraroTorInfoViewItem
-import app.lock.DeleteSelectedCoroutine
+import app.lock.deleteSelected
 import app.lock.DraroTorObserver
 import app.zenbeto.DraroTorGuideDialog
 import app.navigation.NavigateDraroTorAppSettings
 import app.lock.notification.NotificationActionListener
-import pending.PendingIntentHolder
+import app.drarotor.DraroTorHandler
 import app.permission.AppStateHolder
 import app.permission.NotificationPermissionRequest
 import app.imagecache.PreferencesHolder
-import util.titleBundle
+import androidx.core.os.bundleOf
 import app.solvevex.DraroTorMainViewModel
 
 class DraroTorMainScreen : BaseFragment(), NotificationActionListener, View.OnClickListener {
     lateinit var viewModel: DraroTorMainViewModel
-    var binding: MainLayoutBaseBinding? = null
-    val infoAdapter = DraroTorInfoAdapter(this)
+    @JvmField var binding: MainLayoutBaseBinding? = null
+    @JvmField val infoAdapter = DraroTorInfoAdapter(this)
     var tooltipDialog: SettingMoreDialog? = null
 
     val tooltipListener =
@@ -47,18 +46,16 @@ class DraroTorMainScreen : BaseFragment(), NotificationActionListener, View.OnCl
     /**
      * Registered during construction, before the fragment reaches any later lifecycle state.
      */
-    val permissionHost =
+    @JvmField val permissionHost =
         object : NotificationPermissionRequest {
-            override fun getBaseActivity(): BaseActivity? {
-                // Null while the fragment is detached from its activity.
-                return if (activity != null) activity as BaseActivity else null
-            }
+            // Null while the fragment is detached from its activity.
+            override val baseActivity: BaseActivity?
+                get() = if (activity != null) activity as BaseActivity else null
 
-            override fun getLifecycle(): Lifecycle {
-                return this@DraroTorMainScreen.lifecycle
-            }
+            override val lifecycle: Lifecycle
+                get() = this@DraroTorMainScreen.lifecycle
         }.apply {
-            registerPermissionRequest()
+            observeLifecycle()
         }
 
     override fun onSetup(savedInstanceState: Bundle?) {
@@ -66,7 +63,7 @@ class DraroTorMainScreen : BaseFragment(), NotificationActionListener, View.OnCl
         viewModel = ViewModelProvider(this)[DraroTorMainViewModel::class.java]
     }
 
-    var guideAnimation: Animatable? = null
+    @JvmField var guideAnimation: Animatable? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -84,7 +81,7 @@ class DraroTorMainScreen : BaseFragment(), NotificationActionListener, View.OnCl
         // The unchecked cast throws ClassCastException unless the close icon's drawable implements
         // Animatable.
         guideAnimation = view.closeIcon.drawable as Animatable
-        val prefs = PreferencesHolder.sharedPreferences
+        val prefs = PreferencesHolder.preferences
         // The flag is only read here, so the guide and the panel expansion repeat on every view
         // creation until it is set elsewhere.
         if (!prefs.getBoolean("lock_notification_guide_done", false)) {
@@ -97,7 +94,6 @@ class DraroTorMainScreen : BaseFragment(), NotificationActionListener, View.OnCl
             } catch (e: Exception) {
                 // Expanding the status bar is best effort only
             }
-            GuideLauncher.show(requireContext(), 0, null)
             DraroTorGuideDialog().show(childFragmentManager, "DialogDraroTorGuide")
         }
         view.apply {
@@ -112,7 +108,7 @@ class DraroTorMainScreen : BaseFragment(), NotificationActionListener, View.OnCl
         }
         // All observers are bound to the view lifecycle, so they stop before onDestroyView clears
         // the binding.
-        AppStateHolder.permissionState.observe(
+        AppStateHolder.appPermissionLiveData.observe(
             viewLifecycleOwner,
             DraroTorObserver(this, 0),
         )
@@ -156,11 +152,11 @@ class DraroTorMainScreen : BaseFragment(), NotificationActionListener, View.OnCl
     override fun onAppSelected(item: DraroTorInfoViewItem) {
         val model = viewModel
         // Prefer the notification's own intent, fall back to launching the app
-        val intent = PendingIntentHolder.pendingIntents[item.notification.key]
+        val intent = DraroTorHandler.pendingIntents[item.draroTorInfo.id]
         if (intent == null) {
             val launchIntent =
                 model.getApplication<Application>().applicationContext.packageManager
-                    .getLaunchIntentForPackage(item.notification.app.packageName)
+                    .getLaunchIntentForPackage(item.draroTorInfo.appEntity.pkgName)
             if (launchIntent != null) {
                 model.getApplication<Application>().applicationContext.startActivity(launchIntent)
             }
@@ -172,7 +168,7 @@ class DraroTorMainScreen : BaseFragment(), NotificationActionListener, View.OnCl
             } catch (e: Exception) {
                 val launchIntent =
                     model.getApplication<Application>().applicationContext.packageManager
-                        .getLaunchIntentForPackage(item.notification.app.packageName)
+                        .getLaunchIntentForPackage(item.draroTorInfo.appEntity.pkgName)
                 if (launchIntent != null) {
                     model.getApplication<Application>().applicationContext.startActivity(launchIntent)
                 }
@@ -182,9 +178,9 @@ class DraroTorMainScreen : BaseFragment(), NotificationActionListener, View.OnCl
 
     override fun onAppDeselected(item: DraroTorInfoViewItem) {
         val model = viewModel
-        // Built before branching, so both paths swap in a copy of the group with isExpand flipped.
-        val newItem = item.copy(isExpand = !item.isExpand)
-        if (item.isExpand) {
+        // Built before branching, so both paths swap in a copy of the group with isOpen flipped.
+        val newItem = item.copy(isOpen = !item.isOpen)
+        if (item.isOpen) {
             // Collapse: move the group's children into the hidden list
             val value = model.notificationsLive.value
             if (value != null) {
@@ -192,7 +188,7 @@ class DraroTorMainScreen : BaseFragment(), NotificationActionListener, View.OnCl
                 // and hidden [a1, a2].
                 val (children, rest) =
                     value.partition {
-                        it.notification.app.packageName == item.notification.app.packageName && !it.isGroup
+                        it.draroTorInfo.appEntity.pkgName == item.draroTorInfo.appEntity.pkgName && !it.isHeader
                     }
                 model.selectedNotifications.addAll(children)
                 // indexOf uses equals, so the group is found by value even if the instance in the
@@ -211,7 +207,7 @@ class DraroTorMainScreen : BaseFragment(), NotificationActionListener, View.OnCl
                 val list = ArrayList(value)
                 val (children, others) =
                     model.selectedNotifications.partition {
-                        it.notification.app.packageName == item.notification.app.packageName
+                        it.draroTorInfo.appEntity.pkgName == item.draroTorInfo.appEntity.pkgName
                     }
                 val index = list.indexOf(item)
                 if (index != -1) {
@@ -231,13 +227,13 @@ class DraroTorMainScreen : BaseFragment(), NotificationActionListener, View.OnCl
 
     override fun onAppRemoved(item: DraroTorInfoViewItem) {
         val model = viewModel
-        if (item.isGroup) {
+        if (item.isHeader) {
             val newItem = item.copy(isCheck = !item.isCheck)
             val value = model.notificationsLive.value
             if (value != null) {
                 val list =
                     value.map {
-                        if (it.notification.app.packageName == newItem.notification.app.packageName &&
+                        if (it.draroTorInfo.appEntity.pkgName == newItem.draroTorInfo.appEntity.pkgName &&
                             it.isCheck != newItem.isCheck
                         ) {
                             it.copy(isCheck = newItem.isCheck)
@@ -247,9 +243,9 @@ class DraroTorMainScreen : BaseFragment(), NotificationActionListener, View.OnCl
                     }
                 // While collapsed, the children sit only in the hidden list, so their isCheck is
                 // set in place there; expanded children were already handled in the visible list.
-                if (!newItem.isExpand) {
+                if (!newItem.isOpen) {
                     model.selectedNotifications.map {
-                        if (it.notification.app.packageName == newItem.notification.app.packageName &&
+                        if (it.draroTorInfo.appEntity.pkgName == newItem.draroTorInfo.appEntity.pkgName &&
                             it.isCheck != newItem.isCheck
                         ) {
                             it.isCheck = newItem.isCheck
@@ -272,14 +268,14 @@ class DraroTorMainScreen : BaseFragment(), NotificationActionListener, View.OnCl
                 val list = ArrayList(toggled)
                 val group =
                     list.firstOrNull {
-                        it.notification.app.packageName == item.notification.app.packageName && it.isGroup
+                        it.draroTorInfo.appEntity.pkgName == item.draroTorInfo.appEntity.pkgName && it.isHeader
                     }
                 if (group != null) {
                     // The group was taken from this same list, so the index is never -1.
                     val index = list.indexOf(group)
                     val children =
                         list.filter {
-                            it.notification.app.packageName == item.notification.app.packageName && !it.isGroup
+                            it.draroTorInfo.appEntity.pkgName == item.draroTorInfo.appEntity.pkgName && !it.isHeader
                         }
                     // The group is checked only when all of its children are
                     if (children.all { it.isCheck }) {
@@ -312,11 +308,9 @@ class DraroTorMainScreen : BaseFragment(), NotificationActionListener, View.OnCl
                 } else {
                     tooltipDialog =
                         SettingMoreDialog().apply {
-                            arguments = titleBundle(
-                                "bundle_key_title",
-                                title,
-                                "LocationX",
-                                locationX,
+                            arguments = bundleOf(
+                                "bundle_key_title" to title,
+                                "LocationX" to locationX,
                             ).apply {
                                 putInt("LocationY", locationY)
                                 putInt("height", height)
@@ -369,7 +363,7 @@ class DraroTorMainScreen : BaseFragment(), NotificationActionListener, View.OnCl
 
             view == binding!!.titleText -> {
                 // The block runs only while the fragment is resumed and suspends otherwise.
-                lifecycleScope.launchWhenResumed(DeleteSelectedCoroutine(this))
+                lifecycleScope.launchWhenResumed { deleteSelected() }
             }
         }
     }
