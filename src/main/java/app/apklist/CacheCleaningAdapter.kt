@@ -13,14 +13,14 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
-import app.base.AnimatorEndListener
+import android.animation.AnimatorListenerAdapter
 import app.cleanitems.CacheAppItemCleaning
 import com.antivirusmaster.oneboostcleaner.R
 import com.bumptech.glide.Glide
 import com.example.antivirus.applock.clean.functions.appmanager.CleanStatus
-import app.databinding2.AppManagerBinding
-import app.diff.DiffCallback
-import app.ads.AppUtils
+import app.databinding2.AppManagerBindingBase
+import app.ads.formatFileSize
+import app.base.FileSizeUnit
 import java.util.Locale
 
 /**
@@ -30,11 +30,17 @@ class CacheCleaningAdapter(
     private val context: Context,
     lifecycleScope: LifecycleCoroutineScope,
     val onFinished: () -> Unit
-) : ListAdapter<CacheAppItemCleaning, CacheCleaningAdapter.CacheViewHolder>(DiffCallback(1) as DiffUtil.ItemCallback<CacheAppItemCleaning>) {
+) : ListAdapter<CacheAppItemCleaning, CacheCleaningAdapter.CacheViewHolder>(object : DiffUtil.ItemCallback<CacheAppItemCleaning>() {
+    // DiffCallback's cache case (that class is left out): same app by package, the new item as payload
+    override fun areItemsTheSame(oldItem: CacheAppItemCleaning, newItem: CacheAppItemCleaning) =
+        oldItem.cacheMemory.pkgName == newItem.cacheMemory.pkgName
+    override fun areContentsTheSame(oldItem: CacheAppItemCleaning, newItem: CacheAppItemCleaning) = oldItem == newItem
+    override fun getChangePayload(oldItem: CacheAppItemCleaning, newItem: CacheAppItemCleaning): Any = newItem
+}) {
     /**
      * Inner, so the done runnable can reach this adapter.
      */
-    inner class CacheViewHolder(val binding: AppManagerBinding) : RecyclerView.ViewHolder(binding.root) {
+    inner class CacheViewHolder(val binding: AppManagerBindingBase) : RecyclerView.ViewHolder(binding.root) {
 
         /**
          * Kept per holder, so a rebind can cancel the previous animation first.
@@ -50,19 +56,16 @@ class CacheCleaningAdapter(
                         rootLayout.visibility = View.VISIBLE
                         animator?.cancel()
                         // Runs from 0 to 1 over 500 ms, which moves the seek bar from 0 to 100
-                        // through AnimationUpdateListener kind 0.
+                        // (AnimationUpdateListener's kind 0; that class is left out).
                         animator = ValueAnimator.ofFloat(0f, 1f).apply {
                             duration = 500
-                            addUpdateListener(
-                                AnimationUpdateListener(
-                                    this,
-                                    this@CacheViewHolder,
-                                )
-                            )
+                            addUpdateListener {
+                                binding.seekBar.setCurProcess(((it.animatedValue as Float) * 100).toInt())
+                            }
                             // Cancelling a running animator also fires onAnimationEnd. A rebind
                             // mid-animation therefore still shows the done icon and posts
                             // onFinished.
-                            addListener(object : AnimatorEndListener() {
+                            addListener(object : AnimatorListenerAdapter() {
                                 override fun onAnimationEnd(animation: Animator) {
                                     // If the drawable can't be created, nothing is posted and
                                     // onFinished is not called for this item.
@@ -107,27 +110,27 @@ class CacheCleaningAdapter(
         holder.binding.valueText.text = item.cacheMemory.name
 
         // One decimal in English, so 1.5 MB shows as "1.5 MB" whatever the device locale.
-        val formatFileSize = AppUtils.formatFileSize(item.cacheMemory.cacheSize)
+        val formatFileSize = formatFileSize(item.cacheMemory.cacheSize)
         when (formatFileSize.unit) {
-            AppUtils.SizeUnit.BYTES -> holder.binding.titleText.text = String.format(
+            FileSizeUnit.B -> holder.binding.titleText.text = String.format(
                 Locale.ENGLISH,
                 "%.1f B",
                 formatFileSize.value
             )
 
-            AppUtils.SizeUnit.KB -> holder.binding.titleText.text = String.format(
+            FileSizeUnit.KB -> holder.binding.titleText.text = String.format(
                 Locale.ENGLISH,
                 "%.1f KB",
                 formatFileSize.value
             )
 
-            AppUtils.SizeUnit.MB -> holder.binding.titleText.text = String.format(
+            FileSizeUnit.MB -> holder.binding.titleText.text = String.format(
                 Locale.ENGLISH,
                 "%.1f MB",
                 formatFileSize.value
             )
 
-            AppUtils.SizeUnit.GB -> holder.binding.titleText.text = String.format(
+            FileSizeUnit.GB -> holder.binding.titleText.text = String.format(
                 Locale.ENGLISH,
                 "%.1f GB",
                 formatFileSize.value
@@ -135,12 +138,12 @@ class CacheCleaningAdapter(
         }
         Glide
             .with(context)
-            .load(item.cacheMemory.path)
+            .load("pkgproto:" + item.cacheMemory.pkgName)
             .placeholder(R.drawable.ic_launcher_background).into(holder.binding.iconView)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CacheViewHolder {
-        val binding: AppManagerBinding = DataBindingUtil.inflate(
+        val binding: AppManagerBindingBase = DataBindingUtil.inflate(
             LayoutInflater.from(parent.context),
             R.layout.item_app_cache_cleaning,
             parent,

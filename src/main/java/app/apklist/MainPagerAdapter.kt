@@ -5,9 +5,10 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import app.appmanager.screens.ApkListFragment
 import app.appmanager.screens.AppListScreen
+import app.appmanager.screens.CacheAppListScreen
 
 /**
- * Two tabs. Only the visible fragment is resumed.
+ * Three tabs: uninstall, APK files, app cache. Only the visible fragment is resumed.
  */
 class MainPagerAdapter(fragmentManager: FragmentManager) :
     FragmentPagerAdapter(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
@@ -16,10 +17,10 @@ class MainPagerAdapter(fragmentManager: FragmentManager) :
         when (position) {
             0 -> return AppListScreen()
             1 -> return ApkListFragment()
+            2 -> return CacheAppListScreen()
         }
-        // Any position other than 0 also gets ApkListFragment.
         return ApkListFragment()
     }
 
-    override fun getCount() = 2
+    override fun getCount() = 3
 }

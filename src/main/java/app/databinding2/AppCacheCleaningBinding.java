@@ -104,7 +104,7 @@ public class AppCacheCleaningBinding extends AppCacheCleaningBindingBase {
         if (initialBind != 0) {
             // The first pass hands false as the previous value. A pass after invalidateAll hands
             // true.
-            WindowInsetsBinder.applyPadding(cacheInfoLayout, false, insetsApplied, false, false, false, true, false, false);
+            WindowInsetsBinder.applyPaddingInsets(cacheInfoLayout, false, insetsApplied, false, false, false, true, false, false);
         }
         if (initialBind != 0) {
             // Updated after the adapter call, so that call still sees the old value.

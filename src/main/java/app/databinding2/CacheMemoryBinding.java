@@ -1,6 +1,7 @@
 package app.databinding2;
 
 import android.view.View;
+import androidx.annotation.NonNull;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -20,5 +21,33 @@ public abstract class CacheMemoryBinding extends ViewDataBinding {
         ConstraintLayout cacheMemorySelectAllCl, TextView cacheMemorySelectCacheTxt, TextView cacheMemoryTotalCacheSizeTxt,
         TextView cacheMemoryTotalCacheTxt, TextView cacheMemoryTotalTypeTxt, ConstraintLayout cacheMemoryViewgroupProgressBarCl) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.emptyLayout = emptyConstrain;
+        this.selectAllCheck = imageView;
+        this.recyclerView = cacheMemoryListCacheRv;
+        this.releaseButton = cacheMemoryReleaseBtn;
+        this.selectAllLayout = cacheMemorySelectAllCl;
+        this.selectedSizeText = cacheMemorySelectCacheTxt;
+        this.totalSizeText = cacheMemoryTotalCacheSizeTxt;
+        this.unitText = cacheMemoryTotalTypeTxt;
+        this.progressLayout = cacheMemoryViewgroupProgressBarCl;
     }
+
+    @NonNull
+    public final ConstraintLayout emptyLayout;
+    @NonNull
+    public final ImageView selectAllCheck;
+    @NonNull
+    public final RecyclerView recyclerView;
+    @NonNull
+    public final TextView releaseButton;
+    @NonNull
+    public final ConstraintLayout selectAllLayout;
+    @NonNull
+    public final TextView selectedSizeText;
+    @NonNull
+    public final TextView totalSizeText;
+    @NonNull
+    public final TextView unitText;
+    @NonNull
+    public final ConstraintLayout progressLayout;
 }

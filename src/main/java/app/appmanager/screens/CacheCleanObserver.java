@@ -12,7 +12,7 @@ import com.example.antivirus.applock.clean.ui.virusscanner.BootstrapProgressBar;
 import app.navigation.SuggestionLauncher;
 
 import app.base.FileSize;
-import app.ads.AppUtils;
+import app.ads.FileSizeFormatKt;
 import app.databinding2.AppCacheCleaningBindingBase;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -40,7 +40,6 @@ public final class CacheCleanObserver implements Observer {
             case 0:
                 CacheMemoryCleaningScreen finishedScreen = this.screen;
                 Boolean finished = (Boolean) obj;
-                int i = CacheMemoryCleaningScreen.classInit;
                 // These checks throw on a null screen or value, so a null emission ends in an
                 // exception rather than being skipped.
                 Intrinsics.checkNotNullParameter(finishedScreen, "this$0");
@@ -48,17 +47,14 @@ public final class CacheCleanObserver implements Observer {
                 // A false value is ignored; only true finishes the cleaning.
                 if (finished.booleanValue()) {
                     Log.d("abc", "cleanFinish");
-                    // The cleaner is told first, then the screen navigates up, and only then is
-                    // the suggestion launched from it.
-                    finishedScreen.getCleaner().onCleanFinished();
+                    // The screen navigates up, and only then is the suggestion launched from it.
                     FragmentKt.findNavController(finishedScreen).navigateUp();
-                    SuggestionLauncher.SuggestionLauncherHelpers.launchFromFragment(finishedScreen, finishedScreen, null, null, 6, null);
+                    SuggestionLauncher.SuggestionLauncherHelpers.INSTANCE.launchFromFragment(finishedScreen, finishedScreen, null, null);
                 }
                 return;
             case 1:
                 CacheMemoryCleaningScreen cacheMemoryCleaningScreen2 = this.screen;
                 List list = (List) obj;
-                int i2 = CacheMemoryCleaningScreen.classInit;
                 Intrinsics.checkNotNullParameter(cacheMemoryCleaningScreen2, "this$0");
                 ListAdapter listAdapter = cacheMemoryCleaningScreen2.adapter;
                 // A list arriving while the adapter is still unset throws an
@@ -73,18 +69,15 @@ public final class CacheCleanObserver implements Observer {
             case 2:
                 CacheMemoryCleaningScreen cacheMemoryCleaningScreen = this.screen;
                 Long size = (Long) obj;
-                int i3 = CacheMemoryCleaningScreen.classInit;
                 Intrinsics.checkNotNullParameter(cacheMemoryCleaningScreen, "this$0");
                 Intrinsics.checkNotNullExpressionValue(size, "it");
 
                 // Split the size into a value and a unit
-                FileSize fileSize = AppUtils.formatFileSize(size);
+                FileSize fileSize = FileSizeFormatKt.formatFileSize(size);
 
                 // Update the unit text and size text based on the file size unit
-                switch (fileSize.unit.ordinal()) {
-                    // Ordinal 0 maps to KB, 1 to MB, 2 to GB and 3 to B; any other ordinal leaves
-                    // both texts unchanged.
-                    case 0:
+                switch (fileSize.getUnit()) {
+                    case KB:
                         AppCacheCleaningBindingBase bindingBase = cacheMemoryCleaningScreen.binding;
                         // The binding is read again and null-checked before each write, so a null
                         // binding throws.
@@ -94,28 +87,28 @@ public final class CacheCleanObserver implements Observer {
                         Intrinsics.checkNotNull(bindingBase);
                         // Locale.ENGLISH keeps a dot as the decimal separator on every device: a
                         // value of 1.53 shows as 1.5, not 1,5.
-                        bindingBase.sizeText.setText(String.format(Locale.ENGLISH, "%.1f", Double.valueOf(fileSize.value)));
+                        bindingBase.sizeText.setText(String.format(Locale.ENGLISH, "%.1f", Double.valueOf(fileSize.getValue())));
                         break;
-                    case 1:
+                    case MB:
                         bindingBase = cacheMemoryCleaningScreen.binding;
                         Intrinsics.checkNotNull(bindingBase);
                         bindingBase.unitText.setText("MB");
                         bindingBase = cacheMemoryCleaningScreen.binding;
                         Intrinsics.checkNotNull(bindingBase);
-                        bindingBase.sizeText.setText(String.format(Locale.ENGLISH, "%.1f", Double.valueOf(fileSize.value)));
+                        bindingBase.sizeText.setText(String.format(Locale.ENGLISH, "%.1f", Double.valueOf(fileSize.getValue())));
                         break;
-                    case 2:
+                    case GB:
                         bindingBase = cacheMemoryCleaningScreen.binding;
                         Intrinsics.checkNotNull(bindingBase);
                         bindingBase.unitText.setText("GB");
                         bindingBase = cacheMemoryCleaningScreen.binding;
                         Intrinsics.checkNotNull(bindingBase);
-                        bindingBase.sizeText.setText(String.format(Locale.ENGLISH, "%.1f", Double.valueOf(fileSize.value)));
+                        bindingBase.sizeText.setText(String.format(Locale.ENGLISH, "%.1f", Double.valueOf(fileSize.getValue())));
                         break;
-                    case 3:
+                    case B:
                         bindingBase = cacheMemoryCleaningScreen.binding;
                         Intrinsics.checkNotNull(bindingBase);
-                        bindingBase.sizeText.setText(String.format(Locale.ENGLISH, "%.1f", Double.valueOf(fileSize.value)));
+                        bindingBase.sizeText.setText(String.format(Locale.ENGLISH, "%.1f", Double.valueOf(fileSize.getValue())));
                         bindingBase = cacheMemoryCleaningScreen.binding;
                         Intrinsics.checkNotNull(bindingBase);
                         bindingBase.unitText.setText("B");
@@ -127,7 +120,6 @@ public final class CacheCleanObserver implements Observer {
                 // value.
                 CacheMemoryCleaningScreen progressScreen = this.screen;
                 Integer progress = (Integer) obj;
-                int i4 = CacheMemoryCleaningScreen.classInit;
                 Intrinsics.checkNotNullParameter(progressScreen, "this$0");
                 AppCacheCleaningBindingBase appCacheCleaningBindingBase = progressScreen.binding;
                 Intrinsics.checkNotNull(appCacheCleaningBindingBase);

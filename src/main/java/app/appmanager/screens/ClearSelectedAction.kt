@@ -6,6 +6,6 @@ class ClearSelectedAction(private val screen: CacheMemoryCleaningScreen) : Funct
     override fun invoke() {
         // Cleaning starts only when the screen has a base activity. Otherwise the call does
         // nothing.
-        screen.baseActivity?.let { screen.viewModel.startCleaning(it) }
+        screen.getBaseActivity()?.let { screen.viewModel.cleanNextItem(it) }
     }
 }

@@ -16,7 +16,7 @@ internal suspend fun CoroutineScope.cacheAppFinishTimeout(timeoutMillis: Int) {
     }
 
     if (isActive) {
-        PreferencesHolder.sharedPreferences.edit()
+        PreferencesHolder.preferences.edit()
             .putBoolean("SHARE_PREF_IS_ABLE_TO_CLOSE_SETTING_ACTIVITY", false)
             .apply()
     }

@@ -24,7 +24,7 @@ object ConvertListCoroutine {
         if (state.scanningState == ScanningState.DONE && listApps != null) {
             // Items are matched by pkgName so a rescan keeps their checked state.
             val list = listApps.sortedWith(AppSizeComparator()).map { apk ->
-                cacheItems.value?.firstOrNull { item ->
+                cacheApps.value?.firstOrNull { item ->
                     item.cacheMemory.pkgName == apk.pkgName
                 } ?: CacheAppItem(apk, false)
             }
@@ -33,7 +33,7 @@ object ConvertListCoroutine {
                 withContext(Dispatchers.Main) {
                     busy.value = false
                     totalSize.value = list.sumOf { it.cacheMemory.cacheSize }
-                    cacheItems.value = list
+                    cacheApps.value = list
                 }
             }
         } else {

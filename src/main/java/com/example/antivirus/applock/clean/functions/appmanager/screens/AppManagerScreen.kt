@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
 import androidx.databinding.DataBindingUtil
 import androidx.viewpager.widget.ViewPager
@@ -14,7 +15,7 @@ import app.databinding2.AppManagerBinding2
 import com.antivirusmaster.oneboostcleaner.R
 
 /**
- * Two-page pager for uninstall and APK files. Tab styles follow the selected page.
+ * Three-page pager for uninstall, APK files and app cache. Tab styles follow the selected page.
  */
 class AppManagerScreen : BaseFragment(),
     View.OnClickListener, ViewPager.OnPageChangeListener{
@@ -25,6 +26,9 @@ class AppManagerScreen : BaseFragment(),
      * intent check.
      */
     private var initialNavigationPending = true
+
+    /** The app cache tab, which the binding does not hold. */
+    private val appCacheTab get() = binding!!.root.findViewById<TextView>(R.id.appmanger_app_cache_btn)
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         // Runs after onViewCreated, so binding is already set.
@@ -81,6 +85,7 @@ class AppManagerScreen : BaseFragment(),
             viewPager.offscreenPageLimit = 2  // Giữ 2 trang lân cận
             uninstallTab.setOnClickListener(this@AppManagerScreen)
             apkFileTab.setOnClickListener(this@AppManagerScreen)
+            appCacheTab.setOnClickListener(this@AppManagerScreen)
             backImage.setOnClickListener(this@AppManagerScreen)
 
             // Ban đầu chỉ uninstall tab được chọn
@@ -107,6 +112,9 @@ class AppManagerScreen : BaseFragment(),
                 }
                 apkFileTab -> {
                     viewPager.setCurrentItem(1,true)
+                }
+                appCacheTab -> {
+                    viewPager.setCurrentItem(2,true)
                 }
                 backImage -> {
                     requireActivity().onBackPressed()
@@ -137,7 +145,7 @@ class AppManagerScreen : BaseFragment(),
     }
 
     /**
-     * Both tabs are reset first, so at most one is active. An index other than 0 or 1 leaves both
+     * All tabs are reset first, so at most one is active. An index other than 0, 1 or 2 leaves all
      * inactive in the regular font.
      */
     fun updateTabStyles(activeTab: Int) {
@@ -145,10 +153,12 @@ class AppManagerScreen : BaseFragment(),
             // Reset tất cả về trạng thái inactive
             uninstallTab.isActivated = false
             apkFileTab.isActivated = false
+            appCacheTab.isActivated = false
 
             // Xóa typeface cũ
             uninstallTab.typeface = ResourcesCompat.getFont(requireContext(), R.font.san_francisco_regular)
             apkFileTab.typeface = ResourcesCompat.getFont(requireContext(), R.font.san_francisco_regular)
+            appCacheTab.typeface = ResourcesCompat.getFont(requireContext(), R.font.san_francisco_regular)
 
             // Set active tab
             when (activeTab) {
@@ -159,6 +169,10 @@ class AppManagerScreen : BaseFragment(),
                 1 -> {
                     apkFileTab.isActivated = true
                     apkFileTab.typeface = ResourcesCompat.getFont(requireContext(), R.font.san_francisco_medium)
+                }
+                2 -> {
+                    appCacheTab.isActivated = true
+                    appCacheTab.typeface = ResourcesCompat.getFont(requireContext(), R.font.san_francisco_medium)
                 }
             }
         }

@@ -29,16 +29,17 @@ import java.util.Locale
 
 class CacheMemoryCleaningScreen : BaseFragment(), View.OnClickListener {
 
-    private lateinit var adapter: CacheCleaningAdapter
+    lateinit var adapter: CacheCleaningAdapter
 
     private val args by navArgs<CacheMemoryCleaningScreenArgs>()
 
-    private var binding: AppCacheCleaningBindingBase? = null
+    @JvmField
+    var binding: AppCacheCleaningBindingBase? = null
     /**
      * Scoped to the app_manager_navigation graph, so every screen in that graph shares this
      * instance while the graph is on the back stack.
      */
-    private val viewModel: CacheAppViewModel by navGraphViewModels(
+    val viewModel: CacheAppViewModel by navGraphViewModels(
         R.id.app_manager_navigation
     )
 
@@ -58,7 +59,7 @@ class CacheMemoryCleaningScreen : BaseFragment(), View.OnClickListener {
         binding!!.recyclerView.setHasFixedSize(true)
         // User scrolling is switched off for this list.
         binding!!.recyclerView.layoutManager =
-            CustomGridLayoutManager(activity).also { it.verticalScrollEnabled = false }
+            CustomGridLayoutManager(requireActivity()).also { it.verticalScrollEnabled = false }
         adapter = CacheCleaningAdapter(
             requireContext(),
             lifecycleScope,
@@ -67,23 +68,23 @@ class CacheMemoryCleaningScreen : BaseFragment(), View.OnClickListener {
         binding!!.recyclerView.itemAnimator = OvershootItemAnimator(1f)
         binding!!.recyclerView.adapter = adapter
         viewModel.appListData.observe(viewLifecycleOwner, CacheCleanObserver(this, 1))
-        viewModel.remainingSize.observe(viewLifecycleOwner, CacheCleanObserver(this, 2))
+        viewModel.undoneSize.observe(viewLifecycleOwner, CacheCleanObserver(this, 2))
         // Observed forever rather than through viewLifecycleOwner, so it must be removed in
         // onDestroyView; otherwise it would outlive the view whose binding is set to null there.
-        viewModel.emptyState.observeForever(emptyObserver)
+        viewModel.isEmpty.observeForever(emptyObserver)
         viewModel.progress.observe(viewLifecycleOwner, CacheCleanObserver(this, 3))
         // Starts once the fragment reaches RESUMED; lifecycleScope follows the fragment, not its
         // view.
         lifecycleScope.launchWhenResumed {
-            baseActivity?.let { hostActivity ->
+            getBaseActivity()?.let { hostActivity ->
                 // Only the apps the user checked are cleaned; nothing checked means leave the screen
-                val list = viewModel.cacheAppList.value?.filter { it.checked } ?: ArrayList()
+                val list = viewModel.cacheApps.value?.filter { it.checked } ?: ArrayList()
                 if (list.isEmpty()) {
                     findNavController().navigateUp()
                     return@launchWhenResumed
                 }
-                viewModel.totalCount = list.size
-                viewModel.appItems.value = list.map {
+                viewModel.total = list.size
+                viewModel.removeApps.value = list.map {
                     CacheAppItemCleaning(
                         it.cacheMemory
                     )
@@ -116,7 +117,7 @@ class CacheMemoryCleaningScreen : BaseFragment(), View.OnClickListener {
             context?.unregisterReceiver(closeReceiver)
         } catch (e: Exception) {
         }
-        viewModel.emptyState.removeObserver(emptyObserver)
+        viewModel.isEmpty.removeObserver(emptyObserver)
         // Releases the view references; any later binding!! throws.
         binding = null
     }

@@ -16,8 +16,8 @@ import app.appmanager.AppManagerImpl
 import app.base.SingleLiveEvent
 import app.cleanitems.CacheAppItem
 import app.cleanitems.CacheAppItemCleaning
-import app.junk.ObserverCallback
-import app.manager.viewmodels.CacheAppFinishTimeout
+import app.manager.viewmodels.cacheAppFinishTimeout
+import app.manager.viewmodels.initCacheApps
 import app.permission.AppPermissions
 import app.permission.AppStateHolder
 import app.repositories.ScanManagerHolder
@@ -32,7 +32,7 @@ class CacheAppViewModel : ViewModel(), LifecycleObserver {
     private val cleaner = ScanManagerHolder.createScanTarget() as AppManagerImpl
 
     var removeApps : MutableLiveData<List<CacheAppItemCleaning>?> = MutableLiveData()
-    val cacheState = cleaner.cachedAppsState
+    val cacheState = cleaner.appScanState
     val cacheApps = MediatorLiveData<List<CacheAppItem>>()
     val busy: MutableLiveData<Boolean> = MutableLiveData()
     val totalSize: MutableLiveData<Long> = MutableLiveData()
@@ -42,8 +42,11 @@ class CacheAppViewModel : ViewModel(), LifecycleObserver {
     private var state = 0
     private var timeoutJob: Job? = null
     private var cleanJob : Job? = null
-    private var total = 0
+    var total = 0
+    private var pendingJob: Job? = null
     val appListData: LiveData<List<CacheAppItemCleaning>?> = removeApps
+    val checkState = Transformations.map(cacheApps, CheckStateMapper())
+    val checkedSize = Transformations.map(cacheApps, TotalSizeMapper())
     val isEmpty = Transformations.map(appListData, EmptyMapper())
     val undoneSize = Transformations.map(appListData, UndoneSizeMapper())
     val progress = Transformations.map(appListData, object : Function<List<CacheAppItemCleaning>?, Int>{
@@ -58,12 +61,12 @@ class CacheAppViewModel : ViewModel(), LifecycleObserver {
     // state flag 2: waiting for accessibility, 4: waiting for overlay permission
     private val cleanObserver = object : Observer<AppPermissions> {
         override fun onChanged(value: AppPermissions?) {
-            if (value!!.isAccessibilityGranted()) {
+            if (value!!.isAccessibilityGranted) {
                 // Acts only while waiting for accessibility. If overlay is still missing, it
                 // switches to waiting for overlay instead of finishing.
                 if (state and 2 != 0) {
                     state = 0
-                    if (!value.isOverlayGranted()) {
+                    if (!value.isOverlayGranted) {
                         state = 4
                         waitEvent.value = true
                     } else {
@@ -72,10 +75,10 @@ class CacheAppViewModel : ViewModel(), LifecycleObserver {
                 }
             }
              // Not an else. Each branch resets state first, so at most one event fires per call.
-             if (value.isOverlayGranted()) {
+             if (value.isOverlayGranted) {
                 if (state and 4 != 0) {
                     state = 0
-                    if (!value.isAccessibilityGranted()) {
+                    if (!value.isAccessibilityGranted) {
                         state = 2
                         cancelEvent.value = true
                     } else {
@@ -88,11 +91,14 @@ class CacheAppViewModel : ViewModel(), LifecycleObserver {
 
 
     init {
-        cacheApps.addSource(cacheState, ObserverCallback(this))
-        val checkState2 = Transformations.map(cacheApps, CheckStateMapper())
-        val waitEvent = SingleLiveEvent<Boolean>()
-        val totalSize = Transformations.map(cacheApps, TotalSizeMapper())
-        AppStateHolder.liveData.observeForever(cleanObserver)
+        // any scan state starts the conversion again
+        cacheApps.addSource(cacheState) {
+            pendingJob?.cancel()
+            pendingJob = viewModelScope.launch { initCacheApps() }
+        }
+        AppStateHolder.appPermissionLiveData.observeForever(cleanObserver)
+        // lists the apps' caches, again whenever the installed apps change
+        cleaner.stopScanning()
     }
 
     fun cleanNextItem(activity : AppCompatActivity) {
@@ -129,11 +135,11 @@ class CacheAppViewModel : ViewModel(), LifecycleObserver {
                 activity.lifecycle.addObserver(this@CacheAppViewModel)
                 timeoutJob?.cancel()
                 // The 10000 ms timeout is cancelled in onViewResumed when the activity resumes.
-                timeoutJob = viewModelScope.launch(block = CacheAppFinishTimeout(10000))
+                timeoutJob = viewModelScope.launch { cacheAppFinishTimeout(10000) }
 
                 // Skips cleaning if cancelClean cancelled this job.
                 if (isActive) {
-                    cleaner.cleanSingleApp(activity, nextItem.cacheMemory)
+                    cleaner.requestCleanup(activity, nextItem.cacheMemory)
                 }
 
                 delay(500L)
@@ -162,6 +168,6 @@ class CacheAppViewModel : ViewModel(), LifecycleObserver {
     override fun onCleared() {
         super.onCleared()
         // observeForever is not tied to a lifecycle, so the observer must be removed here.
-        AppStateHolder.liveData.removeObserver(cleanObserver)
+        AppStateHolder.appPermissionLiveData.removeObserver(cleanObserver)
     }
 }

@@ -1,0 +1,195 @@
+package app.appmanager
+
+import adgate.AdGate
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.app.usage.StorageStats
+import android.app.usage.StorageStatsManager
+import android.os.Process
+import android.os.storage.StorageManager
+import android.provider.Settings
+import android.view.View
+import android.view.accessibility.AccessibilityEvent
+import android.view.accessibility.AccessibilityNodeInfo
+import app.accessibility.NodeFinderHolder
+import app.accessibility.SettingsNodeFinder
+import app.accessibility2.SettingsCacheNodeFinder
+import app.accessibility2.NodeFinderHolder as CacheNodeFinderHolder
+import app.permission.AppStateHolder
+import app.process3.CoreProcessManager
+import com.example.antivirus.applock.clean.services.AppLockAccessibilityService
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowAccessibilityNodeInfo
+import org.robolectric.shadows.ShadowAccessibilityRecord
+import org.robolectric.util.ReflectionHelpers
+import sdk.core.awaitStarted
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.room.Room
+import app.filemanager.FileManagerImpl
+import app.imagecache.PreferencesHolder
+import app.repositories.ScanManagerHolder
+import com.antivirusmaster.oneboostcleaner.R
+import com.example.antivirus.applock.clean.database.DatabaseHelper
+import com.example.antivirus.applock.clean.functions.appmanager.AppManagerActivity
+import com.example.applocker.manager.CoreAppManager
+import kotlinx.coroutines.launch
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import sdk.core.idleUntil
+
+/** App manager from the home grid: uninstall, APK files and app cache tabs. */
+@RunWith(RobolectricTestRunner::class)
+class AppManagerTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        DatabaseHelper.instance = Room.inMemoryDatabaseBuilder(app, DatabaseHelper::class.java).allowMainThreadQueries().build()
+        // what MyApplication hands the managers at start
+        PreferencesHolder.preferences = app.getSharedPreferences("super_antivirus_pref", Context.MODE_PRIVATE)
+        ScanManagerHolder.appContext = app
+        ScanManagerHolder.mFileManagerImpl = FileManagerImpl()
+        CoreAppManager.appContext = app
+        AdGate.instance = AdGate(app)
+        installLauncherApp("com.example.notes", "Notes", ApplicationInfo.FLAG_INSTALLED)
+        installLauncherApp("com.example.maps", "Maps", ApplicationInfo.FLAG_INSTALLED)
+        installLauncherApp("com.android.systemtool", "System tool", ApplicationInfo.FLAG_SYSTEM)
+        // what StorageStatsManager reports for the two user apps (app size, cache)
+        setSizes("com.example.notes", 4L * 1024 * 1024, 1536L)
+        setSizes("com.example.maps", 2L * 1024 * 1024, 3L * 1024 * 1024)
+        // the app-lock start (CoreAppManagerStartCoroutine) loads the installed apps
+        CoreAppManager.scope.launch { CoreAppManager.startCore() }
+        idleUntil { CoreAppManager.getAppListLiveData().value.orEmpty().count { it.pkgName.startsWith("com.example.") } == 2 }
+    }
+
+    @After
+    fun tearDown() {
+        DatabaseHelper.instance?.close()
+        DatabaseHelper.instance = null
+        AdGate.instance = null
+    }
+
+    private fun installLauncherApp(pkg: String, label: String, flags: Int) {
+        val pm = shadowOf(app.packageManager)
+        pm.installPackage(PackageInfo().apply {
+            packageName = pkg
+            applicationInfo = ApplicationInfo().apply {
+                packageName = pkg
+                nonLocalizedLabel = label
+                this.flags = flags
+            }
+        })
+        val component = ComponentName(pkg, "$pkg.Main")
+        pm.addActivityIfNotPresent(component)
+        pm.addIntentFilterForActivity(component, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+    }
+
+    private fun setSizes(pkg: String, appBytes: Long, cacheBytes: Long) {
+        val stats = ReflectionHelpers.callConstructor(StorageStats::class.java)
+        ReflectionHelpers.setField(stats, "codeBytes", appBytes)
+        ReflectionHelpers.setField(stats, "cacheBytes", cacheBytes)
+        shadowOf(app.getSystemService(StorageStatsManager::class.java))
+            .addStorageStats(StorageManager.UUID_DEFAULT, pkg, Process.myUserHandle(), stats)
+    }
+
+    private fun rows(list: RecyclerView, nameId: Int) =
+        (0 until list.childCount).map { list.getChildAt(it) }.associateBy { it.findViewById<TextView>(nameId).text.toString() }
+
+    @Test
+    fun uninstallTabListsUserAppsAndUninstallSendsTheDeleteIntent() {
+        // the home grid's action app_manager_navigation starts this activity by its class
+        val activity = Robolectric.buildActivity(AppManagerActivity::class.java,
+            Intent(app, AppManagerActivity::class.java)).setup().get()
+
+        val list = activity.findViewById<RecyclerView>(R.id.app_list_app_manger_rv)
+        idleUntil { list.adapter?.itemCount == 2 && list.childCount == 2 }
+        assertEquals(setOf("Notes", "Maps"), rows(list, R.id.item_app_list_app_name_txt).keys)
+        assertTrue(activity.findViewById<TextView>(R.id.app_list_title_txt).text.startsWith("2 Apps"))
+
+        val uninstall = activity.findViewById<TextView>(R.id.app_list_uninstall_btn)
+        assertTrue(!uninstall.isEnabled)
+        rows(list, R.id.item_app_list_app_name_txt).getValue("Notes").findViewById<View>(R.id.item_view).performClick()
+        idleUntil { uninstall.isEnabled }
+        uninstall.performClick()
+
+        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_DELETE, intent.action)
+        assertEquals("package:com.example.notes", intent.dataString)
+    }
+
+    private fun node(id: String? = null, text: String? = null, vararg children: AccessibilityNodeInfo) =
+        AccessibilityNodeInfo.obtain().apply {
+            viewIdResourceName = id
+            this.text = text
+            isEnabled = true
+            isClickable = true
+            children.forEach { Shadow.extract<ShadowAccessibilityNodeInfo>(this).addChild(it) }
+        }
+
+    @Test
+    fun appCacheTabListsCachesAndCleansTheCheckedAppThroughSettings() {
+        // accessibility service on, as MyApplication's start reads it
+        Settings.Secure.putInt(app.contentResolver, Settings.Secure.ACCESSIBILITY_ENABLED, 1)
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES,
+            "${app.packageName}/${AppLockAccessibilityService::class.java.name}")
+        AppStateHolder.appContext = app
+        AppStateHolder.refreshPermissions()
+        NodeFinderHolder.finder = SettingsNodeFinder(app)
+        CacheNodeFinderHolder.nodeFinder = SettingsCacheNodeFinder(app)
+        CoreProcessManager.appContext = app
+        val service = Robolectric.setupService(AppLockAccessibilityService::class.java)
+
+        val activity = Robolectric.buildActivity(AppManagerActivity::class.java,
+            Intent(app, AppManagerActivity::class.java)).setup().get()
+        activity.findViewById<View>(R.id.appmanger_app_cache_btn).performClick()
+
+        // the apps with their cache sizes, largest first
+        val list = activity.findViewById<RecyclerView>(R.id.cache_memory_list_cache_rv)
+        idleUntil { list.childCount == 2 }
+        val sizes = (0 until list.childCount).map { list.getChildAt(it) }.map {
+            it.findViewById<TextView>(R.id.item_app_cache_app_name_txt).text.toString() to
+                it.findViewById<TextView>(R.id.item_app_cache_app_cache_size_txt).text.toString()
+        }
+        assertEquals(listOf("Maps" to "3.0 MB", "Notes" to "1.5 KB"), sizes)
+        assertEquals("3.0", activity.findViewById<TextView>(R.id.cache_memory_total_cache_size_txt).text.toString())
+
+        val clean = activity.findViewById<TextView>(R.id.cache_memory_release_btn)
+        assertTrue(!clean.isEnabled)
+        rows(list, R.id.item_app_cache_app_name_txt).getValue("Notes").findViewById<View>(R.id.item_view).performClick()
+        idleUntil { clean.isEnabled }
+        assertEquals("Clean (1.5 KB)", clean.text.toString())
+        clean.performClick()
+
+        // the cleaning screen opens Notes' app details; the service presses Clear cache there
+        val details = shadowOf(activity).awaitStarted { it.action == Settings.ACTION_APPLICATION_DETAILS_SETTINGS }
+        assertEquals("package:com.example.notes", details.dataString)
+        val clearCache = node("com.android.settings:id/clear_cache_button", "Clear cache")
+        service.onAccessibilityEvent(AccessibilityEvent.obtain(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED).apply {
+            className = "com.android.settings.applications.InstalledAppDetails"
+            Shadow.extract<ShadowAccessibilityRecord>(this).setSourceNode(node(null, null, clearCache))
+        })
+        assertTrue(Shadow.extract<ShadowAccessibilityNodeInfo>(clearCache).performedActions.contains(AccessibilityNodeInfo.ACTION_CLICK))
+
+        // all checked apps done: the suggestion screen follows, Notes is stored as cleaned and the
+        // list, rescanned, leaves it out
+        val suggestion = shadowOf(activity).awaitStarted { it.component?.className?.endsWith(".SuggestionActivity") == true }
+        assertEquals(2, suggestion.getIntExtra("ACTION_RESOLVING_DONE_KEY", 0))
+        assertEquals(listOf("com.example.notes"), DatabaseHelper.instance!!.getCleanedTimeDao().getAll().map { it.pkgName })
+        idleUntil { activity.findViewById<RecyclerView>(R.id.cache_memory_list_cache_rv)?.childCount == 1 }
+        assertEquals(setOf("Maps"), rows(activity.findViewById(R.id.cache_memory_list_cache_rv), R.id.item_app_cache_app_name_txt).keys)
+    }
+}
