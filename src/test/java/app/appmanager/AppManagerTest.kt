@@ -7,6 +7,19 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
+import android.Manifest
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
+import android.os.Environment
+import android.provider.MediaStore
+import app.filemanager.FileObserverRegistry
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.StorageVolumeBuilder
+import java.io.File
 import android.app.usage.StorageStats
 import android.app.usage.StorageStatsManager
 import android.os.Process
@@ -107,6 +120,89 @@ class AppManagerTest {
 
     private fun rows(list: RecyclerView, nameId: Int) =
         (0 until list.childCount).map { list.getChildAt(it) }.associateBy { it.findViewById<TextView>(nameId).text.toString() }
+
+    /** MediaStore's Files table as the device would answer it: the APK files still on storage. */
+    class FakeMediaStore : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor {
+            val cursor = MatrixCursor(projection ?: arrayOf(MediaStore.MediaColumns._ID))
+            if (uri.path.orEmpty().contains("file")) apks.filter { it.exists() }.forEachIndexed { i, apk ->
+                cursor.addRow(projection!!.map {
+                    when (it) {
+                        MediaStore.MediaColumns._ID -> i + 1L
+                        MediaStore.MediaColumns.DATA -> apk.path
+                        MediaStore.MediaColumns.DATE_MODIFIED -> 1_700_000_000L
+                        MediaStore.MediaColumns.SIZE -> apk.length()
+                        else -> null
+                    }
+                })
+            }
+            return cursor
+        }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+    }
+
+    companion object {
+        val apks: List<File> get() = listOf("notes.apk", "game.apk").map { File(Environment.getExternalStorageDirectory(), "Download/$it") }
+    }
+
+    @Test
+    fun apkFilesTabGroupsInstalledAndNotInstalledInstallsAndDeletes() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        apks.forEach { it.parentFile!!.mkdirs(); it.writeBytes(ByteArray(2048)) }
+        // what the archives hold: Notes (installed) and a game that is not
+        listOf("com.example.notes" to "1.0", "com.example.game" to "2.0").forEachIndexed { i, (pkg, version) ->
+            shadowOf(app.packageManager).setPackageArchiveInfo(apks[i].path, PackageInfo().apply {
+                packageName = pkg
+                versionName = version
+                applicationInfo = ApplicationInfo().apply { packageName = pkg }
+            })
+        }
+        Robolectric.setupContentProvider(FakeMediaStore::class.java, MediaStore.AUTHORITY)
+        // the device's shared storage, mounted, which MediaStore lists as its primary volume
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        shadowOf(app.getSystemService(StorageManager::class.java)).addStorageVolume(
+            StorageVolumeBuilder("primary", Environment.getExternalStorageDirectory(), "Internal storage",
+                Process.myUserHandle(), Environment.MEDIA_MOUNTED).setIsPrimary(true).setIsEmulated(true).build())
+        // MyApplication's start: the file manager watches storage and scans it once
+        ScanManagerHolder.initFileManager()
+
+        val activity = Robolectric.buildActivity(AppManagerActivity::class.java,
+            Intent(app, AppManagerActivity::class.java)).setup().get()
+        activity.findViewById<View>(R.id.appmanger_apk_file_btn).performClick()
+        val list = activity.findViewById<RecyclerView>(R.id.apk_list_apk_list_rv)
+        fun shown() = (0 until list.childCount).map { list.getChildAt(it) }.map {
+            (it.findViewById<TextView>(R.id.item_header_apk_list_type_txt) ?: it.findViewById(R.id.item_apk_list_app_name_txt)).text.toString()
+        }
+        idleUntil { list.childCount == 4 }
+        assertEquals(listOf("Installed", "notes.apk", "Not installed", "game.apk"), shown())
+
+        // install the game: the system installer is offered its file through the FileProvider
+        val game = (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.item_apk_list_app_name_txt)?.text == "game.apk" }
+        game.findViewById<View>(R.id.item_view).performClick()
+        val install = activity.findViewById<TextView>(R.id.apk_list_install_btn)
+        idleUntil { install.isEnabled }
+        install.performClick()
+        val chooser = shadowOf(activity).awaitStarted { it.action == Intent.ACTION_CHOOSER }
+        @Suppress("DEPRECATION")
+        val view = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("application/vnd.android.package-archive", view.type)
+        assertTrue(view.data.toString().endsWith("game.apk"))
+
+        // delete it: confirm in the dialog, the file is gone and the list, rescanned, drops it
+        activity.findViewById<View>(R.id.apk_list_clean_btn).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialog_apk_file_delete_txt).performClick()
+        idleUntil { !apks[1].exists() }
+        assertTrue(!apks[1].exists() && apks[0].exists())
+        // the storage observer's notice of the change
+        FileObserverRegistry.listeners.toList().forEach { it.onFileChanged(apks[1].path) }
+        idleUntil { list.childCount == 2 }
+        assertEquals(listOf("Installed", "notes.apk"), shown())
+    }
 
     @Test
     fun uninstallTabListsUserAppsAndUninstallSendsTheDeleteIntent() {
