@@ -46,11 +46,16 @@ import androidx.room.Room
 import app.filemanager.FileManagerImpl
 import app.imagecache.PreferencesHolder
 import app.repositories.ScanManagerHolder
+import app.repositories.ScanningState
 import com.antivirusmaster.oneboostcleaner.R
 import com.example.antivirus.applock.clean.database.DatabaseHelper
 import com.example.antivirus.applock.clean.functions.appmanager.AppManagerActivity
 import com.example.applocker.manager.CoreAppManager
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import androidx.appcompat.app.AppCompatActivity
+import app.database.CleanedTimeEntity
+import app.model.AppEntity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -287,5 +292,36 @@ class AppManagerTest {
         assertEquals(listOf("com.example.notes"), DatabaseHelper.instance!!.getCleanedTimeDao().getAll().map { it.pkgName })
         idleUntil { activity.findViewById<RecyclerView>(R.id.cache_memory_list_cache_rv)?.childCount == 1 }
         assertEquals(setOf("Maps"), rows(activity.findViewById(R.id.cache_memory_list_cache_rv), R.id.item_app_cache_app_name_txt).keys)
+    }
+
+    @Test
+    fun cacheRulesRecentlyCleanedAppsHiddenAndWithoutAccessibilityOnlyTheCacheFolderGoes() {
+        val manager = ScanManagerHolder.createScanTarget() as AppManagerImpl
+        val now = System.currentTimeMillis()
+        runBlocking {
+            // cleaned 2 minutes ago: left out for five minutes; 6 minutes ago: listed again
+            DatabaseHelper.instance!!.getCleanedTimeDao().insert(CleanedTimeEntity(0, "com.example.notes", now - 120_000))
+            DatabaseHelper.instance!!.getCleanedTimeDao().insert(CleanedTimeEntity(0, "com.example.maps", now - 360_000))
+        }
+        manager.appScanState.observeForever { }
+        manager.stopScanning()
+        idleUntil { manager.appScanState.value?.scanningState == ScanningState.DONE }
+        assertEquals(listOf("com.example.maps"), manager.appScanState.value!!.listCacheApps.map { it.pkgName })
+
+        // accessibility off: no Settings screen; the app's own cache folder on shared storage is emptied
+        val cache = File(Environment.getExternalStorageDirectory(), "Android/data/com.example.maps/cache")
+        File(cache, "img/a.bin").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(10)) }
+        val other = File(Environment.getExternalStorageDirectory(), "Android/data/com.example.notes/cache/b.bin")
+            .apply { parentFile!!.mkdirs(); writeBytes(ByteArray(10)) }
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        var done = false
+        CoreAppManager.scope.launch(kotlinx.coroutines.Dispatchers.Main) {
+            manager.requestCleanup(activity, AppEntity("Maps", "com.example.maps", 0, ""))
+            done = true
+        }
+        idleUntil { done }
+        assertTrue(!cache.exists() && other.exists())
+        assertTrue(shadowOf(activity).nextStartedActivityForResult == null)
+        assertTrue(DatabaseHelper.instance!!.getCleanedTimeDao().getAll().any { it.pkgName == "com.example.maps" && it.time >= now })
     }
 }
