@@ -210,26 +210,34 @@ class AppManagerTest {
     }
 
     @Test
-    fun uninstallTabListsUserAppsAndUninstallSendsTheDeleteIntent() {
+    fun uninstallTabListsUserAppsSortsAndUninstallsTheChecked() {
         // the home grid's action app_manager_navigation starts this activity by its class
         val activity = Robolectric.buildActivity(AppManagerActivity::class.java,
             Intent(app, AppManagerActivity::class.java)).setup().get()
 
         val list = activity.findViewById<RecyclerView>(R.id.app_list_app_manger_rv)
+        fun shown() = (0 until list.childCount).map { list.getChildAt(it) }.map {
+            it.findViewById<TextView>(R.id.item_app_list_app_name_txt).text.toString() to
+                it.findViewById<TextView>(R.id.item_app_list_app_size_txt).text.toString()
+        }
         idleUntil { list.adapter?.itemCount == 2 && list.childCount == 2 }
-        assertEquals(setOf("Notes", "Maps"), rows(list, R.id.item_app_list_app_name_txt).keys)
+        // largest first, then by name
+        assertEquals(listOf("Notes" to "4.00 MB", "Maps" to "2.00 MB"), shown())
         assertTrue(activity.findViewById<TextView>(R.id.app_list_title_txt).text.startsWith("2 Apps"))
+        activity.findViewById<View>(R.id.app_list_name_sort_txt).performClick()
+        idleUntil { shown().first().first == "Maps" }
+        assertEquals(listOf("Maps", "Notes"), shown().map { it.first })
 
         val uninstall = activity.findViewById<TextView>(R.id.app_list_uninstall_btn)
         assertTrue(!uninstall.isEnabled)
-        rows(list, R.id.item_app_list_app_name_txt).getValue("Notes").findViewById<View>(R.id.item_view).performClick()
+        rows(list, R.id.item_app_list_app_name_txt).values.forEach { it.findViewById<View>(R.id.item_view).performClick() }
         idleUntil { uninstall.isEnabled }
         uninstall.performClick()
 
-        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
-        val intent = shadowOf(activity).nextStartedActivity
-        assertEquals(Intent.ACTION_DELETE, intent.action)
-        assertEquals("package:com.example.notes", intent.dataString)
+        // one uninstall request for each checked app
+        val first = shadowOf(activity).awaitStarted { it.action == Intent.ACTION_DELETE }
+        val second = shadowOf(activity).awaitStarted { it.action == Intent.ACTION_DELETE }
+        assertEquals(setOf("package:com.example.maps", "package:com.example.notes"), setOf(first.dataString, second.dataString))
     }
 
     private fun node(id: String? = null, text: String? = null, vararg children: AccessibilityNodeInfo) =
