@@ -304,6 +304,9 @@ class AppManagerTest {
 
     @Test
     fun cacheRulesRecentlyCleanedAppsHiddenAndWithoutAccessibilityOnlyTheCacheFolderGoes() {
+        // accessibility service off, as the device reports it
+        AppStateHolder.appContext = app
+        AppStateHolder.refreshPermissions()
         val manager = ScanManagerHolder.createScanTarget() as AppManagerImpl
         val now = System.currentTimeMillis()
         runBlocking {
