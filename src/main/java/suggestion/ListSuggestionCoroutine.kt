@@ -27,15 +27,15 @@ fun SuggestionViewModel.getListSuggestion(classId: Int) {
                     entity.resIcon)
                 )
             }
-            for (i in 0..< listTmp.size-1) {
-                val item: SuggestionUiModel = listTmp.get(i)
+            // Over a copy, so removing an item neither skips the next one nor misses the last.
+            for (item in listTmp.toList()) {
                 if (item.classId == classId) {
                     listTmp.remove(item)
                     // Wall-clock epoch milliseconds, written to the stored entity.
                     item.timeUsed = System.currentTimeMillis()
                     val newEntity = SuggestionEntity(item.classId,item.className,item.actionName,item.actionDes,item.timeUsed,item.iconRes)
                     // The !! throws NullPointerException if instance is unset.
-                    DatabaseHelper.instance!!.getDao12().insert(newEntity)
+                    DatabaseHelper.instance!!.getSuggestionDao().insert(newEntity)
 
                 }
 

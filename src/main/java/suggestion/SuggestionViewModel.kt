@@ -28,61 +28,61 @@ class SuggestionViewModel : BaseViewModel2() {
      */
     var pendingFlags: Int = 0
     val suggestions = MutableLiveData<List<SuggestionUiModel>>()
-    private val bothGrantedPrompt = SingleLiveEvent<Boolean>()
+    val bothGrantedPrompt = SingleLiveEvent<Boolean>()
     val bothGrantedPromptLive: LiveData<Boolean> get() = bothGrantedPrompt
-    private val thirdPrompt = SingleLiveEvent<Boolean>()
+    val thirdPrompt = SingleLiveEvent<Boolean>()
     val thirdPromptLive: LiveData<Boolean> get() = thirdPrompt
-    private val allGrantedPrompt = SingleLiveEvent<Boolean>()
+    val allGrantedPrompt = SingleLiveEvent<Boolean>()
     val allGrantedPromptLive: LiveData<Boolean> get() = allGrantedPrompt
-    private val usagePrompt = SingleLiveEvent<Boolean>()
+    val usagePrompt = SingleLiveEvent<Boolean>()
     val usagePromptLive: LiveData<Boolean> get() = usagePrompt
-    private val batteryPrompt = SingleLiveEvent<Boolean>()
+    val batteryPrompt = SingleLiveEvent<Boolean>()
     val batteryPromptLive: LiveData<Boolean> get() = batteryPrompt
-    private val overlayPrompt = SingleLiveEvent<Boolean>()
+    val overlayPrompt = SingleLiveEvent<Boolean>()
     val overlayPromptLive: LiveData<Boolean> get() = overlayPrompt
-    private val scanWifiPrompt = SingleLiveEvent<Boolean>()
+    val scanWifiPrompt = SingleLiveEvent<Boolean>()
     val scanWifiPromptLive: LiveData<Boolean> get() = scanWifiPrompt
-    private val accessibilityPrompt = SingleLiveEvent<Boolean>()
+    val accessibilityPrompt = SingleLiveEvent<Boolean>()
     val accessibilityPromptLive: LiveData<Boolean> get() = accessibilityPrompt
-    private val secondPrompt = SingleLiveEvent<Boolean>()
+    val secondPrompt = SingleLiveEvent<Boolean>()
     val secondPromptLive: LiveData<Boolean> get() = secondPrompt
-    private val notificationPrompt = SingleLiveEvent<Boolean>()
+    val notificationPrompt = SingleLiveEvent<Boolean>()
     val notificationPromptLive: LiveData<Boolean> get() = notificationPrompt
-    private val queryAppInfoPrompt = SingleLiveEvent<Boolean>()
-    val queryAppInfoPromptLive: LiveData<Boolean> get() = queryAppInfoPrompt
-    private val cameraPrompt = SingleLiveEvent<Boolean>()
-    val cameraPromptLive: LiveData<Boolean> get() = cameraPrompt
-    private val appLockPrompt = SingleLiveEvent<Boolean>()
+    val autoScanPrompt = SingleLiveEvent<Boolean>()
+    val autoScanPromptLive: LiveData<Boolean> get() = autoScanPrompt
+    val autoCleanPrompt = SingleLiveEvent<Boolean>()
+    val autoCleanPromptLive: LiveData<Boolean> get() = autoCleanPrompt
+    val appLockPrompt = SingleLiveEvent<Boolean>()
     val appLockPromptLive: LiveData<Boolean> get() = appLockPrompt
-    private val storageWritePrompt = SingleLiveEvent<Boolean>()
-    val storageWritePromptLive: LiveData<Boolean> get() = storageWritePrompt
-    private val fourthPrompt = SingleLiveEvent<Boolean>()
-    val fourthPromptLive: LiveData<Boolean> get() = fourthPrompt
-    private val storagePrompt = SingleLiveEvent<Boolean>()
-    val storagePromptLive: LiveData<Boolean> get() = storagePrompt
-    private val firstPrompt = SingleLiveEvent<Boolean>()
+    val privateBrowserPrompt = SingleLiveEvent<Boolean>()
+    val privateBrowserPromptLive: LiveData<Boolean> get() = privateBrowserPrompt
+    val fileScanPrompt = SingleLiveEvent<Boolean>()
+    val fileScanPromptLive: LiveData<Boolean> get() = fileScanPrompt
+    val clipboardPrompt = SingleLiveEvent<Boolean>()
+    val clipboardPromptLive: LiveData<Boolean> get() = clipboardPrompt
+    val firstPrompt = SingleLiveEvent<Boolean>()
     val firstPromptLive: LiveData<Boolean> get() = firstPrompt
-    private val stagePromptA = SingleLiveEvent<Boolean>()
+    val stagePromptA = SingleLiveEvent<Boolean>()
     val stagePromptALive: LiveData<Boolean> get() = stagePromptA
-    private val stagePromptB = SingleLiveEvent<Boolean>()
+    val stagePromptB = SingleLiveEvent<Boolean>()
     val stagePromptBLive: LiveData<Boolean> get() = stagePromptB
     val accessOnlyPromptLive: LiveData<Boolean> = SingleLiveEvent()
     get() = field
     val usageOnlyPromptLive: LiveData<Boolean> = SingleLiveEvent()
     get() = field
-    private val stagePromptC = SingleLiveEvent<Boolean>()
+    val stagePromptC = SingleLiveEvent<Boolean>()
     val stagePromptCLive: LiveData<Boolean> get() = stagePromptC
-    private val stagePromptD = SingleLiveEvent<Boolean>()
+    val stagePromptD = SingleLiveEvent<Boolean>()
     val stagePromptDLive: LiveData<Boolean> get() = stagePromptD
-    private val stagePromptE = SingleLiveEvent<Boolean>()
+    val stagePromptE = SingleLiveEvent<Boolean>()
     val stagePromptELive: LiveData<Boolean> get() = stagePromptE
-    private val stagePromptF = SingleLiveEvent<Boolean>()
+    val stagePromptF = SingleLiveEvent<Boolean>()
     val stagePromptFLive: LiveData<Boolean> get() = stagePromptF
-    private val stagePromptG = SingleLiveEvent<Boolean>()
+    val stagePromptG = SingleLiveEvent<Boolean>()
     val stagePromptGLive: LiveData<Boolean> get() = stagePromptG
-    val stagePromptH: LiveData<Boolean> = SingleLiveEvent()
-        get() = field
-    private val stagePromptI = SingleLiveEvent<Boolean>()
+    val stagePromptH = SingleLiveEvent<Boolean>()
+    val stagePromptHLive: LiveData<Boolean> get() = stagePromptH
+    val stagePromptI = SingleLiveEvent<Boolean>()
     val stagePromptILive: LiveData<Boolean> get() = stagePromptI
 
 
@@ -96,6 +96,7 @@ class SuggestionViewModel : BaseViewModel2() {
         private const val FLAG_SECOND_PROMPT = 2
         private const val FLAG_APP_LOCK_PROMPT = 8
         private const val FLAG_ALL_GRANTED_PROMPT = 16
+        private const val FLAG_FILE_SCAN_PROMPT = 64
         private const val FLAG_NOTIFICATION_PROMPT = 32
         private const val FLAG_SCAN_WIFI_PROMPT = 128
         private const val FLAG_BOTH_GRANTED_PROMPT = 256
@@ -124,9 +125,9 @@ class SuggestionViewModel : BaseViewModel2() {
 
                 }
             }
-            if (AppStateHolder.isAccessibilityReady()) {
+            if (AppStateHolder.isAccessGranted()) {
                 if (pendingFlags and FLAG_ACCESSIBILITY_PROMPT != 0) {
-                    if(AppStateHolder.isAccessibilityReady()) {
+                    if(AppStateHolder.isAccessGranted()) {
                         accessibilityPrompt.value = true
                         pendingFlags = 0
                     }
@@ -290,10 +291,18 @@ class SuggestionViewModel : BaseViewModel2() {
             }
 
             // Gated on the scan permission alone, not on stage A or B.
-            if (AppStateHolder.appPermission.isScanWifiGranted()) {
+            if (AppStateHolder.appPermission.isScanWifiGranted) {
                 if (pendingFlags and FLAG_SCAN_WIFI_PROMPT != 0) {
                     pendingFlags = 0
                     scanWifiPrompt.value = true
+                }
+            }
+
+            // Set by the storage dialog of the file-scan card (SuggestionScreenLambdaG).
+            if (AppStateHolder.isStageBReady()) {
+                if (pendingFlags and FLAG_FILE_SCAN_PROMPT != 0) {
+                    pendingFlags = 0
+                    fileScanPrompt.value = true
                 }
             }
 

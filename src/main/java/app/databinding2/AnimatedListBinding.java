@@ -20,7 +20,7 @@ public abstract class AnimatedListBinding extends ViewDataBinding {
     public final ImageView icon;
 
     @NonNull
-    public final View divider;
+    public final View body;
 
     @NonNull
     public final LinearLayout container;
@@ -29,27 +29,27 @@ public abstract class AnimatedListBinding extends ViewDataBinding {
     public final AnimatedRecyclerView recyclerView;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView textDescription;
 
     @NonNull
-    public final TextView subtitleText;
+    public final TextView textOptimize;
 
     static {
         DEFAULT_VALUE = 0;
     }
 
     /**
-     * Fields follow argument position, not parameter names. The 2nd argument becomes divider, the
-     * 4th container, the 5th recyclerView and the 6th icon. The 7th and 8th become titleText and
-     * subtitleText. The 1st, 3rd and 9th are dropped.
+     * Fields follow argument position, not parameter names. The 2nd argument becomes body, the
+     * 4th container, the 5th recyclerView and the 6th icon. The 7th and 8th become textDescription
+     * and textOptimize. The 1st, 3rd and 9th are dropped.
      */
     public AnimatedListBinding(Object bindingComponent, View root, int variableCount, ConstraintLayout constraintLayout, View guideline, Guideline linearLayout, LinearLayout animatedRecyclerView, AnimatedRecyclerView imageView, ImageView textView, TextView imageView2, TextView textView2, TextView textView3) {
         super(bindingComponent, root, variableCount);
-        this.divider = guideline;
+        this.body = guideline;
         this.container = animatedRecyclerView;
         this.recyclerView = imageView;
         this.icon = textView;
-        this.titleText = imageView2;
-        this.subtitleText = textView2;
+        this.textDescription = imageView2;
+        this.textOptimize = textView2;
     }
 }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 
-import app.bindingutils.CompoundStateHelper;
+import app.binding.adapters.WindowInsetsBinder;
 
 import com.antivirusmaster.oneboostcleaner.R;
 import com.example.antivirus.applock.clean.ui.tallarix.AnimatedRecyclerView;
@@ -103,7 +103,7 @@ public class OptimizeBindingImpl extends AnimatedListBinding  {
         if ((dirtyFlags & 0x1L) != 0) {
             // This call must run before pendingUpdateBoolean is set, so the first pass passes
             // false in the fifth flag argument and later passes pass true.
-            CompoundStateHelper.applyPaddingInsets(this.recyclerView, false, false, false, pendingUpdateBoolean, false, false, false, true);
+            WindowInsetsBinder.applyPaddingInsets(this.recyclerView, false, false, false, pendingUpdateBoolean, false, false, false, true);
         }
         // later passes hand the helper the flag set after the first one
         if ((dirtyFlags & 0x1L) != 0) {

@@ -10,6 +10,6 @@ import com.example.antivirus.applock.clean.functions.suggestion.screens.Suggesti
 class ShowBannerObserver<T : Any>(private val screen: SuggestionScreen) : Observer<T> {
     override fun onChanged(value: T) {
         // Passes the screen's overlayPermissionRequest to the companion helper.
-        if (value as Boolean) OverlayPermissionRequest.Companion.checkOverlayOnResume(screen.overlayPermissionRequest)
+        if (value as Boolean) OverlayPermissionRequest.OverlayPermissionHelper.checkOverlayOnResume(screen.overlayPermissionRequest)
     }
 }

@@ -15,7 +15,7 @@ class ShowDialogOnTrueObserver<T : Any>(
         value as Boolean
         // The tag is RequestPermissionDialog's class name, which is the tag
         // ShowTaggedDialogObserver looks up.
-        GrantPermissionDialog.newInstance(AppListItem(sharedState)).show(
+        GrantPermissionDialog.newInstance(SuggestionScreenLambdaC(sharedState)).show(
             screen.requireActivity().supportFragmentManager,
             RequestPermissionDialog::class.java.name
         )

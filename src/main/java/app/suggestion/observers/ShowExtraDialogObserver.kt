@@ -13,7 +13,7 @@ class ShowExtraDialogObserver<T : Any>(
         // The cast only checks the type, so both true and false lead to the dialog being shown.
         value as Boolean
         // Every change shows a new instance, with no check for one already under this tag.
-        GrantPermissionDialog.newInstance(FileManagerImpl(sharedState)).show(
+        GrantPermissionDialog.newInstance(SuggestionScreenLambdaE(sharedState)).show(
             screen.requireActivity().supportFragmentManager,
             GrantPermissionDialog::class.java.name
         )

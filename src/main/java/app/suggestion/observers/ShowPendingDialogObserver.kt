@@ -10,6 +10,6 @@ import com.example.antivirus.applock.clean.functions.suggestion.screens.Suggesti
 class ShowPendingDialogObserver<T : Any>(private val screen: SuggestionScreen) : Observer<T> {
     override fun onChanged(value: T) {
         // Passes the screen's usageStatsRequest to the companion helper.
-        if (value as Boolean) UsageStatsRequest.Companion.showGuideToast(screen.usageStatsRequest)
+        if (value as Boolean) UsageStatsRequest.UsageStatsHelper.showGuideToast(screen.usageStatsRequest)
     }
 }

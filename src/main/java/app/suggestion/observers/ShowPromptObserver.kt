@@ -10,6 +10,6 @@ import com.example.antivirus.applock.clean.functions.suggestion.screens.Suggesti
 class ShowPromptObserver<T : Any>(private val screen: SuggestionScreen) : Observer<T> {
     override fun onChanged(value: T) {
         // Passes the screen's wifiScannerPermissionRequest to the companion helper.
-        if (value as Boolean) WifiScannerPermissionRequest.Companion.showGuideToast(screen.wifiScannerPermissionRequest)
+        if (value as Boolean) WifiScannerPermissionRequest.WifiScannerPermissionHelper.showGuideToast(screen.wifiScannerPermissionRequest)
     }
 }

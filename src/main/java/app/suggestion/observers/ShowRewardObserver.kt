@@ -10,6 +10,6 @@ import com.example.antivirus.applock.clean.functions.suggestion.screens.Suggesti
 class ShowRewardObserver<T : Any>(private val screen: SuggestionScreen) : Observer<T> {
     override fun onChanged(value: T) {
         // Passes the screen's storagePermissionRequest to the companion helper.
-        if (value as Boolean) StoragePermissionRequest.Companion.showStorageGuide(screen.storagePermissionRequest)
+        if (value as Boolean) StoragePermissionRequest.StoragePermissionHelper.showStorageGuide(screen.storagePermissionRequest)
     }
 }

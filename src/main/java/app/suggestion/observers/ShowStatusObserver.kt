@@ -10,6 +10,6 @@ import com.example.antivirus.applock.clean.functions.suggestion.screens.Suggesti
 class ShowStatusObserver<T : Any>(private val screen: SuggestionScreen) : Observer<T> {
     override fun onChanged(value: T) {
         // Passes the screen's usageAccessRequest to the companion helper.
-        if (value as Boolean) UsageAccessRequest.Companion.requestUsageAccess(screen.usageAccessRequest)
+        if (value as Boolean) UsageAccessRequest.UsageAccessHelper.requestUsageAccess(screen.usageAccessRequest)
     }
 }

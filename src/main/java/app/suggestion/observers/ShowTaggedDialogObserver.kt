@@ -16,7 +16,7 @@ class ShowTaggedDialogObserver<T : Any>(
         // Shows the dialog only when it is not already on screen.
         if (screen.requireActivity().supportFragmentManager.findFragmentByTag(RequestPermissionDialog::class.java.name) == null) {
             // Shown under the same tag as the lookup above, so later changes find this instance.
-            RequestPermissionDialog.newInstance(PatternScreenFragment(sharedState)).show(
+            RequestPermissionDialog.newInstance(SuggestionScreenLambdaF(sharedState)).show(
                 screen.requireActivity().supportFragmentManager,
                 RequestPermissionDialog::class.java.name
             )

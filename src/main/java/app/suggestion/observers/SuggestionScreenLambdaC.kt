@@ -9,7 +9,7 @@ internal class SuggestionScreenLambdaC(private val viewModel: SuggestionViewMode
      */
     override fun invoke() {
         viewModel.pendingFlags = 16
-        if (!AppStateHolder.isGroupOneGranted()) {
+        if (!AppStateHolder.isStageAReady()) {
             viewModel.stagePromptA.value = true
         } else {
             viewModel.stagePromptB.value = true

@@ -7,6 +7,6 @@ internal class SuggestionScreenLambdaE(private val viewModel: SuggestionViewMode
      * Function0 wrapper so the showThirdPrompt call can be passed as a callback.
      */
     override fun invoke() {
-        viewModel.showThirdPrompt()
+        viewModel.showThirdPromptWithFourth()
     }
 }

@@ -8,11 +8,11 @@ internal class SuggestionScreenLambdaF(private val viewModel: SuggestionViewMode
      * Without group two, flag 2 is stored and stagePromptB raised; otherwise promptC.
      */
     override fun invoke() {
-        if (!AppStateHolder.isGroupTwoGranted()) {
+        if (!AppStateHolder.isStageBReady()) {
             viewModel.pendingFlags = 2
             viewModel.stagePromptB.value = true
         } else {
-            viewModel.promptC.value = true
+            viewModel.secondPrompt.value = true
         }
     }
 }

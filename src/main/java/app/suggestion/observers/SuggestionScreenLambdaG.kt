@@ -7,11 +7,11 @@ internal class SuggestionScreenLambdaG(private val viewModel: SuggestionViewMode
     override fun invoke() {
         // Dialog callback: missing group two stores flag 64 and raises stagePromptB; otherwise
         // promptD.
-        if (!AppStateHolder.isGroupTwoGranted()) {
+        if (!AppStateHolder.isStageBReady()) {
             viewModel.pendingFlags = 64
             viewModel.stagePromptB.value = true
         } else {
-            viewModel.promptD.value = true
+            viewModel.fileScanPrompt.value = true
         }
     }
 }

@@ -10,10 +10,10 @@ class SuggestionScrollListener(private val screen: SuggestionScreen) : RecyclerV
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         super.onScrolled(recyclerView, dx, dy)
         // Nothing moves while the binding is null.
-        screen.binding?.let { binding ->
-            if (binding.divider.visibility == View.VISIBLE) {
-                // The divider is hidden on every scroll event and never shown again here.
-                binding.divider.visibility = View.INVISIBLE
+        screen._binding?.let { binding ->
+            if (binding.body.visibility == View.VISIBLE) {
+                // The body is hidden on every scroll event and never shown again here.
+                binding.body.visibility = View.INVISIBLE
             }
             // A dy of 0 leaves the offset unchanged.
             if (dy > 0) {

@@ -1,8 +1,6 @@
 package app.ui.listeners;
 
 import android.content.Context;
-import android.content.Intent;
-import android.net.Uri;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -19,6 +17,7 @@ import app.applock.viewmodel.ResetPasswordToast;
 import app.bigfile.dialog.BigFileConfirmDialog;
 import com.example.antivirus.applock.clean.functions.tallalia.screens.TallaLiaScanningScreen;
 import com.example.antivirus.applock.clean.functions.belrilio.screens.BelriLioScanningScreen;
+import com.example.antivirus.applock.clean.functions.suggestion.screens.SuggestionScreen;
 import androidx.fragment.app.FragmentActivity;
 
 import app.dialog2.FeedbackDialog;
@@ -51,6 +50,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter((BelriLioScanningScreen) target, "this$0");
                 FragmentActivity activity = ((BelriLioScanningScreen) target).getActivity();
                 if (activity != null) activity.onBackPressed();
+            } break;
+            case 20: {
+                // requireActivity throws when no activity is attached, unlike the getActivity
+                // checks in the scanning screens.
+                Intrinsics.checkNotNullParameter((SuggestionScreen) target, "this$0");
+                ((SuggestionScreen) target).requireActivity().onBackPressed();
             } break;
             case 12: {
                 Intrinsics.checkNotNullParameter((FeedbackDialog) target, "this$0");
@@ -113,14 +118,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // The context comes from the item's root view, not from a stored activity.
                 Context context = ((ActionViewHolder) target).getBinding().getRoot().getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "binding.root.context");
-                // Opens the fan page in the Facebook app when it is installed, else on the web (as
-                // AdUtilsKt.openFacebookPage does).
-                try {
-                    context.getPackageManager().getPackageInfo("com.facebook.katana", 0);
-                    context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("fb://page/100000000000000")));
-                } catch (Exception ignored) {
-                    context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.facebook.com/examplepage")));
-                }
+                social.FacebookPageKt.openFacebookPage(context);
             } break;
             case 15: {
                 Intrinsics.checkNotNullParameter((SettingItemViewHolder) target, "this$0");
@@ -166,6 +164,11 @@ public final class ClickDispatcher implements View.OnClickListener {
     public ClickDispatcher(BelriLioScanningScreen belriLioScanningScreen) {
         type = 21;
         target = belriLioScanningScreen;
+    }
+
+    public ClickDispatcher(SuggestionScreen suggestionScreen) {
+        type = 20;
+        target = suggestionScreen;
     }
 
     public ClickDispatcher(FeedbackDialog feedbackDialog) {

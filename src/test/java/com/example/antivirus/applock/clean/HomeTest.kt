@@ -10,7 +10,9 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import android.app.AppOpsManager
 import android.app.NotificationManager
+import android.os.Process
 import android.content.Context
 import app.database.SchedulerScanEntity
 import app.imagecache.PreferencesHolder
@@ -27,6 +29,7 @@ import app.dialog2.RateDialog
 import com.example.antivirus.applock.clean.services.SuperAntivirusService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -61,6 +64,14 @@ class HomeTest {
         pager.layout(0, 0, 1080, 1920)
         return pager
     }
+
+    private fun layOut(view: View) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, 1080, 1920)
+    }
+
+    /** The list row a view sits in. */
+    private fun card(view: View): View = if (view.parent is RecyclerView) view else card(view.parent as View)
 
     private fun findText(view: View, text: String): View? {
         if (view is TextView && view.text.toString() == text) return view
@@ -183,5 +194,64 @@ class HomeTest {
         assertTrue(dialog is RateDialog && dialog.isShowing)
         dialog.findViewById<View>(R.id.btn_love_it).performClick()
         assertEquals(33, PreferencesHolder.preferences.getInt("rate_in_version", 0))
+    }
+
+    /** The done screen as a feature's end starts it; it goes on to the suggestion list once the list has loaded. */
+    private fun suggestionPage(intent: Intent): SuggestionActivity {
+        val done = Robolectric.buildActivity(SuggestionActivity::class.java, intent).setup().get()
+        val wifiCard = done.getString(R.string.main_wifi_security)
+        val deadline = System.currentTimeMillis() + 15_000
+        while (findText(done.window.decorView, wifiCard) == null && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            Thread.sleep(20)
+            layOut(done.window.decorView)
+        }
+        assertEquals(R.id.suggest_screen, done.navController.currentDestination!!.id)
+        return done
+    }
+
+    /** After a junk clean the suggestion list shows the result text, leaves out the junk cleaner, and a card opens its feature. */
+    @Test
+    fun suggestionListShowsTheResultAndACardOpensItsFeature() {
+        val app = RuntimeEnvironment.getApplication()
+        val intent = Intent().setClassName(app, SuggestionActivity::class.java.name)
+            .putExtra("ACTION_RESOLVING_DONE_KEY", 3).putExtra("total_file_size_clean", 2_500_000L)
+        val done = suggestionPage(intent)
+        val page = done.window.decorView
+        assertNotNull(findText(page, done.getString(R.string.total_file_size_cleaned, "2.5", " MB")))
+        assertNotNull(findText(page, done.getString(R.string.main_virus_cleaner)))
+        assertNull(findText(page, done.getString(R.string.main_junk_cleaner)))
+
+        card(findText(page, done.getString(R.string.main_wifi_security))!!).performClick()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertNotNull(started(done, WifiScanerActivity::class.java.name))
+        assertTrue(done.isFinishing)
+    }
+
+    /** A card whose permissions are missing asks for them first and opens its feature once they are granted. */
+    @Test
+    fun suggestionCardWaitsForItsPermissions() {
+        val app = RuntimeEnvironment.getApplication()
+        val appOps = app.getSystemService(AppOpsManager::class.java)
+        shadowOf(appOps).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.packageName, AppOpsManager.MODE_IGNORED)
+        AppStateHolder.refreshPermissions()
+        val done = suggestionPage(Intent().setClassName(app, SuggestionActivity::class.java.name).putExtra("ACTION_RESOLVING_DONE_KEY", 1))
+        // the virus scan's own card is left out of its done screen
+        assertNull(findText(done.window.decorView, done.getString(R.string.main_virus_cleaner)))
+
+        card(findText(done.window.decorView, done.getString(R.string.main_app_manager))!!).performClick()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        val dialog = done.supportFragmentManager.findFragmentByTag("app.bigfile.dialog.RequestPermissionDialog")
+        assertNotNull(dialog)
+        dialog!!.requireView().findViewById<View>(R.id.appmanger_bottom_sheet_continue_btn).performClick()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertEquals(Settings.ACTION_USAGE_ACCESS_SETTINGS, shadowOf(done).nextStartedActivityForResult.intent.action)
+        assertNull(started(done, "com.example.antivirus.applock.clean.functions.appmanager.AppManagerActivity"))
+
+        shadowOf(appOps).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
+        shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        AppStateHolder.refreshPermissions()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertNotNull(started(done, "com.example.antivirus.applock.clean.functions.appmanager.AppManagerActivity"))
     }
 }

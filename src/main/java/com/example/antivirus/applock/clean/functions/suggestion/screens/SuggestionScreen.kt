@@ -1,10 +1,10 @@
 package com.example.antivirus.applock.clean.functions.suggestion.screens
 
 import androidx.core.view.ViewCompat
+import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import android.os.Bundle
@@ -12,30 +12,31 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import social.openFacebookPage
-import app.base.BaseActivity
 import app.base.BaseFragment
 import app.databinding2.AnimatedListBinding
-import app.junk.ObserverCallback
 import app.model.SuggestionUiModel
+import app.permission.AppPermissions
 import app.permission.AppStateHolder
 import app.permission.OverlayPermissionRequest
+import app.permission.OverlayPermissionRequest.OverlayPermissionHelper
 import app.permission.StoragePermissionRequest
+import app.permission.StoragePermissionRequest.StoragePermissionHelper
 import app.permission.UsageAccessRequest
+import app.permission.UsageAccessRequest.UsageAccessHelper
 import app.permission.UsageStatsRequest
+import app.permission.UsageStatsRequest.UsageStatsHelper
 import app.permission.WifiScannerPermissionRequest
-import observers.AccessibilityPromptObserver
-import observers.AllGrantedPromptObserver
-import observers.AppLockPromptObserver
-import observers.BatteryPromptObserver
-import observers.FifteenthPromptObserver
-import observers.FifthPromptObserver
-import observers.FourteenthPromptObserver
-import observers.FourthPromptObserver
-import observers.NotificationPromptObserver
-import observers.PromptFourObserver
-import observers.PromptOneObserver
-import observers.PromptThreeObserver
-import observers.PromptTwoObserver
+import app.permission.WifiScannerPermissionRequest.WifiScannerPermissionHelper
+import app.suggestion.observers.NavigateAppLockObserver
+import app.suggestion.observers.NavigateAppManagerObserver
+import app.suggestion.observers.NavigateBatterySaverObserver
+import app.suggestion.observers.NavigateClipboardObserver
+import app.suggestion.observers.NavigateMireRiaObserver
+import app.suggestion.observers.NavigateNotificationCleanObserver
+import app.suggestion.observers.NavigatePhoneBoostObserver
+import app.suggestion.observers.NavigateTallaRixObserver
+import app.suggestion.observers.NavigateVirusScanObserver
+import app.suggestion.observers.NavigateWifiScanObserver
 import app.suggestion.observers.ShowBannerObserver
 import app.suggestion.observers.ShowDialogOnTrueObserver
 import app.suggestion.observers.ShowExtraDialogObserver
@@ -46,37 +47,43 @@ import app.suggestion.observers.ShowStatusObserver
 import app.suggestion.observers.ShowSupportDialogObserver
 import app.suggestion.observers.ShowTaggedDialogObserver
 import app.suggestion.observers.SuggestionDialogObserver
+import app.suggestion.observers.SuggestionDialogObserverB
+import app.suggestion.observers.SuggestionDialogObserverC
 import app.suggestion.observers.SuggestionFinishObserver
 import app.suggestion.observers.SuggestionInstalledAppsObserver
+import app.suggestion.observers.SuggestionNavObserverE
+import app.suggestion.observers.SuggestionNavObserverF
+import app.suggestion.observers.SuggestionNavObserverG
+import app.suggestion.observers.SuggestionNavObserverJ
 import app.suggestion.observers.SuggestionScreenArgs
 import app.suggestion.observers.SuggestionScrollListener
-import observers.ThirdPromptObserver
-import observers.UsageMissingPromptObserver
-import observers.UsagePromptObserver
 import app.ui.listeners.ClickDispatcher
 import ads.interstitial.AdsUtils
+import com.antivirusmaster.oneboostcleaner.R
 import com.example.antivirus.applock.clean.functions.common.adapter.AdapterSuggestion
-import kotlinx.coroutines.launch
 import suggestion.SuggestionViewModel
+import suggestion.getListSuggestion
 
 class SuggestionScreen : BaseFragment(), AdapterSuggestion.ItemClickListener {
 
-    private var _binding: AnimatedListBinding? = null
+    internal var _binding: AnimatedListBinding? = null
     /**
      * Throws between onDestroyView and the next onCreateView, so touch it only while a view
      * exists.
      */
     private val binding: AnimatedListBinding get() = _binding!!
     private val args by navArgs<SuggestionScreenArgs>()
-    private var adapter: AdapterSuggestion? = null
+    var adapter: AdapterSuggestion? = null
     private var viewModel: SuggestionViewModel? = null
-    private var bodyHeightPx = 0f
+    /** Height of the intro header above the list, and its offset while the list scrolls. */
+    var headerHeight = 0f
+    var translationY = 0f
     private var suggestionId = 0
 
     override fun onCreateView(inflater: LayoutInflater,container: ViewGroup?,savedInstanceState: Bundle?,): View {
         // Scoped to this fragment, so the same instance is kept when the view is recreated.
         this.viewModel = ViewModelProvider(this)[SuggestionViewModel::class.java]
-        this._binding = AnimatedListBinding.inflate(inflater, container, false)
+        this._binding = DataBindingUtil.inflate(inflater, R.layout.suggestion_screen, container, false)
         suggestionId = args.type
         // An empty description leaves the text from the layout in place.
         if (args.description.isNotEmpty()) {
@@ -114,17 +121,12 @@ class SuggestionScreen : BaseFragment(), AdapterSuggestion.ItemClickListener {
         rv.adapter = adapter
         // 130dp converted to pixels
         val density = (requireContext().resources.displayMetrics.densityDpi.toFloat() / 160)
-        bodyHeightPx = density * 130
+        headerHeight = density * 130
         binding.recyclerView.addOnScrollListener(SuggestionScrollListener(this@SuggestionScreen))
         binding.icon.setOnClickListener(ClickDispatcher(this@SuggestionScreen))
         // Loading runs in viewModelScope, so it is cancelled when the view model is cleared, not
         // when this view is destroyed.
-        viewModel?.let { model ->
-            val type = suggestionId
-            model.viewModelScope.launch {
-                model.loadSuggestions(type)
-            }
-        }
+        viewModel?.getListSuggestion(suggestionId)
 
         // Observing with viewLifecycleOwner removes each observer when the view is destroyed, so
         // registering again on a new view adds no duplicates.
@@ -137,121 +139,39 @@ class SuggestionScreen : BaseFragment(), AdapterSuggestion.ItemClickListener {
         val vm = viewModel ?: return
         adapter?.let { AdsUtils.bindAdapterLifecycle(it, viewLifecycleOwner) }
 
-        vm.appLockPromptLive.observe(
-            viewLifecycleOwner,
-            AppLockPromptObserver(this@SuggestionScreen)
-        )
-        vm.allGrantedPromptLive.observe(
-            viewLifecycleOwner,
-            AllGrantedPromptObserver(this@SuggestionScreen)
-        )
-        vm.usageMissingPromptLive.observe(
-            viewLifecycleOwner,
-            UsageMissingPromptObserver(this@SuggestionScreen)
-        )
-        vm.notificationPromptLive.observe(
-            viewLifecycleOwner,
-            NotificationPromptObserver(this@SuggestionScreen)
-        )
-        vm.batteryPromptLive.observe(
-            viewLifecycleOwner,
-            BatteryPromptObserver(this@SuggestionScreen)
-        )
-        vm.secondPromptLive.observe(
-            viewLifecycleOwner,
-            SuggestionFinishObserver(this@SuggestionScreen)
-        )
-        vm.bothGrantedPromptLive.observe(
-            viewLifecycleOwner,
-            SuggestionInstalledAppsObserver(this@SuggestionScreen)
-        )
-        vm.usagePromptLive.observe(
-            viewLifecycleOwner,
-            UsagePromptObserver(this@SuggestionScreen)
-        )
-        vm.accessibilityPromptLive.observe(
-            viewLifecycleOwner,
-            AccessibilityPromptObserver(this@SuggestionScreen)
-        )
-        vm.promptOneLive.observe(
-            viewLifecycleOwner,
-            PromptOneObserver(this@SuggestionScreen)
-        )
-        vm.promptTwoLive.observe(
-            viewLifecycleOwner,
-            PromptTwoObserver(this@SuggestionScreen)
-        )
-        vm.promptThreeLive.observe(
-            viewLifecycleOwner,
-            PromptThreeObserver(this@SuggestionScreen)
-        )
-        vm.promptFourLive.observe(
-            viewLifecycleOwner,
-            PromptFourObserver(this@SuggestionScreen)
-        )
-        vm.thirdPromptLive.observe(
-            viewLifecycleOwner,
-            ThirdPromptObserver(this@SuggestionScreen)
-        )
-        vm.fourthPromptLive.observe(
-            viewLifecycleOwner,
-            FourthPromptObserver(this@SuggestionScreen)
-        )
-        vm.fifthPromptLive.observe(
-            viewLifecycleOwner,
-            FifthPromptObserver(this@SuggestionScreen)
-        )
-        vm.sixthPromptLive.observe(
-            viewLifecycleOwner,
-            ShowPendingDialogObserver(this@SuggestionScreen)
-        )
-        vm.stagePromptALive.observe(
-            viewLifecycleOwner,
-            ShowStatusObserver(this@SuggestionScreen)
-        )
-        vm.stagePromptBLive.observe(
-            viewLifecycleOwner,
-            ShowRewardObserver(this@SuggestionScreen)
-        )
-        vm.seventhPromptLive.observe(
-            viewLifecycleOwner,
-            ShowBannerObserver(this@SuggestionScreen)
-        )
-        vm.eighthPromptLive.observe(
-            viewLifecycleOwner,
-            ShowPromptObserver(this@SuggestionScreen)
-        )
+        // Each card's event ends at its feature's navigator; a missing permission first shows
+        // its request or the permission dialog, whose callback records the pending flag the view
+        // model resumes once the grant arrives.
+        vm.appLockPromptLive.observe(viewLifecycleOwner, NavigateAppLockObserver(this@SuggestionScreen))
+        vm.allGrantedPromptLive.observe(viewLifecycleOwner, NavigateAppManagerObserver(this@SuggestionScreen))
+        vm.bothGrantedPromptLive.observe(viewLifecycleOwner, NavigateVirusScanObserver(this@SuggestionScreen))
+        vm.thirdPromptLive.observe(viewLifecycleOwner, NavigateMireRiaObserver(this@SuggestionScreen))
+        vm.usagePromptLive.observe(viewLifecycleOwner, NavigateBatterySaverObserver(this@SuggestionScreen))
+        vm.batteryPromptLive.observe(viewLifecycleOwner, NavigatePhoneBoostObserver(this@SuggestionScreen))
+        vm.overlayPromptLive.observe(viewLifecycleOwner, NavigateTallaRixObserver(this@SuggestionScreen))
+        vm.scanWifiPromptLive.observe(viewLifecycleOwner, NavigateWifiScanObserver(this@SuggestionScreen))
+        vm.accessibilityPromptLive.observe(viewLifecycleOwner, NavigateNotificationCleanObserver(this@SuggestionScreen))
+        vm.secondPromptLive.observe(viewLifecycleOwner, SuggestionNavObserverG(this@SuggestionScreen))
+        vm.notificationPromptLive.observe(viewLifecycleOwner, SuggestionInstalledAppsObserver(this@SuggestionScreen))
+        vm.autoScanPromptLive.observe(viewLifecycleOwner, SuggestionNavObserverF(this@SuggestionScreen))
+        vm.autoCleanPromptLive.observe(viewLifecycleOwner, SuggestionNavObserverE(this@SuggestionScreen))
+        vm.privateBrowserPromptLive.observe(viewLifecycleOwner, SuggestionFinishObserver(this@SuggestionScreen))
+        vm.fileScanPromptLive.observe(viewLifecycleOwner, SuggestionNavObserverJ(this@SuggestionScreen))
+        vm.clipboardPromptLive.observe(viewLifecycleOwner, NavigateClipboardObserver(this@SuggestionScreen))
+        vm.firstPromptLive.observe(viewLifecycleOwner, ShowPendingDialogObserver(this@SuggestionScreen))
+        vm.stagePromptALive.observe(viewLifecycleOwner, ShowStatusObserver(this@SuggestionScreen))
+        vm.stagePromptBLive.observe(viewLifecycleOwner, ShowRewardObserver(this@SuggestionScreen))
+        vm.accessOnlyPromptLive.observe(viewLifecycleOwner, ShowBannerObserver(this@SuggestionScreen))
+        vm.usageOnlyPromptLive.observe(viewLifecycleOwner, ShowPromptObserver(this@SuggestionScreen))
         // From here on, the observers also receive the view model so they can act on it, not only
         // on the fragment.
-        vm.ninthPromptLive.observe(
-            viewLifecycleOwner,
-            ShowDialogOnTrueObserver(this@SuggestionScreen, vm)
-        )
-        vm.tenthPromptLive.observe(
-            viewLifecycleOwner,
-            ShowSupportDialogObserver(this@SuggestionScreen, vm)
-        )
-        vm.eleventhPromptLive.observe(
-            viewLifecycleOwner,
-            ShowExtraDialogObserver(this@SuggestionScreen, vm)
-        )
-        vm.twelfthPromptLive.observe(
-            viewLifecycleOwner,
-            ShowTaggedDialogObserver(this@SuggestionScreen, vm)
-        )
-        vm.thirteenthPromptLive.observe(
-            viewLifecycleOwner,
-            SuggestionDialogObserver(this@SuggestionScreen, vm)
-        )
-        vm.fourteenthPromptLive.observe(
-            viewLifecycleOwner,
-            FourteenthPromptObserver(this@SuggestionScreen, vm)
-        )
-        vm.fifteenthPromptLive.observe(
-            viewLifecycleOwner,
-            FifteenthPromptObserver(this@SuggestionScreen, vm)
-        )
-
+        vm.stagePromptCLive.observe(viewLifecycleOwner, ShowDialogOnTrueObserver(this@SuggestionScreen, vm))
+        vm.stagePromptDLive.observe(viewLifecycleOwner, ShowSupportDialogObserver(this@SuggestionScreen, vm))
+        vm.stagePromptFLive.observe(viewLifecycleOwner, ShowExtraDialogObserver(this@SuggestionScreen, vm))
+        vm.stagePromptELive.observe(viewLifecycleOwner, ShowTaggedDialogObserver(this@SuggestionScreen, vm))
+        vm.stagePromptHLive.observe(viewLifecycleOwner, SuggestionDialogObserver(this@SuggestionScreen, vm))
+        vm.stagePromptGLive.observe(viewLifecycleOwner, SuggestionDialogObserverB(this@SuggestionScreen, vm))
+        vm.stagePromptILive.observe(viewLifecycleOwner, SuggestionDialogObserverC(this@SuggestionScreen, vm))
     }
 
     /**
@@ -261,40 +181,40 @@ class SuggestionScreen : BaseFragment(), AdapterSuggestion.ItemClickListener {
     override fun onItemClick(item: SuggestionUiModel) {
         val vm = viewModel?: return
         when (item.classId) {
-            8    -> vm._usagePrompt.value = true
-            9    -> vm._accessibilityPrompt.value = true
+            8    -> vm.scanWifiPrompt.value = true
+            9    -> vm.accessibilityPrompt.value = true
             10   -> vm.showAccessibilityPrompt()
             11   -> vm.showNotificationPrompt()
-            12   -> vm._notificationPrompt.value = true
-            13   -> vm._batteryPrompt.value = true
+            12   -> vm.autoScanPrompt.value = true
+            13   -> vm.autoCleanPrompt.value = true
             14   -> vm.onAppLockClicked()
-            15   -> vm._secondPrompt.value = true
+            15   -> vm.privateBrowserPrompt.value = true
             16   -> {
                 // Usage access is checked at click time, so the result follows the current grant
                 // state.
-                if (AppStateHolder.isUsageGranted()) {
-                    vm._usageGrantedPrompt.value = true
+                if (AppStateHolder.isStageAReady()) {
+                    vm.fileScanPrompt.value = true
                 } else {
-                    vm._usageMissingPrompt.value = true
+                    vm.stagePromptH.value = true
                 }
             }
-            17   -> vm._thirdPrompt.value = true
+            17   -> vm.clipboardPrompt.value = true
             // Does nothing if the fragment is detached and has no context.
             18   -> openFacebookPage(context ?: return)
             1 -> {
-                // Both overlay and usage access are needed; if either is missing, the fallback
-                // prompt is used.
-                if (AppStateHolder.isOverlayGranted() && AppStateHolder.isUsageGranted()) {
-                    vm._stagePromptA.value = true
+                // Both usage access and storage are needed; if either is missing, the permission
+                // dialog is used.
+                if (AppStateHolder.isStageAReady() && AppStateHolder.isStageBReady()) {
+                    vm.bothGrantedPrompt.value = true
                 } else {
-                    vm._stagePromptAFallback.value = true
+                    vm.stagePromptD.value = true
                 }
             }
             3 -> {
-                if (AppStateHolder.isOverlayGranted() && AppStateHolder.isUsageGranted()) {
-                    vm._bothGrantedPrompt.value = true
+                if (AppStateHolder.isStageAReady() && AppStateHolder.isStageBReady()) {
+                    vm.thirdPrompt.value = true
                 } else {
-                    vm._stagePromptBFallback.value = true
+                    vm.stagePromptF.value = true
                 }
             }
             4 -> vm.showUsagePrompt()
@@ -305,53 +225,73 @@ class SuggestionScreen : BaseFragment(), AdapterSuggestion.ItemClickListener {
     }
 
     /**
-     * Built once per fragment instance and reused for every view it creates.
+     * Built once per fragment instance and reused for every view it creates. A null list is
+     * ignored.
      */
-    val scanResultObserver: Observer<List<SuggestionUiModel>> = ObserverCallback(this)
+    val scanResultObserver = Observer<List<SuggestionUiModel>?> { items ->
+        if (items != null) adapter?.submitList(items)
+    }
 
     /**
-     * requestLauncher is a getter, so baseActivity is read when a request runs, not at
-     * construction, when the fragment has no activity yet.
+     * baseActivity is a getter, so it is read when a request runs, not at construction, when the
+     * fragment has no activity yet.
      */
-    private val permissionStateListener: OverlayPermissionRequest =
-        object : OverlayPermissionRequest {
-            override fun getLifecycle(): Lifecycle = this@SuggestionScreen.lifecycle
-
-            override val requestLauncher: BaseActivity get() = baseActivity
+    internal val overlayPermissionRequest = object : OverlayPermissionRequest {
+        override val baseActivity get() = this@SuggestionScreen.getBaseActivity()
+        override fun hasOverlayPermission() = OverlayPermissionHelper.isOverlayGranted()
+        override fun onChanged(value: AppPermissions) {
+            OverlayPermissionHelper.handleOverlayChanged(this, value)
         }
-
-    private val permissionGrantListener: UsageStatsRequest =
-        object : UsageStatsRequest {
-            override fun getLifecycle(): Lifecycle = this@SuggestionScreen.lifecycle
-            override val requestLauncher: BaseActivity get() = baseActivity
+        override fun requestOverlayPermission(activity: app.base.BaseActivity) {
+            OverlayPermissionHelper.openOverlaySettings(activity)
         }
+        override val lifecycle: Lifecycle get() = this@SuggestionScreen.lifecycle
+    }
 
-    private val permissionDenyListener: UsageAccessRequest =
-        object : UsageAccessRequest {
-            override fun getLifecycle(): Lifecycle = this@SuggestionScreen.lifecycle
-            override val requestLauncher: BaseActivity get() = baseActivity
+    internal val usageStatsRequest = object : UsageStatsRequest {
+        override fun isGranted() = UsageStatsHelper.isGranted()
+        override val baseActivity get() = this@SuggestionScreen.getBaseActivity()
+        override fun onChanged(value: AppPermissions) {
+            UsageStatsHelper.openUsageAccessSettings(this, value)
         }
+        override val lifecycle: Lifecycle get() = this@SuggestionScreen.lifecycle
+    }
 
-    private val permissionRationaleListener: WifiScannerPermissionRequest =
-        object : WifiScannerPermissionRequest {
-            override fun getLifecycle(): Lifecycle = this@SuggestionScreen.lifecycle
-            override val requestLauncher: BaseActivity get() = baseActivity
+    internal val usageAccessRequest = object : UsageAccessRequest {
+        override fun isGranted() = UsageAccessHelper.isGranted()
+        override val baseActivity get() = this@SuggestionScreen.getBaseActivity()
+        override fun onChanged(value: AppPermissions) {
+            UsageAccessHelper.openUsageAccessSettings(this, value)
         }
+        override val lifecycle: Lifecycle get() = this@SuggestionScreen.lifecycle
+    }
 
-    private val permissionResultListener: StoragePermissionRequest =
-        object : StoragePermissionRequest {
-            override fun getLifecycle(): Lifecycle = this@SuggestionScreen.lifecycle
-            override val requestLauncher: BaseActivity get() = baseActivity
+    internal val wifiScannerPermissionRequest = object : WifiScannerPermissionRequest {
+        override fun isGranted() = WifiScannerPermissionHelper.isGranted()
+        override val baseActivity get() = this@SuggestionScreen.getBaseActivity()
+        override fun onChanged(value: AppPermissions) {
+            WifiScannerPermissionHelper.openAppDetailsSettings(this, value)
         }
+        override val lifecycle: Lifecycle get() = this@SuggestionScreen.lifecycle
+    }
+
+    internal val storagePermissionRequest = object : StoragePermissionRequest {
+        override fun isGranted() = StoragePermissionHelper.isGranted()
+        override val baseActivity get() = this@SuggestionScreen.getBaseActivity()
+        override fun onChanged(value: AppPermissions) {
+            StoragePermissionHelper.openAppDetailsSettings(this, value)
+        }
+        override val lifecycle: Lifecycle get() = this@SuggestionScreen.lifecycle
+    }
 
     /**
-     * This block must stay below the listener properties. Kotlin runs initializers in source
+     * This block must stay below the request properties. Kotlin runs initializers in source
      * order, and moving it up would call observeLifecycle on still-null fields.
      */
     init {
-        permissionDenyListener.observeLifecycle()
-        permissionRationaleListener.observeLifecycle()
-        permissionResultListener.observeLifecycle()
-        permissionGrantListener.observeLifecycle()
+        usageAccessRequest.observeLifecycle()
+        wifiScannerPermissionRequest.observeLifecycle()
+        storagePermissionRequest.observeLifecycle()
+        usageStatsRequest.observeLifecycle()
     }
 }
