@@ -60,8 +60,12 @@ public class AccessibilityGuideBinding extends StatsCardBinding {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, null, sViewsWithIds));
     }
 
+    /**
+     * The base keeps titleText (hidden by the screen) = go_to_setting_button, valueText (goes on to
+     * the home) = cancel_button, footerText (the "please tap allow" line) = please_allow_description.
+     */
     private AccessibilityGuideBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (AppCompatTextView) bindings[3], (AppCompatImageView) bindings[1], (AppCompatTextView) bindings[2], (LinearLayout) bindings[11], (AppCompatTextView) bindings[12], (AppCompatTextView) bindings[13], (CardView) bindings[9], (AppCompatTextView) bindings[8], (AppCompatTextView) bindings[10], (CardView) bindings[6], (AppCompatTextView) bindings[7], (AppCompatTextView) bindings[5], (CardView) bindings[4]);
+        super(bindingComponent, root, 0, (AppCompatTextView) bindings[3], (AppCompatImageView) bindings[1], (AppCompatTextView) bindings[2], (LinearLayout) bindings[11], (AppCompatTextView) bindings[8], (AppCompatTextView) bindings[13], (CardView) bindings[9], (AppCompatTextView) bindings[7], (AppCompatTextView) bindings[10], (CardView) bindings[6], (AppCompatTextView) bindings[12], (AppCompatTextView) bindings[5], (CardView) bindings[4]);
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
         synchronized (this) {

@@ -14,7 +14,7 @@ import com.example.antivirus.applock.clean.functions.main.screens.SplashAccessib
 
 import app.base.BaseFragment;
 import app.imagecache.PreferencesHolder;
-import app.navigation.NavigationExtensionsKt;
+import app.navigation.NavigationExtensionsKtKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -45,7 +45,7 @@ public final class AccessibilityClickListener implements View.OnClickListener {
                 // apply() writes in the background, so the navigation below goes ahead without
                 // waiting for the flag to reach disk.
                 sharedPreferences.edit().putBoolean("accessibility_first_time", true).apply();
-                NavigationExtensionsKt.navigateIfAction(FragmentKt.findNavController(screen), R.id.action_splash_accessibility_screen_to_main_screen, null, null, null);
+                NavigationExtensionsKtKt.navigateIfAction(FragmentKt.findNavController(screen), R.id.action_splash_accessibility_screen_to_main_screen, null, null, null);
                 return;
             case 1:
                 BaseFragment fragment = this.owner;

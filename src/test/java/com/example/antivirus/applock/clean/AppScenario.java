@@ -59,6 +59,14 @@ public class AppScenario {
                 if (start != null && start.getVisibility() == View.VISIBLE) {
                     start.performClick();
                     ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+                    // the first run shows the accessibility disclosure before the home; SKIP goes on
+                    View skip = screen.findViewById(com.antivirusmaster.oneboostcleaner.R.id.cancel_button);
+                    if (skip != null) {
+                        System.out.println("== accessibility disclosure");
+                        printTexts(screen.getWindow().getDecorView(), "  ");
+                        skip.performClick();
+                        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+                    }
                     System.out.println("== home");
                     printTexts(screen.getWindow().getDecorView(), "  ");
                 }

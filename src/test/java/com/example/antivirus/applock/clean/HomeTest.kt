@@ -51,9 +51,40 @@ class HomeTest {
         val main = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
         main.findViewById<View>(R.id.start_view).performClick()
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        // the first run's accessibility disclosure; SKIP goes on to the home
+        main.findViewById<View>(R.id.cancel_button).performClick()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         val host = main.supportFragmentManager.findFragmentById(R.id.main_host_fragment) as NavHostFragment
         assertEquals(R.id.main_screen, host.navController.currentDestination!!.id)
         return main
+    }
+
+    /** The first run's START leads to the accessibility disclosure: ALLOW opens the accessibility settings, SKIP goes on to the home and is not shown again. */
+    @Test
+    fun firstRunShowsTheAccessibilityDisclosure() {
+        val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        val main = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
+        main.findViewById<View>(R.id.start_view).performClick()
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        val navController = (main.supportFragmentManager.findFragmentById(R.id.main_host_fragment) as NavHostFragment).navController
+        assertEquals(R.id.splash_accessibility_screen, navController.currentDestination!!.id)
+        assertNotNull(findText(main.window.decorView, main.getString(R.string.please_tap_allow, main.getString(R.string.app_name))))
+
+        main.findViewById<View>(R.id.confirm_button).performClick()
+        val settings = shadowOf(main).nextStartedActivityForResult
+        assertEquals(Settings.ACTION_ACCESSIBILITY_SETTINGS, settings.intent.action)
+        assertEquals(9, settings.requestCode)
+
+        main.findViewById<View>(R.id.cancel_button).performClick()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertEquals(R.id.main_screen, navController.currentDestination!!.id)
+        assertTrue(PreferencesHolder.preferences.getBoolean("accessibility_first_time", false))
+
+        // a later start goes from the splash straight to the home
+        val again = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        val againController = (again.supportFragmentManager.findFragmentById(R.id.main_host_fragment) as NavHostFragment).navController
+        assertEquals(R.id.main_screen, againController.currentDestination!!.id)
     }
 
     private fun page(main: Activity, button: Int): View {

@@ -33,8 +33,14 @@ public class SplashActivityTest {
     @Test
     public void failedAdLoadOpensMainAtOnce() {
         SplashActivity splash = launch();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        Intent next = shadowOf(splash).getNextStartedActivity();
+        // the load fails on a background thread: give it real time too (a loaded machine is slow),
+        // but no more than 1 s of the splash's clock, well before its 7 s timeout
+        Intent next = null;
+        for (int i = 0; i < 50 && next == null; i++) {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            try { Thread.sleep(40); } catch (InterruptedException ignored) { }
+            next = shadowOf(splash).getNextStartedActivity();
+        }
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
     }
