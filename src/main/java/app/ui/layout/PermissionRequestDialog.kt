@@ -57,7 +57,7 @@ class PermissionRequestDialog : BaseDialogFragment(), View.OnClickListener {
         skipView = razorPayFailedDialogLayout.findViewById(R.id.skip_button)
         parentView = razorPayFailedDialogLayout.findViewById(R.id.parent_view)
         // Highlight the first step that is still missing
-        if (!AppStateHolder.isFirstPermissionGranted()) {
+        if (!AppStateHolder.appPermission.isOverlayGranted) {
             no1View.background = ContextCompat.getDrawable(
                 requireContext(),
                 R.drawable.booster_request_permission_border_circle_selected
@@ -66,7 +66,7 @@ class PermissionRequestDialog : BaseDialogFragment(), View.OnClickListener {
             no2View.background =
                 ContextCompat.getDrawable(requireContext(), R.drawable.booster_request_permission_border_circle)
             no2TextView.setTextColor(unselectedColor)
-        } else if (!AppStateHolder.isSecondPermissionGranted()) {
+        } else if (!AppStateHolder.isAccessGranted()) {
             // Reached only when the first permission is granted and the second is not. If both are
             // granted, neither branch runs and the layout's own backgrounds and colours stay.
             no1View.background =
