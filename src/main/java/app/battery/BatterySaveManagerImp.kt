@@ -14,6 +14,7 @@ import app.imagecache.PreferencesHolder
 import app.lock.manager.AppInfo
 import app.model.AppEntity
 import app.model.CPUItem
+import app.model.buildCpuItems
 import app.permission.AppStateHolder
 import app.process2.AppProcessInfo
 import app.process3.CoreProcessManager
@@ -33,22 +34,22 @@ class BatterySaveManagerImp(var context:Context) : PermissionManager {
      * Emits one snapshot of running processes and does not refresh on its own.
      */
     var appInfos = liveData<List<AppProcessInfo>> {
-        emit(CoreProcessManager.getRunningProcesses())
+        emit(CoreProcessManager.getRunningProcessManager())
     }
     val combinedSource: CombinedLiveData<List<AppInfo>, List<BatterySaveEntity>, List<AppProcessInfo>, List<CPUItem>> =
         CombinedLiveData(
-            source1 = liveData<List<AppInfo>> {
+            liveData<List<AppInfo>> {
                 emitSource(CoreAppManager.getAppInfoLive())
             },
-            source2 = DatabaseHelper.instance!!.getDao6().getAllLive(),
-            source3 = appInfos,
-            coroutineScope = combine@{ apps, savedApps, processes ->
+            DatabaseHelper.instance!!.getBatterySaveDao().getAll(),
+            appInfos,
+            combine@{ apps, savedApps, processes ->
                 val result = ArrayList<CPUItem>()
 
                 // Until all three sources have emitted, observers get a single placeholder item
                 // with null app and process instead of an empty list.
                 if (apps == null || savedApps == null || processes == null) {
-                    result.add(CPUItem(appInfo = null, process = null, isSelected = false))
+                    result.add(CPUItem(null, null, false))
                     return@combine result
                 }
 
@@ -77,7 +78,7 @@ class BatterySaveManagerImp(var context:Context) : PermissionManager {
 
 
 
-    override fun getStoragePermissionLive(): LiveData<Boolean> = emptyFlag
+    override val storagePermissionLive: LiveData<Boolean> = emptyFlag
 
     override suspend fun requestStoragePermission() {
         // Both flags are cleared before the reload, so observers see false while it runs. Setting
@@ -85,7 +86,7 @@ class BatterySaveManagerImp(var context:Context) : PermissionManager {
         emptyFlag.value = false
         nonEmptyFlag.value = false
         val getProcessList = ArrayList<AppProcessInfo>()
-        getProcessList.addAll(CoreProcessManager.getRunningProcesses())
+        getProcessList.addAll(CoreProcessManager.getRunningProcessManager())
         // This list comes from every running process, not filtered by installed or saved packages
         // as in the combiner. It replaces the combined value until one of the sources emits again.
         combinedSource.value = withContext(Dispatchers.IO) {
@@ -104,25 +105,25 @@ class BatterySaveManagerImp(var context:Context) : PermissionManager {
 
 
 
-    override  fun getNotificationPermissionLive(): LiveData<Boolean> =  nonEmptyFlag
+    override val notificationPermissionLive: LiveData<Boolean> = nonEmptyFlag
 
     override suspend fun requestPermissions(packageNames: List<String>) {
         val entities = ArrayList<BatterySaverIgnoreEntity>(packageNames.size)
         packageNames.forEach { pkg ->
             entities.add(BatterySaverIgnoreEntity(packageName = pkg))
         }
-        DatabaseHelper.instance!!.getDao7().insertAll(entities)
+        DatabaseHelper.instance!!.getBatterySaverIgnoreDao().insertAll(entities)
     }
 
     override suspend fun checkPermission(packageName: String) {
-    DatabaseHelper.instance!!.getDao7().delete(BatterySaverIgnoreEntity(packageName = packageName))
+    DatabaseHelper.instance!!.getBatterySaverIgnoreDao().delete(BatterySaverIgnoreEntity(packageName = packageName))
     }
 
     override  suspend  fun openPermissionSettings(activity: Activity, appEntity: AppEntity) {
         withContext(Dispatchers.IO) {
-            if (AppStateHolder.isSettingActivityOpen) {
+            if (AppStateHolder.isAccessGranted()) {
                 val getPref = PreferencesHolder.preferences.getBoolean("SHARE_PREF_IS_ABLE_TO_CLOSE_SETTING_ACTIVITY", true)
-                if (getPref && AppStateHolder.isSettingActivityOpen) {
+                if (getPref && AppStateHolder.isAccessGranted()) {
                     val getResult: String = "clear_cache_result_key"
 
                     val getStatus = PreferencesHolder.preferences.getString(getResult, "").toString()
@@ -141,9 +142,9 @@ class BatterySaveManagerImp(var context:Context) : PermissionManager {
         }
     }
 
-    override fun getDeniedPermissions(): LiveData<List<String>> {
-        // Turns the ignore entries into their package names, in the order the query returns them.
-        return DatabaseHelper.instance!!.getDao7().getAll().map { list ->
+    // Turns the ignore entries into their package names, in the order the query returns them.
+    override val deniedPermissions: LiveData<List<String>?> =
+        DatabaseHelper.instance!!.getBatterySaverIgnoreDao().getAll().map { list ->
             val packageNames = ArrayList<String>(list.size)
             for (item in list) {
                 packageNames.add(item.packageName)
@@ -151,8 +152,6 @@ class BatterySaveManagerImp(var context:Context) : PermissionManager {
             packageNames
         }
 
-    }
 
-
-    override  fun getPermissionCount(): LiveData<Int> = batteryLevel
+    override val permissionCount: LiveData<Int> = batteryLevel
 }

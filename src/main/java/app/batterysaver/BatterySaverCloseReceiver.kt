@@ -18,7 +18,7 @@ class BatterySaverCloseReceiver(private val floatingView: ResolvingBatteryFloati
                 // Leaving via the recent apps or home key turns the cooling off
                 if (reason.lowercase(Locale.ROOT).trim().contains("recentapps")
                     || reason.lowercase(Locale.ROOT).trim().contains("homekey")){
-                    floatingView.viewModel?.isCoolingEnabled = false
+                    floatingView.viewModel?.coolingEnabled?.value = false
                 }
             }
         }

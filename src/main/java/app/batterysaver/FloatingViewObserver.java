@@ -9,7 +9,7 @@ import com.example.antivirus.applock.clean.functions.batterysaver.screeens.Resol
 /**
  * Kind 0 shows the app count and any other kind shows the progress value.
  */
-public final class FloatingViewObserver implements Observer {
+public final class FloatingViewObserver implements Observer<Integer> {
     public final int kind;
     public final ResolvingBatteryFloatingView floatingView;
 
@@ -19,11 +19,11 @@ public final class FloatingViewObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Integer obj) {
         switch (this.kind) {
             case 0: {
                 Integer value = (Integer) obj;
-                TextView appCountText = this.floatingView.appCountText;
+                TextView appCountText = this.floatingView.getTotalAppText();
                 // While a text view is null, the value is dropped, not kept for later.
                 if (appCountText != null) {
                     // A null Integer is shown as the text "null".
@@ -33,7 +33,7 @@ public final class FloatingViewObserver implements Observer {
             }
             default: {
                 Integer value = (Integer) obj;
-                TextView progressText = this.floatingView.progressText;
+                TextView progressText = this.floatingView.getCountAppText();
                 if (progressText != null) {
                     progressText.setText(String.valueOf(value));
                 }

@@ -60,8 +60,7 @@ public final class ResultScreenObserver implements Observer {
                 if (start) {
                     // Only true starts the coroutine, and it waits until the screen is resumed.
                     // Each true starts another one.
-                    LifecycleOwnerKt.getLifecycleScope(this.screen)
-                            .launchWhenResumed(new ResultScreenCoroutine(this.screen, null));
+                    this.screen.startResolving();
                 }
                 return;
             }

@@ -26,16 +26,14 @@ public final class ScanningScreenObserver implements Observer {
                 if (start) {
                     // The coroutine waits until the screen is resumed. Every true value launches a
                     // new one.
-                    LifecycleOwnerKt.getLifecycleScope(this.screen)
-                            .launchWhenResumed(new ScanResultCoroutine(this.screen, null));
+                    this.screen.showResult();
                 }
                 return;
             }
             default: {
                 Boolean start = (Boolean) obj;
                 if (start) {
-                    LifecycleOwnerKt.getLifecycleScope(this.screen)
-                            .launchWhenResumed(new ScanProgressCoroutine(this.screen, null));
+                    this.screen.showDone();
                 }
                 return;
             }

@@ -16,30 +16,30 @@ import com.example.antivirus.applock.clean.ui.savebattery.AnimationBatteryView;
 public abstract class BaseBatteryBinding extends ViewDataBinding {
 
     @NonNull
-    public final View backgroundView;
+    public final View actionBarView;
     @NonNull
-    public final ImageView iconView;
+    public final ImageView actionButton;
     @NonNull
     public final AnimationBatteryView batteryView;
     @NonNull
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout body;
     @NonNull
-    public final View divider;
+    public final View iconBatteryView;
     @NonNull
-    public final TextView percentText;
+    public final TextView batteryInfo;
 
     /**
-     * Subclasses must pass views in this parameter order. backgroundView and divider are both
+     * Subclasses must pass views in this parameter order. actionBarView and iconBatteryView are both
      * plain View, so swapping them would still compile.
      */
-    public BaseBatteryBinding(Object bindingComponent, View root, int localFieldCount, View backgroundView, ImageView iconView, AnimationBatteryView batteryView, ConstraintLayout rootLayout, View divider, TextView percentText) {
+    public BaseBatteryBinding(Object bindingComponent, View root, int localFieldCount, View actionBarView, ImageView actionButton, AnimationBatteryView batteryView, ConstraintLayout body, View iconBatteryView, TextView batteryInfo) {
         super(bindingComponent, root, localFieldCount);
-        this.backgroundView = backgroundView;
-        this.iconView = iconView;
+        this.actionBarView = actionBarView;
+        this.actionButton = actionButton;
         this.batteryView = batteryView;
-        this.rootLayout = rootLayout;
-        this.divider = divider;
-        this.percentText = percentText;
+        this.body = body;
+        this.iconBatteryView = iconBatteryView;
+        this.batteryInfo = batteryInfo;
     }
 
     public static final int DEFAULT_VALUE = 0;

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.antivirusmaster.oneboostcleaner.R;
 import com.example.antivirus.applock.clean.ui.savebattery.AnimationBatteryView;
 
-import viewbindingutils.CompoundStateHelper;
+import app.binding.adapters.WindowInsetsBinder;
 
 /**
  * Binding for the battery screen. Each full rebind applies fixed inset settings to four views.
@@ -48,10 +48,10 @@ public class BatteryBinding extends BaseBatteryBinding {
         super(bindingComponent, root, 0, (View) bindings[1], (ImageView) bindings[5], (AnimationBatteryView) bindings[2], (ConstraintLayout) bindings[0], (View) bindings[4], (TextView) bindings[3]);
         // The four tagged views (slots 0 to 3) get their tags cleared. The id-found icon and
         // divider have no binding tag.
-        this.backgroundView.setTag(null);
+        this.actionBarView.setTag(null);
         this.batteryView.setTag(null);
-        this.rootLayout.setTag(null);
-        this.percentText.setTag(null);
+        this.body.setTag(null);
+        this.batteryInfo.setTag(null);
         setRootTag(root);
         synchronized (this) {
             // Bit 0 makes the first executeBindings run the inset pass with isCharging still
@@ -99,10 +99,10 @@ public class BatteryBinding extends BaseBatteryBinding {
         if (rebindAll != 0L) {
             // On the first pass every isCharging argument is false. Only the constant true
             // arguments take effect.
-            CompoundStateHelper.applyPaddingInsets(this.backgroundView, false, this.isCharging, false, false, false, true, false, false);
-            CompoundStateHelper.applyMarginInsets(this.batteryView, false, this.isCharging, false, this.isCharging, false, true, false, true);
-            CompoundStateHelper.applyPaddingInsets(this.rootLayout, false, this.isCharging, false, false, false, true, false, false);
-            CompoundStateHelper.applyMarginInsets(this.percentText, false, false, false, this.isCharging, false, false, false, true);
+            WindowInsetsBinder.applyPaddingInsets(this.actionBarView, false, this.isCharging, false, false, false, true, false, false);
+            WindowInsetsBinder.applyMarginInsets(this.batteryView, false, this.isCharging, false, this.isCharging, false, true, false, true);
+            WindowInsetsBinder.applyPaddingInsets(this.body, false, this.isCharging, false, false, false, true, false, false);
+            WindowInsetsBinder.applyMarginInsets(this.batteryInfo, false, false, false, this.isCharging, false, false, false, true);
         }
         // From here on isCharging is true for every later rebind.
         if (rebindAll != 0L) {

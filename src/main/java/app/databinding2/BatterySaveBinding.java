@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.insets.CompoundStateHelper;
+import app.binding.adapters.WindowInsetsBinder;
 
 import com.antivirusmaster.oneboostcleaner.R;
 import com.example.antivirus.applock.clean.ui.tallarix.AnimatedRecyclerView;
@@ -78,10 +78,10 @@ public class BatterySaveBinding extends BatteryScanBaseBinding {
         this.dirtyFlags = -1L;
 
         // Clears the tags on the four tag-located views (slots 0 to 3) now that mapping is done.
-        frameLayout.setTag(null);
-        linearLayout.setTag(null);
+        resolvingContainer.setTag(null);
+        header.setTag(null);
         constraintLayout.setTag(null);
-        recyclerView.setTag(null);
+        resultList.setTag(null);
 
         setRootTag(view);
 
@@ -126,7 +126,7 @@ public class BatterySaveBinding extends BatteryScanBaseBinding {
 
             // active is false on the first pass and true afterwards, which tells the helper
             // whether insets were applied before.
-            CompoundStateHelper.applyMarginInsets(frameLayout,
+            WindowInsetsBinder.applyMarginInsets(resolvingContainer,
                     false,
                     false,
                     false,
@@ -136,7 +136,7 @@ public class BatterySaveBinding extends BatteryScanBaseBinding {
                     false,
                     true
             );
-            CompoundStateHelper.applyPaddingInsets(linearLayout,
+            WindowInsetsBinder.applyPaddingInsets(header,
                     false,
                     active,
                     false,
@@ -147,7 +147,7 @@ public class BatterySaveBinding extends BatteryScanBaseBinding {
                     false
             );
 
-            CompoundStateHelper.applyPaddingInsets(recyclerView,
+            WindowInsetsBinder.applyPaddingInsets(resultList,
                     false,
                     false,
                     false,

@@ -23,26 +23,28 @@ public abstract class BatteryScanBaseBinding extends ViewDataBinding {
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout constraintLayout;
     @NonNull
-    public final FrameLayout screenFrameLayout;
+    public final FrameLayout resolvingContainer;
     @NonNull
-    public final LinearLayout linearLayout;
+    public final LinearLayout header;
     @NonNull
-    public final android.view.View bottomLineView;
+    public final android.view.View headerLayout;
 
     @NonNull
     public final android.view.View divider3;
     @NonNull
-    public final android.widget.ImageView iconIv;
+    public final android.widget.ImageView backButton;
     @NonNull
     public final android.widget.ImageView imageView050;
     @NonNull
-    public final com.example.antivirus.applock.clean.ui.tallarix.AnimatedRecyclerView recyclerView;
+    public final com.example.antivirus.applock.clean.ui.tallarix.AnimatedRecyclerView resultList;
     @NonNull
     public final com.example.antivirus.applock.clean.ui.savebattery.MyBattery myBattery;
     @NonNull
-    public final android.widget.TextView textView105;
+    public final android.widget.TextView statusText;
     @NonNull
-    public final android.widget.TextView textView106;
+    public final android.widget.TextView headerSubtitle;
+    @NonNull
+    public final android.widget.TextView actionButton;
 
     /**
      * Parameter order differs from field order; a subclass must pass views in this parameter
@@ -51,35 +53,36 @@ public abstract class BatteryScanBaseBinding extends ViewDataBinding {
     public BatteryScanBaseBinding(
             Object componentOrNull, View root,
             int contentViewLayout,
-            FrameLayout screenFrameLayout,
-            LinearLayout linearLayout,
+            FrameLayout resolvingContainer,
+            LinearLayout header,
             ConstraintLayout rootLayout,
-            android.widget.ImageView iconIv,
-            android.widget.TextView textProgress000,
+            android.widget.ImageView backButton,
+            android.widget.TextView headerSubtitle,
             com.example.antivirus.applock.clean.ui.savebattery.MyBattery myBattery,
-            android.widget.TextView textView105,
-            android.widget.TextView textView106,
+            android.widget.TextView statusText,
+            android.widget.TextView actionButton,
             android.view.View divider3,
             android.widget.ImageView imageView050,
             androidx.constraintlayout.widget.ConstraintLayout constraintLayout,
-            com.example.antivirus.applock.clean.ui.tallarix.AnimatedRecyclerView recyclerView,
-            android.view.View bottomLineView,
+            com.example.antivirus.applock.clean.ui.tallarix.AnimatedRecyclerView resultList,
+            android.view.View headerLayout,
             LinearLayout contentLayout
     ) {
         // The third argument reaches ViewDataBinding as its count of observed local fields.
         super(componentOrNull, root, contentViewLayout);
         // Each @NonNull field is assigned as given; a null argument would still be stored.
-        this.screenFrameLayout = screenFrameLayout;
-        this.linearLayout = linearLayout;
+        this.resolvingContainer = resolvingContainer;
+        this.header = header;
         this.rootLayout = rootLayout;
-        this.iconIv = iconIv;
+        this.backButton = backButton;
         this.myBattery = myBattery;
-        this.textView105 = textView105;
-        this.textView106 = textView106;
+        this.statusText = statusText;
+        this.headerSubtitle = headerSubtitle;
+        this.actionButton = actionButton;
         this.divider3 = divider3;
         this.imageView050 = imageView050;
         this.constraintLayout = constraintLayout;
-        this.recyclerView = recyclerView;
-        this.bottomLineView = bottomLineView;
+        this.resultList = resultList;
+        this.headerLayout = headerLayout;
     }
 }

@@ -9,7 +9,7 @@ class ActionObserver<T>(val screen: BatterySaverResultScreen) : Observer<T> {
         // Requests the accessibility permission only on true; a non-Boolean value throws
         // ClassCastException.
         if (value as Boolean) {
-            AccessibilityPermissionRequest.request(screen.accessibilityPermissionRequest)
+            AccessibilityPermissionRequest.requestAccessibility(screen.accessibilityPermissionRequest)
         }
     }
 }

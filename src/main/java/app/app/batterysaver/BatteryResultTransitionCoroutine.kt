@@ -8,8 +8,12 @@ import com.antivirusmaster.oneboostcleaner.R
 import com.example.antivirus.applock.clean.functions.batterysaver.screeens.BatterySaverScanningScreen
 import ads.interstitial.InterstitialAds
 import kotlinx.coroutines.CoroutineScope
-import navigation.BatteryResultNavigation
-import util.CoroutineDelay
+import android.view.animation.AlphaAnimation
+import android.view.animation.Animation
+import android.view.animation.AnimationSet
+import android.view.animation.TranslateAnimation
+import app.navigation.BatteryResultNavigation
+import app.util.CoroutineDelay
 
 suspend fun CoroutineScope.batteryResultTransition(screen: BatterySaverScanningScreen) {
     // Place the icon view exactly over the drawn battery
@@ -21,12 +25,12 @@ suspend fun CoroutineScope.batteryResultTransition(screen: BatterySaverScanningS
     screen.binding!!.iconBatteryView.layoutParams = layoutParams2
 
     // A missing battery level counts as 0, which also starts the red colour animation below.
-    val batteryPercent = screen.parentViewModel().cooler.batteryLevel().value ?: 0
+    val batteryPercent = screen.parentViewModel().count.value ?: 0
     // At 30 percent or less the colour animates toward red over the same duration as the view
     // animation.
     if (batteryPercent <= 30) {
         val duration = screen.animationDuration
-        screen.animator = ValueAnimator.ofObject(
+        screen.valueAnimator = ValueAnimator.ofObject(
             ArgbEvaluator(), ContextCompat.getColor(
                 screen.requireContext(),
                 R.color.callassistantActionbarGradientEndColor
@@ -34,12 +38,12 @@ suspend fun CoroutineScope.batteryResultTransition(screen: BatterySaverScanningS
             ContextCompat.getColor(screen.requireContext(), R.color.redGradientEndColor)
         ).apply {
             this.duration = duration
-            addUpdateListener(com.applovin.exoplayer2.ui.m_2(screen))
+            addUpdateListener { screen.binding?.actionBarView?.setBackgroundColor(it.animatedValue as Int) }
             start()
         }
     }
 
-    val middle = CoroutineDelay.show(screen, 0f, 0.1f, screen.animationDuration, 1)
+    val middle = fadeOutAnimation(screen.animationDuration, 0.1f)
     screen.binding!!.batteryView.startAnimation(middle)
     screen.binding!!.batteryInfo.startAnimation(middle)
     // Waits for the animation to finish before showing the ad.
@@ -48,7 +52,7 @@ suspend fun CoroutineScope.batteryResultTransition(screen: BatterySaverScanningS
     // Navigation runs in the ad callback, so the binding must still be set by then or the non-null
     // assertions throw.
     InterstitialAds.showInterstitialAd(screen.requireActivity()) {
-        screen.runSafely(
+        screen.debounce(
             BatteryResultNavigation(
                 screen.binding!!.body,
                 screen.binding!!.iconBatteryView,
@@ -57,4 +61,12 @@ suspend fun CoroutineScope.batteryResultTransition(screen: BatterySaverScanningS
             )
         )
     }
+}
+
+// The battery and its caption fade out while sinking by the given share of their height.
+internal fun fadeOutAnimation(duration: Long, drop: Float): Animation = AnimationSet(true).apply {
+    addAnimation(AlphaAnimation(1f, 0f))
+    addAnimation(TranslateAnimation(Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, drop))
+    this.duration = duration
+    fillAfter = true
 }

@@ -94,7 +94,7 @@ suspend fun CoroutineScope.resolvingBatterySetup(screen: BatterySaverResultScree
                 e.printStackTrace()
             }
         } else {
-            screen.floatingView?.refresh()
+            screen.floatingView?.visibility = View.VISIBLE
         }
     } else {
         // The container is passed only to supply layout params; attachToRoot is false, so the view
@@ -140,7 +140,7 @@ suspend fun CoroutineScope.resolvingBatterySetup(screen: BatterySaverResultScree
         } ?: emptyList()
     )
     // The first entry without an app is not an item to resolve
-    if (screen.parentViewModel().items.isNotEmpty() && screen.parentViewModel().items[0].app == null) {
+    if (screen.parentViewModel().items.isNotEmpty() && screen.parentViewModel().items[0].appEntity == null) {
         screen.parentViewModel().items.removeAt(0)
     }
     // For example, 5 selected entries whose first has no app give an initial count of 4.

@@ -6,11 +6,11 @@ import androidx.core.util.Pair
 import com.example.antivirus.applock.clean.functions.batterysaver.screeens.BatterySaverScanningScreen
 import ads.interstitial.InterstitialAds
 import kotlinx.coroutines.CoroutineScope
-import navigation.ScreenNavigator
-import util.CoroutineDelay
+import app.navigation.SuggestionLauncher.SuggestionLauncherHelpers.launchFromFragment
+import app.util.CoroutineDelay
 
 suspend fun CoroutineScope.resolvingDoneTransition(screen: BatterySaverScanningScreen) {
-    val animation = CoroutineDelay.show(screen, 0f, 0f, screen.animationDuration, 1)
+    val animation = fadeOutAnimation(screen.animationDuration, 0f)
     screen.binding!!.batteryView.startAnimation(animation)
     screen.binding!!.batteryInfo.startAnimation(animation)
     val body = screen.binding!!.body
@@ -26,13 +26,13 @@ suspend fun CoroutineScope.resolvingDoneTransition(screen: BatterySaverScanningS
     )
 
     // If there is no base activity, neither the ad nor the navigation happens.
-    screen.baseActivity()?.let { activity ->
+    screen.getBaseActivity()?.let { activity ->
         InterstitialAds.showInterstitialAd(activity) {
             val options = ActivityOptionsCompat.makeSceneTransitionAnimation(
                 activity,
                 *pairs
             )
-            ScreenNavigator.launchFromFragment(screen, screen, options.toBundle())
+            screen.launchFromFragment(screen, options.toBundle())
         }
     }
 }

@@ -1,6 +1,5 @@
 package app.batterysaver
 
-import androidx.appcompat.graphics.drawable.a_2
 import androidx.recyclerview.widget.RecyclerView
 import com.example.antivirus.applock.clean.functions.batterysaver.screeens.BatterySaverResultScreen
 
@@ -16,13 +15,9 @@ class ResultScrollListener(val screen: BatterySaverResultScreen) : RecyclerView.
                 // maxOffset 200 and offset -50 it is 0.75.
                 screen.binding!!.header.translationY = screen.scrollOffset
                 // Fade the header texts out while the header moves up
-                val f: Float = a_2.a(
-                    1f,
-                    0f,
-                    (screen.binding!!.header.getTranslationY() - (-screen.maxOffset)) / (0f - (-screen.maxOffset)),
-                    0f
-                )
-                screen.binding!!.headerTitle.alpha = f
+                val f: Float =
+                    (screen.binding!!.header.getTranslationY() - (-screen.maxOffset)) / (0f - (-screen.maxOffset))
+                screen.binding!!.statusText.alpha = f
                 screen.binding!!.headerSubtitle.alpha = f
             } else if (screen.scrollOffset < -screen.maxOffset &&
                 screen.binding!!.header.getTranslationY() != -screen.maxOffset
@@ -31,7 +26,7 @@ class ResultScrollListener(val screen: BatterySaverResultScreen) : RecyclerView.
                 // repeating on every scroll.
                 screen.binding!!.header.translationY = -screen.maxOffset
                 screen.binding!!.headerSubtitle.alpha = 0f
-                screen.binding!!.headerTitle.alpha = 0f
+                screen.binding!!.statusText.alpha = 0f
             }
         }
     }

@@ -9,7 +9,7 @@ class SecondaryActionObserver<T>(val screen: BatterySaverResultScreen) : Observe
         // Requests the overlay permission only on true; a non-Boolean value throws
         // ClassCastException.
         if (value as Boolean) {
-            OverlayPermissionRequest.request(screen.overlayPermissionRequest)
+            OverlayPermissionRequest.checkOverlayOnResume(screen.overlayPermissionRequest)
         }
     }
 }

@@ -14,6 +14,9 @@ import app.repositories.PermissionManager
 import com.example.applocker.manager.CoreAppManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.map
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
 
@@ -25,7 +28,7 @@ class AddIgnoreBatterySaverViewModel(application: Application) : BaseViewModel(a
     private val installedApps: LiveData<List<AppInfo>> =
         CoreAppManager.getAllApps()
     private val ignoredPackages: LiveData<List<String>> =
-        (repository as BatterySaveManagerImp).getDeniedPermissions()
+        (repository as BatterySaveManagerImp).deniedPermissions.map { it ?: emptyList() }
     val loading: LiveData<Boolean> = loadingState
     private var job: Job? = null
 
@@ -34,14 +37,14 @@ class AddIgnoreBatterySaverViewModel(application: Application) : BaseViewModel(a
         // newest rebuild publishes.
         mediatorApps.addSource(installedApps) {
             job?.cancel()
-            job = launch {
+            job = viewModelScope.launch {
                 convertingList()
             }
         }
 
         mediatorApps.addSource(ignoredPackages) {
             job?.cancel()
-            job = launch {
+            job = viewModelScope.launch {
                 convertingList()
             }
         }
@@ -96,7 +99,7 @@ class AddIgnoreBatterySaverViewModel(application: Application) : BaseViewModel(a
 
 
     fun addToIgnoreList(packageNames: List<String>) {
-        launch {
+        viewModelScope.launch {
             repository.requestPermissions(packageNames)
         }
     }

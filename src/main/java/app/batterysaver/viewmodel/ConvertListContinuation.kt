@@ -15,15 +15,7 @@ suspend fun convertList(
     // than the input.
     val converted = convertList.filterNotNull().map {
         AppToggleEvent(
-            AppEntity(
-                it.pkgName,
-                it.name,
-                it.versionName,
-                it.versionCode,
-                it.isSystemApp,
-                it.installTime,
-                it.updateTime
-            )
+            AppEntity(it.name, it.pkgName, it.size, it.description, it.cacheSize, it.dateModifier, it.version)
         )
     }.toList()
 

@@ -17,7 +17,7 @@ suspend fun CoroutineScope.finishTimeout(timeout: Int) {
 
     if (isActive)
         // edit(true) commits synchronously instead of applying in the background.
-        PreferencesHolder.sharedPreferences.edit(true) {
+        PreferencesHolder.preferences.edit(true) {
             putBoolean(
                 "SHARE_PREF_IS_ABLE_TO_CLOSE_SETTING_ACTIVITY",
                 false

@@ -8,12 +8,11 @@ import androidx.lifecycle.map
 import app.base.BaseViewModel
 import app.evronia.model.AppToggleEvent
 import app.battery.BatterySaveManagerImp
-import app.junk.ObserverCallback
 import app.repositories.PermissionManager
 import kotlinx.coroutines.Job
 
 class IgnoreBatterySaverViewModel(application: Application) : BaseViewModel(application) {
-    private var batterySaverConfig: Job? = null
+    var batterySaverConfig: Job? = null
     val repository: PermissionManager = BatterySaveManagerImp(application)
     val ignoreList: MediatorLiveData<List<AppToggleEvent>> = MediatorLiveData()
     val loading = MutableLiveData<Boolean>()
@@ -28,8 +27,7 @@ class IgnoreBatterySaverViewModel(application: Application) : BaseViewModel(appl
         loading.value = true
         // The cast relies on repository being built as a BatterySaveManagerImp just above.
         ignoreList.addSource(
-            (repository as BatterySaveManagerImp).getDeniedPermissions(),
-            ObserverCallback(this)
-        )
+            (repository as BatterySaveManagerImp).deniedPermissions
+        ) { ignoreListSuspend(it ?: emptyList()) }
     }
 }

@@ -1,10 +1,14 @@
 package app.batterysaver.viewmodel
 
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
 /**
  * Starts convertList in the view model's scope and returns without waiting.
  */
 fun IgnoreBatterySaverViewModel.ignoreListSuspend(listPackage: List<String>){
-    launch {
-        convertList(listPackage)
+    batterySaverConfig?.cancel()
+    batterySaverConfig = viewModelScope.launch {
+        convertList(listPackage, this@ignoreListSuspend)
     }
 }

@@ -7,5 +7,5 @@ suspend fun onRemoveEvroNiaIgnore(
     item: AppToggleEvent
 ) {
     // Only the entry's package name is passed on to the permission check.
-    viewModel.repository.checkPermission(item.entity.pkgName)
+    viewModel.repository.checkPermission(item.appEntity.pkgName)
 }

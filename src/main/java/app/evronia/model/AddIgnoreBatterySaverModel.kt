@@ -9,3 +9,6 @@ data class AddIgnoreBatterySaverModel(
     val appEntity: AppEntity,
     val isCheck: Boolean = false
 )
+
+/** A row of the battery saver's ignore list: the same app-and-check pair. */
+typealias AppToggleEvent = AddIgnoreBatterySaverModel

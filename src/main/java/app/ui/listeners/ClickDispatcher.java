@@ -18,6 +18,7 @@ import com.example.antivirus.applock.clean.functions.bigfilecleaner.screens.BigF
 import app.applock.viewmodel.ResetPasswordToast;
 import app.bigfile.dialog.BigFileConfirmDialog;
 import com.example.antivirus.applock.clean.functions.tallalia.screens.TallaLiaScanningScreen;
+import com.example.antivirus.applock.clean.functions.batterysaver.screeens.BatterySaverScanningScreen;
 import com.example.antivirus.applock.clean.functions.belrilio.screens.BelriLioScanningScreen;
 import androidx.fragment.app.FragmentActivity;
 
@@ -100,6 +101,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 bigFileConfirmDialog.setListener((BigFileListVideoScreen) target);
                 ((BigFileListVideoScreen) target).showDialog(bigFileConfirmDialog);
             } break;
+            case 5: {
+                int defaultCode = BatterySaverScanningScreen.DEFAULT_CODE;
+                Intrinsics.checkNotNullParameter((BatterySaverScanningScreen) target, "this$0");
+                FragmentActivity activity = ((BatterySaverScanningScreen) target).getActivity();
+                if (activity != null) activity.onBackPressed();
+            } break;
             case 14: {
                 int noArgIndex = TallaLiaScanningScreen.NO_ARG_INDEX;
                 Intrinsics.checkNotNullParameter((TallaLiaScanningScreen) target, "this$0");
@@ -181,6 +188,11 @@ public final class ClickDispatcher implements View.OnClickListener {
     public ClickDispatcher(AppLockSettingScreen appLockSettingScreen) {
         type = 4;
         target = appLockSettingScreen;
+    }
+
+    public ClickDispatcher(BatterySaverScanningScreen batterySaverScanningScreen) {
+        type = 5;
+        target = batterySaverScanningScreen;
     }
 
     public ClickDispatcher(TallaLiaScanningScreen tallaLiaScanningScreen) {

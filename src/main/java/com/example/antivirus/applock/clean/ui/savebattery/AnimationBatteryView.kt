@@ -17,7 +17,6 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.PathParser
 import com.antivirusmaster.oneboostcleaner.R
-import com.applovin.exoplayer2.ui.m_2
 
 /**
  * Draws a battery from paths in a 175x361 design space, scaled into batteryRect. An infinite
@@ -125,7 +124,15 @@ class AnimationBatteryView : View {
             val maxHeight = height / 100f * maxPercentScan
             animator = ValueAnimator().apply {
                 setIntValues(minHeight.toInt(), maxHeight.toInt())
-                addUpdateListener(m_2(this@AnimationBatteryView))
+                addUpdateListener {
+                    // The scan line sits at the animated height: the battery is outlined above it
+                    // and filled below it.
+                    val y = it.animatedValue as Int
+                    viewBounds.offsetTo(0, y)
+                    upperClipRect.set(0f, 0f, width.toFloat(), y.toFloat())
+                    lowerClipRect.set(0f, y.toFloat(), width.toFloat(), height.toFloat())
+                    invalidate()
+                }
                 interpolator = AccelerateDecelerateInterpolator()
                 duration = 2000
                 repeatCount = ValueAnimator.INFINITE

@@ -7,9 +7,10 @@ import android.util.AttributeSet
 import android.util.DisplayMetrics
 import android.widget.ImageView
 import android.widget.RelativeLayout
-import androidx.appcompat.widget.c_2
+import android.animation.ObjectAnimator
+import android.view.View
+import androidx.core.animation.doOnEnd
 import com.antivirusmaster.oneboostcleaner.R
-import com.applovin.exoplayer2.b.d0_2
 
 /**
  * Holds two stacked image views for the closing item, with appear and disappear animators and an
@@ -27,7 +28,7 @@ class TallaRixResolvingListItemView(context: Context, attrs: AttributeSet?) :
     private var disappearAnimator: AnimatorSet? = null
     private var appearAnimator: AnimatorSet? = null
 
-    private var stateListener: StateListener? = null
+    var stateListener: StateListener? = null
 
     init {
         inflate(context, R.layout.tallarix_resolving_item_layout, this)
@@ -36,18 +37,53 @@ class TallaRixResolvingListItemView(context: Context, attrs: AttributeSet?) :
         gravity = RelativeLayout.CENTER_IN_PARENT
     }
 
-    private fun updateDrawable(drawable: Drawable?) {
+    fun updateDrawable(drawable: Drawable?) {
         // The first drawable is shown at once. Later ones are kept as nextDrawable and handed to a
         // posted task along with whether they are null.
         if (currentDrawable == null) {
             currentDrawable = drawable
             imageView.setImageDrawable(drawable)
             // Posted so the work runs on the UI thread after the current message.
-            imageView.post(c_2(this))
+            imageView.post { closeCurrent() }
         } else {
             nextDrawable = drawable
             val empty = drawable == null
-            imageView.post(d0_2(this, empty))
+            imageView.post { showNext(empty) }
+        }
+    }
+
+    // The shown icon shrinks and fades out; when it is gone the listener hears DONE.
+    private fun closeCurrent() {
+        stateListener?.onStateChanged(ResolveStage.START)
+        disappearAnimator = AnimatorSet().apply {
+            playTogether(
+                ObjectAnimator.ofFloat(imageView, View.ALPHA, 1f, 0f),
+                ObjectAnimator.ofFloat(imageView, View.SCALE_X, 1f, 0.5f),
+                ObjectAnimator.ofFloat(imageView, View.SCALE_Y, 1f, 0.5f)
+            )
+            duration = this@TallaRixResolvingListItemView.duration
+            doOnEnd { stateListener?.onStateChanged(ResolveStage.DONE) }
+            start()
+        }
+    }
+
+    // The next icon fades in on the second image view, then takes the first one's place and closes.
+    private fun showNext(empty: Boolean) {
+        if (empty) {
+            stateListener?.onStateChanged(ResolveStage.DONE)
+            return
+        }
+        secondaryImageView.setImageDrawable(nextDrawable)
+        appearAnimator = AnimatorSet().apply {
+            play(ObjectAnimator.ofFloat(secondaryImageView, View.ALPHA, 0f, 1f))
+            duration = this@TallaRixResolvingListItemView.duration / 2
+            doOnEnd {
+                currentDrawable = nextDrawable
+                imageView.setImageDrawable(currentDrawable)
+                secondaryImageView.alpha = 0f
+                closeCurrent()
+            }
+            start()
         }
     }
 

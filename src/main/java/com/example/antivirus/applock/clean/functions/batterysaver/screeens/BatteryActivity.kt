@@ -4,11 +4,11 @@ import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import app.base.BaseActivity
 import com.antivirusmaster.oneboostcleaner.R
-import databinding.ActivityBatteryBinding
+import app.databinding2.FragmentContainerBaseBinding
 
 class BatteryActivity : BaseActivity() {
 
-    lateinit var binding: ActivityBatteryBinding
+    lateinit var binding: FragmentContainerBaseBinding
     override fun setupContent(savedInstanceState: Bundle?) {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_battery)
     }

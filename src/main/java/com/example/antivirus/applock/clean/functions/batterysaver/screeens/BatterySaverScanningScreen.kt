@@ -12,11 +12,15 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.core.view.ViewCompat
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.base.BaseFragment
+import app.batterysaver.ScanningScreenObserver
+import app.batterysaver.batteryResultTransition
+import app.batterysaver.resolvingDoneTransition
 import app.databinding2.BaseBatteryBinding
 import app.ui.listeners.ClickDispatcher
 import com.antivirusmaster.oneboostcleaner.R
@@ -24,7 +28,8 @@ import com.example.antivirus.applock.clean.functions.batterysaver.viewmodels.Par
 import java.util.concurrent.TimeUnit
 
 class BatterySaverScanningScreen : BaseFragment() {
-    private var binding: BaseBatteryBinding? = null
+    var binding: BaseBatteryBinding? = null
+    val animationDuration get() = animDuration
 
     private val backStackEntry by lazy {
         findNavController().getBackStackEntry(R.id.battery_saver_navigation)
@@ -40,14 +45,12 @@ class BatterySaverScanningScreen : BaseFragment() {
         backStackEntry.defaultViewModelProviderFactory
     })
 
-    private val doneObserver: Observer<Boolean> = Observer { }
+    fun parentViewModel() = viewModel
 
-    private val runningObserver: Observer<Boolean> = Observer { running ->
-        if (!running && viewModel.displayItems.value != null) {
-            viewModel.defineBatteryUsingTime()
-            viewModel.walkToScanCompletedScreen()
-        }
-    }
+    // Apps found: the result list; none: straight to the done screen.
+    fun showResult() = lifecycleScope.launchWhenResumed { batteryResultTransition(this@BatterySaverScanningScreen) }
+
+    fun showDone() = lifecycleScope.launchWhenResumed { resolvingDoneTransition(this@BatterySaverScanningScreen) }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         // Keeps the display awake during the scan; onDestroyView clears the flag.
@@ -55,12 +58,12 @@ class BatterySaverScanningScreen : BaseFragment() {
         super.onActivityCreated(savedInstanceState)
         binding!!.apply {
             // Limits the progress view to the 10–90 range.
-            scanProgress.setMinPercentScan(10)
-            scanProgress.setMaxPercentScan(90)
+            batteryView.minPercentScan = 10
+            batteryView.maxPercentScan = 90
 
         }
-        viewModel.cooler.daos().observe(viewLifecycleOwner, doneObserver)
-        viewModel.cooler.running().observe(viewLifecycleOwner, runningObserver)
+        viewModel.cooler.notificationPermissionLive.observe(viewLifecycleOwner, ScanningScreenObserver(this, 0))
+        viewModel.cooler.storagePermissionLive.observe(viewLifecycleOwner, ScanningScreenObserver(this, 1))
         viewModel.displayItems.observe(viewLifecycleOwner, Observer { })
         binding!!.actionButton.setOnClickListener(ClickDispatcher(this))
     }
@@ -73,7 +76,7 @@ class BatterySaverScanningScreen : BaseFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = BaseBatteryBinding.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.batterysaver_scanning_screen, container, false)
         ViewCompat.setTransitionName(binding!!.body, "JUNK_FILE_CLEANER_BODY")
         ViewCompat.setTransitionName(binding!!.actionBarView, "JUNK_FILE_CLEANER_ACTION_BAR")
         ViewCompat.setTransitionName(binding!!.iconBatteryView, "BATTERY_ICON_VIEW")
@@ -128,5 +131,9 @@ class BatterySaverScanningScreen : BaseFragment() {
             viewModel.scan()
         }
 
+    }
+
+    companion object {
+        const val DEFAULT_CODE = 0
     }
 }

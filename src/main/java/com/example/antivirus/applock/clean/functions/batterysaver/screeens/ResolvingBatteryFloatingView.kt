@@ -18,7 +18,8 @@ import androidx.lifecycle.Observer
 import app.applock.model.AppCheckItem
 import app.batterysaver.BatterySaverCloseReceiver
 import app.batterysaver.FloatingViewObserver
-import app.lock.core.LiveDataObserver
+import android.content.pm.PackageManager
+import android.view.animation.AlphaAnimation
 import com.antivirusmaster.oneboostcleaner.R
 import com.example.antivirus.applock.clean.functions.batterysaver.viewmodels.ParentBatterySaveViewModel
 import com.example.antivirus.applock.clean.ui.tallarix.TallaRixResolvingListItemView
@@ -46,15 +47,39 @@ class ResolvingBatteryFloatingView(context: Context, attrs: AttributeSet?) :
     private val duration = 500.toLong()
     private val initialCountObserver: Observer<Int> = FloatingViewObserver(this, 0)
     private val cooledCountObserver: Observer<Int> = FloatingViewObserver(this, 1)
-    private val selectedItemObserver: Observer<AppCheckItem?> =
-        LiveDataObserver(this, context)
+    // Each app being hibernated shows its icon in the list view; the end of the run (no item) fades
+    // the overlay out and tells the listener it is complete.
+    private val selectedItemObserver: Observer<AppCheckItem?> = Observer { item ->
+        if (item != null) {
+            if (item.appName.isNotEmpty()) {
+                resolvingList?.updateDrawable(
+                    try {
+                        context.packageManager.getApplicationIcon(item.appEntity?.pkgName ?: "")
+                    } catch (e: PackageManager.NameNotFoundException) {
+                        null
+                    }
+                )
+            }
+        } else {
+            val fadeOutAnimation = AlphaAnimation(1.0f, 0.0f)
+            fadeOutAnimation.duration = duration
+            fadeOutAnimation.fillAfter = true
+            snowflakesImage?.startAnimation(fadeOutAnimation)
+            countAppGroup?.startAnimation(fadeOutAnimation)
+            titleText?.startAnimation(fadeOutAnimation)
+            desText?.startAnimation(fadeOutAnimation)
+            resolvingList?.startAnimation(fadeOutAnimation)
+            listener?.onStageChanged(ResolveStage.COMPLETED)
+            dismiss()
+        }
+    }
     private val closeReceiver = BatterySaverCloseReceiver(this)
 
     override fun onStateChanged(state: ResolveStage) {
         listener?.onStageChanged(state)
     }
 
-    fun attach(
+    fun bind(
         viewModel: ParentBatterySaveViewModel,
         wm: WindowManager?,
         parentView: ViewGroup?
@@ -63,7 +88,7 @@ class ResolvingBatteryFloatingView(context: Context, attrs: AttributeSet?) :
         windowManager = wm
         this.parentView = parentView
         // Stays true while attached; onDetachedFromWindow sets it back to false.
-        viewModel.coolingEnabled = true
+        viewModel.coolingEnabled.value = true
         // These observers have no lifecycle owner. They are removed only in onDetachedFromWindow,
         // so the view must be detached to release them.
         viewModel.initialCount.observeForever(initialCountObserver)
@@ -127,7 +152,7 @@ class ResolvingBatteryFloatingView(context: Context, attrs: AttributeSet?) :
         viewModel?.initialCount?.removeObserver(initialCountObserver)
         viewModel?.cooledCount?.removeObserver(cooledCountObserver)
         viewModel?.selectedItem?.removeObserver(selectedItemObserver)
-        viewModel?.coolingEnabled = false
+        viewModel?.coolingEnabled?.value = false
     }
 
 

@@ -11,7 +11,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.viewModelScope
-import app.ads.AppLockItemFinder
 import app.applock.model.AppCheckItem
 import app.base.BaseViewModel
 import app.base.SingleLiveEvent
@@ -19,10 +18,10 @@ import app.battery.BatterySaveManagerImp
 import app.model.AppEntity
 import app.permission.AppPermissions
 import app.permission.AppStateHolder
-import app.repositories.PermissionManager
 import app.repositories.ScanManagerHolder
 import com.example.antivirus.applock.clean.functions.belrilio.CheckState
 import com.example.antivirus.applock.clean.services.AppLockAccessibilityService
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -38,9 +37,9 @@ class ParentBatterySaveViewModel(application: Application) : BaseViewModel(appli
     val count = MutableLiveData(0)
     val message = MutableLiveData("")
     val displayItems = MediatorLiveData<List<AppCheckItem>>()
-    private var cooler: PermissionManager = BatterySaveManagerImp(application)
-    private val apps = cooler.getCombinedSource()
-    private val whitelist = cooler.getDeniedPermissions()
+    val cooler = BatterySaveManagerImp(application)
+    private val apps = cooler.combinedSource
+    private val whitelist = cooler.deniedPermissions
     val anyChecked = MutableLiveData(false)
     val initialCount = MutableLiveData(0)
     val cooledCount = MutableLiveData(1)
@@ -63,17 +62,17 @@ class ParentBatterySaveViewModel(application: Application) : BaseViewModel(appli
     private val doneEvent = SingleLiveEvent<Boolean>()
     val done: LiveData<Boolean> = doneEvent
     private val stateObserver = Observer<AppPermissions> { state ->
-        if (state.isAccessibilityGranted() && pendingFlags and 2 != 0) {
+        if (state.isAccessibilityGranted && pendingFlags and 2 != 0) {
             pendingFlags = 0
-            if (!state.isOverlayGranted()) {
+            if (!state.isOverlayGranted) {
                 pendingFlags = 4
                 noticeEvent.value = true
             } else {
                 doneEvent.value = true
             }
-        } else if (state.isOverlayGranted() && pendingFlags and 4 != 0) {
+        } else if (state.isOverlayGranted && pendingFlags and 4 != 0) {
             pendingFlags = 0
-            if (!state.isAccessibilityGranted()) {
+            if (!state.isAccessibilityGranted) {
                 pendingFlags = 2
                 usageEvent.value = true
             } else {
@@ -84,7 +83,7 @@ class ParentBatterySaveViewModel(application: Application) : BaseViewModel(appli
 
     init {
         // A forever observer is not tied to any lifecycle, so onCleared must remove it.
-        AppStateHolder.stateLive.observeForever(stateObserver)
+        AppStateHolder.appPermissionLiveData.observeForever(stateObserver)
         displayItems.addSource(apps) {
             refreshItems()
         }
@@ -96,11 +95,11 @@ class ParentBatterySaveViewModel(application: Application) : BaseViewModel(appli
     override fun onCleared() {
         super.onCleared()
         AppLockAccessibilityService.setMode(AppLockAccessibilityService.ServiceMode.NONE)
-        AppStateHolder.stateLive.removeObserver(stateObserver)
+        AppStateHolder.appPermissionLiveData.removeObserver(stateObserver)
     }
 
     fun checkUsageAccess() {
-        if (AppStateHolder.isReady()) {
+        if (AppStateHolder.isAccessGranted()) {
             doneEvent.value = true
         } else {
             finishEvent.value = true
@@ -114,7 +113,8 @@ class ParentBatterySaveViewModel(application: Application) : BaseViewModel(appli
             cancelCooling()
             return
         }
-        coolingJob = viewModelScope.launch {
+        // The base scope runs on IO; the LiveData writes below need the main thread.
+        coolingJob = viewModelScope.launch(Dispatchers.Main) {
             val item = items.firstOrNull { it.selected && it.appEntity != null }
             if (initial) {
                 selectedItem.value = item
@@ -123,9 +123,9 @@ class ParentBatterySaveViewModel(application: Application) : BaseViewModel(appli
             // repeated calls.
             activity.lifecycle.removeObserver(this@ParentBatterySaveViewModel)
             activity.lifecycle.addObserver(this@ParentBatterySaveViewModel)
-            if (ScanManagerHolder.scanListener.isLowStorageAlert()) {
+            if (ScanManagerHolder.scanListener.isLowStorageAlert) {
                 runCoolingIfEnabled(activity, item?.appEntity)
-            } else if (AppStateHolder.isReady() && AppStateHolder.isOverlayReady()) {
+            } else if (AppStateHolder.isAppLockReady()) {
                 scanJob?.cancel()
                 // Timeout that is cancelled when the screen is resumed
                 scanJob = viewModelScope.launch {
@@ -169,7 +169,7 @@ class ParentBatterySaveViewModel(application: Application) : BaseViewModel(appli
             true -> {
                 cooler.openPermissionSettings(activity, item)
             }
-            false -> {
+            else -> {
                 cancelCooling()
             }
         }
@@ -192,7 +192,7 @@ class ParentBatterySaveViewModel(application: Application) : BaseViewModel(appli
         val before = displayItems.value ?: mutableListOf<AppCheckItem>()
 
         apps.forEach {
-            val index = AppLockItemFinder.findIndex(before, it.appEntity)
+            val index = before.indexOfFirst { old -> old.appEntity == it.appEntity }
             // Items already shown are reused as they are, keeping their selection. Only new
             // entries are filtered by the whitelist, and entries without processInfo are dropped.
             if (index != -1) {
@@ -203,7 +203,7 @@ class ParentBatterySaveViewModel(application: Application) : BaseViewModel(appli
                     result.add(
                         AppCheckItem(
                             appEntity = it.appEntity,
-                            processInfo = process,
+                            progressInfo = process,
                             appName = process.appName,
                             selected = !it.isSuggestion,
                             size = it.size
@@ -224,7 +224,7 @@ class ParentBatterySaveViewModel(application: Application) : BaseViewModel(appli
                 0,
                 AppCheckItem(
                     appEntity = null,
-                    processInfo = null,
+                    progressInfo = null,
                     appName = "",
                     selected = false,
                     size = -1L,
