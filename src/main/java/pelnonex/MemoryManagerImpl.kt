@@ -25,7 +25,7 @@ class MemoryManagerImpl(
     var context: Context
 ) : LargeFileScanManager {
     private val emptyFlag = MutableLiveData(false)
-    private val resultsFlag = MutableLiveData(false)
+    private val resultsFlag = MutableLiveData<Boolean?>(false)
     private val counter = MutableLiveData(0)
 
     /**
@@ -33,7 +33,7 @@ class MemoryManagerImpl(
      * read.
      */
     private val runningProcesses = liveData {
-        val runningProcess = CoreProcessManager.instance.getRunningProcesses()
+        val runningProcess = CoreProcessManager.getRunningProcessManager()
         emit(runningProcess)
     }
 
@@ -45,13 +45,13 @@ class MemoryManagerImpl(
 
     val memoryState = CombinedLiveData(
         listAppInfo,
-        DatabaseHelper.instance!!.getDao11().getAllLive(),
+        DatabaseHelper.instance!!.getMemoryDao().getAll(),
         runningProcesses
     ) { apps, provider, selectedList ->
         if (apps == null || provider == null || selectedList == null) {
             // Until all three sources have a value, a single placeholder item with null fields is
             // emitted, so observers never see an empty list during loading.
-            return@CombinedLiveData arrayListOf(CPUItem(null, null, false))
+            return@CombinedLiveData listOf(CPUItem(null, null, false))
         }
         val downloadPkg = mutableSetOf<String>()
         apps.forEach {
@@ -77,7 +77,7 @@ class MemoryManagerImpl(
         emptyFlag.value = false
         resultsFlag.value = false
         val userInstallPkg = mutableListOf<AppProcessInfo>()
-        userInstallPkg.addAll(CoreProcessManager.instance.getRunningProcesses())
+        userInstallPkg.addAll(CoreProcessManager.getRunningProcessManager())
 
         val result = withContext(Dispatchers.Default) {
             buildMemoryStates(userInstallPkg, this@MemoryManagerImpl)
@@ -91,38 +91,38 @@ class MemoryManagerImpl(
         }
     }
 
-    override fun getScanDoneLive(): LiveData<Boolean> = resultsFlag
+    override val scanDoneLive: LiveData<Boolean?> get() = resultsFlag
 
-    override suspend fun deleteFiles(packages: List<String?>) {
+    override suspend fun deleteFiles(packages: List<String>) {
         // Each package, null included, is stored as an ignore entry.
-        DatabaseHelper.instance!!.getDao10().insert(packages.map { MemoryBoostIgnoreEntity(it) })
+        DatabaseHelper.instance!!.getMemoryBoostIgnoreDao().insert(packages.map { MemoryBoostIgnoreEntity(it) })
     }
 
     override suspend fun deleteFile(path: String) {
         val memoryBoostIgnorePackages = MemoryBoostIgnoreEntity(path)
-        DatabaseHelper.instance!!.getDao10().delete(memoryBoostIgnorePackages)
+        DatabaseHelper.instance!!.getMemoryBoostIgnoreDao().delete(memoryBoostIgnorePackages)
     }
 
     override suspend fun cleanFiles(activity: Activity, selectedList: AppProcessInfo) {
         withContext(Dispatchers.Default) {
             // The cache is cleared through the service only when allowed and the last result was not a failure
-            if (AppStateHolder.isAccessibilityEnabled()) {
+            if (AppStateHolder.isAccessGranted()) {
                 // Defaults to true when never written.
                 val isAb =
-                    PreferencesHolder.sharedPreferences.getBoolean(
+                    PreferencesHolder.preferences.getBoolean(
                         "SHARE_PREF_IS_ABLE_TO_CLOSE_SETTING_ACTIVITY",
                         true
                     )
-                if (isAb && AppStateHolder.isAccessibilityEnabled()) {
+                if (isAb && AppStateHolder.isAccessGranted()) {
                     val cacheResult =
-                        (PreferencesHolder.sharedPreferences.getString(
+                        (PreferencesHolder.preferences.getString(
                             "clear_cache_result_key",
                             ""
                         ).toString())
                     if (cacheResult != "clear_cache_failed_value" || cacheResult.isEmpty()) {
-                        // The service mode is set before clearCache is called.
-                        AppLockAccessibilityService.setMode(AppLockAccessibilityService.ServiceMode.CLEAR_CACHE_MEMORY)
-                        CoreProcessManager.instance.clearCache(activity, selectedList)
+                        // The service mode is set before killApp is called.
+                        AppLockAccessibilityService.setMode(AppLockAccessibilityService.ServiceMode.FORCE_STOP)
+                        CoreProcessManager.killApp(selectedList, activity)
                     }
                 }
 
@@ -134,8 +134,8 @@ class MemoryManagerImpl(
 
 
     //getLargeFilesLive
-    override fun getLargeFilesLive(): LiveData<MutableList<CPUItem>?> = memoryState
+    override fun getLargeFilesLive(): LiveData<List<CPUItem>> = memoryState
 
     fun getPackageNameList() =
-        Transformations.map(DatabaseHelper.instance!!.getDao10().getAllLive(), PackageNameMapper())
+        Transformations.map(DatabaseHelper.instance!!.getMemoryBoostIgnoreDao().observeAll(), PackageNameMapper())
 }

@@ -93,8 +93,8 @@ public class MemoryBoostScanningBinding extends MemoryBoostBinding {
         // Both calls read mIsEnabled before it is set below. On the first pass they receive false;
         // later full rebinds receive true.
         if ((dirtyFlags & 0x1L) != 0) {
-            adapters.ViewBindingAdapters.applyState(this.backgroundView, false, mIsEnabled, false, false, false, true, false, false);
-            adapters.ViewBindingAdapters.applyState(this.contentLayout, false, mIsEnabled, false, mIsEnabled, false, true, false, true);
+            app.binding.adapters.WindowInsetsBinder.applyPaddingInsets(this.backgroundView, false, mIsEnabled, false, false, false, true, false, false);
+            app.binding.adapters.WindowInsetsBinder.applyPaddingInsets(this.contentLayout, false, mIsEnabled, false, mIsEnabled, false, true, false, true);
         }
         if ((dirtyFlags & 0x1L) != 0) {
             this.mIsEnabled = true;

@@ -16,7 +16,7 @@ import com.antivirusmaster.oneboostcleaner.R;
  * Binding for the memory host layout. It declares no variables or expressions, so a binding pass
  * only clears the dirty flag.
  */
-public class MemoryHostBinding extends SuccessCallback {
+public class MemoryHostBinding extends FragmentContainerBinding3 {
 
     @Nullable
     public static final SparseIntArray viewIdMap = new SparseIntArray();

@@ -17,7 +17,7 @@ import com.antivirusmaster.oneboostcleaner.R;
 import com.example.antivirus.applock.clean.ui.tallarix.AnimatedRecyclerView;
 import com.example.antivirus.applock.clean.ui.memoryboost.PelnoNexActionBarBgView;
 
-import insets.StatusAreaPadding;
+import app.binding.adapters.WindowInsetsBinder;
 
 /**
  * Binds the memory booster screen. On each full rebind it applies status-area insets to
@@ -109,9 +109,9 @@ public class PelnoNexBinding2 extends PelnoNexBinding {
         long rebindAll = dirtyFlags & 0x1L;
         if (rebindAll != 0) {
             // The first pass passes false for mOldBooleanTrue, and every later pass passes true.
-            StatusAreaPadding.applyMarginInsets(this.contentFrame, false, false, false, mOldBooleanTrue, false, false, false, true);
-            StatusAreaPadding.applyPaddingInsets(this.bottomBar, false, mOldBooleanTrue, false, false, false, true, false, false);
-            StatusAreaPadding.applyPaddingInsets(this.itemList, false, false, false, mOldBooleanTrue, false, false, false, true);
+            WindowInsetsBinder.applyMarginInsets(this.contentFrame, false, false, false, mOldBooleanTrue, false, false, false, true);
+            WindowInsetsBinder.applyPaddingInsets(this.bottomBar, false, mOldBooleanTrue, false, false, false, true, false, false);
+            WindowInsetsBinder.applyPaddingInsets(this.itemList, false, false, false, mOldBooleanTrue, false, false, false, true);
         }
         if (rebindAll != 0) {
             this.mOldBooleanTrue = true;

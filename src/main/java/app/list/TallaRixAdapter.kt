@@ -8,12 +8,10 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.ads.AppUtils
-import app.ads.toPackageProto
-import app.applock.model.AppCheckItem
-import app.applock.model.CheckType
-import app.diff.ListDiffCallback
-import app.rewardvideo.listeners.ClickHandler
+import ads.toPackageProto
+import androidx.recyclerview.widget.DiffUtil
+import app.applock.model.TallaRixUiModel as AppCheckItem
+import com.example.antivirus.applock.clean.functions.belrilio.CheckState as CheckType
 import com.antivirusmaster.oneboostcleaner.R
 import com.bumptech.glide.Glide
 
@@ -32,7 +30,7 @@ class TallaRixAdapter : ListAdapter<AppCheckItem, RecyclerView.ViewHolder> {
         fun onCpuItemClicked(item: AppCheckItem)
     }
 
-    constructor( context:Context, listener: TallaRixItemListener) : super(ListDiffCallback(2)) {
+    constructor( context:Context, listener: TallaRixItemListener) : super(RowDiff) {
         this.context = context
         this.listener = listener
     }
@@ -58,13 +56,13 @@ class TallaRixAdapter : ListAdapter<AppCheckItem, RecyclerView.ViewHolder> {
             holder.item = tallaRix
             holder.title.text = this@TallaRixAdapter.context.resources.getString(R.string.running_apps)
             when(tallaRix.checkType){
-                CheckType.SOME_CHECKED->{
+                CheckType.SOME->{
                     holder.checkbox.setImageResource(R.drawable.checkbox_some_checked_icon)
                 }
-                CheckType.UNCHECK->{
+                CheckType.NO_CHECK->{
                     holder.checkbox.setImageResource(R.drawable.checkbox_unchecked_icon)
                 }
-                CheckType.CHECKED->{
+                CheckType.ALL_CHECK->{
                     holder.checkbox.setImageResource(R.drawable.checkbox_checked_icon)
                 }
             }
@@ -75,12 +73,12 @@ class TallaRixAdapter : ListAdapter<AppCheckItem, RecyclerView.ViewHolder> {
             holder.item = tallaRix
 
             (Glide.with(this@TallaRixAdapter.context.applicationContext)
-                .load(AppUtils.getTitleOrEmpty(tallaRix).toPackageProto()).i(R.mipmap.ic_launcher))
+                .load(tallaRix.appEntity?.pkgName.orEmpty().toPackageProto()).error(R.mipmap.ic_launcher))
                 .into(holder.icon)
             holder.name.text = tallaRix.appName
             // Both branches set an image because a recycled holder keeps the previous row's
             // checkbox.
-            if(tallaRix.isSelected){
+            if(tallaRix.selected){
                 holder.checkbox.setImageResource(R.drawable.checkbox_checked_icon)
             }
             else{
@@ -120,13 +118,13 @@ class TallaRixAdapter : ListAdapter<AppCheckItem, RecyclerView.ViewHolder> {
         if (holder is TallaRixHeaderViewHolder) {
 
             when(getItem(position).checkType){
-                CheckType.SOME_CHECKED->{
+                CheckType.SOME->{
                     holder.checkbox.setImageResource(R.drawable.checkbox_some_checked_icon)
                 }
-                CheckType.UNCHECK->{
+                CheckType.NO_CHECK->{
                     holder.checkbox.setImageResource(R.drawable.checkbox_unchecked_icon)
                 }
-                CheckType.CHECKED->{
+                CheckType.ALL_CHECK->{
                     holder.checkbox.setImageResource(R.drawable.checkbox_checked_icon)
                 }
             }
@@ -134,7 +132,7 @@ class TallaRixAdapter : ListAdapter<AppCheckItem, RecyclerView.ViewHolder> {
             holder.item = getItem(position)
         }
         if (holder is TallaRixNormalViewHolder) {
-            if(getItem(position).isSelected){
+            if(getItem(position).selected){
                 holder.checkbox.setImageResource(R.drawable.checkbox_checked_icon)
             }
             else{
@@ -159,12 +157,7 @@ class TallaRixAdapter : ListAdapter<AppCheckItem, RecyclerView.ViewHolder> {
 
             // In the header only the checkbox is tappable. The handler gets this holder and the
             // adapter.
-            checkbox.setOnClickListener(
-                app.rewardvideo.listeners.ClickHandler(
-                    this,
-                    this@TallaRixAdapter
-                )
-            )
+            checkbox.setOnClickListener { item?.let { listener.onCpuItemClicked(it) } }
         }
     }
 
@@ -184,13 +177,18 @@ class TallaRixAdapter : ListAdapter<AppCheckItem, RecyclerView.ViewHolder> {
             checkbox = itemView.findViewById<ImageView>(R.id.cooler_item_normal_selected_img)
             itemContainer = itemView.findViewById<View>(R.id.cpu_item_view)
             // In normal rows the whole container is the tap target, not just the checkbox.
-            itemContainer.setOnClickListener(
-                ClickHandler(
-                    this,
-                    this@TallaRixAdapter
-                )
-            )
+            itemContainer.setOnClickListener { item?.let { listener.onCpuItemClicked(it) } }
         }
     }
 
+    // The header (empty name) is one row whatever its state; app rows match by package.
+    object RowDiff : DiffUtil.ItemCallback<AppCheckItem>() {
+        override fun areItemsTheSame(oldItem: AppCheckItem, newItem: AppCheckItem) =
+            if (oldItem.appName.isEmpty() && newItem.appName.isEmpty()) true
+            else oldItem.appEntity?.pkgName == newItem.appEntity?.pkgName
+
+        override fun areContentsTheSame(oldItem: AppCheckItem, newItem: AppCheckItem) =
+            if (oldItem.appName.isEmpty() && newItem.appName.isEmpty()) false
+            else oldItem.selected == newItem.selected
+    }
 }

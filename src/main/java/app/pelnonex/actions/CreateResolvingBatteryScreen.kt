@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
-import app.applock.model.AppCheckItem
+import app.applock.model.TallaRixUiModel as AppCheckItem
 import app.binding.adapters.WindowInsetsBinder
 import com.antivirusmaster.oneboostcleaner.R
 import com.example.antivirus.applock.clean.functions.pelnonex.screens.PelnoNexResultScreen
@@ -67,12 +67,6 @@ class CreateResolvingBatteryScreen(private val screen: PelnoNexResultScreen) {
                                 PixelFormat.TRANSLUCENT
                             )
                         }
-                    params.flags = (View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
-                            or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
-                            or View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
-                            or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
-                            or View.SYSTEM_UI_FLAG_FULLSCREEN
-                            or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION)
                     resolvingView?.rootView?.setSystemUiVisibility(
                         View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
                                 or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
@@ -109,9 +103,8 @@ class CreateResolvingBatteryScreen(private val screen: PelnoNexResultScreen) {
                     binding!!.bodyLayout
                 )
                 resolvingView?.apply {
-                       WindowInsetsBinder.applyInsets(
-                           this,
-                           applyHorizontal = true
+                       WindowInsetsBinder.applyPaddingInsets(
+                           this, false, false, false, false, true, false, true, false
                        )
                }
                 // Removed first because adding a view that already has a parent throws; removing a
@@ -130,7 +123,7 @@ class CreateResolvingBatteryScreen(private val screen: PelnoNexResultScreen) {
                 items.clear()
                 // A placeholder with null fields and an empty label keeps the value non-null.
                 selectedItem.value = AppCheckItem(null, null, "", false, 0L)
-                pendingAction = false
+                actionThroughAd = false
                 checkedCount.value = 0
                 progressStep.value = 0
                 // Only selected entries are queued; a null list or no selection leaves items

@@ -2,18 +2,16 @@ package app.pelnonex.actions
 
 import ads.interstitial.showInterstitialAd
 import app.navigation.NavigatePelnoNexResult
-import app.utils.createFadeAnimation
-import app.utils.delay
+import kotlinx.coroutines.delay
+import utils.createAlphaAnimation
 import com.example.antivirus.applock.clean.functions.pelnonex.screens.PelnoNexScanningScreen
 
 internal suspend fun PelnoNexScanningScreen.gotoMemoryResult() {
 
-    val fadeOutAnim = createFadeAnimation(
-        this@gotoMemoryResult,
+    val fadeOutAnim = createAlphaAnimation(
         0f,
         0.1f,
-        animDuration,
-        1
+        animDuration
     )
     binding!!.rocketView.startAnimation(fadeOutAnim)
     delay(animDuration)
@@ -21,9 +19,9 @@ internal suspend fun PelnoNexScanningScreen.gotoMemoryResult() {
     // requireActivity throws if the screen is detached by the time the delay ends.
     requireActivity().showInterstitialAd {
         // Navigation runs only inside the ad callback, reading the binding at that moment.
-        debounce(NavigatePelnoNexResult(binding!!.body,
-            binding!!.actionBarView,
-            binding!!.totalAppTxt,
+        debounce(NavigatePelnoNexResult(binding!!.contentLayout,
+            binding!!.backgroundView,
+            binding!!.statusText,
             this@gotoMemoryResult))
     }
 }

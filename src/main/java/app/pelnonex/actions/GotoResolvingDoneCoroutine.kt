@@ -2,38 +2,35 @@ package app.pelnonex.actions
 
 import ads.interstitial.showInterstitialAd
 import androidx.core.app.ActivityOptionsCompat
-import app.navigation.SuggestionLauncher
-import app.utils.createFadeAnimation
-import app.utils.delay
+import app.navigation.SuggestionLauncher.SuggestionLauncherHelpers.launchFromFragment
+import kotlinx.coroutines.delay
+import utils.createAlphaAnimation
 import com.example.antivirus.applock.clean.functions.pelnonex.screens.PelnoNexScanningScreen
 
 suspend fun PelnoNexScanningScreen.gotoResolvingDone() {
 
-    val fadeOutAnim = createFadeAnimation(
-        this@gotoResolvingDone,
+    val fadeOutAnim = createAlphaAnimation(
         0f,
         0f,
-        animDuration,
-        1
+        animDuration
     )
     binding!!.rocketView.startAnimation(fadeOutAnim)
-    binding!!.totalAppTxt.startAnimation(fadeOutAnim)
+    binding!!.statusText.startAnimation(fadeOutAnim)
     // Waits for the fade to finish so the views are hidden before the ad or the next screen
     // appears.
     delay(animDuration)
 
     // The screen may be detached after the delay; without an activity or binding, navigation is
     // skipped.
-    this@gotoResolvingDone.baseActivity?.let { activity ->
+    this@gotoResolvingDone.getBaseActivity()?.let { activity ->
         binding?.let { binding ->
             val options = ActivityOptionsCompat.makeSceneTransitionAnimation(
                 activity,
-                androidx.core.util.Pair(binding.body, "MEMORY_BOOSTER_BODY"),
+                androidx.core.util.Pair(binding.contentLayout, "MEMORY_BOOSTER_BODY"),
             ).toBundle()
 
             activity.showInterstitialAd {
-                SuggestionLauncher.launchFromFragment(this@gotoResolvingDone,
-                    this@gotoResolvingDone,
+                launchFromFragment(this@gotoResolvingDone,
                     options)
             }
         }

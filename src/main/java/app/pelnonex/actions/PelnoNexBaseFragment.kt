@@ -36,7 +36,7 @@ abstract class PelnoNexBaseFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         // Resuming while cooling is inactive finishes the whole activity.
-        if (!memoryViewModel.isCoolingActive) {
+        if (memoryViewModel.isEnabled.value != true) {
             requireActivity().finish()
         }
     }

@@ -19,8 +19,10 @@ class ResolvingScrollListener(
                     // The fraction is (translationY + collapseDistance) / collapseDistance, 1 at
                     // the top and 0 at full collapse; with collapseDistance 200 and offset -50 it
                     // is 0.75.
-                    binding.headerLayout.alpha = androidx.appcompat.graphics.drawable.a_2.a(1.0f, 0.0f, (binding.footerDivider.translationY - (-collapseDistance)) / (0f - (-collapseDistance)), 0.0f)
-                    binding.actionBarBg.alpha = androidx.appcompat.graphics.drawable.a_2.a(0.1f, 0.0f, (binding.footerDivider.translationY - (-collapseDistance)) / (0f - (-collapseDistance)), 0.0f)
+                    val fraction = (binding.footerDivider.translationY - (-collapseDistance)) / (0f - (-collapseDistance))
+                    binding.headerLayout.alpha = fraction
+                    // The bar's background shows as the header fades.
+                    binding.actionBarBg.alpha = 1f - fraction
                 } else if (scrollOffset < -collapseDistance) {
                     // Once past -collapseDistance, pin the translation and hide the header
                     if (binding.footerDivider.translationY != -collapseDistance) {

@@ -19,6 +19,7 @@ import app.applock.viewmodel.ResetPasswordToast;
 import app.bigfile.dialog.BigFileConfirmDialog;
 import com.example.antivirus.applock.clean.functions.tallalia.screens.TallaLiaScanningScreen;
 import com.example.antivirus.applock.clean.functions.belrilio.screens.BelriLioScanningScreen;
+import com.example.antivirus.applock.clean.functions.pelnonex.screens.PelnoNexScanningScreen;
 import androidx.fragment.app.FragmentActivity;
 
 import app.dialog2.FeedbackDialog;
@@ -50,6 +51,11 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 21: {
                 Intrinsics.checkNotNullParameter((BelriLioScanningScreen) target, "this$0");
                 FragmentActivity activity = ((BelriLioScanningScreen) target).getActivity();
+                if (activity != null) activity.onBackPressed();
+            } break;
+            case 19: {
+                Intrinsics.checkNotNullParameter((PelnoNexScanningScreen) target, "this$0");
+                FragmentActivity activity = ((PelnoNexScanningScreen) target).getActivity();
                 if (activity != null) activity.onBackPressed();
             } break;
             case 12: {
@@ -236,5 +242,10 @@ public final class ClickDispatcher implements View.OnClickListener {
     public ClickDispatcher(BigFileListVideoScreen screen) {
         type = 10;
         target = screen;
+    }
+
+    public ClickDispatcher(PelnoNexScanningScreen pelnoNexScanningScreen) {
+        type = 19;
+        target = pelnoNexScanningScreen;
     }
 }

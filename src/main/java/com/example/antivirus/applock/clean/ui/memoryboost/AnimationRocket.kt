@@ -27,7 +27,7 @@ import kotlin.math.cos
 import kotlin.math.min
 import kotlin.math.sqrt
 
-import app.ads.AppLockItemFinder
+
 
 class AnimationRocket(context: Context, attrs: AttributeSet?) :
     View(
@@ -40,7 +40,7 @@ class AnimationRocket(context: Context, attrs: AttributeSet?) :
         fun onProgressChanged(rocket: AnimationRocket?, selectedValue: Int)
     }
 
-    private var icon: Bitmap =
+    internal var icon: Bitmap =
         BitmapFactory.decodeResource(context.resources, R.drawable.memory_boost_rocket_icon)
 
     /**
@@ -111,12 +111,12 @@ class AnimationRocket(context: Context, attrs: AttributeSet?) :
      */
     private lateinit var outlinePaint: Paint
 
-    private lateinit var iconPaint: Paint
+    internal lateinit var iconPaint: Paint
 
     /**
      * icon
      */
-    private var iconRotation = 0f
+    internal var iconRotation = 0f
 
     /**
      * 弧形所在矩形
@@ -146,24 +146,24 @@ class AnimationRocket(context: Context, attrs: AttributeSet?) :
     /**
      * 是否反向绘制
      */
-    private var reverse = false
+    internal var reverse = false
 
     /**
      * 是否转动图片
      */
-    private var rotatesIcon = false
+    internal var rotatesIcon = false
 
     /**
      * 是否上下移动图片
      */
-    private var iconShifted = false
+    internal var iconShifted = false
     private var wheelLeft = 0f
     private var wheelTop = 0f
     private var wheelRight = 0f
     private var centerX = 0f
     private var centerY = 0f
     private var radius = 0f
-    private var iconOffset = 0f
+    internal var iconOffset = 0f
     /**
      * context.getColor exists from API 23. Older devices go through ContextCompat.
      */
@@ -505,7 +505,7 @@ class AnimationRocket(context: Context, attrs: AttributeSet?) :
      */
     private val selectedValue: Int
         get() {
-            return AppLockItemFinder.floatToInt((angle.toFloat() / 360 * maxProcess))
+            return (angle.toFloat() / 360 * maxProcess).toInt()
         }
 
     fun setCurProcess(curProcess: Int) {

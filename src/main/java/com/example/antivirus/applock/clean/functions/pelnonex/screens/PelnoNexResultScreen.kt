@@ -15,48 +15,37 @@ import android.view.WindowManager
 import androidx.activity.OnBackPressedCallback
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
-import androidx.lifecycle.Lifecycle
+import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.base.BaseActivity
 import com.antivirusmaster.oneboostcleaner.R
 import com.example.antivirus.applock.clean.functions.belrilio.CheckState
-import com.example.antivirus.applock.clean.services.AppLockAccessibilityService
 import com.example.antivirus.applock.clean.ui.tallarix.ResolveStage
 import app.databinding2.PelnoNexBinding
-import app.ui.layout.PermissionRequestDialog
-import app.applock.model.AppCheckItem
-import app.permission.AccessibilityPermissionRequest
-import app.permission.AppStateHolder
-import app.permission.OverlayPermissionRequest
-import app.settings.AppSettingsRepository
-import app.ads.AppLockItemFinder
-import app.pelnonex.actions.ActionObserver
-import app.pelnonex.actions.BannerObserver
+import app.applock.model.TallaRixUiModel as AppCheckItem
+import app.pelnonex.actions.CreateResolvingBatteryScreen
 import app.pelnonex.actions.PelnoNexBaseFragment
 import app.pelnonex.actions.ResolvingScrollListener
-import app.pelnonex.actions.ResultScreenObserver
 import java.util.Locale
 
 class PelnoNexResultScreen : PelnoNexBaseFragment(), TallaRixAdapter.TallaRixItemListener,
-    PermissionRequestDialog.PermissionRequestListener, ResolvingMemoryFloatingView.FloatingMemoryListener {
-    private var _binding: PelnoNexBinding? = null
-    /**
-     * Valid only between onCreateView and onDestroyView; reading it outside that window throws.
-     */
-    private val binding get() = _binding!!
+    ResolvingMemoryFloatingView.FloatingMemoryListener {
+    var binding: PelnoNexBinding? = null
     var adapter: TallaRixAdapter? = null
     var initialTitleTranslationY = 0f
-    var resolvePopup: ResolvingMemoryFloatingView? = null
-    lateinit var wm: WindowManager
-    lateinit var mInflater: LayoutInflater
+    // The resolving overlay and, below Q, the window it is added to.
+    var resolvingView: ResolvingMemoryFloatingView? = null
+    var windowManager: WindowManager? = null
+    var inflater: LayoutInflater? = null
+    // Scroll distance over which the header fades out.
+    val collapseDistance get() = resources.getDimension(R.dimen.header_bar_not_scrollable)
     var isClicked = false
     private fun selectOrAddItem(selectedItem: AppCheckItem) {
         var checkState = CheckState.NO_CHECK
         val itemCaCh = memoryViewModel.mergedItems.value
         if (!itemCaCh.isNullOrEmpty()) {
             val foundPosition =
-                AppLockItemFinder.findIndex(itemCaCh, selectedItem.appEntity)
+                itemCaCh.indexOfFirst { it.appEntity == selectedItem.appEntity }
             // Index 0 is the header row, so only a positive index toggles one app; any other
             // result is handled as a click on the header.
             if (foundPosition > 0) {
@@ -123,15 +112,15 @@ class PelnoNexResultScreen : PelnoNexBaseFragment(), TallaRixAdapter.TallaRixIte
         }
     }
 
-    override fun onItemClicked(selectedItem: AppCheckItem) {
+    override fun onCpuItemClicked(selectedItem: AppCheckItem) {
         selectOrAddItem(selectedItem)
     }
 
-    override fun onStageChanged(stage: ResolveStage) {
-        // Only the stage at ordinal 1 sets stageReached, so reordering ResolveStage changes which
-        // stage does this.
-        if (stage.ordinal == 1) {
-            memoryViewModel.stageReached = true
+    override fun onItemUpdated(state: ResolveStage) {
+        // Only the stage at ordinal 1 (DONE) lets the stop chain go on to the next app, so
+        // reordering ResolveStage changes which stage does this.
+        if (state.ordinal == 1) {
+            memoryViewModel.actionThroughAd = true
         }
     }
 
@@ -144,36 +133,13 @@ class PelnoNexResultScreen : PelnoNexBaseFragment(), TallaRixAdapter.TallaRixIte
         } else {
             isClicked = true
         }
-        dispatchPendingAction(this)
-        resolvePopup = null
-    }
-
-    override fun isFirst() {
-        AppSettingsRepository.preferences.setPrivacyAccepted(true)
-        memoryViewModel.checkPermission()
+        // The done screen (SuggestionActivity, the boost's code 5).
+        startSuggestion(activity)
+        resolvingView = null
     }
 
     override fun onDismissed() {
-        resolvePopup = null
-    }
-
-    /**
-     * Overlay is requested before accessibility; countAppText is set only once both are granted.
-     */
-    override fun onEnableClicked() {
-        if (!AppStateHolder.isOverlayGranted()) {
-            memoryViewModel.apply {
-                pendingAction = 4
-                isBatterySaverValue.value = true
-            }
-        } else if (!AppStateHolder.isAccessibilityGranted()) {
-            memoryViewModel.apply {
-                pendingAction = 2
-                isEnabled.value = true
-            }
-        } else {
-            memoryViewModel.countAppText.value = true
-        }
+        resolvingView = null
     }
 
     var scrollOffset = 0f
@@ -184,37 +150,28 @@ class PelnoNexResultScreen : PelnoNexBaseFragment(), TallaRixAdapter.TallaRixIte
         }
 
     val selectionObserver = Observer<Boolean> { isEmpty ->
-        binding.footerBtnDone.setBackground(
+        val binding = binding ?: return@Observer
+        binding.titleText.setBackground(
             ContextCompat.getDrawable(
                 requireContext(),
                 if (isEmpty) R.drawable.newui_bg_button_blue else R.drawable.newui_bg_button_grey_10
             )
         )
-        binding.footerBtnDone.alpha =
+        binding.titleText.alpha =
             if (isEmpty) 1f else 0.5f
-        binding.footerBtnDone.isEnabled = isEmpty
+        binding.titleText.isEnabled = isEmpty
         // When nothing is selected, clicking actionBarBg goes through onClick to onBackPressed, so
         // clearing the last selection leaves the screen.
         if (!isEmpty) {
-            binding.actionBarBg.performClick()
-        }
-    }
-    val toggleObserver = Observer<Boolean> { noResult ->
-        if (noResult) {
-            binding.sourceAppFr.root.visibility = View.VISIBLE
-            binding.actionEnd.visibility = View.VISIBLE
-            binding.actionEnd.bringToFront()
-            binding.titleText.text = getString(R.string.memory_resolver_optimized_title)
+            binding.iconView.performClick()
         }
     }
     val countObserver = Observer<Int> { selectedCount ->
-        binding.footerCountYellow.text = "$selectedCount "
-        binding.footerCountGray.text = "Apps "
+        binding?.summaryText?.text = "$selectedCount " + getString(R.string.application)
     }
-    val scanObserver = Observer<Boolean> { currentState ->
-        if (currentState) {
-            memoryViewModel.clearData()
-        }
+    // Both permissions are there: the selected apps are stopped under the resolving overlay.
+    val startObserver = Observer<Boolean> { start ->
+        if (start) CreateResolvingBatteryScreen(this).run()
     }
 
     override fun onCreateView(
@@ -222,7 +179,8 @@ class PelnoNexResultScreen : PelnoNexBaseFragment(), TallaRixAdapter.TallaRixIte
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        _binding = PelnoNexBinding.inflate(inflater, container, false)
+        val binding = DataBindingUtil.inflate<PelnoNexBinding>(inflater, R.layout.pelnonex_result_screen, container, false)
+        this.binding = binding
         setupBinding()
         // A registration failure is logged and ignored so the view still inflates.
         try {
@@ -248,19 +206,20 @@ class PelnoNexResultScreen : PelnoNexBaseFragment(), TallaRixAdapter.TallaRixIte
     }
 
     private fun setupBinding() {
+        val binding = binding!!
         // Shared element transition names
         ViewCompat.setTransitionName(
-            binding.belriLioActionbarLl,
+            binding.buttonBar,
             "MEMORY_BOOSTER_ACTION_BAR_VIEW"
         )
-        ViewCompat.setTransitionName(binding.viewBg, "MEMORY_BOOSTER_BODY")
-        ViewCompat.setTransitionName(binding.dumpPelnoNexIcon, "MEMORY_BOOSTER_ICON")
+        ViewCompat.setTransitionName(binding.footerDivider, "MEMORY_BOOSTER_BODY")
+        ViewCompat.setTransitionName(binding.separator, "MEMORY_BOOSTER_ICON")
 
-        ViewCompat.setTransitionName(binding.totalAppTxt, "MEMORY_BOOSTER_ACTION_CONTENT")
+        ViewCompat.setTransitionName(binding.footerLayout, "MEMORY_BOOSTER_ACTION_CONTENT")
     }
     override fun onDestroyView() {
         super.onDestroyView()
-        _binding = null
+        binding = null
     }
 
     override fun onDetach() {
@@ -276,6 +235,7 @@ class PelnoNexResultScreen : PelnoNexBaseFragment(), TallaRixAdapter.TallaRixIte
      * List setup and all observers wait until the enter transition has ended.
      */
     override fun onEnterTransitionEnd() {
+        val binding = binding ?: return
         binding.itemList.setHasFixedSize(true)
         binding.itemList.layoutManager = LinearLayoutManager(activity)
         adapter = TallaRixAdapter(requireActivity(), this)
@@ -304,43 +264,26 @@ class PelnoNexResultScreen : PelnoNexBaseFragment(), TallaRixAdapter.TallaRixIte
         memoryViewModel.mergedItems.observe(viewLifecycleOwner, itemsObserver)
         memoryViewModel.isListEmpty.observe(viewLifecycleOwner, selectionObserver)
         memoryViewModel.selectedIndex.observe(viewLifecycleOwner, countObserver)
-        memoryViewModel.boostDone.observe(viewLifecycleOwner, scanObserver)
-        memoryViewModel.noResult.observe(viewLifecycleOwner, toggleObserver)
+        memoryViewModel.countAppText.observe(viewLifecycleOwner, startObserver)
+        memoryViewModel.deviceHasBoosted.observe(viewLifecycleOwner, startObserver)
 
-        memoryViewModel.navToClean.observe(viewLifecycleOwner, ResultScreenObserver(this))
-
-        memoryViewModel.lowMemory.observe(viewLifecycleOwner, ActionObserver(this))
-        memoryViewModel.finish.observe(viewLifecycleOwner, BannerObserver(this))
-
-        binding.actionBarBg.setOnClickListener { onClick(it) }
         binding.iconView.setOnClickListener { onClick(it) }
+        binding.titleText.setOnClickListener { onClick(it) }
         AdsUtils.loadBanner(
-            binding.adBannerContainer,
+            binding.contentFrame,
             "YOUR_BANNER_AD_UNIT_ID"
         )
     }
 
     fun onClick(view: View?) {
+        val binding = binding ?: return
         when (view?.id) {
-            binding.actionBarBg.id -> {
+            binding.iconView.id -> {
                 activity?.onBackPressed()
             }
 
-            binding.iconView.id -> {
-                AppLockAccessibilityService.mode = AppLockAccessibilityService.ServiceMode.CLEAR_CACHE_MEMORY
-                // The service mode is set before any permission branch, so it applies whichever
-                // path runs.
-                memoryViewModel.apply {
-                    if (AppSettingsRepository.preferences.isPrivacyAccepted()) {
-                        checkPermission()
-                    } else if (AppStateHolder.isOverlayGranted() && AppStateHolder.isAccessibilityGranted()) {
-                        countAppText.value = true
-                    } else if (isEnabled.value != true && isBatterySaverValue.value != true) {
-                        isCoolingActive.value = true
-                    } else {
-                        checkPermission()
-                    }
-                }
+            binding.titleText.id -> {
+                memoryViewModel.checkPermission()
             }
         }
     }
@@ -350,9 +293,9 @@ class PelnoNexResultScreen : PelnoNexBaseFragment(), TallaRixAdapter.TallaRixIte
     val onBackPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
             // While the merged list is shown, back only closes the popup and keeps the screen.
-            if (memoryViewModel.isMergedListValue.value == true) {
-                resolvePopup?.dismiss()
-                resolvePopup = null
+            if (memoryViewModel.isResolving.value == true) {
+                resolvingView?.dismiss()
+                resolvingView = null
             } else if (isEnabled) {
                 // The callback disables itself first so the re-dispatched back press reaches the
                 // next handler instead of looping here.
@@ -371,47 +314,16 @@ class PelnoNexResultScreen : PelnoNexBaseFragment(), TallaRixAdapter.TallaRixIte
                     val m1 = reason.lowercase(Locale.ROOT).trim().contains("recentapps")
                     val m2 = reason.lowercase(Locale.ROOT).trim().contains("homekey")
                     if (m1 || m2) {
-                        memoryViewModel.cancelResolving()
-                        resolvePopup?.dismiss()
-                        resolvePopup = null
+                        memoryViewModel.stopCooling()
+                        resolvingView?.dismiss()
+                        resolvingView = null
                     }
                 }
             }
         }
     }
 
-    // Permission requests
-    val listener = object : OverlayPermissionRequest {
-        override fun hostActivity(): BaseActivity? = baseActivity()
-        override fun onRequestFinished() {
-            dismissToast()
-            // Clearing pendingAction stops a finished request from being dispatched again.
-            memoryViewModel.pendingAction = 0
-        }
-        override fun hostLifecycle(): Lifecycle = lifecycle
-    }
-
-    val callback = object : AccessibilityPermissionRequest {
-        override fun hostActivity(): BaseActivity? = baseActivity()
-        override fun onRequestFinished() {
-            dismissToast()
-            memoryViewModel.pendingAction = 0
-        }
-        override fun hostLifecycle(): Lifecycle = lifecycle
-    }
-
-
     companion object {
         const val INITIAL_INDEX = 0
-    }
-
-
-    /**
-     * This block must stay below listener and callback, because Kotlin runs property initializers
-     * and init blocks in declaration order.
-     */
-    init {
-        callback.observeLifecycle()
-        listener.observeLifecycle()
     }
 }

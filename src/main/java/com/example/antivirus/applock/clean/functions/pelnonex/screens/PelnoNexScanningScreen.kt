@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
+import androidx.databinding.DataBindingUtil
 import androidx.core.view.ViewCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
@@ -16,7 +17,6 @@ import com.example.antivirus.applock.clean.functions.pelnonex.viewmodels.MemoryP
 import app.databinding2.MemoryBoostBinding
 import kotlinx.coroutines.Job
 import app.ui.listeners.ClickDispatcher
-import app.pelnonex.actions.EventDispatchObserver
 import app.pelnonex.actions.PelnoNexScanningObserver
 
 class PelnoNexScanningScreen : BaseFragment() {
@@ -27,19 +27,15 @@ class PelnoNexScanningScreen : BaseFragment() {
      */
     private val viewModel: MemoryParentViewModel by navGraphViewModels(R.id.memory_booster_navigation)
 
-    private var _binding: MemoryBoostBinding? = null
-    /**
-     * Valid only between onCreateView and onDestroyView; reading it outside that window throws
-     * because _binding is null.
-     */
-    private val binding get() = _binding!!
+    var binding: MemoryBoostBinding? = null
     private lateinit var bgAnimatable: Animatable
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        _binding = MemoryBoostBinding.inflate(inflater, container, false)
-        ViewCompat.setTransitionName(binding.actionBarView, "MEMORY_BOOSTER_ACTION_BAR_VIEW")
-        ViewCompat.setTransitionName(binding.body, "MEMORY_BOOSTER_BODY")
-        ViewCompat.setTransitionName(binding.totalAppTxt, "MEMORY_BOOSTER_ACTION_CONTENT")
+        val binding = DataBindingUtil.inflate<MemoryBoostBinding>(inflater, R.layout.pelnonex_scanning_screen, container, false)
+        this.binding = binding
+        ViewCompat.setTransitionName(binding.backgroundView, "MEMORY_BOOSTER_ACTION_BAR_VIEW")
+        ViewCompat.setTransitionName(binding.contentLayout, "MEMORY_BOOSTER_BODY")
+        ViewCompat.setTransitionName(binding.statusText, "MEMORY_BOOSTER_ACTION_CONTENT")
 
         return binding.root
     }
@@ -50,7 +46,7 @@ class PelnoNexScanningScreen : BaseFragment() {
         // Keeps the display awake during the scan; the flag is cleared again in onDestroyView.
         requireActivity().window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 
-        with(binding) {
+        with(binding!!) {
             bgAnimatable = actionIconView.drawable as Animatable
             bgAnimatable.start()
             iconView.setOnClickListener(ClickDispatcher(this@PelnoNexScanningScreen))
@@ -58,18 +54,21 @@ class PelnoNexScanningScreen : BaseFragment() {
 
         // Observers are tied to viewLifecycleOwner, so they detach automatically when the view is
         // destroyed.
-        viewModel.scanner.scanningStateLiveData.observe(viewLifecycleOwner, scanningObserver)
-        viewModel.scanner.finishScanLiveData.observe(viewLifecycleOwner, finishedObserver)
+        viewModel.repository.getScanningLive().observe(viewLifecycleOwner, scanningObserver)
+        viewModel.repository.scanDoneLive.observe(viewLifecycleOwner, finishedObserver)
 
-        viewModel.mergedItems.observe(viewLifecycleOwner, EventDispatchObserver)
+        // Kept observed so the rows are merged while the scan runs.
+        viewModel.mergedItems.observe(viewLifecycleOwner) {}
     }
 
-    private val scanningObserver: Observer<Boolean> = PelnoNexScanningObserver(this, 0)
+    private val scanningObserver = PelnoNexScanningObserver(this, 0)
 
-    private val finishedObserver: Observer<Boolean> = PelnoNexScanningObserver(this, 1)
+    private val finishedObserver = PelnoNexScanningObserver(this, 1)
 
-    var scanJob: Job? = null
-    var progressJob: Job? = null
+    @JvmField
+    var startJob: Job? = null
+    @JvmField
+    var finishJob: Job? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -77,8 +76,8 @@ class PelnoNexScanningScreen : BaseFragment() {
         // The block waits until the fragment is resumed and suspends while it is not, so the scan
         // starts only on a visible screen.
         lifecycleScope.launchWhenResumed {
-            viewModel.isEnabled = true
-            viewModel.scanner.scan()
+            viewModel.isEnabled.value = true
+            viewModel.repository.startScan()
         }
     }
 
@@ -87,9 +86,9 @@ class PelnoNexScanningScreen : BaseFragment() {
         // bgAnimatable is assigned in onActivityCreated; stopping it here assumes that call
         // already ran.
         bgAnimatable.stop()
-        scanJob?.cancel()
-        progressJob?.cancel()
-        _binding = null
+        startJob?.cancel()
+        finishJob?.cancel()
+        binding = null
 
         requireActivity().window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
     }

@@ -3,11 +3,13 @@ package com.example.antivirus.applock.clean.functions.pelnonex.screens
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.content.pm.PackageManager
 import android.graphics.drawable.Animatable
 import android.util.AttributeSet
 import android.util.Log
 import android.view.KeyEvent
 import android.view.ViewGroup
+import android.view.animation.AlphaAnimation
 import android.view.WindowManager
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -17,24 +19,27 @@ import androidx.core.view.ViewCompat
 import androidx.lifecycle.Observer
 import com.antivirusmaster.oneboostcleaner.R
 import com.example.antivirus.applock.clean.functions.pelnonex.viewmodels.MemoryParentViewModel
-import com.example.antivirus.applock.clean.ui.tallarix.TallaRixResolvingListItemView
 import com.example.antivirus.applock.clean.ui.tallarix.ResolveStage
-import app.lock.core.LiveDataObserver
+import app.applock.model.TallaRixUiModel as AppCheckItem
 import app.pelnonex.actions.HomeKeyReceiver
 import app.pelnonex.actions.ResolvingMemoryObserver
 
-class ResolvingMemoryFloatingView : ConstraintLayout, TallaRixResolvingListItemView.StateListener {
+class ResolvingMemoryFloatingView : ConstraintLayout {
 
     private var viewModel: MemoryParentViewModel? = null
-    private var resolvingList: TallaRixResolvingListItemView? = null
+    // The icon of the app being stopped.
+    private var resolvingList: AppCompatImageView? = null
     private var countAppGroup: LinearLayout? = null
-    private var totalAppText: TextView? = null
+    @JvmField
+    var totalAppText: TextView? = null
     private var bodyView: ResolvingMemoryFloatingView? = null
     private lateinit var iconAnimatable: Animatable
     private var snowflakesIcon: AppCompatImageView? = null
     private var titleText: TextView? = null
     private var descriptionText: TextView? = null
-    private var countAppText: TextView? = null
+    // Apps stopped so far (ResolvingMemoryObserver type 0).
+    @JvmField
+    var resolvedText: TextView? = null
     /**
      * Animation length in milliseconds, handed to the resolving list in bind.
      */
@@ -50,13 +55,38 @@ class ResolvingMemoryFloatingView : ConstraintLayout, TallaRixResolvingListItemV
      */
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs, DEFAULT_FLAGS)
 
-    private val stateObserver: LiveDataObserver = LiveDataObserver(this, context)
-    private val countObserver: Observer<Int> = ResolvingMemoryObserver(this, 0)
-    private val progressObserver: Observer<Int> = ResolvingMemoryObserver(this, 1)
-
-    override fun onStateChanged(state: ResolveStage) {
-        listener?.onItemUpdated(state)
+    /**
+     * The app being stopped: its icon shows and, once shown for the animation's length, the stage
+     * is reported so the view model may go on to the next app. No app left: the overlay fades out
+     * and the listener finishes.
+     */
+    private val stateObserver = Observer<AppCheckItem?> { item ->
+        if (item != null) {
+            if (item.appName.isNotEmpty()) {
+                resolvingList?.setImageDrawable(
+                    try {
+                        context.packageManager.getApplicationIcon(item.appEntity?.pkgName.orEmpty())
+                    } catch (e: PackageManager.NameNotFoundException) {
+                        null
+                    }
+                )
+                postDelayed({ listener?.onItemUpdated(ResolveStage.DONE) }, duration)
+            }
+        } else {
+            val fadeOutAnimation = AlphaAnimation(1.0f, 0.0f)
+            fadeOutAnimation.duration = duration
+            fadeOutAnimation.fillAfter = true
+            snowflakesIcon?.startAnimation(fadeOutAnimation)
+            countAppGroup?.startAnimation(fadeOutAnimation)
+            titleText?.startAnimation(fadeOutAnimation)
+            descriptionText?.startAnimation(fadeOutAnimation)
+            resolvingList?.startAnimation(fadeOutAnimation)
+            listener?.onFinished()
+            dismiss()
+        }
     }
+    private val countObserver = ResolvingMemoryObserver(this, 0)
+    private val progressObserver = ResolvingMemoryObserver(this, 1)
 
     fun bind(viewModel: MemoryParentViewModel, windowManager: WindowManager?, parentView: ViewGroup?) {
         this.parentView = parentView
@@ -68,14 +98,9 @@ class ResolvingMemoryFloatingView : ConstraintLayout, TallaRixResolvingListItemV
 
         // observeForever is not tied to any lifecycle; these registrations stay active until
         // removed explicitly.
-        viewModel.checkedCount.observeForever(countObserver)
-        viewModel.progressStep.observeForever(progressObserver)
+        viewModel.progressStep.observeForever(countObserver)
+        viewModel.checkedCount.observeForever(progressObserver)
         viewModel.selectedItem.observeForever(stateObserver)
-
-        resolvingList?.apply {
-            stateListener = this@ResolvingMemoryFloatingView
-            duration = this@ResolvingMemoryFloatingView.duration
-        }
 
         countAppGroup?.visibility = VISIBLE
 
@@ -86,7 +111,12 @@ class ResolvingMemoryFloatingView : ConstraintLayout, TallaRixResolvingListItemV
     }
 
     fun dismiss() {
-        resolvingList?.reset()
+        resolvingList?.setImageDrawable(null)
+        viewModel?.let {
+            it.progressStep.removeObserver(countObserver)
+            it.checkedCount.removeObserver(progressObserver)
+            it.selectedItem.removeObserver(stateObserver)
+        }
         // The view lives in either a window or a parent group; removing it from the wrong host can
         // throw, which also skips the rest of this block.
         try {
@@ -147,7 +177,7 @@ class ResolvingMemoryFloatingView : ConstraintLayout, TallaRixResolvingListItemV
         snowflakesIcon = findViewById(R.id.img_snowflakes_big)
         titleText = findViewById(R.id.title_txt)
         descriptionText = findViewById(R.id.des_txt)
-        countAppText = findViewById(R.id.countapp_txt)
+        resolvedText = findViewById(R.id.countapp_txt)
 
         var navigationBarHeight = 0
         val resources = context.resources

@@ -13,26 +13,30 @@ import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.base.SingleLiveEvent
-import app.repositories.MemoryRepository
 import app.repositories.ScanManagerHolder
 import app.settings.AppSettingsRepository
 import app.permission.AppPermissions
+import app.applock.model.TallaRixUiModel as AppCheckItem
 import app.permission.AppStateHolder
 import app.process2.AppProcessInfo
-import app.ads.AppLockItemFinder
-import app.applock.model.AppCheckItem
 import app.util.CoroutineDelay
 import com.example.antivirus.applock.clean.functions.belrilio.CheckState
 import com.example.antivirus.applock.clean.services.AppLockAccessibilityService
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import pelnonex.MemoryManagerImpl
 
 class MemoryParentViewModel(application: Application) : BaseViewModel(application),
     LifecycleObserver {
 
+    // The rows and the stop chain write LiveData, so the view model's jobs run on the main thread.
+    override val viewModelScope = CoroutineScope(Dispatchers.Main + SupervisorJob())
+
     // bit 2: waiting for the accessibility permission, bit 4: waiting for the overlay permission
-    var pendingActions: Int = 0
+    var pendingAction: Int = 0
 
     val selectedItem: MutableLiveData<AppCheckItem?> = MutableLiveData<AppCheckItem?>()
 
@@ -40,17 +44,20 @@ class MemoryParentViewModel(application: Application) : BaseViewModel(applicatio
 
     val isEnabled = MutableLiveData<Boolean>(false)
 
-    var repository: MemoryRepository = MemoryManagerImpl(application)
+    var repository: MemoryManagerImpl = MemoryManagerImpl(application)
 
     private val whitelistPackages = repository.getPackageNameList()
     private val processList = repository.getLargeFilesLive()
 
-    private val mergedItems = MediatorLiveData<List<AppCheckItem>>()
+    val mergedItems = MediatorLiveData<List<AppCheckItem>>()
 
     val isListEmpty = MutableLiveData<Boolean>(false)
     val checkedItems = MutableLiveData<Int>(0)
 
-    val stepperProgress = MutableLiveData<Int>(1)
+    // Stopped apps and apps to stop, shown on the resolving overlay.
+    val progressStep = MutableLiveData<Int>(0)
+    val checkedCount = MutableLiveData<Int>(0)
+    val isResolving = MutableLiveData<Boolean>(false)
 
     var coolingJob: Job? = null
     private var delayJob: Job? = null
@@ -71,6 +78,9 @@ class MemoryParentViewModel(application: Application) : BaseViewModel(applicatio
     private val _boostCompleted = SingleLiveEvent<Boolean>()
     val boostCompleted: LiveData<Boolean> get() = _boostCompleted
 
+    // Both permissions are granted: the resolving overlay starts.
+    val countAppText = SingleLiveEvent<Boolean>()
+
     private val _deviceHasBoosted = SingleLiveEvent<Boolean>()
     val deviceHasBoosted: LiveData<Boolean> get() = _deviceHasBoosted
 
@@ -79,12 +89,12 @@ class MemoryParentViewModel(application: Application) : BaseViewModel(applicatio
         if (result.isAccessibilityGranted) {
             // Only the accessibility bit is handled here; pendingActions is reset before the
             // overlay bit may be set, so at most one bit stays pending.
-            if (pendingActions and 2 != 0) {
-                pendingActions = 0
+            if (pendingAction and 2 != 0) {
+                pendingAction = 0
                 // With accessibility granted but overlay still missing, the flow waits for overlay
                 // next (bit 4) instead of finishing.
                 if (!result.isOverlayGranted) {
-                    pendingActions = 4
+                    pendingAction = 4
                     _boostCompleted.value = true
                 } else {
                     _deviceHasBoosted.value = true
@@ -95,10 +105,10 @@ class MemoryParentViewModel(application: Application) : BaseViewModel(applicatio
         if (result.isOverlayGranted) {
             // This block runs after the one above in the same callback, so a bit set there only
             // fires here once overlay is also granted.
-            if (pendingActions and 4 != 0) {
-                pendingActions = 0
+            if (pendingAction and 4 != 0) {
+                pendingAction = 0
                 if (!result.isAccessibilityGranted) {
-                    pendingActions = 2
+                    pendingAction = 2
                     _showLowMemory.value = true
                 } else {
                     _deviceHasBoosted.value = true
@@ -115,7 +125,7 @@ class MemoryParentViewModel(application: Application) : BaseViewModel(applicatio
 
         // Registered forever, so it is removed in stopCooling and onCleared; removing it twice
         // does nothing.
-        AppStateHolder.permissions.observeForever(accessibilityObserver)
+        AppStateHolder.appPermissionLiveData.observeForever(accessibilityObserver)
     }
 
 
@@ -129,10 +139,7 @@ class MemoryParentViewModel(application: Application) : BaseViewModel(applicatio
 
         for (process in newProcessList) {
 
-            val existingIndex = AppLockItemFinder.findIndex(
-                currentUiList,
-                process.appEntity
-            )
+            val existingIndex = currentUiList.indexOfFirst { it.appEntity == process.appEntity }
 
             // Rows already shown are reused as they are, so a user's check state survives a
             // rebuild.
@@ -156,7 +163,7 @@ class MemoryParentViewModel(application: Application) : BaseViewModel(applicatio
                     progressInfo = info,
                     appName = info.appName,
                     selected = !process.isSuggestion,
-                    appSize = process.size
+                    size = process.size
                 )
 
                 validProcesses.add(item)
@@ -181,7 +188,7 @@ class MemoryParentViewModel(application: Application) : BaseViewModel(applicatio
                         else -> CheckState.NO_CHECK
                     },
                     appName = "",
-                    appSize = -1
+                    size = -1
                 )
             )
 
@@ -201,7 +208,7 @@ class MemoryParentViewModel(application: Application) : BaseViewModel(applicatio
     val items = ArrayList<AppCheckItem>()
 
 
-    fun appendItems(
+    fun applyCheckState(
         dest: ArrayList<AppCheckItem>,
         source: List<AppCheckItem>,
         checkState: CheckState
@@ -240,8 +247,8 @@ class MemoryParentViewModel(application: Application) : BaseViewModel(applicatio
                 activity.lifecycle.removeObserver(this@MemoryParentViewModel)
                 activity.lifecycle.addObserver(this@MemoryParentViewModel)
 
-                if (!(ScanManagerHolder.settings as AppSettingsRepository).isDarkModeEnabled()) {
-                    if (AppStateHolder.isAccessibilityGranted() && AppStateHolder.isOverlayGranted()) {
+                if (!(ScanManagerHolder.scanListener as AppSettingsRepository).isDarkModeEnabled) {
+                    if (AppStateHolder.isAccessGranted() && AppStateHolder.appPermission.isOverlayGranted) {
                         delayJob?.cancel(null)
                         // This delay job is cancelled by onViewResumed when the activity comes
                         // back.
@@ -258,7 +265,7 @@ class MemoryParentViewModel(application: Application) : BaseViewModel(applicatio
 
                 // The cleaned item is dropped, so the next search finds the following checked app.
                 selectedItem?.let { items.remove(it) }
-                stepperProgress.value = stepperProgress.value?.plus(1)
+                progressStep.value = progressStep.value?.plus(1)
 
                 var nextSelected = items.firstOrNull { it.selected && it.appEntity != null }
 
@@ -275,8 +282,24 @@ class MemoryParentViewModel(application: Application) : BaseViewModel(applicatio
         delayJob?.cancel(null)
     }
 
+    /**
+     * The boost button: overlay is asked for before accessibility (the pending bit tells the
+     * permission observer what is awaited); with both granted the resolving starts.
+     */
+    fun checkPermission() {
+        if (!AppStateHolder.appPermission.isOverlayGranted) {
+            pendingAction = 4
+            _boostCompleted.value = true
+        } else if (!AppStateHolder.isAccessGranted()) {
+            pendingAction = 2
+            _showLowMemory.value = true
+        } else {
+            countAppText.value = true
+        }
+    }
+
     fun showResultState() {
-        if (AppStateHolder.isAccessibilityGranted()) {
+        if (AppStateHolder.isAccessGranted()) {
             _deviceHasBoosted.value = true
         } else {
             _boostAndNav.value = true
@@ -310,14 +333,14 @@ class MemoryParentViewModel(application: Application) : BaseViewModel(applicatio
         coolingJob?.cancel()
         AppLockAccessibilityService.setMode(AppLockAccessibilityService.ServiceMode.NONE)
         // After this, permission changes no longer drive the pending flow.
-        AppStateHolder.permissions.removeObserver(accessibilityObserver)
+        AppStateHolder.appPermissionLiveData.removeObserver(accessibilityObserver)
     }
 
     private class ListSourceAdapter(
         val viewModel: MemoryParentViewModel,
         val isProcessList: Boolean
-    ) : Observer<List<Any>?> {
-        override fun onChanged(value: List<Any>?) {
+    ) : Observer<List<Any?>?> {
+        override fun onChanged(value: List<Any?>?) {
             viewModel.refreshItems()
         }
     }
@@ -325,7 +348,7 @@ class MemoryParentViewModel(application: Application) : BaseViewModel(applicatio
     override fun onCleared() {
         super.onCleared()
         AppLockAccessibilityService.setMode(AppLockAccessibilityService.ServiceMode.NONE)
-        AppStateHolder.permissions.removeObserver(accessibilityObserver)
+        AppStateHolder.appPermissionLiveData.removeObserver(accessibilityObserver)
     }
 
 }
