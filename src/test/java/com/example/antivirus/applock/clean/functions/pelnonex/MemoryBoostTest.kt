@@ -1,0 +1,231 @@
+package com.example.antivirus.applock.clean.functions.pelnonex
+
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.net.Uri
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.view.accessibility.AccessibilityEvent
+import android.view.accessibility.AccessibilityNodeInfo
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import app.database.MemoryBoostIgnoreEntity
+import app.features.FeatureType
+import app.process.ProcessInfoEntity
+import app.home.HomeFragment
+import app.permission.AppStateHolder
+import app.process3.CoreProcessManager
+import app.clean.memory.MemoryDatabaseFunctions
+import com.antivirusmaster.oneboostcleaner.R
+import com.example.antivirus.applock.clean.activities.MainActivity
+import com.example.antivirus.applock.clean.database.DatabaseHelper
+import com.example.antivirus.applock.clean.functions.pelnonex.screens.PelnoNexActivity
+import com.example.antivirus.applock.clean.functions.pelnonex.viewmodels.MemoryParentViewModel
+import com.example.antivirus.applock.clean.services.AppLockAccessibilityService
+import com.example.applocker.manager.CoreAppManager
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowAccessibilityNodeInfo
+import org.robolectric.shadows.ShadowAccessibilityRecord
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowSettings
+import pelnonex.MemoryManagerImpl
+import sdk.core.awaitOffMain
+import sdk.core.idleUntil
+import java.util.concurrent.TimeUnit
+
+/** Memory boost: scan the running user apps minus the ignore list, stop the selected ones, done screen; ignore list. */
+@RunWith(RobolectricTestRunner::class)
+class MemoryBoostTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun install(pkg: String, label: String) {
+        val spm = shadowOf(app.packageManager)
+        spm.installPackage(PackageInfo().apply {
+            packageName = pkg
+            applicationInfo = ApplicationInfo().apply { packageName = pkg; nonLocalizedLabel = label }
+        })
+        val activity = ComponentName(pkg, "$pkg.Main")
+        spm.addActivityIfNotPresent(activity)
+        spm.addIntentFilterForActivity(activity, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+        // as the system announces an install; the app list reloads
+        app.sendBroadcast(Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:$pkg")))
+        idleUntil { synchronized(CoreAppManager.listAppInfo) { CoreAppManager.listAppInfo.any { it.pkgName == pkg } } }
+    }
+
+    /**
+     * The apps were last used ten minutes ago: not "recent" for the keep-alive rule. (The process
+     * monitor stamps an app it first sees running as just used; the second write outlasts its tick.)
+     */
+    private fun usedLongAgo(vararg pkgs: String) = repeat(2) {
+        awaitOffMain {
+            pkgs.forEach { com.example.processmanager.db.DatabaseHelper.instance!!.processInfoDao()
+                .insert(ProcessInfoEntity(it, false, System.currentTimeMillis() - 600_000)) }
+        }
+        val tick = System.currentTimeMillis() + 2500
+        if (it == 0) idleUntil { System.currentTimeMillis() > tick }
+    }
+
+    /** The user turned the accessibility service on and allowed the overlay. */
+    @Before
+    fun grantAccessibilityAndOverlay() {
+        // the database object outlives a test in this JVM
+        awaitOffMain { DatabaseHelper.instance!!.clearAllTables() }
+        Settings.Secure.putInt(app.contentResolver, Settings.Secure.ACCESSIBILITY_ENABLED, 1)
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES,
+            "${app.packageName}/${AppLockAccessibilityService::class.java.name}")
+        ShadowSettings.setCanDrawOverlays(true)
+        AppStateHolder.refreshPermissions()
+        install("com.example.game", "Game")
+        install("com.example.maps", "Maps")
+        usedLongAgo("com.example.game", "com.example.maps")
+    }
+
+    private fun ignore(vararg pkgs: String) = awaitOffMain {
+        DatabaseHelper.instance!!.getMemoryBoostIgnoreDao().insert(pkgs.map { MemoryBoostIgnoreEntity(it) })
+    }
+
+    private fun node(id: String?, text: String?, vararg children: AccessibilityNodeInfo) =
+        AccessibilityNodeInfo.obtain().apply {
+            viewIdResourceName = id
+            this.text = text
+            isEnabled = true
+            isClickable = true
+            children.forEach { Shadow.extract<ShadowAccessibilityNodeInfo>(this).addChild(it) }
+        }
+
+    private fun windowEvent(className: String, root: AccessibilityNodeInfo) =
+        AccessibilityEvent.obtain(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED).apply {
+            this.className = className
+            Shadow.extract<ShadowAccessibilityRecord>(this).setSourceNode(root)
+        }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun fragments(fm: androidx.fragment.app.FragmentManager): List<Fragment> =
+        fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    /** The home's feature dispatch (HomeFragment.openFeature) leads to the boost activity, as the app reaches it. */
+    private fun openFromHome(): Intent {
+        val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        val main = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
+        main.findViewById<View>(R.id.start_view).performClick()
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        main.findViewById<View>(R.id.main_menu_btn).performClick()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        fragments(main.supportFragmentManager).filterIsInstance<HomeFragment>().first().openFeature(FeatureType.MEMORY_BOOTS)
+        var started: Intent? = null
+        idleUntil {
+            started = started ?: generateSequence { shadowOf(main).nextStartedActivity }
+                .firstOrNull { it.component?.className == PelnoNexActivity::class.java.name }
+            started != null
+        }
+        return started!!
+    }
+
+    @Test
+    fun boostStopsTheSelectedRunningAppsOneByOneAndOpensTheDoneScreen() {
+        install("com.example.music", "Music")
+        ignore("com.example.music")
+        val service = Robolectric.setupService(AppLockAccessibilityService::class.java)
+
+        val activity = Robolectric.buildActivity(PelnoNexActivity::class.java, openFromHome()).setup().get()
+        idleUntil { activity.findViewById<TextView>(R.id.btn_cooldown)?.isShown == true && texts(activity.window.decorView).contains("Maps") }
+        val shown = texts(activity.window.decorView)
+        assertTrue(shown.containsAll(listOf("Running apps", "Game", "Maps")))
+        // the ignored app is not offered
+        assertFalse(shown.contains("Music"))
+
+        activity.findViewById<View>(R.id.btn_cooldown).performClick()
+        idleUntil { activity.findViewById<View>(R.id.resolvinglist) != null }
+        // Each app: the Settings app-details screen opens, the service presses Force stop and the dialog's OK.
+        val stopped = mutableListOf<String>()
+        repeat(2) {
+            var details: Intent? = null
+            idleUntil {
+                details = details ?: generateSequence { shadowOf(activity).nextStartedActivityForResult }
+                    .map { it.intent }.firstOrNull { it.action == Settings.ACTION_APPLICATION_DETAILS_SETTINGS }
+                details != null
+            }
+            stopped += details!!.data!!.schemeSpecificPart
+            val forceStop = node("com.android.settings:id/force_stop_button", "Force stop")
+            service.onAccessibilityEvent(windowEvent("com.android.settings.applications.InstalledAppDetailsTop", node(null, null, forceStop)))
+            ShadowLooper.idleMainLooper()
+            assertTrue(Shadow.extract<ShadowAccessibilityNodeInfo>(forceStop).performedActions.contains(AccessibilityNodeInfo.ACTION_CLICK))
+            val ok = node("android:id/button1", "OK")
+            service.onAccessibilityEvent(windowEvent("android.app.AlertDialog", node(null, null, ok)))
+            ShadowLooper.idleMainLooper()
+            assertTrue(Shadow.extract<ShadowAccessibilityNodeInfo>(ok).performedActions.contains(AccessibilityNodeInfo.ACTION_CLICK))
+        }
+        assertEquals(setOf("com.example.game", "com.example.maps"), stopped.toSet())
+
+        var done: Intent? = null
+        idleUntil {
+            done = done ?: generateSequence { shadowOf(activity).nextStartedActivity }
+                .firstOrNull { it.component?.className == "com.example.antivirus.applock.clean.functions.suggestion.SuggestionActivity" }
+            done != null
+        }
+        assertEquals(5, done!!.getIntExtra("ACTION_RESOLVING_DONE_KEY", 0))
+        // the boosted apps are stored with their time (they stay out of the next two hours' scans)
+        val boosted = awaitOffMain { listOf("com.example.game", "com.example.maps").map { DatabaseHelper.instance!!.getMemoryDao().existsByPackageName(it) } }
+        assertEquals(listOf(true, true), boosted)
+    }
+
+    private fun scanRows(): List<Pair<String, Boolean>> {
+        val viewModel = MemoryParentViewModel(app)
+        viewModel.mergedItems.observeForever {}
+        awaitOffMain { kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) { viewModel.repository.startScan() } }
+        idleUntil { viewModel.repository.scanDoneLive.value == true && viewModel.mergedItems.value?.any { it.appEntity != null } == true }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        return viewModel.mergedItems.value!!.filter { it.appEntity != null }.map { it.appName to it.selected }
+    }
+
+    @Test
+    fun scanLeavesOutIgnoredAndRecentlyBoostedAppsAndOnlySuggestsKeepAliveOnes() {
+        install("com.example.alarmclock", "Alarm")
+        install("com.example.music", "Music")
+        ignore("com.example.music")
+        awaitOffMain { CoreProcessManager.getRunningProcessManager().first { it.pkgName == "com.example.maps" }
+            .let { MemoryDatabaseFunctions.updateData(it) } }
+
+        val rows = scanRows()
+
+        // clock/alarm apps are kept alive: listed, not checked; this app itself is never listed
+        assertEquals(listOf("Alarm" to false, "Game" to true), rows.sortedBy { it.first })
+    }
+
+    @Test
+    fun ignoreListAddAndRemove() {
+        val manager = MemoryManagerImpl(app)
+        val names = manager.getPackageNameList()
+        names.observeForever {}
+        awaitOffMain { manager.deleteFiles(listOf("com.example.game")) }
+        idleUntil { names.value?.size == 1 }
+        assertEquals(listOf("com.example.game"), names.value)
+        assertEquals(listOf("Maps" to true), scanRows())
+
+        awaitOffMain { manager.deleteFile("com.example.game") }
+        idleUntil { names.value?.isEmpty() == true }
+        assertEquals(listOf("Game" to true, "Maps" to true), scanRows().sortedBy { it.first })
+    }
+}
