@@ -4,10 +4,10 @@ import androidx.arch.core.util.Function
 import app.database.MemoryBoostIgnoreEntity
 
 /**
- * Keeps input order; null package names pass through unchanged.
+ * Keeps input order.
  */
-class PackageNameMapper : Function<List<MemoryBoostIgnoreEntity>, MutableList<String?>> {
-    override fun apply(input: List<MemoryBoostIgnoreEntity>): MutableList<String?> {
+class PackageNameMapper : Function<List<MemoryBoostIgnoreEntity>, List<String>> {
+    override fun apply(input: List<MemoryBoostIgnoreEntity>): List<String> {
         return input.map { it.packageName }.toMutableList()
     }
 }

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.insets.CompoundStateHelper;
+import app.binding.adapters.WindowInsetsBinder;
 
 import com.antivirusmaster.oneboostcleaner.R;
 
@@ -97,7 +97,7 @@ public class ProgressToolbarBinding extends RecyclerListBaseBinding {
 
             // active is false on the first pass and true on later ones, so the helper can tell a
             // first application from a repeat.
-            CompoundStateHelper.applyMarginInsets(titleTxt,
+            WindowInsetsBinder.applyMarginInsets(titleTxt,
                     false,
                     false,
                     false,
@@ -108,7 +108,7 @@ public class ProgressToolbarBinding extends RecyclerListBaseBinding {
                     true
             );
 
-            CompoundStateHelper.applyPaddingInsets(rootLayout,
+            WindowInsetsBinder.applyPaddingInsets(rootLayout,
                     false,
                     active,
                     false,
@@ -119,7 +119,7 @@ public class ProgressToolbarBinding extends RecyclerListBaseBinding {
                     false
             );
 
-            CompoundStateHelper.applyPaddingInsets(recyclerList,
+            WindowInsetsBinder.applyPaddingInsets(recyclerList,
                     false,
                     false,
                     false,

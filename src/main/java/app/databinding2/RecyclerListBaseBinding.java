@@ -15,15 +15,15 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class RecyclerListBaseBinding extends ViewDataBinding {
 
     @NonNull
-    public final ImageView mainIcon;
+    public final ImageView imageIcon;
     public static final int defaultValue = 0;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView titleTxt;
     @NonNull
-    public final ImageView sideLogo;
+    public final ImageView arrowImage;
     @NonNull
-    public final RecyclerView itemList;
+    public final RecyclerView recyclerList;
 
     public RecyclerListBaseBinding(
             Object bindingComponent, View root,
@@ -37,9 +37,9 @@ public abstract class RecyclerListBaseBinding extends ViewDataBinding {
     ) {
         super(bindingComponent, root, mapBindingsLength);
         // click_back is kept as mainIcon, and recyclerView as itemList.
-        this.mainIcon = click_back;
-        this.titleText = text_main;
-        this.sideLogo = side_logo;
-        this.itemList = recyclerView;
+        this.imageIcon = click_back;
+        this.titleTxt = text_main;
+        this.arrowImage = side_logo;
+        this.recyclerList = recyclerView;
     }
 }

@@ -4,17 +4,18 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.ads.toPackageProto
-import app.boost.model.IgnoreBoostItemModel
+import ads.toPackageProto
+import app.boost.model.AddIgnoreBoostModel as IgnoreBoostItemModel
 import app.databinding2.DialogBinding
 import app.junk.ui.JunkItemDiffCallback
 import com.antivirusmaster.oneboostcleaner.R
 import com.bumptech.glide.Glide
 
 class IgnoreBoostAdapter(val listener: IgnoreBoostListener) :
-    ListAdapter<IgnoreBoostItemModel, RecyclerView.ViewHolder>(JunkItemDiffCallback(1)) {
+    ListAdapter<IgnoreBoostItemModel, RecyclerView.ViewHolder>(JunkItemDiffCallback(1) as DiffUtil.ItemCallback<IgnoreBoostItemModel>) {
 
     inner class IgnoreBoostViewHolder(val binding: DialogBinding) :
         RecyclerView.ViewHolder(binding.root), View.OnClickListener {
@@ -43,7 +44,7 @@ class IgnoreBoostAdapter(val listener: IgnoreBoostListener) :
         vh.binding.titleText.text = item.appEntity.name
         // The app icon goes into closeImage. iconImage is the tap target.
         Glide.with(vh.itemView.context)
-            .load(item.appEntity.icon.toPackageProto())
+            .load(item.appEntity.pkgName.toPackageProto())
             .into(vh.binding.closeImage)
     }
 

@@ -1,6 +1,6 @@
 package app.list
 
-import app.boost.model.IgnoreBoostItemModel
+import app.boost.model.AddIgnoreBoostModel as IgnoreBoostItemModel
 
 /**
  * Gets the row's item when its icon image is tapped.

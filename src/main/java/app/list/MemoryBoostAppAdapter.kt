@@ -4,17 +4,18 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.ads.toPackageProto
+import ads.toPackageProto
 import app.boost.model.AddIgnoreBoostModel
 import app.databinding2.BaseTwoIconTextBinding
-import app.diff.DiffCallback
+import app.junk.ui.JunkItemDiffCallback
 import com.antivirusmaster.oneboostcleaner.R
 import com.bumptech.glide.Glide
 
 class MemoryBoostAppAdapter(val listener: MemoryBoostAppListener) :
-    ListAdapter<AddIgnoreBoostModel, RecyclerView.ViewHolder>(DiffCallback(4)) {
+    ListAdapter<AddIgnoreBoostModel, RecyclerView.ViewHolder>(JunkItemDiffCallback(1) as DiffUtil.ItemCallback<AddIgnoreBoostModel>) {
 
     inner class MemoryBoostAppViewHolder(val binding: BaseTwoIconTextBinding) :
         RecyclerView.ViewHolder(binding.root), View.OnClickListener {
@@ -35,7 +36,7 @@ class MemoryBoostAppAdapter(val listener: MemoryBoostAppListener) :
         val item: AddIgnoreBoostModel = getItem(position)
         vh.binding.titleText.text = item.appEntity.name
         Glide.with(vh.itemView.context)
-            .load(item.appEntity.icon.toPackageProto())
+            .load(item.appEntity.pkgName.toPackageProto())
             .into(vh.binding.secondIconView)
         // Both branches set an image because a recycled holder still shows the previous row's
         // checkbox.

@@ -30,7 +30,7 @@ class AddIgnoreBoostViewModel(application: Application) : BaseViewModel(applicat
     val repository: LargeFileScanManager = MemoryManagerImpl(application)
 
     private var searchJob: Job? = null
-    private val selectedAppList: MediatorLiveData<List<AddIgnoreBoostModel>> = MediatorLiveData()
+    val selectedAppList: MediatorLiveData<List<AddIgnoreBoostModel>> = MediatorLiveData()
     val selectedAppListLive: LiveData<List<AddIgnoreBoostModel>> = selectedAppList
     private val installedAppsLive: LiveData<List<AppInfo>> = CoreAppManager.getInstalledAppsLive()
     /**

@@ -1,12 +1,12 @@
 package app.memory.viewmodel
 
-import app.boost.model.IgnoreBoostItemModel
+import app.boost.model.AddIgnoreBoostModel as IgnoreBoostItemModel
 import app.model.AppEntity
 import com.example.applocker.manager.CoreAppManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun IgnoreBoostViewModel.ignoreBoostInitCoroutine(listPackage: List<String>) {
+suspend fun MemoryListViewModel.ignoreBoostInitCoroutine(listPackage: List<String>) {
     withContext(Dispatchers.Default) {
         // getAppInfo is called once per package, on the Default dispatcher.
         val appInfoList = listPackage.map { packageName ->
@@ -14,7 +14,7 @@ suspend fun IgnoreBoostViewModel.ignoreBoostInitCoroutine(listPackage: List<Stri
         }
 
         val boostList = mutableListOf<IgnoreBoostItemModel>()
-        val refinedList = ei.i_2.F(appInfoList)
+        val refinedList = appInfoList.filterNotNull()
 
         for (appInfo in refinedList) {
             // Null entries are skipped, so boostList can be shorter than listPackage.

@@ -1,8 +1,8 @@
 package app.memory.viewmodel
 
-import app.boost.model.IgnoreBoostItemModel
+import app.boost.model.AddIgnoreBoostModel as IgnoreBoostItemModel
 
-suspend fun IgnoreBoostViewModel.ignoreBoostRemoveCoroutine(ignoredItem: IgnoreBoostItemModel) {
+suspend fun MemoryListViewModel.ignoreBoostRemoveCoroutine(ignoredItem: IgnoreBoostItemModel) {
     // Only this item's package name is passed to the repository.
     repository.deleteFile(ignoredItem.appEntity.pkgName)
 }

@@ -4,12 +4,13 @@ import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.Transformations
 import app.base.BaseViewModel
-import app.boost.model.IgnoreBoostItemModel
-import app.junk.ObserverCallback
+import app.boost.model.AddIgnoreBoostModel as IgnoreBoostItemModel
 import app.repositories.LargeFileScanManager
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import pelnonex.MemoryManagerImpl
 
 /**
@@ -18,13 +19,13 @@ import pelnonex.MemoryManagerImpl
  */
 class MemoryListViewModel(application: Application) : BaseViewModel(application) {
     /**
-     * Must stay a MemoryManagerImpl, because init casts it to that type to reach packageNameList.
+     * Must stay a MemoryManagerImpl, because init casts it to that type to reach the package list.
      */
-    private val repository: LargeFileScanManager = MemoryManagerImpl(application)
+    val repository: LargeFileScanManager = MemoryManagerImpl(application)
 
-    private val items: MediatorLiveData<List<IgnoreBoostItemModel>> = MediatorLiveData()
+    val items: MediatorLiveData<List<IgnoreBoostItemModel>> = MediatorLiveData()
 
-    private val loadingState = MutableLiveData<Boolean>()
+    val loadingState = MutableLiveData<Boolean>()
 
     val loading: LiveData<Boolean>
     var job: Job? = null
@@ -39,9 +40,10 @@ class MemoryListViewModel(application: Application) : BaseViewModel(application)
         empty =
             Transformations.map(items) { input: List<IgnoreBoostItemModel?> -> input.isEmpty() }
         loadingState.value = true
-        items.addSource<List<MemoryManagerImpl.InstalledInfo>>(
-            (repository as MemoryManagerImpl).packageNameList, ObserverCallback(this
-            )
-        )
+        // Each new ignore list is turned into app rows (the previous conversion is dropped).
+        items.addSource((repository as MemoryManagerImpl).getPackageNameList(), Observer { packages ->
+            job?.cancel()
+            job = viewModelScope.launch { ignoreBoostInitCoroutine(packages) }
+        })
     }
 }

@@ -38,7 +38,7 @@ public final class AddIgnoreBoostObserver implements Observer {
             case 1: {
                 Collection collection = (List) obj;
                 RecyclerListBaseBinding binding = this.screen.binding;
-                TextView actionText = binding.actionText;
+                TextView actionText = binding.titleTxt;
                 // The action is only available when something is selected
                 actionText.setEnabled(!collection.isEmpty());
                 return;
@@ -49,18 +49,18 @@ public final class AddIgnoreBoostObserver implements Observer {
                 // and the progress view shows. A null animatable is skipped.
                 if (loading) {
                     RecyclerListBaseBinding binding = this.screen.binding;
-                    binding.actionText.setVisibility(View.INVISIBLE);
+                    binding.titleTxt.setVisibility(View.INVISIBLE);
                     RecyclerListBaseBinding binding1 = this.screen.binding;
-                    binding1.progressView.setVisibility(View.VISIBLE);
+                    binding1.arrowImage.setVisibility(View.VISIBLE);
                     Animatable animatable = this.screen.loadingAnimatable;
                     if (animatable != null) {
                         animatable.start();
                     }
                 } else {
                     RecyclerListBaseBinding binding = this.screen.binding;
-                    binding.actionText.setVisibility(View.VISIBLE);
+                    binding.titleTxt.setVisibility(View.VISIBLE);
                     RecyclerListBaseBinding binding1 = this.screen.binding;
-                    binding1.progressView.setVisibility(View.INVISIBLE);
+                    binding1.arrowImage.setVisibility(View.INVISIBLE);
                     Animatable animatable = this.screen.loadingAnimatable;
                     if (animatable != null) {
                         animatable.stop();

@@ -37,14 +37,14 @@ public final class PelnoNexIgnoreObserver implements Observer {
                 // hold true or false.
                 if (loading) {
                     RecyclerListBinding binding = this.screen.binding;
-                    binding.progressView.setVisibility(View.VISIBLE);
+                    binding.emptyImage.setVisibility(View.VISIBLE);
                     Animatable animatable = this.screen.loadingAnimatable;
                     if (animatable != null) {
                         animatable.start();
                     }
                 } else {
                     RecyclerListBinding binding = this.screen.binding;
-                    binding.progressView.setVisibility(View.INVISIBLE);
+                    binding.emptyImage.setVisibility(View.INVISIBLE);
                     Animatable animatable = this.screen.loadingAnimatable;
                     if (animatable != null) {
                         animatable.stop();
@@ -58,10 +58,10 @@ public final class PelnoNexIgnoreObserver implements Observer {
                 // place in the layout.
                 if (empty) {
                     RecyclerListBinding binding = this.screen.binding;
-                    binding.emptyView.setVisibility(View.VISIBLE);
+                    binding.listContainer.setVisibility(View.VISIBLE);
                 } else {
                     RecyclerListBinding binding = this.screen.binding;
-                    binding.emptyView.setVisibility(View.INVISIBLE);
+                    binding.listContainer.setVisibility(View.INVISIBLE);
                 }
                 return;
             }

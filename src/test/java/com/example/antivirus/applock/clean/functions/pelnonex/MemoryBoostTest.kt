@@ -18,6 +18,7 @@ import androidx.navigation.fragment.NavHostFragment
 import app.database.MemoryBoostIgnoreEntity
 import app.features.FeatureType
 import app.process.ProcessInfoEntity
+import app.navigation.PelnoNexIgnoreNavigator
 import app.home.HomeFragment
 import app.permission.AppStateHolder
 import app.process3.CoreProcessManager
@@ -45,7 +46,6 @@ import org.robolectric.shadows.ShadowAccessibilityNodeInfo
 import org.robolectric.shadows.ShadowAccessibilityRecord
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowSettings
-import pelnonex.MemoryManagerImpl
 import sdk.core.awaitOffMain
 import sdk.core.idleUntil
 import java.util.concurrent.TimeUnit
@@ -214,18 +214,44 @@ class MemoryBoostTest {
         assertEquals(listOf("Alarm" to false, "Game" to true), rows.sortedBy { it.first })
     }
 
-    @Test
-    fun ignoreListAddAndRemove() {
-        val manager = MemoryManagerImpl(app)
-        val names = manager.getPackageNameList()
-        names.observeForever {}
-        awaitOffMain { manager.deleteFiles(listOf("com.example.game")) }
-        idleUntil { names.value?.size == 1 }
-        assertEquals(listOf("com.example.game"), names.value)
-        assertEquals(listOf("Maps" to true), scanRows())
+    private fun ignored() = awaitOffMain { DatabaseHelper.instance!!.getMemoryBoostIgnoreDao().observeAll() }
+        .also { live -> live.observeForever {} ; idleUntil { live.value != null } }.value!!.map { it.packageName }.sorted()
 
-        awaitOffMain { manager.deleteFile("com.example.game") }
-        idleUntil { names.value?.isEmpty() == true }
-        assertEquals(listOf("Game" to true, "Maps" to true), scanRows().sortedBy { it.first })
+    private fun withText(view: View, text: String): Sequence<TextView> = sequence {
+        if (view is TextView && view.text.toString() == text) yield(view)
+        if (view is ViewGroup) for (i in 0 until view.childCount) yieldAll(withText(view.getChildAt(i), text))
+    }
+
+    /** The ignore list (main graph, as the settings' boost-ignore row opens it): add an app from the add screen, remove one. */
+    @Test
+    fun ignoreListAddsAndRemovesApps() {
+        ignore("com.example.game")
+        val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        val main = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
+        main.findViewById<View>(R.id.start_view).performClick()
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        val host = main.supportFragmentManager.findFragmentById(R.id.main_host_fragment) as NavHostFragment
+        PelnoNexIgnoreNavigator(host.childFragmentManager.primaryNavigationFragment as app.base.BaseFragment).invoke()
+        val screen = { name: String -> fragments(main.supportFragmentManager).firstOrNull { it.javaClass.simpleName == name && it.view != null } }
+        idleUntil { screen("PelnoNexIgnoreScreen")?.let { texts(it.requireView()).contains("Game") } == true }
+        val ignoreScreen = screen("PelnoNexIgnoreScreen")!!
+
+        // "Add to ignore list" opens the installed apps not ignored yet; tick Maps and add it
+        withText(ignoreScreen.requireView(), "Add to ignore list").first().performClick()
+        idleUntil { screen("AddIgnoreBoostScreen")?.let { texts(it.requireView()).contains("Maps") } == true }
+        val addScreen = screen("AddIgnoreBoostScreen")!!
+        assertFalse(texts(addScreen.requireView()).contains("Game"))
+        (withText(addScreen.requireView(), "Maps").first().parent as View).performClick()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        withText(addScreen.requireView(), "Add").first().performClick()
+        idleUntil { ignored() == listOf("com.example.game", "com.example.maps") }
+        assertEquals(listOf("com.example.game", "com.example.maps"), ignored())
+
+        // the ignore list's delete button takes Game off the list
+        main.onBackPressedDispatcher.onBackPressed()
+        idleUntil { ignoreScreen.view != null && texts(ignoreScreen.requireView()).contains("Maps") }
+        (withText(ignoreScreen.requireView(), "Game").first().parent as View).findViewById<View>(R.id.delete_button).performClick()
+        idleUntil { ignored() == listOf("com.example.maps") }
+        assertEquals(listOf("com.example.maps"), ignored())
     }
 }

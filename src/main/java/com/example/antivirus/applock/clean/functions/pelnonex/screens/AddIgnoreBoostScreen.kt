@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -16,7 +17,8 @@ import app.list.MemoryBoostAppAdapter
 import app.list.MemoryBoostAppListener
 import app.boost.model.AddIgnoreBoostModel
 import app.memory.viewmodel.AddIgnoreBoostViewModel
-import app.memory.viewmodel.AddToIgnoreListCoroutine
+import app.memory.viewmodel.addToIgnoreListCoroutine
+import com.antivirusmaster.oneboostcleaner.R
 
 /**
  * Dialog for choosing apps to ignore during boost. Taps toggle isCheck, and titleTxt submits the
@@ -33,14 +35,17 @@ class AddIgnoreBoostScreen : FullScreenAnimDialog(),
     /*
         Views
      */
-    private var binding: RecyclerListBaseBinding? = null
-    private var animatable: Animatable? = null
+    @JvmField
+    var binding: RecyclerListBaseBinding? = null
+    @JvmField
+    var loadingAnimatable: Animatable? = null
 
     /*
         Vars
      */
-    private val adapter: MemoryBoostAppAdapter = MemoryBoostAppAdapter(this)
-    private val viewModel: AddIgnoreBoostViewModel by viewModels()
+    @JvmField
+    val adapter: MemoryBoostAppAdapter = MemoryBoostAppAdapter(this)
+    private val ignoreViewModel: AddIgnoreBoostViewModel by viewModels()
 
     /*
         Lifecycle
@@ -51,7 +56,7 @@ class AddIgnoreBoostScreen : FullScreenAnimDialog(),
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        binding =   RecyclerListBaseBinding.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.dialog_add_ignore_boost, container, false)
         return binding!!.root
     }
 
@@ -59,7 +64,7 @@ class AddIgnoreBoostScreen : FullScreenAnimDialog(),
         super.onViewCreated(view, savedInstanceState)
         // This assumes the arrowImage drawable implements Animatable; any other drawable throws
         // ClassCastException.
-        animatable = binding!!.arrowImage.drawable as Animatable
+        loadingAnimatable = binding!!.arrowImage.drawable as Animatable
         binding!!.apply {
             imageIcon.setOnClickListener(this@AddIgnoreBoostScreen)
             titleTxt.setOnClickListener(this@AddIgnoreBoostScreen)
@@ -85,7 +90,7 @@ class AddIgnoreBoostScreen : FullScreenAnimDialog(),
         }
     }
 
-    fun getViewModel(): AddIgnoreBoostViewModel = viewModel
+    fun getViewModel(): AddIgnoreBoostViewModel = ignoreViewModel
 
     /*
         Callbacks
@@ -102,9 +107,9 @@ class AddIgnoreBoostScreen : FullScreenAnimDialog(),
                     selectedPackages?.run {
                         // This runs in viewModelScope, so the work is not cancelled when the
                         // dialog is dismissed.
-                        viewModelScope.launch(
-                            block = AddToIgnoreListCoroutine(this@apply, selectedPackages)
-                        )
+                        viewModelScope.launch {
+                            addToIgnoreListCoroutine(selectedPackages)
+                        }
                     }
                 }
             }

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -14,9 +15,10 @@ import app.databinding2.RecyclerListBinding
 import kotlinx.coroutines.launch
 import app.list.IgnoreBoostAdapter
 import app.list.IgnoreBoostListener
-import app.boost.model.IgnoreBoostItemModel
+import app.boost.model.AddIgnoreBoostModel as IgnoreBoostItemModel
 import app.navigation.AddIgnoreBoostNavigator
-import app.memory.viewmodel.IgnoreBoostRemoveCoroutine
+import app.memory.viewmodel.ignoreBoostRemoveCoroutine
+import com.antivirusmaster.oneboostcleaner.R
 import app.memory.viewmodel.MemoryListViewModel
 
 /**
@@ -32,18 +34,21 @@ class PelnoNexIgnoreScreen : FullScreenAnimDialog(),
     /*
         Views
      */
-    private var binding: RecyclerListBinding? = null
-    private var animatable: Animatable? = null
+    @JvmField
+    var binding: RecyclerListBinding? = null
+    @JvmField
+    var loadingAnimatable: Animatable? = null
 
     /*
         ViewModels
      */
-    private val viewModel: MemoryListViewModel by viewModels()
+    private val ignoreViewModel: MemoryListViewModel by viewModels()
 
     /*
         Vars
      */
-    private val adapter = IgnoreBoostAdapter(this)
+    @JvmField
+    val adapter = IgnoreBoostAdapter(this)
 
     /*
         Lifecycle
@@ -54,7 +59,7 @@ class PelnoNexIgnoreScreen : FullScreenAnimDialog(),
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        binding = RecyclerListBinding.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.dialog_memory_boost_ignore, container, false)
         return binding!!.root
     }
 
@@ -69,7 +74,7 @@ class PelnoNexIgnoreScreen : FullScreenAnimDialog(),
         super.onViewCreated(view, savedInstanceState)
         // This assumes the emptyImage drawable implements Animatable; anything else throws
         // ClassCastException.
-        animatable = binding!!.emptyImage.drawable as Animatable
+        loadingAnimatable = binding!!.emptyImage.drawable as Animatable
         binding!!.apply {
             titleText.setOnClickListener(this@PelnoNexIgnoreScreen)
             icon.setOnClickListener(this@PelnoNexIgnoreScreen)
@@ -80,7 +85,7 @@ class PelnoNexIgnoreScreen : FullScreenAnimDialog(),
         }
         // One observer class handles all three sources, selected by index: 0 for items, 1 for
         // loading and 2 for empty. Each is tied to viewLifecycleOwner.
-        viewModel.items.observe(
+        ignoreViewModel.items.observe(
             viewLifecycleOwner,
             PelnoNexIgnoreObserver(
                 this,
@@ -88,7 +93,7 @@ class PelnoNexIgnoreScreen : FullScreenAnimDialog(),
             )
         )
 
-        viewModel.loading.observe(
+        ignoreViewModel.loading.observe(
             viewLifecycleOwner,
             PelnoNexIgnoreObserver(
                 this,
@@ -97,7 +102,7 @@ class PelnoNexIgnoreScreen : FullScreenAnimDialog(),
         )
 
 
-        viewModel.empty.observe(
+        ignoreViewModel.empty.observe(
             viewLifecycleOwner,
             PelnoNexIgnoreObserver(
                 this,
@@ -107,7 +112,7 @@ class PelnoNexIgnoreScreen : FullScreenAnimDialog(),
         )
     }
 
-    fun getViewModel(): MemoryListViewModel = viewModel
+    fun getViewModel(): MemoryListViewModel = ignoreViewModel
 
     /*
         Callbacks
@@ -129,9 +134,9 @@ class PelnoNexIgnoreScreen : FullScreenAnimDialog(),
      */
     override fun onIgnoreItemClicked(ignoreItem: IgnoreBoostItemModel) {
         getViewModel().run {
-            viewModelScope.launch(
-                block = IgnoreBoostRemoveCoroutine(this, ignoreItem)
-            )
+            viewModelScope.launch {
+                ignoreBoostRemoveCoroutine(ignoreItem)
+            }
         }
     }
 }
