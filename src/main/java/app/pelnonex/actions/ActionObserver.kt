@@ -8,7 +8,7 @@ class ActionObserver<T>(val screen: PelnoNexResultScreen): Observer<T> {
     override fun onChanged(it: T?) {
         // Only true triggers; accessibilityRequest must be set beforehand or !! throws.
         if (it as Boolean) {
-            AccessibilityPermissionRequest.AccessibilityPermissionHelper.request(
+            AccessibilityPermissionRequest.AccessibilityPermissionHelper.requestAccessibility(
                 screen.accessibilityRequest!!
             )
         }

@@ -21,6 +21,7 @@ import app.process.ProcessInfoEntity
 import app.navigation.PelnoNexIgnoreNavigator
 import app.home.HomeFragment
 import app.permission.AppStateHolder
+import app.permission.ToastState
 import app.process3.CoreProcessManager
 import app.clean.memory.MemoryDatabaseFunctions
 import com.antivirusmaster.oneboostcleaner.R
@@ -34,6 +35,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -95,6 +97,13 @@ class MemoryBoostTest {
         install("com.example.game", "Game")
         install("com.example.maps", "Maps")
         usedLongAgo("com.example.game", "com.example.maps")
+    }
+
+    /** A permission prompt leaves a process-wide watch running (PermissionRequest.beforeRequest); it ends with the test. */
+    @After
+    fun endPermissionWatch() {
+        ToastState.job?.cancel()
+        AppStateHolder.isSettingActivityOpen = false
     }
 
     private fun ignore(vararg pkgs: String) = awaitOffMain {
@@ -189,6 +198,24 @@ class MemoryBoostTest {
         // the boosted apps are stored with their time (they stay out of the next two hours' scans)
         val boosted = awaitOffMain { listOf("com.example.game", "com.example.maps").map { DatabaseHelper.instance!!.getMemoryDao().existsByPackageName(it) } }
         assertEquals(listOf(true, true), boosted)
+    }
+
+    @Test
+    fun withoutTheAccessibilityServiceBoostOpensItsSettings() {
+        Settings.Secure.putInt(app.contentResolver, Settings.Secure.ACCESSIBILITY_ENABLED, 0)
+        AppStateHolder.refreshPermissions()
+        val activity = Robolectric.buildActivity(PelnoNexActivity::class.java).setup().get()
+        idleUntil { activity.findViewById<TextView>(R.id.btn_cooldown)?.isShown == true && texts(activity.window.decorView).contains("Maps") }
+
+        activity.findViewById<View>(R.id.btn_cooldown).performClick()
+        var asked: Intent? = null
+        idleUntil {
+            asked = asked ?: generateSequence { shadowOf(activity).nextStartedActivityForResult }
+                .map { it.intent }.firstOrNull { it.action == "android.settings.ACCESSIBILITY_SETTINGS" }
+            asked != null
+        }
+        // nothing is stopped before the grant
+        assertTrue(generateSequence { shadowOf(activity).nextStartedActivity }.none { it.action == Settings.ACTION_APPLICATION_DETAILS_SETTINGS })
     }
 
     private fun scanRows(): List<Pair<String, Boolean>> {

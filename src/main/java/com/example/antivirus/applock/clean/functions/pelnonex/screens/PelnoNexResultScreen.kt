@@ -16,6 +16,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.antivirusmaster.oneboostcleaner.R
@@ -23,6 +24,12 @@ import com.example.antivirus.applock.clean.functions.belrilio.CheckState
 import com.example.antivirus.applock.clean.ui.tallarix.ResolveStage
 import app.databinding2.PelnoNexBinding
 import app.applock.model.TallaRixUiModel as AppCheckItem
+import app.base.BaseActivity
+import app.pelnonex.actions.ActionObserver
+import app.pelnonex.actions.BannerObserver
+import app.permission.AccessibilityPermissionRequest
+import app.permission.AppPermissions
+import app.permission.OverlayPermissionRequest
 import app.pelnonex.actions.CreateResolvingBatteryScreen
 import app.pelnonex.actions.PelnoNexBaseFragment
 import app.pelnonex.actions.ResolvingScrollListener
@@ -266,6 +273,9 @@ class PelnoNexResultScreen : PelnoNexBaseFragment(), TallaRixAdapter.TallaRixIte
         memoryViewModel.selectedIndex.observe(viewLifecycleOwner, countObserver)
         memoryViewModel.countAppText.observe(viewLifecycleOwner, startObserver)
         memoryViewModel.deviceHasBoosted.observe(viewLifecycleOwner, startObserver)
+        // A missing grant: its settings screen (accessibility, overlay).
+        memoryViewModel.lowMemory.observe(viewLifecycleOwner, ActionObserver(this))
+        memoryViewModel.boostCompleted.observe(viewLifecycleOwner, BannerObserver(this))
 
         binding.iconView.setOnClickListener { onClick(it) }
         binding.titleText.setOnClickListener { onClick(it) }
@@ -323,7 +333,34 @@ class PelnoNexResultScreen : PelnoNexBaseFragment(), TallaRixAdapter.TallaRixIte
         }
     }
 
+    // Permission requests
+    val overlayRequest: OverlayPermissionRequest? = object : OverlayPermissionRequest {
+        override val baseActivity: BaseActivity? get() = getBaseActivity()
+        override val lifecycle: Lifecycle get() = this@PelnoNexResultScreen.lifecycle
+        override fun hasOverlayPermission() = OverlayPermissionRequest.OverlayPermissionHelper.isOverlayGranted()
+        override fun requestOverlayPermission(baseActivity: BaseActivity) =
+            OverlayPermissionRequest.OverlayPermissionHelper.openOverlaySettings(baseActivity)
+        override fun onChanged(value: AppPermissions) =
+            OverlayPermissionRequest.OverlayPermissionHelper.handleOverlayChanged(this, value)
+    }
+
+    val accessibilityRequest: AccessibilityPermissionRequest? = object : AccessibilityPermissionRequest {
+        override val baseActivity: BaseActivity? get() = getBaseActivity()
+        override val lifecycle: Lifecycle get() = this@PelnoNexResultScreen.lifecycle
+        override fun onChanged(value: AppPermissions) =
+            AccessibilityPermissionRequest.AccessibilityPermissionHelper.handleAccessibilityChanged(this, value)
+    }
+
     companion object {
         const val INITIAL_INDEX = 0
+    }
+
+    /**
+     * This block must stay below the two requests, because Kotlin runs property initializers
+     * and init blocks in declaration order.
+     */
+    init {
+        accessibilityRequest?.observeLifecycle()
+        overlayRequest?.observeLifecycle()
     }
 }
