@@ -12,11 +12,11 @@ import app.features.SettingViewItem
 /**
  * The type selects which class T must be. Types other than 0 to 5 are treated as VirusItem.
  */
-class ListDiffCallback<T>(val type: Int) : DiffUtil.ItemCallback<T>() {
+class ListDiffCallback<T : Any>(val type: Int) : DiffUtil.ItemCallback<T>() {
 
     override fun areItemsTheSame(oldItem: T, newItem: T): Boolean {
         return when (type) {
-            0 -> (oldItem as IntruderItem).imageFile.path == (newItem as IntruderItem).imageFile.path
+            0 -> (oldItem as IntruderItem).imageFile.filePath == (newItem as IntruderItem).imageFile.filePath
             1 -> (oldItem as ScheduleCleanItem).scheduleItem.id == (newItem as ScheduleCleanItem).scheduleItem.id
             2 -> {
                 // An AppCheckItem with an empty appName acts as the header, and two headers are
@@ -27,7 +27,7 @@ class ListDiffCallback<T>(val type: Int) : DiffUtil.ItemCallback<T>() {
                     else -> oldItem.appEntity?.pkgName == (newItem as AppCheckItem).appEntity?.pkgName
                 }
             }
-            3 -> (oldItem as BigfileMediaItem).mediaFile.id == (newItem as BigfileMediaItem).mediaFile.id
+            3 -> (oldItem as BigfileMediaItem).mediaFile.path == (newItem as BigfileMediaItem).mediaFile.path
             4 -> (oldItem as SettingViewItem).id == (newItem as SettingViewItem).id
             5 -> {
                 // Identity and contents use one equality check for types 5 and the else branch. A
@@ -86,7 +86,7 @@ class ListDiffCallback<T>(val type: Int) : DiffUtil.ItemCallback<T>() {
     override fun getChangePayload(oldItem: T, newItem: T): Any? {
         return when (type) {
             1 -> {
-                (newItem as ScheduleCleanItem).scheduleItem.name
+                (newItem as ScheduleCleanItem).scheduleItem.enable
             }
             2 -> {
                 when {

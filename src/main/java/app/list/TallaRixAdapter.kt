@@ -9,9 +9,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import ads.toPackageProto
-import androidx.recyclerview.widget.DiffUtil
-import app.applock.model.TallaRixUiModel as AppCheckItem
-import com.example.antivirus.applock.clean.functions.belrilio.CheckState as CheckType
+import app.applock.model.AppCheckItem
+import com.example.antivirus.applock.clean.functions.belrilio.CheckState
+import app.diff.ListDiffCallback
 import com.antivirusmaster.oneboostcleaner.R
 import com.bumptech.glide.Glide
 
@@ -27,10 +27,10 @@ class TallaRixAdapter : ListAdapter<AppCheckItem, RecyclerView.ViewHolder> {
     lateinit var context:Context
     lateinit var listener:TallaRixItemListener
     interface TallaRixItemListener {
-        fun onCpuItemClicked(item: AppCheckItem)
+        fun onItemClicked(item: AppCheckItem)
     }
 
-    constructor( context:Context, listener: TallaRixItemListener) : super(RowDiff) {
+    constructor( context:Context, listener: TallaRixItemListener) : super(ListDiffCallback(2)) {
         this.context = context
         this.listener = listener
     }
@@ -56,13 +56,13 @@ class TallaRixAdapter : ListAdapter<AppCheckItem, RecyclerView.ViewHolder> {
             holder.item = tallaRix
             holder.title.text = this@TallaRixAdapter.context.resources.getString(R.string.running_apps)
             when(tallaRix.checkType){
-                CheckType.SOME->{
+                CheckState.SOME->{
                     holder.checkbox.setImageResource(R.drawable.checkbox_some_checked_icon)
                 }
-                CheckType.NO_CHECK->{
+                CheckState.NO_CHECK->{
                     holder.checkbox.setImageResource(R.drawable.checkbox_unchecked_icon)
                 }
-                CheckType.ALL_CHECK->{
+                CheckState.ALL_CHECK->{
                     holder.checkbox.setImageResource(R.drawable.checkbox_checked_icon)
                 }
             }
@@ -73,7 +73,7 @@ class TallaRixAdapter : ListAdapter<AppCheckItem, RecyclerView.ViewHolder> {
             holder.item = tallaRix
 
             (Glide.with(this@TallaRixAdapter.context.applicationContext)
-                .load(tallaRix.appEntity?.pkgName.orEmpty().toPackageProto()).error(R.mipmap.ic_launcher))
+                .load((tallaRix.appEntity?.pkgName ?: "").toPackageProto()))
                 .into(holder.icon)
             holder.name.text = tallaRix.appName
             // Both branches set an image because a recycled holder keeps the previous row's
@@ -118,13 +118,13 @@ class TallaRixAdapter : ListAdapter<AppCheckItem, RecyclerView.ViewHolder> {
         if (holder is TallaRixHeaderViewHolder) {
 
             when(getItem(position).checkType){
-                CheckType.SOME->{
+                CheckState.SOME->{
                     holder.checkbox.setImageResource(R.drawable.checkbox_some_checked_icon)
                 }
-                CheckType.NO_CHECK->{
+                CheckState.NO_CHECK->{
                     holder.checkbox.setImageResource(R.drawable.checkbox_unchecked_icon)
                 }
-                CheckType.ALL_CHECK->{
+                CheckState.ALL_CHECK->{
                     holder.checkbox.setImageResource(R.drawable.checkbox_checked_icon)
                 }
             }
@@ -155,9 +155,8 @@ class TallaRixAdapter : ListAdapter<AppCheckItem, RecyclerView.ViewHolder> {
             checkbox = itemView.findViewById<ImageView>(R.id.cooler_item_header_selected_img)
             title = itemView.findViewById(R.id.cooler_item_header_txt)
 
-            // In the header only the checkbox is tappable. The handler gets this holder and the
-            // adapter.
-            checkbox.setOnClickListener { item?.let { listener.onCpuItemClicked(it) } }
+            // In the header only the checkbox is tappable; the listener gets the header row.
+            checkbox.setOnClickListener { item?.let { listener.onItemClicked(it) } }
         }
     }
 
@@ -177,18 +176,8 @@ class TallaRixAdapter : ListAdapter<AppCheckItem, RecyclerView.ViewHolder> {
             checkbox = itemView.findViewById<ImageView>(R.id.cooler_item_normal_selected_img)
             itemContainer = itemView.findViewById<View>(R.id.cpu_item_view)
             // In normal rows the whole container is the tap target, not just the checkbox.
-            itemContainer.setOnClickListener { item?.let { listener.onCpuItemClicked(it) } }
+            itemContainer.setOnClickListener { item?.let { listener.onItemClicked(it) } }
         }
     }
 
-    // The header (empty name) is one row whatever its state; app rows match by package.
-    object RowDiff : DiffUtil.ItemCallback<AppCheckItem>() {
-        override fun areItemsTheSame(oldItem: AppCheckItem, newItem: AppCheckItem) =
-            if (oldItem.appName.isEmpty() && newItem.appName.isEmpty()) true
-            else oldItem.appEntity?.pkgName == newItem.appEntity?.pkgName
-
-        override fun areContentsTheSame(oldItem: AppCheckItem, newItem: AppCheckItem) =
-            if (oldItem.appName.isEmpty() && newItem.appName.isEmpty()) false
-            else oldItem.selected == newItem.selected
-    }
 }

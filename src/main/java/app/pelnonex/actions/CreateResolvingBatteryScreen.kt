@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
-import app.applock.model.TallaRixUiModel as AppCheckItem
+import app.applock.model.AppCheckItem
 import app.binding.adapters.WindowInsetsBinder
 import com.antivirusmaster.oneboostcleaner.R
 import com.example.antivirus.applock.clean.functions.pelnonex.screens.PelnoNexResultScreen

@@ -15,11 +15,11 @@ import com.example.antivirus.applock.clean.functions.bigfilecleaner.screens.BigF
 import com.example.antivirus.applock.clean.functions.bigfilecleaner.screens.BigFileListPhotosScreen;
 import com.example.antivirus.applock.clean.functions.bigfilecleaner.screens.BigFileListVideoScreen;
 
+import com.example.antivirus.applock.clean.functions.pelnonex.screens.PelnoNexScanningScreen;
 import app.applock.viewmodel.ResetPasswordToast;
 import app.bigfile.dialog.BigFileConfirmDialog;
 import com.example.antivirus.applock.clean.functions.tallalia.screens.TallaLiaScanningScreen;
 import com.example.antivirus.applock.clean.functions.belrilio.screens.BelriLioScanningScreen;
-import com.example.antivirus.applock.clean.functions.pelnonex.screens.PelnoNexScanningScreen;
 import androidx.fragment.app.FragmentActivity;
 
 import app.dialog2.FeedbackDialog;

@@ -23,7 +23,7 @@ import com.antivirusmaster.oneboostcleaner.R
 import com.example.antivirus.applock.clean.functions.belrilio.CheckState
 import com.example.antivirus.applock.clean.ui.tallarix.ResolveStage
 import app.databinding2.PelnoNexBinding
-import app.applock.model.TallaRixUiModel as AppCheckItem
+import app.applock.model.AppCheckItem
 import app.base.BaseActivity
 import app.pelnonex.actions.ActionObserver
 import app.pelnonex.actions.BannerObserver
@@ -119,7 +119,7 @@ class PelnoNexResultScreen : PelnoNexBaseFragment(), TallaRixAdapter.TallaRixIte
         }
     }
 
-    override fun onCpuItemClicked(selectedItem: AppCheckItem) {
+    override fun onItemClicked(selectedItem: AppCheckItem) {
         selectOrAddItem(selectedItem)
     }
 

@@ -20,7 +20,7 @@ import androidx.lifecycle.Observer
 import com.antivirusmaster.oneboostcleaner.R
 import com.example.antivirus.applock.clean.functions.pelnonex.viewmodels.MemoryParentViewModel
 import com.example.antivirus.applock.clean.ui.tallarix.ResolveStage
-import app.applock.model.TallaRixUiModel as AppCheckItem
+import app.applock.model.AppCheckItem
 import app.pelnonex.actions.HomeKeyReceiver
 import app.pelnonex.actions.ResolvingMemoryObserver
 

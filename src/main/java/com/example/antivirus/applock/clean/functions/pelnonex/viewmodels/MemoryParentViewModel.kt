@@ -16,7 +16,7 @@ import app.base.SingleLiveEvent
 import app.repositories.ScanManagerHolder
 import app.settings.AppSettingsRepository
 import app.permission.AppPermissions
-import app.applock.model.TallaRixUiModel as AppCheckItem
+import app.applock.model.AppCheckItem
 import app.permission.AppStateHolder
 import app.process2.AppProcessInfo
 import app.util.CoroutineDelay

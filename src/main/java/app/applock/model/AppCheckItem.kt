@@ -7,7 +7,7 @@ import com.example.antivirus.applock.clean.functions.belrilio.CheckState
 /**
  * selected, size and checkType are var, so equals and hashCode change when they are mutated.
  */
-data class TallaRixUiModel(
+data class AppCheckItem(
     val appEntity: AppEntity?,
     val progressInfo: AppProcessInfo?,
     val appName: String,
