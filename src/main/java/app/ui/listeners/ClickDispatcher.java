@@ -13,6 +13,7 @@ import com.example.antivirus.applock.clean.functions.bigfilecleaner.screens.BigF
 import com.example.antivirus.applock.clean.functions.bigfilecleaner.screens.BigFileListPhotosScreen;
 import com.example.antivirus.applock.clean.functions.bigfilecleaner.screens.BigFileListVideoScreen;
 
+import com.example.antivirus.applock.clean.functions.pelnonex.screens.PelnoNexScanningScreen;
 import app.applock.viewmodel.ResetPasswordToast;
 import app.bigfile.dialog.BigFileConfirmDialog;
 import com.example.antivirus.applock.clean.functions.tallalia.screens.TallaLiaScanningScreen;
@@ -50,6 +51,11 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 21: {
                 Intrinsics.checkNotNullParameter((BelriLioScanningScreen) target, "this$0");
                 FragmentActivity activity = ((BelriLioScanningScreen) target).getActivity();
+                if (activity != null) activity.onBackPressed();
+            } break;
+            case 19: {
+                Intrinsics.checkNotNullParameter((PelnoNexScanningScreen) target, "this$0");
+                FragmentActivity activity = ((PelnoNexScanningScreen) target).getActivity();
                 if (activity != null) activity.onBackPressed();
             } break;
             case 20: {
@@ -251,5 +257,10 @@ public final class ClickDispatcher implements View.OnClickListener {
     public ClickDispatcher(BigFileListVideoScreen screen) {
         type = 10;
         target = screen;
+    }
+
+    public ClickDispatcher(PelnoNexScanningScreen pelnoNexScanningScreen) {
+        type = 19;
+        target = pelnoNexScanningScreen;
     }
 }
