@@ -40,7 +40,7 @@ class WebviewFragment : BaseFragment() {
     companion object {
         const val ZERO = 0
     }
-    private var binding: BrowserBinding? = null
+    var binding: BrowserBinding? = null
     var thumbnail: Bitmap? = null
     var favicon: Bitmap? = null
     /**
@@ -54,7 +54,7 @@ class WebviewFragment : BaseFragment() {
     private val refreshListener = SwipeRefreshLayout.OnRefreshListener {
         binding?.webView?.reload()
     }
-    private val pauseMediaScript =
+    val pauseMediaScript =
         "javascript:(function(){var sounds = document.getElementsByTagName('audio');for(i=0; i<sounds.length; i++) sounds[i].pause();" +
                 "var videos= document.getElementsByTagName('video');for(i=0; i<videos.length; i++) videos[i].pause();})()"
 

@@ -13,7 +13,7 @@ class FadeInStartListener(
         // the first fade-in frame.
         anchorView.alpha = 0.0f
         anchorView.visibility = View.VISIBLE
-        screen.binding.overlay.visibility = View.VISIBLE
+        screen.binding.rlMultiTabLayout.visibility = View.VISIBLE
         // Input stays locked until an end listener clears isLocked.
         screen.isLocked = true
     }

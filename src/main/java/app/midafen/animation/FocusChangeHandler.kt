@@ -26,7 +26,7 @@ class FocusChangeHandler(
                     screen.currentAnimator?.cancel()
                     // Animates from the layout top to 12dp. densityDpi / 160 converts dp to px, so
                     // at 480 dpi this is 3 × 12 = 36 px.
-                    val animator = ValueAnimator.ofFloat(screen.binding.searchLayout.top.toFloat(), screen.requireContext().resources.displayMetrics.densityDpi.toFloat() / 160 * 12).apply {
+                    val animator = ValueAnimator.ofFloat(screen.binding.addressBar.top.toFloat(), screen.requireContext().resources.displayMetrics.densityDpi.toFloat() / 160 * 12).apply {
                         duration = 300
                         addUpdateListener(screen.toolbarUpdateListener)
                         addListener(screen.hideMultiTabListener)
@@ -37,7 +37,7 @@ class FocusChangeHandler(
                     screen.currentAnimator?.cancel()
                     // Starts from the current y rather than a fixed value, so a cancelled focus
                     // animation reverses from wherever it stopped.
-                    val animator = ValueAnimator.ofFloat(screen.binding.searchLayout.y, screen.binding.searchLayout.top.toFloat()).apply {
+                    val animator = ValueAnimator.ofFloat(screen.binding.addressBar.y, screen.binding.addressBar.top.toFloat()).apply {
                         duration = 300
                         addUpdateListener(screen.toolbarUpdateListener)
                         addListener(screen.showMultiTabListener)
@@ -54,23 +54,23 @@ class FocusChangeHandler(
                     imm.hideSoftInputFromWindow(v.windowToken, 0)
                     
                     // 重新发送当前值以通知观察者
-                    screen.viewModel.currentTabId.value = screen.viewModel.currentTabId.value
+                    screen.viewModel.selectedUrl.value = screen.viewModel.selectedUrl.value
                     
                     screen.currentAnimator?.cancel()
-                    // Grows from 16dp (48 px at 480 dpi) back to the full address bar width.
-                    val animator = ValueAnimator.ofFloat(screen.requireContext().resources.displayMetrics.densityDpi.toFloat() / 160 * 16, screen.binding.addressBar.width.toFloat()).apply {
+                    // Margins grow from 16dp (48 px at 480 dpi) back to the width of the home button beside the bar.
+                    val animator = ValueAnimator.ofFloat(screen.requireContext().resources.displayMetrics.densityDpi.toFloat() / 160 * 16, screen.binding.imgAppbarHome.width.toFloat()).apply {
                         duration = 200
                         addUpdateListener(screen.tabsUpdateListener)
                         addListener(screen.showToolbarListener)
                     }
                     screen.currentAnimator = animator
                     animator.start()
-                    screen.binding.cancelButton.visibility = View.INVISIBLE
+                    screen.binding.rvSearchResult.visibility = View.INVISIBLE
                 } else {
                     screen.currentAnimator?.cancel()
-                    // Shrinks the address bar to 16dp while focused. Its 200 ms is shorter than
+                    // Margins shrink to 16dp while focused, so the bar widens. Its 200 ms is shorter than
                     // the search layout's 300 ms.
-                    val animator = ValueAnimator.ofFloat(screen.binding.addressBar.width.toFloat(), screen.requireContext().resources.displayMetrics.densityDpi.toFloat() / 160 * 16).apply {
+                    val animator = ValueAnimator.ofFloat(screen.binding.imgAppbarHome.width.toFloat(), screen.requireContext().resources.displayMetrics.densityDpi.toFloat() / 160 * 16).apply {
                         duration = 200
                         addUpdateListener(screen.tabsUpdateListener)
                         addListener(screen.hideToolbarListener)

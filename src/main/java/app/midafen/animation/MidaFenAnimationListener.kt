@@ -31,19 +31,19 @@ class MidaFenAnimationListener(private val screen : MidaFenMainScreen, private v
                     val topCenter = screen.requireContext().resources.displayMetrics.densityDpi / 160f * 12f
                     // Expanded views go from alpha 0 at topCenter to alpha 1 at addressBar.top.
                     // The collapsed title is the complement, and the alphas are not clamped.
-                    screen.binding.expandedTitle.alpha = 0f + (1f - 0f) * (animatedValue - topCenter) / (screen.binding.addressBar.top.toFloat() - topCenter)
-                    screen.binding.expandedLogo.alpha = 0f + (1f - 0f) * (animatedValue - topCenter) / (screen.binding.addressBar.top.toFloat() - topCenter)
-                    screen.binding.expandedHint.alpha = 0f + (1f - 0f) * (animatedValue - topCenter) / (screen.binding.addressBar.top.toFloat() - topCenter)
-                    screen.binding.collapsedTitle.alpha = 1f - (0f + (1f - 0f) * (animatedValue - topCenter) / (screen.binding.addressBar.top.toFloat() - topCenter))
+                    screen.binding.llHomeTabCount.alpha = 0f + (1f - 0f) * (animatedValue - topCenter) / (screen.binding.addressBar.top.toFloat() - topCenter)
+                    screen.binding.imgIncognito.alpha = 0f + (1f - 0f) * (animatedValue - topCenter) / (screen.binding.addressBar.top.toFloat() - topCenter)
+                    screen.binding.imgSearchIcon.alpha = 0f + (1f - 0f) * (animatedValue - topCenter) / (screen.binding.addressBar.top.toFloat() - topCenter)
+                    screen.binding.imgSearchBack.alpha = 1f - (0f + (1f - 0f) * (animatedValue - topCenter) / (screen.binding.addressBar.top.toFloat() - topCenter))
                 }
                 else->{
                     val animatedValue = (animation.animatedValue as Float)
                     // All four calls share the same first three arguments, so radius, padding and
                     // button alpha move in step.
-                    val topLeft = FileFormatter.interpolate(animatedValue, screen.binding.startButton.width.toFloat(), FileFormatter.dpToPx(16f, screen.requireContext()), FileFormatter.dpToPx(4f, screen.requireContext()), FileFormatter.dpToPx(18f, screen.requireContext()))
-                    val topStart = FileFormatter.interpolate(animatedValue, screen.binding.startButton.width.toFloat(), FileFormatter.dpToPx(16f, screen.requireContext()), FileFormatter.dpToPx(30f, screen.requireContext()), FileFormatter.dpToPx(35f, screen.requireContext()))
-                    val topEnd = FileFormatter.interpolate(animatedValue, screen.binding.startButton.width.toFloat(), FileFormatter.dpToPx(16f, screen.requireContext()), FileFormatter.dpToPx(5f, screen.requireContext()), FileFormatter.dpToPx(30f, screen.requireContext()))
-                    val alphaBtn = FileFormatter.interpolate(animatedValue, screen.binding.startButton.width.toFloat(), FileFormatter.dpToPx(16f, screen.requireContext()), 1f, 0f)
+                    val topLeft = FileFormatter.interpolate(animatedValue, screen.binding.imgAppbarHome.width.toFloat(), FileFormatter.dpToPx(16f, screen.requireContext()), FileFormatter.dpToPx(4f, screen.requireContext()), FileFormatter.dpToPx(18f, screen.requireContext()))
+                    val topStart = FileFormatter.interpolate(animatedValue, screen.binding.imgAppbarHome.width.toFloat(), FileFormatter.dpToPx(16f, screen.requireContext()), FileFormatter.dpToPx(30f, screen.requireContext()), FileFormatter.dpToPx(35f, screen.requireContext()))
+                    val topEnd = FileFormatter.interpolate(animatedValue, screen.binding.imgAppbarHome.width.toFloat(), FileFormatter.dpToPx(16f, screen.requireContext()), FileFormatter.dpToPx(5f, screen.requireContext()), FileFormatter.dpToPx(30f, screen.requireContext()))
+                    val alphaBtn = FileFormatter.interpolate(animatedValue, screen.binding.imgAppbarHome.width.toFloat(), FileFormatter.dpToPx(16f, screen.requireContext()), 1f, 0f)
                     // The animated value is used directly as the pixel margin on both sides.
                     val margin = animatedValue.toInt()
                     val layoutParams = (screen.binding.addressCard.layoutParams as ViewGroup.MarginLayoutParams).let{
@@ -55,11 +55,11 @@ class MidaFenAnimationListener(private val screen : MidaFenMainScreen, private v
                     screen.binding.addressCard.requestLayout()
                     screen.binding.addressCard.radius = topLeft
                     screen.binding.addressContent.setPadding(topStart.toInt(), 0, topEnd.toInt(), 0)
-                    screen.binding.startButton.alpha = alphaBtn
-                    screen.binding.endButton.alpha = alphaBtn
+                    screen.binding.imgAppbarHome.alpha = alphaBtn
+                    screen.binding.llAppbarTabCount.alpha = alphaBtn
                     // The collapsed icon fades opposite to the buttons.
-                    screen.binding.collapsedIcon.alpha = 1f - alphaBtn
-                    screen.binding.extraButton.alpha = alphaBtn
+                    screen.binding.imgAppbarBack.alpha = 1f - alphaBtn
+                    screen.binding.imgAppbarLock.alpha = alphaBtn
                 }
             }
         }

@@ -16,8 +16,8 @@ class PanelEndListener(
      * scrolls to the selected tab and unlocks.
      */
     override fun onAnimationEnd(animator: Animator) {
-        screen.binding.overlay.visibility = View.INVISIBLE
-        screen.binding.overlay.alpha = 1.0f
+        screen.binding.rlMultiTabLayout.visibility = View.INVISIBLE
+        screen.binding.rlMultiTabLayout.alpha = 1.0f
         screen.scrollToSelectedTab()
         screen.isLocked = false
     }

@@ -16,8 +16,8 @@ class PanelHideListener(
      * scrolled to the selection, and the lock is released last.
      */
     override fun onAnimationEnd(animator: Animator) {
-        screen.binding.overlay.visibility = View.INVISIBLE
-        screen.binding.overlay.alpha = 1.0f
+        screen.binding.rlMultiTabLayout.visibility = View.INVISIBLE
+        screen.binding.rlMultiTabLayout.alpha = 1.0f
         screen.scrollToSelectedTab()
         screen.isLocked = false
     }

@@ -12,7 +12,7 @@ class PanelStartListener(
      * isLocked back to false.
      */
     override fun onAnimationStart(animator: Animator) {
-        screen.binding.overlay.visibility = View.VISIBLE
+        screen.binding.rlMultiTabLayout.visibility = View.VISIBLE
         screen.isLocked = true
     }
     override fun onAnimationCancel(animator: Animator) {}

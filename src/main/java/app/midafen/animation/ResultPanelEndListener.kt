@@ -3,7 +3,7 @@ package app.midafen.animation
 import android.animation.Animator
 import android.view.View
 import android.view.ViewGroup
-import app.ads.hideFragment
+import ext.hideFragment
 import com.example.antivirus.applock.clean.functions.midafen.screen.MidaFenMainScreen
 
 class ResultPanelEndListener(
@@ -20,14 +20,14 @@ class ResultPanelEndListener(
      * height are reset, so the next run starts from full size.
      */
     override fun onAnimationEnd(animator: Animator) {
-        screen.binding.fragmentContainer.visibility = View.INVISIBLE
+        screen.binding.webviewLayout.visibility = View.INVISIBLE
         anchorView.scaleX = 1.0f
         anchorView.scaleY = 1.0f
         val lp = anchorView.layoutParams
         lp.height = ViewGroup.LayoutParams.MATCH_PARENT
         anchorView.layoutParams = lp
-        screen.binding.contentContainer.alpha = 1.0f
-        hideFragment(screen.childFragmentManager, fragmentTag)
+        screen.binding.rlMultiTabLayout.alpha = 1.0f
+        screen.childFragmentManager.hideFragment(fragmentTag)
         // Unlocked only after the fragment is hidden.
         screen.isLocked = false
     }

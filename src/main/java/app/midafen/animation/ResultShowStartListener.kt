@@ -2,7 +2,7 @@ package app.midafen.animation
 
 import android.animation.Animator
 import android.view.View
-import app.ads.showFragment
+import ext.showFragment
 import com.example.antivirus.applock.clean.functions.midafen.screen.MidaFenMainScreen
 
 class ResultShowStartListener(
@@ -18,10 +18,10 @@ class ResultShowStartListener(
      * can fade it in. The lock holds until an end listener clears it.
      */
     override fun onAnimationStart(animator: Animator) {
-        showFragment(screen.childFragmentManager, fragmentTag)
-        screen.binding.fragmentContainer.alpha = 0.0f
-        screen.binding.fragmentContainer.visibility = View.VISIBLE
-        screen.binding.overlay.visibility = View.VISIBLE
+        screen.childFragmentManager.showFragment(fragmentTag)
+        screen.binding.webviewLayout.alpha = 0.0f
+        screen.binding.webviewLayout.visibility = View.VISIBLE
+        screen.binding.rlMultiTabLayout.visibility = View.VISIBLE
         screen.isLocked = true
     }
 }

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
-import app.ads.showFragment
+import ext.showFragment
 import app.midafen.WebviewFragment
 import app.midafen.dialog.AddBookmarkDialog
 import com.antivirusmaster.oneboostcleaner.R
@@ -33,7 +33,7 @@ class ScreenObserver(
             1 -> { // 网页容器从选中标签位置展开
                 val screenName = value as String
                 val view = screen.binding.webviewContainer
-                val selectedState = screen.selectedTabRect
+                val selectedState = screen.getSelectedTabRect()
                 if (selectedState != null) {
                     // selectedTabRect is read as [left, top, right, bottom]. The larger of the two
                     // ratios is used, so the shrunken view still covers the rect in both
@@ -68,7 +68,7 @@ class ScreenObserver(
                 } else {
                     // With no tab rect there is nothing to expand from, so the fragment is shown
                     // at once without animation.
-                    showFragment(screen.childFragmentManager, screenName)
+                    screen.childFragmentManager.showFragment(screenName)
                     screen.binding.webviewLayout.visibility = View.VISIBLE
                     screen.scrollToSelectedTab()
                 }
@@ -76,7 +76,7 @@ class ScreenObserver(
             2 -> { // 网页容器缩回选中标签位置
                 val shouldResult = value as String
                 val view = screen.binding.webviewContainer
-                val selectedState = screen.selectedTabRect
+                val selectedState = screen.getSelectedTabRect()
                 // With no tab rect this mode does nothing.
                 if (selectedState != null) {
                     // The unscaled bounds are captured before the pivot changes, so the listener
@@ -110,15 +110,15 @@ class ScreenObserver(
             3 -> { // progressView 可见性
                 val visible = value as Boolean
                 if (visible) {
-                    screen.binding.progressView.visibility = View.VISIBLE
+                    screen.binding.rlMultiTabLayout.visibility = View.VISIBLE
                 } else {
-                    screen.binding.progressView.visibility = View.INVISIBLE
+                    screen.binding.rlMultiTabLayout.visibility = View.INVISIBLE
                 }
             }
             4 -> { // 主页布局显示/隐藏动画
                 val isVisible = value as Boolean
                 val view = screen.binding.rlHomeLayout
-                val selectedState = screen.selectedTabRect
+                val selectedState = screen.getSelectedTabRect()
                 if (isVisible) {
                     if (selectedState != null) {
                         val scaleX = (selectedState[2] - selectedState[0]).toFloat() / view.width
@@ -196,9 +196,9 @@ class ScreenObserver(
                 val id = value as String?
                 val fragment = screen.childFragmentManager.findFragmentByTag(id)
                 if (fragment != null) {
-                    // onTabHidden runs before the hide transaction is committed.
+                    // The tab is reset before the hide transaction is committed.
                     if (fragment is WebviewFragment) {
-                        fragment.onTabHidden()
+                        fragment.resetState()
                     }
                     // commit() runs later, while the webview layout below is hidden right away.
                     screen.childFragmentManager.beginTransaction().hide(fragment).commit()
@@ -227,13 +227,13 @@ class ScreenObserver(
                     if (it is WebviewFragment) {
                         // binding!! throws if the fragment has no view. The pause script is passed
                         // to loadUrl.
-                        it.binding!!.webview.loadUrl(it.pauseMediaScript)
+                        it.binding!!.webView.loadUrl(it.pauseMediaScript)
                     }
                 }
             }
             8 -> { // 列表更新
                 // The same list feeds both the history and the suggestion adapters.
-                screen.historyAdapter.submitList(value as List<Nothing>?)
+                screen.searchResultAdapter.submitList(value as List<Nothing>?)
                 screen.suggestionAdapter.submitList(value as List<Nothing>?)
             }
             9 -> { // 新标签添加
@@ -272,7 +272,7 @@ class ScreenObserver(
             }
             14 -> { // 显示当前标签并加载网址
                 val url = value as String?
-                val currentId = screen.viewModel.currentTabId.value
+                val currentId = screen.viewModel.selectedUrl.value
                 if (currentId != null) {
                     screen.childFragmentManager.findFragmentByTag(currentId)?.let {
                         screen.childFragmentManager.beginTransaction().show(it).commit()
@@ -298,7 +298,7 @@ class ScreenObserver(
             else -> { // 截取当前标签缩略图
                 val loading = value as Boolean
                 if (loading) {
-                    val currentId = screen.viewModel.currentTabId.value
+                    val currentId = screen.viewModel.selectedUrl.value
                     // A null result or a non-WebviewFragment is skipped by the is-check below.
                     screen.childFragmentManager.findFragmentByTag(currentId).let {
                         if (it is WebviewFragment) {
@@ -306,10 +306,10 @@ class ScreenObserver(
                                 // The home tab count is hidden during capture so it is not drawn
                                 // into the thumbnail, then shown again.
                                 screen.binding.homeTabCountText.visibility = View.INVISIBLE
-                                it.captureThumbnail(screen.binding.rlRootLayout)
+                                it.captureThumbnail(screen.binding.browserMainConstraint)
                                 screen.binding.homeTabCountText.visibility = View.VISIBLE
                             } else if (screen.binding.webviewLayout.visibility == View.VISIBLE) {
-                                it.captureThumbnail(it.binding!!.webview)
+                                it.captureThumbnail(it.binding!!.webView)
                             }
                         }
                     }

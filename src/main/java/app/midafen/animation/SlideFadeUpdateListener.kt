@@ -18,22 +18,22 @@ class SlideFadeUpdateListener(private val view : View, private val bottom : Int,
                 val fxp = ((animation.animatedValue as Int) - 0f) / (250 - 0f)
                 // The target bottom is read from anchorView on every frame, so it follows
                 // anchorView if that view moves.
-                view.bottom = (bottom + (screen.binding.anchorView.bottom - bottom) * fxp).toInt()
+                view.bottom = (bottom + (screen.binding.webviewLayout.bottom - bottom) * fxp).toInt()
                 view.scaleX = scale + (1f - scale) * fxp
                 view.scaleY = scale + (1f - scale) * fxp
-                screen.binding.homeContent.alpha = 0f + (1f - 0f) * (1f - fxp)
+                screen.binding.rlMultiTabLayout.alpha = 0f + (1f - 0f) * (1f - fxp)
                 // The factor 1.5 makes alpha reach 1 at fxp of about 0.67, a value near 167.
                 view.alpha = 0f + (1f - 0f) * fxp * 1.5f
             }
 
             else ->{
                 val fxp = ((animation.animatedValue as Int) - 0f) / (250 - 0f)
-                view.bottom = (bottom + (screen.binding.anchorView.bottom - bottom) * fxp).toInt()
+                view.bottom = (bottom + (screen.binding.webviewLayout.bottom - bottom) * fxp).toInt()
                 view.scaleX = scale + (1f - scale) * fxp
                 view.scaleY = scale + (1f - scale) * fxp
-                screen.binding.overlayLayout.alpha = 0f + (1f - 0f) * fxp
-                screen.binding.homeContent.alpha = 0f + (1f - 0f) * (1f - fxp)
-                screen.binding.anchorView.alpha = 0f + (1f - 0f) * fxp * 1.5f
+                screen.binding.appbar.alpha = 0f + (1f - 0f) * fxp
+                screen.binding.rlMultiTabLayout.alpha = 0f + (1f - 0f) * (1f - fxp)
+                screen.binding.webviewLayout.alpha = 0f + (1f - 0f) * fxp * 1.5f
             }
         }
     }

@@ -12,7 +12,7 @@ class ViewScaleFadeUpdateListener(private val view: View, private val bottom: In
         view.scaleX = 1f + (scale - 1f) * fxp
         view.scaleY = 1f + (scale - 1f) * fxp
         // The overlay fades out as the reveal layout fades in, so their alphas always sum to 1.
-        screen.binding.overlayLayout.alpha = 0f + (1f - 0f) * (1f - fxp)
-        screen.binding.revealLayout.alpha = 0f + (1f - 0f) * fxp
+        screen.binding.appbar.alpha = 0f + (1f - 0f) * (1f - fxp)
+        screen.binding.rlMultiTabLayout.alpha = 0f + (1f - 0f) * fxp
     }
 }

@@ -46,19 +46,19 @@ class AddBookmarkDialog : BaseDialogFragment(), View.OnClickListener {
             false
         )
 
-        binding.firstText.setOnClickListener(this)
-        binding.secondText.setOnClickListener(this)
-        binding.firstEditText.imeOptions = EditorInfo.IME_ACTION_DONE
-        // The int argument tells the shared listener which field raised the action: 0 here, 1 for
-        // firstEditText.
-        binding.secondEditText.setOnEditorActionListener(
+        binding.type.setOnClickListener(this)
+        binding.typeLabel.setOnClickListener(this)
+        binding.number.imeOptions = EditorInfo.IME_ACTION_NEXT
+        // The int argument tells the shared listener which field raised the action: 0 here (the
+        // title), 1 for the link.
+        binding.number.setOnEditorActionListener(
             AddBookmarkEditorActionListener(
                 this,
                 DEFAULT_VALUE
             )
         )
-        binding.firstEditText.imeOptions = EditorInfo.IME_ACTION_DONE
-        binding.firstEditText.setOnEditorActionListener(
+        binding.imageline.imeOptions = EditorInfo.IME_ACTION_DONE
+        binding.imageline.setOnEditorActionListener(
             AddBookmarkEditorActionListener(
                 this,
                 1
@@ -74,18 +74,18 @@ class AddBookmarkDialog : BaseDialogFragment(), View.OnClickListener {
     override fun onClick(v: View) {
         // Taps on any other view are ignored.
         when (v) {
-            binding.firstText -> dismiss()
-            binding.secondText -> saveBookmark()
+            binding.type -> dismiss()
+            binding.typeLabel -> saveBookmark()
         }
     }
 
     fun saveBookmark() {
-        val link = binding.secondEditText.text.toString()
-        val title = binding.firstEditText.text.toString()
+        val link = binding.imageline.text.toString()
+        val title = binding.number.text.toString()
         // Both fields must be non-empty. Text made only of spaces still counts as non-empty.
         if (link.isNotEmpty() && title.isNotEmpty()) {
-            if (Patterns.WEB_URL.matcher(title).matches()) {
-                listener?.onBookmarkAdded(link, title)
+            if (Patterns.WEB_URL.matcher(link).matches()) {
+                listener?.onBookmarkAdded(title, link)
                 dismiss()
             } else {
                 // On either error toast the dialog stays open so the input can be corrected.
@@ -104,14 +104,7 @@ class AddBookmarkDialog : BaseDialogFragment(), View.OnClickListener {
         }
     }
 
-    override fun clearViewCache() {
-
-    }
-
     interface BookmarkAddedListener {
-        /**
-         * The link comes first and the title second, matching the order in saveBookmark.
-         */
-        fun onBookmarkAdded(link: String, title: String)
+        fun onBookmarkAdded(title: String, link: String)
     }
 }

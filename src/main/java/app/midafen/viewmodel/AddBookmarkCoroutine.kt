@@ -9,7 +9,7 @@ internal class AddBookmarkCoroutine(private val viewModel: MidaFenViewModel, pri
     suspend fun run() {
         // The insert runs on Default, so a Main-thread caller only suspends here.
         withContext(Dispatchers.Default) {
-            InsertBookmarkCoroutine(viewModel, bookmark).run()
+            viewModel.insertBookmarkCoroutine(bookmark)
         }
     }
 }

@@ -91,8 +91,10 @@ class MidaFenViewModel(application: Application) : BaseViewModel(application) {
         addSource(canAddBookmark) { viewModelScope.launch { loadBookmarks() } }
     }
 
-    private suspend fun insertBookmarkCoroutine(bookmark: MidaFenBookmarkItem) =
+    internal suspend fun insertBookmarkCoroutine(bookmark: MidaFenBookmarkItem) =
         repository.getTrashSize(bookmark)
+
+    suspend fun addBookmark(bookmark: MidaFenBookmarkItem) = AddBookmarkCoroutine(this, bookmark).run()
 
     private suspend fun deleteBookmarkFile(bookmark: MidaFenBookmarkItem) {
         // The favicon file is removed from disk only when no bookmark row still uses it. It
@@ -104,7 +106,7 @@ class MidaFenViewModel(application: Application) : BaseViewModel(application) {
         }
     }
 
-    private suspend fun removeBookmarkCoroutine(bookmark: MidaFenBookmarkItem) {
+    suspend fun removeBookmark(bookmark: MidaFenBookmarkItem) {
         // The bookmark is removed in the repository before its favicon file is cleaned up.
         repository.deleteTrashItem(bookmark)
         deleteBookmarkFile(bookmark)
@@ -237,6 +239,9 @@ class MidaFenViewModel(application: Application) : BaseViewModel(application) {
         newTabEvent.setValue(tabTag)
         showWebView.value = true
     }
+
+    /** Closing the last tab opens a fresh one on the home page. */
+    fun onTabsEmpty() = addNewTab()
 
     fun selectTab(tab: WebviewFragmentItem) {
         if (selectedUrl.value != tab.tag) {

@@ -6,7 +6,6 @@ import android.content.res.Resources
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
-import android.util.Patterns
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -31,7 +30,7 @@ import app.browser.adapter.SearchResultAdapter
 import app.browser.adapter.SearchResultListener
 import app.browser.adapter.TabAdapter
 import app.browser.adapter.TabListener
-import adcallback.NativeAdLoadCallback
+import ads.interstitial.NativeLoadListener
 import ads.mediation2.NativeAdLoader
 import ads.views.NativeAdViews
 import app.base.BaseFragment
@@ -48,9 +47,8 @@ import app.midafen.animation.ScreenObserver
 import listener.SelectedTabIndexObserver
 import app.model.MidaFenBookmarkItem
 import app.ui.swipe.SwipeCallback
-import util.DisplayUtils
+import app.imagecache.FileFormatter
 import app.midafen.viewmodel.MidaFenViewModel
-import java.net.URLEncoder
 import kotlinx.coroutines.launch
 
 class MidaFenMainScreen : BaseFragment(), BookmarkListener,
@@ -71,7 +69,7 @@ class MidaFenMainScreen : BaseFragment(), BookmarkListener,
         // that must appear are shown at the start. Cancel does nothing, so a cancelled animation
         // keeps whatever onAnimationStart set.
         override fun onAnimationEnd(p0: Animator) {
-            binding.llHomeHeader.setVisibility(View.INVISIBLE)
+            binding.imgIncognito.setVisibility(View.INVISIBLE)
             binding.llHomeTabCount.setVisibility(View.INVISIBLE)
         }
 
@@ -92,14 +90,14 @@ class MidaFenMainScreen : BaseFragment(), BookmarkListener,
     }
     val showMultiTabListener = object : Animator.AnimatorListener {
         override fun onAnimationEnd(p0: Animator) {
-            binding.llHomeHeader.setVisibility(View.VISIBLE)
+            binding.imgIncognito.setVisibility(View.VISIBLE)
             binding.imgSearchBack.setVisibility(View.INVISIBLE)
             binding.rvBookmark.setVisibility(View.VISIBLE)
             binding.nativeContainer.setVisibility(View.VISIBLE)
         }
 
         override fun onAnimationStart(p0: Animator) {
-            binding.llHomeHeader.setVisibility(View.VISIBLE)
+            binding.imgIncognito.setVisibility(View.VISIBLE)
             binding.llHomeTabCount.setVisibility(View.VISIBLE)
             binding.rvSuggestion.setVisibility(View.INVISIBLE)
             // Clearing the search field also fires searchTextWatcher, which hides the clear icon
@@ -122,9 +120,9 @@ class MidaFenMainScreen : BaseFragment(), BookmarkListener,
         }
 
         override fun onAnimationStart(p0: Animator) {
-            binding.llAppbarActions.setVisibility(View.VISIBLE)
+            binding.imgAppbarLock.setVisibility(View.VISIBLE)
             binding.imgAppbarClear.setVisibility(View.INVISIBLE)
-            binding.imgAppbarReload.setVisibility(View.VISIBLE)
+            binding.imgAppbarHome.setVisibility(View.VISIBLE)
             binding.llAppbarTabCount.setVisibility(View.VISIBLE)
         }
 
@@ -139,8 +137,8 @@ class MidaFenMainScreen : BaseFragment(), BookmarkListener,
     val hideToolbarListener = object : Animator.AnimatorListener {
         override fun onAnimationEnd(p0: Animator) {
             binding.imgAppbarClear.setVisibility(View.VISIBLE)
-            binding.llAppbarActions.setVisibility(View.INVISIBLE)
-            binding.imgAppbarReload.setVisibility(View.INVISIBLE)
+            binding.imgAppbarLock.setVisibility(View.INVISIBLE)
+            binding.imgAppbarHome.setVisibility(View.INVISIBLE)
             binding.llAppbarTabCount.setVisibility(View.INVISIBLE)
         }
 
@@ -196,18 +194,7 @@ class MidaFenMainScreen : BaseFragment(), BookmarkListener,
 
     override fun onSearchResultClick(query: String) {
         viewModel.run {
-            addressInput.value = when {
-                Patterns.WEB_URL.matcher(query).matches() -> {
-                    if (query.startsWith("https://")) {
-                        query
-                    } else {
-                        "https://$query"
-                    }
-                }
-                else -> {
-                    "https://www.google.com/search?q=${URLEncoder.encode(query, "UTF-8")}"
-                }
-            }
+            loadUrl(query)
             clearSuggestions()
             binding.rvSearchResult.setVisibility(View.INVISIBLE)
             binding.rvSuggestion.setVisibility(View.INVISIBLE)
@@ -251,14 +238,14 @@ class MidaFenMainScreen : BaseFragment(), BookmarkListener,
                 binding.rvMultiTab.findViewHolderForAdapterPosition(it)?.run {
                     val coordinates = IntArray(2)
                     itemView.getLocationInWindow(coordinates)
-                    coordinates[1] = coordinates[1] - binding.clContainer.paddingTop
-                    val left = coordinates[0] + DisplayUtils.dpToPx(8, requireContext()).toInt()
-                    val top = coordinates[1] + DisplayUtils.dpToPx(38, requireContext()).toInt()
+                    coordinates[1] = coordinates[1] - binding.browserMainConstraint.paddingTop
+                    val left = coordinates[0] + FileFormatter.dpToPx(8f, requireContext()).toInt()
+                    val top = coordinates[1] + FileFormatter.dpToPx(38f, requireContext()).toInt()
                     intArrayOf(
                         left,
                         top,
-                        left + this.itemView.width - DisplayUtils.dpToPx(16, requireContext()).toInt(),
-                        top + this.itemView.width - DisplayUtils.dpToPx(16, requireContext()).toInt()
+                        left + this.itemView.width - FileFormatter.dpToPx(16f, requireContext()).toInt(),
+                        top + this.itemView.width - FileFormatter.dpToPx(16f, requireContext()).toInt()
                     )
                 }
             }
@@ -387,7 +374,7 @@ class MidaFenMainScreen : BaseFragment(), BookmarkListener,
                         } else {
                             it.resetState()
                             childFragmentManager.hideFragment(viewModel.selectedUrl.value!!)
-                            binding.flWebContainer.setVisibility(View.INVISIBLE)
+                            binding.webviewLayout.setVisibility(View.INVISIBLE)
                             // Puts the home layout back at full scale and full height before it is
                             // shown, so a scale or size left by an earlier transition does not
                             // carry over.
@@ -470,11 +457,11 @@ class MidaFenMainScreen : BaseFragment(), BookmarkListener,
                     addNewTab()
                 }
             }
-        } else if (p0 === binding.imgAppbarReload) {
+        } else if (p0 === binding.imgAppbarHome) {
             if (!isLocked) {
                 viewModel.run {
-                    // Reload sets pendingUrl to the current URL. The pendingUrl observer is what
-                    // reloads it.
+                    // Home sets pendingUrl to the current tab. The pendingUrl observer hides that
+                    // tab's page and shows the home layout.
                     pendingUrl.value = selectedUrl.value
                 }
             }
@@ -513,8 +500,8 @@ class MidaFenMainScreen : BaseFragment(), BookmarkListener,
         binding.llHomeTabCount.setOnClickListener(this)
         binding.btnAddTab.setOnClickListener(this)
         binding.llAppbarTabCount.setOnClickListener(this)
-        binding.imgHomeMenu.setOnClickListener(this)
-        binding.imgAppbarReload.setOnClickListener(this)
+        binding.imgAppbarLock.setOnClickListener(this)
+        binding.imgAppbarHome.setOnClickListener(this)
         binding.imgAppbarClear.setOnClickListener(this)
         binding.imgAppbarBack.setOnClickListener(this)
 
@@ -582,10 +569,10 @@ class MidaFenMainScreen : BaseFragment(), BookmarkListener,
                 callToActionView,
                 advertiserView
             )
-            NativeAdLoader.loadNative(
+            NativeAdLoader.load(
                 context,
                 "YOUR_NATIVE_AD_UNIT_ID",
-                NativeAdLoadCallback(this, nativeAdViews)
+                NativeLoadListener(this, nativeAdViews)
             )
         }
 
@@ -593,10 +580,10 @@ class MidaFenMainScreen : BaseFragment(), BookmarkListener,
         // and are re-added on the next onCreateView.
         viewModel.displayBookmarks.observe(viewLifecycleOwner, ScreenObserver(this, 0))
         viewModel.suggestions.observe(viewLifecycleOwner, ScreenObserver(this, 8))
-        viewModel.tabs.observe(viewLifecycleOwner, ScreenObserver(this, 9))
-        viewModel.tabCounter.observe(viewLifecycleOwner, ScreenObserver(this, 10))
-        viewModel.newTabEvent.observe(viewLifecycleOwner, ScreenObserver(this, 11))
-        viewModel.closeTabEvent.observe(viewLifecycleOwner, ScreenObserver(this, 12))
+        viewModel.newTabEvent.observe(viewLifecycleOwner, ScreenObserver(this, 9))
+        viewModel.closeTabEvent.observe(viewLifecycleOwner, ScreenObserver(this, 10))
+        viewModel.selectedTabUrl.observe(viewLifecycleOwner, ScreenObserver(this, 11))
+        viewModel.tabs.observe(viewLifecycleOwner, ScreenObserver(this, 12))
         viewModel.selectedTabIndex.observe(viewLifecycleOwner, SelectedTabIndexObserver.INSTANCE)
         viewModel.tabCount.observe(viewLifecycleOwner, ScreenObserver(this, 13))
         viewModel.addressInput.observe(viewLifecycleOwner, ScreenObserver(this, 14))

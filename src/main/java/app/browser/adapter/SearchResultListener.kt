@@ -1,0 +1,5 @@
+package app.browser.adapter
+
+interface SearchResultListener {
+    fun onSearchResultClick(query: String)
+}
