@@ -20,7 +20,13 @@ import com.antivirusmaster.oneboostcleaner.R
 import com.example.antivirus.applock.clean.activities.MainActivity
 import com.example.antivirus.applock.clean.database.DatabaseHelper
 import com.example.antivirus.applock.clean.functions.midafen.MidaFenActivity
+import app.database.MidaFenBookmarkEntity
 import com.sun.net.httpserver.HttpServer
+import kotlinx.coroutines.runBlocking
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
+import java.io.File
+import javax.imageio.ImageIO
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -79,9 +85,11 @@ class PrivateBrowserTest {
     private fun FragmentActivity.tabs(): List<WebviewFragment> = all(supportFragmentManager).filterIsInstance<WebviewFragment>()
     private fun FragmentActivity.shownTab(): WebviewFragment = tabs().single { it.tag == viewModel().selectedUrl.value }
     private fun FragmentActivity.viewModel(): MidaFenViewModel = all(supportFragmentManager).filterIsInstance<MidaFenMainScreen>().single().viewModel
-    private fun storedUrls(): List<String> = DatabaseHelper.instance!!.openHelper.readableDatabase.query("SELECT url FROM private_browser_bookmark").use { c ->
+    private fun stored(column: String): List<String> = DatabaseHelper.instance!!.openHelper.readableDatabase.query("SELECT $column FROM private_browser_bookmark").use { c ->
         generateSequence { if (c.moveToNext()) c.getString(0) else null }.toList()
     }
+    private fun storedUrls() = stored("url")
+    private fun storedFavicons() = stored("favicon_path")
     private fun FragmentActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
     private fun FragmentActivity.list(id: Int) = findViewById<RecyclerView>(id)
     private fun FragmentActivity.visible(id: Int) = findViewById<View>(id).visibility == View.VISIBLE
@@ -238,6 +246,26 @@ class PrivateBrowserTest {
         grid.row(R.id.tv_title, "Local").performClick()
         idleUntil { grid.childCount == 5 }
         assertTrue(storedUrls().isEmpty())
+    }
+
+    @Test
+    fun bookmarkedSiteGetsItsFaviconDownloaded() {
+        val png = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB), "png", it) }.toByteArray()
+        server.createContext("/icon.png") { exchange ->
+            exchange.sendResponseHeaders(200, png.size.toLong())
+            exchange.responseBody.use { it.write(png) }
+        }
+        runBlocking { DatabaseHelper.instance!!.getMidaFenBookmarkDao().insert(MidaFenBookmarkEntity(0, "Local", "127.0.0.1:8080/home", "")) }
+        val activity = startBrowser()
+        idleUntil { activity.list(R.id.rv_bookmark).childCount == 6 }
+        activity.open("http://127.0.0.1:8080/home")
+        val webView = activity.shownTab().binding!!.webView
+        shadowOf(webView).webChromeClient.onReceivedTouchIconUrl(webView, "http://127.0.0.1:${server.address.port}/icon.png", false)
+
+        idleUntil { storedFavicons().single().isNotEmpty() }
+        val favicon = File(storedFavicons().single())
+        assertEquals("127.0.0.1.png", favicon.name)
+        assertTrue(favicon.exists())
     }
 
     @Test
