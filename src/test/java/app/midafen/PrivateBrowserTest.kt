@@ -1,6 +1,8 @@
 package app.midafen
 
 import android.content.Intent
+import android.net.Uri
+import android.webkit.WebResourceRequest
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
@@ -282,6 +284,28 @@ class PrivateBrowserTest {
         assertEquals(app.getString(R.string.private_browser_toast_url_invalidate), ShadowToast.getTextOfLatestToast())
         assertTrue(dialog.isAdded)
         assertTrue(storedUrls().isEmpty())
+    }
+
+    @Test
+    fun intentLinkThatNoAppTakesOpensItsFallbackPageInTheTab() {
+        val activity = startBrowser()
+        activity.open("http://127.0.0.1:8080/app")
+        val webView = activity.shownTab().binding!!.webView
+        val link = "intent://open#Intent;scheme=myapp;package=com.example.other;component=com.example.other/.Inner;" +
+            "S.browser_fallback_url=http%3A%2F%2F127.0.0.1%3A8080%2Ffallback;end"
+        val request = object : WebResourceRequest {
+            override fun getUrl(): Uri = Uri.parse(link)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders(): Map<String, String> = emptyMap()
+        }
+        assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, request))
+        assertEquals("http://127.0.0.1:8080/fallback", shadowOf(webView).lastLoadedUrl)
+        // nothing was handed to the app the link named
+        val started = generateSequence { shadowOf(activity).nextStartedActivity }.toList()
+        assertTrue(started.none { it.`package` == "com.example.other" || it.component?.packageName == "com.example.other" })
     }
 
     @Test
