@@ -7,6 +7,7 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
@@ -20,9 +21,13 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.zip.GZIPInputStream;
 
 /**
  * Stand-in for the ad servers the app's ad layer talks to (the real ones can't be had): one plain
@@ -36,6 +41,14 @@ import java.util.Set;
  * "formats" hold its adsType, whose "countries" (if any) hold its countryCode, and that are not in
  * its appInDevice list. Each app's clickUrl and showReportUrl point back here;</li>
  * <li>GET /show and /click record the ping ("show &lt;unit&gt; &lt;package&gt;").</li>
+ * <li>POST /api/ig/sdk/init (the in-house SDK's init, setting ads_fenreria_server) records the form
+ * parameters in sdkRequests and answers the SDK config: uid "stand-in-user", no ad units, and the
+ * event log at /easylog here (secret LOG_SECRET); while failInits is above 0 it answers 500 and
+ * counts down;</li>
+ * <li>POST /easylog?sign=.. (the SDK's event log upload, gzipped JSON) records the unzipped body in
+ * logUploads and the sign in logSigns;</li>
+ * <li>any method on /track/.. (tracker URLs) records "track &lt;path&gt;" in recorded and answers
+ * trackerStatus (200 unless set).</li>
  * </ul>
  * A format in noFill is answered with an empty list. Data: stubs/data/ads/apps.json (the catalogue)
  * and the bundled src/main/assets/mediation.json.
@@ -44,7 +57,6 @@ import java.util.Set;
 public final class AdServer {
     private final HttpServer server;
     private final JsonArray catalogue;
-    private final String mediationConfig;
     private final String country;
     private final char[] key;
     /** Decoded cross-promotion requests, in order. */
@@ -52,6 +64,16 @@ public final class AdServer {
     /** Show and click pings, e.g. "show YOUR_SPONSOR_AD_UNIT_ID com.example.one". */
     public final List<String> recorded = Collections.synchronizedList(new ArrayList<>());
     public final Set<String> noFill = Collections.synchronizedSet(new HashSet<>());
+    /** The mediation config answered; a test may set another (e.g. with FenreRia init params). */
+    public volatile String mediationConfig;
+    /** The in-house SDK's init requests (form parameters), in order. */
+    public final List<Map<String, String>> sdkRequests = Collections.synchronizedList(new ArrayList<>());
+    /** Unzipped event log uploads and their sign parameters. */
+    public final List<JsonObject> logUploads = Collections.synchronizedList(new ArrayList<>());
+    public final List<String> logSigns = Collections.synchronizedList(new ArrayList<>());
+    public final AtomicInteger failInits = new AtomicInteger();
+    public volatile int trackerStatus = 200;
+    public static final String LOG_SECRET = "stand-in-log-secret";
 
     public AdServer(int port, Path apps, Path mediation, String country, String key) throws IOException {
         catalogue = JsonParser.parseString(Files.readString(apps)).getAsJsonArray();
@@ -64,6 +86,49 @@ public final class AdServer {
         server.createContext("/api/mobile/v1", this::crossPromotion);
         server.createContext("/show", ex -> ping(ex, "show"));
         server.createContext("/click", ex -> ping(ex, "click"));
+        server.createContext("/api/ig/sdk/init", this::sdkInit);
+        server.createContext("/easylog", this::eventLog);
+        server.createContext("/track/", ex -> {
+            recorded.add("track " + ex.getRequestURI().getPath());
+            reply(ex, trackerStatus, "");
+        });
+    }
+
+    private void sdkInit(HttpExchange ex) throws IOException {
+        Map<String, String> params = new HashMap<>();
+        for (String pair : new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).split("&")) {
+            String[] kv = pair.split("=", 2);
+            if (kv.length == 2) params.put(URLDecoder.decode(kv[0], "UTF-8"), URLDecoder.decode(kv[1], "UTF-8"));
+        }
+        sdkRequests.add(params);
+        if (failInits.getAndUpdate(n -> Math.max(0, n - 1)) > 0) {
+            reply(ex, 500, "");
+            return;
+        }
+        JsonObject log = new JsonObject();
+        log.addProperty("scheme", "http");
+        log.addProperty("host", "127.0.0.1:" + port());
+        log.addProperty("path", "/easylog");
+        log.addProperty("key", params.get("appKey"));
+        log.addProperty("secret", LOG_SECRET);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("code", 0);
+        answer.addProperty("uid", "stand-in-user");
+        answer.addProperty("publisherName", "stand-in");
+        answer.add("easyLogInfo", log);
+        answer.add("styleWids", new JsonObject());
+        reply(ex, 200, answer.toString());
+    }
+
+    private void eventLog(HttpExchange ex) throws IOException {
+        byte[] body = ex.getRequestBody().readAllBytes();
+        if ("gzip".equals(ex.getRequestHeaders().getFirst("Content-Encoding"))) {
+            body = new GZIPInputStream(new ByteArrayInputStream(body)).readAllBytes();
+        }
+        String query = ex.getRequestURI().getRawQuery();
+        logSigns.add(query != null && query.startsWith("sign=") ? query.substring(5) : "");
+        logUploads.add(JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject());
+        reply(ex, 200, "");
     }
 
     /** The app's own data and key ("XOR_KEY_PLACEHOLDER", the client's literal). */

@@ -11,7 +11,7 @@ import app.rx.scheduler.Schedulers;
 import fenreria.tracker.ActivityLifecycleTracker;
 import fenreria.tracker.AdsSdk;
 import fenreria.tracker.ForegroundListener;
-import fenreria.tracker.SwitchConsumer;
+import fenreria.tracker.LoaderTimeoutConsumer;
 
 import util.ComparatorUtils;
 
@@ -129,7 +129,7 @@ public class VideoAdCacheManager {
                 }
                 this.preloadDisposable = TimerStream.interval(
                                 (long) this.config.limit, (long) this.config.limit, TimeUnit.SECONDS, Schedulers.getScheduler())
-                        .subscribe(new SwitchConsumer(this));
+                        .subscribe(new LoaderTimeoutConsumer(this));
             }
         }
     }

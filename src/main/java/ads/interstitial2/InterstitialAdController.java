@@ -32,7 +32,7 @@ import fenreria.tracker.AdFailure;
 import fenreria.tracker.AdsSdk;
 import app.utility.ConfigManager;
 import fenreria.tracker.ReadyCallback;
-import fenreria.tracker.SwitchConsumer;
+import fenreria.tracker.LoaderTimeoutConsumer;
 import fenreria.tracker.TrackerManager;
 
 import app.ads.AdAsset;
@@ -451,7 +451,7 @@ import util.ComparatorUtils;
             disposable = null;
         }
 
-        disposable = m_2.o(120L, TimeUnit.SECONDS).l(new SwitchConsumer(this),
+        disposable = m_2.o(120L, TimeUnit.SECONDS).l(new LoaderTimeoutConsumer(this),
                 a_2.e,
                 a_2.c,
                 a_2.d);

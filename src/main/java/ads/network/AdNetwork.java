@@ -1,5 +1,6 @@
 package ads.network;
 
+import fenreria.adapter.FenreRiaAdapter;
 import adcolony.AdColonyNetworkAdapter;
 import admobmediation.AdmobAdapter;
 import mintegral.MintegralAdapter;
@@ -83,7 +84,7 @@ public enum AdNetwork {
                     return new MintegralAdapter();
                 }
                 case FENRERIA: {
-                    return null; // FenreRiaAdapter is not in the build yet
+                    return new FenreRiaAdapter();
                 }
                 case INHOUSE: {
                     return new InhouseAdapter();

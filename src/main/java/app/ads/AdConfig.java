@@ -1,35 +1,39 @@
 package app.ads;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.annotations.SerializedName;
+
 import android.text.TextUtils;
 
-import app.util.JsonUtils;
 
 public class AdConfig {
-    @dc.b_2("easyLogInfo")
+    @SerializedName("easyLogInfo")
     private ApiEndpointConfig easyLog;
 
-    @dc.b_2("apiHost")
+    @SerializedName("apiHost")
     private String apiHost;
 
-    @dc.b_2("feature_config")
+    @SerializedName("feature_config")
     private FeatureConfig featureConfig;
 
-    @dc.b_2("publisher_flag")
-    private cc.o_2 publisherFlag;
+    @SerializedName("publisher_flag")
+    private JsonElement publisherFlag;
 
-    @dc.b_2("uid")
+    @SerializedName("uid")
     private String userId;
 
-    @dc.b_2("publisherName")
+    @SerializedName("publisherName")
     private String publisherName;
 
-    @dc.b_2("ad_expire_time")
+    @SerializedName("ad_expire_time")
     private int adExpireTime;
 
-    @dc.b_2("interstitial_skip_time")
+    @SerializedName("interstitial_skip_time")
     private int interstitialSkipTime;
 
-    @dc.b_2("styleWids")
+    @SerializedName("styleWids")
     private PlacementWidsConfig styleWids;
 
     // ~~~~~~ Getter ~~~~~~~~~
@@ -54,7 +58,7 @@ public class AdConfig {
         return interstitialSkipTime;
     }
 
-    public cc.o_2 getPublisherFlag() {
+    public JsonElement getPublisherFlag() {
         return publisherFlag;
     }
 
@@ -73,19 +77,19 @@ public class AdConfig {
     //-------- nested classes ----------
 
     public static class ApiEndpointConfig {
-        @dc.b_2("scheme")
+        @SerializedName("scheme")
         private String scheme;
 
-        @dc.b_2("host")
+        @SerializedName("host")
         private String host;
 
-        @dc.b_2("path")
+        @SerializedName("path")
         private String path;
 
-        @dc.b_2("key")
+        @SerializedName("key")
         private String key;
 
-        @dc.b_2("secret") private String secret;
+        @SerializedName("secret") private String secret;
 
         public String getHost() {
             return host;
@@ -112,17 +116,17 @@ public class AdConfig {
      * Wid lists per placement. Any of them is null when its key is missing.
      */
     public static class PlacementWidsConfig {
-        @dc.b_2("bannerWids") private String[] bannerWids;
-        @dc.b_2("floatIconWids") private String[] floatIconWids;
-        @dc.b_2("interstitialWids") private String[] interstitialWids;
+        @SerializedName("bannerWids") private String[] bannerWids;
+        @SerializedName("floatIconWids") private String[] floatIconWids;
+        @SerializedName("interstitialWids") private String[] interstitialWids;
 
-        @dc.b_2("landingPageWids") private String[] landingPageWids;
-        @dc.b_2("mrecWids") private String[] mrecWids;
-        @dc.b_2("nativeWids") private String[] nativeWids;
-        @dc.b_2("popupBannerWids") private String[] popupBannerWids;
+        @SerializedName("landingPageWids") private String[] landingPageWids;
+        @SerializedName("mrecWids") private String[] mrecWids;
+        @SerializedName("nativeWids") private String[] nativeWids;
+        @SerializedName("popupBannerWids") private String[] popupBannerWids;
 
-        @dc.b_2("rewardedVideoWids") private String[] rewardedVideoWids;
-        @dc.b_2("splashWids") private String[] splashWids;
+        @SerializedName("rewardedVideoWids") private String[] rewardedVideoWids;
+        @SerializedName("splashWids") private String[] splashWids;
 
         /**
          * Tolerates null: a null array or no match gives false. A null wid matches a null element,
@@ -195,13 +199,13 @@ public class AdConfig {
     }
 
     public static class FeatureConfig {
-        @dc.b_2("interstitial")
+        @SerializedName("interstitial")
         private AdStyleConfig interstitial;
 
-        @dc.b_2("reward_video")
+        @SerializedName("reward_video")
         private AdStyleConfig rewardVideo;
 
-        @dc.b_2("splash_ad")
+        @SerializedName("splash_ad")
         private SplashConfig splashConfig;
 
         public AdStyleConfig getInterstitial() {
@@ -214,14 +218,14 @@ public class AdConfig {
 
         /**
          * styles is looked up by style id. Each getter below falls back to its default when the id
-         * is missing, the entry is not a cc.r_2, a key is absent, or reading throws.
+         * is missing, the entry is not a JsonObject, a key is absent, or reading throws.
          */
         public static class AdStyleConfig {
-            @dc.b_2("general")
+            @SerializedName("general")
             private GeneralConfig general;
 
-            @dc.b_2("styles")
-            private cc.r_2 styles;
+            @SerializedName("styles")
+            private JsonObject styles;
 
             // 可点击区域配置
             public String[] getClickAreas(String id) {
@@ -229,15 +233,15 @@ public class AdConfig {
                 // empty array, and one element that cannot be read makes the whole result null.
                 if (styles == null) return null;
 
-                cc.o_2 adStyle = styles.y(id);
-                if (adStyle != null && (adStyle instanceof cc.r_2)) {
-                    cc.r_2 adObj = adStyle.l();
-                    if (adObj.B("click_areas")) {
+                JsonElement adStyle = styles.get(id);
+                if (adStyle != null && (adStyle instanceof JsonObject)) {
+                    JsonObject adObj = adStyle.getAsJsonObject();
+                    if (adObj.has("click_areas")) {
                         try {
-                            cc.l_2 areas = adObj.y("click_areas").i();
+                            JsonArray areas = adObj.get("click_areas").getAsJsonArray();
                             String[] result = new String[areas.size()];
                             for (int i = 0; i < areas.size(); i++) {
-                                result[i] = areas.v(i).p();
+                                result[i] = areas.get(i).getAsString();
                             }
                             return result;
                         } catch (Exception e) { }
@@ -251,12 +255,12 @@ public class AdConfig {
                 // -1 means not configured. It is also returned when the value cannot be read.
                 if (styles == null) return -1;
 
-                cc.o_2 adStyle = styles.y(id);
-                if (adStyle != null && (adStyle instanceof cc.r_2)) {
-                    cc.r_2 adObj = adStyle.l();
-                    if (adObj.B("close_icon_show_time")) {
+                JsonElement adStyle = styles.get(id);
+                if (adStyle != null && (adStyle instanceof JsonObject)) {
+                    JsonObject adObj = adStyle.getAsJsonObject();
+                    if (adObj.has("close_icon_show_time")) {
                         try {
-                            return adObj.y("close_icon_show_time").h();
+                            return adObj.get("close_icon_show_time").getAsInt();
                         } catch (Exception e) { }
                     }
                 }
@@ -269,21 +273,21 @@ public class AdConfig {
 
             // last_overlay_ad 的 position 配置
             public String getLastOverlayPosition(String id) {
-                cc.r_2 result = null;
+                JsonObject result = null;
                 if (styles == null) return null;
 
-                cc.o_2 adStyle = styles.y(id);
-                if (adStyle != null && (adStyle instanceof cc.r_2)) {
-                    cc.r_2 adObj = adStyle.l();
+                JsonElement adStyle = styles.get(id);
+                if (adStyle != null && (adStyle instanceof JsonObject)) {
+                    JsonObject adObj = adStyle.getAsJsonObject();
                     // Any exception while fetching last_overlay_ad leaves result null, so the
                     // method returns null.
                     try {
-                        result = adObj.y("last_overlay_ad").l();
+                        result = adObj.get("last_overlay_ad").getAsJsonObject();
                     } catch (Exception e) {}
                 }
                 if (result == null) return null;
                 // Also null when last_overlay_ad has no position key.
-                return JsonUtils.getString(result, "position", null);
+                return result.has("position") ? result.get("position").getAsString() : null;
             }
 
             // 播放区域是否可点击
@@ -291,32 +295,32 @@ public class AdConfig {
                 // Defaults to true: the play area counts as clickable unless play_area_clickable
                 // under last_overlay_ad says otherwise, and an unreadable value keeps true.
                 boolean clickable = true;
-                cc.r_2 result = null;
+                JsonObject result = null;
                 if (styles == null) return clickable;
 
-                cc.o_2 adStyle = styles.y(id);
-                if (adStyle != null && (adStyle instanceof cc.r_2)) {
-                    cc.r_2 adObj = adStyle.l();
+                JsonElement adStyle = styles.get(id);
+                if (adStyle != null && (adStyle instanceof JsonObject)) {
+                    JsonObject adObj = adStyle.getAsJsonObject();
                     try {
-                        result = adObj.y("last_overlay_ad").l();
+                        result = adObj.get("last_overlay_ad").getAsJsonObject();
                     } catch (Exception e) {}
                 }
                 if (result == null) return clickable;
 
-                if (result.B("play_area_clickable")) {
+                if (result.has("play_area_clickable")) {
                     try {
-                        clickable = result.y("play_area_clickable").e();
+                        clickable = result.get("play_area_clickable").getAsBoolean();
                     } catch (Exception e) {}
                 }
                 return clickable;
             }
 
-            public cc.r_2 getStyles() {
+            public JsonObject getStyles() {
                 return styles;
             }
 
             public static class GeneralConfig {
-                @dc.b_2("neg_feedback")
+                @SerializedName("neg_feedback")
                 private NegFeedbackConfig negFeedback;
 
                 public NegFeedbackConfig getNegFeedback() {
@@ -328,10 +332,10 @@ public class AdConfig {
                     /**
                      * Both counts are 0 when their keys are missing.
                      */
-                    @dc.b_2("close_times_threshold")
+                    @SerializedName("close_times_threshold")
                     private int closeTimesThreshold;
 
-                    @dc.b_2("total_show_times")
+                    @SerializedName("total_show_times")
                     private int totalShowTimes;
 
                     public int getCloseTimesThreshold() {
@@ -346,7 +350,7 @@ public class AdConfig {
         }
 
         public static class SplashConfig {
-            @dc.b_2("skip_ad_interval")
+            @SerializedName("skip_ad_interval")
             private int skipAdInterval;
         }
     }

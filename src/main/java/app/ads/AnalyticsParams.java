@@ -6,15 +6,13 @@ import android.net.NetworkInfo;
 import android.os.Build;
 import android.util.Log;
 
-import app.io.JsonElement;
-import app.io.JsonNull;
-import app.io.JsonObject;
-import app.io.JsonPrimitive;
-import fenreria.tracker.AdConfig;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import fenreria.tracker.AdsSdk;
-import app.lock.manager.AppInfo;
 import fenreria.tracker.ConfigHolder;
-import app.tracker.DeviceIds;
+import fenreria.tracker.FunctionInfo;
+import fenreria.tracker.SdkSettings;
+import fenreria.tracker.UserIdStore;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -33,13 +31,13 @@ public class AnalyticsParams {
     public AnalyticsParams(String str) {
         String str4 = null;
         if (str != null) {
-            AdConfig adConfig = ConfigHolder.CONFIG;
+            FunctionInfo adConfig = ConfigHolder.CONFIG;
             String str3;
             // A custom host is used only when the config has a host map, the publisher flag is not
             // "0", the URL parses, and the mapped value contains a dot and does not start with
             // one. In every other case the URL stays as given.
             if (adConfig.customHosts != null) {
-                JsonElement jsonElement = AppInfo.Holder.INSTANCE.publisherFlag;
+                JsonElement jsonElement = SdkSettings.Holder.INSTANCE.publisherFlag;
                 if (jsonElement != null && "0".equals(jsonElement.toString())) {
                     Log.e("PromoKit", "invalid publisher, don't use custom host");
                     str3 = null;
@@ -72,9 +70,8 @@ public class AnalyticsParams {
             }
         }
         this.host = str;
-        int state = AdsSdk.state;
         AdsSdk sdk = AdsSdk.Holder.INSTANCE;
-        Context context = sdk.context;
+        Context context = sdk.getContext();
         // Stays -1 without a context, a connectivity service or an active network; otherwise it is
         // the ConnectivityManager network type.
         int network = -1;
@@ -91,19 +88,19 @@ public class AnalyticsParams {
         this.params.put("manufacturer", Build.MANUFACTURER);
         this.params.put("device_model", Build.MODEL);
         this.params.put("utc", Long.valueOf(System.currentTimeMillis()));
-        AppInfo holder = AppInfo.Holder.INSTANCE;
+        SdkSettings holder = SdkSettings.Holder.INSTANCE;
         // version and client are each stored under two keys with the same value.
-        this.params.put("version", holder.version);
-        this.params.put("app_ver", holder.version);
-        this.params.put("client", holder.client);
-        this.params.put("os_ver", holder.client);
+        this.params.put("version", holder.sdkVersion);
+        this.params.put("app_ver", holder.sdkVersion);
+        this.params.put("client", holder.osVersion);
+        this.params.put("os_ver", holder.osVersion);
         this.params.put("flavor", "promokitsdk");
         this.params.put("product", "promokitsdk");
-        this.params.put("advertiser_id", holder.advertiserId);
+        this.params.put("advertiser_id", holder.deviceId);
         this.params.put("platform", "android");
-        Context context2 = sdk.context;
+        Context context2 = sdk.getContext();
         if (context2 != null) {
-            this.params.put("uid", DeviceIds.getUid(context2));
+            this.params.put("uid", UserIdStore.get(context2));
             // A failed versionName lookup is ignored and appversion is simply left out.
             try {
                 str4 = context2.getPackageManager().getPackageInfo(context2.getPackageName(), 0).versionName;
@@ -115,7 +112,7 @@ public class AnalyticsParams {
         }
         // Kept as a JsonElement, which toJsonObject adds as is and toStringMap turns into text
         // with toString.
-        JsonElement jsonElement2 = AppInfo.Holder.INSTANCE.publisherFlag;
+        JsonElement jsonElement2 = SdkSettings.Holder.INSTANCE.publisherFlag;
         if (jsonElement2 != null) {
             this.params.put("publisher_flag", jsonElement2);
         }
@@ -128,16 +125,13 @@ public class AnalyticsParams {
         JsonObject jsonObject = new JsonObject();
         for (Map.Entry<String, Object> entry : this.params.entrySet()) {
             if (entry.getValue() instanceof String) {
-                jsonObject.addString((String) entry.getKey(), (String) entry.getValue());
+                jsonObject.addProperty((String) entry.getKey(), (String) entry.getValue());
             } else if (entry.getValue() instanceof Character) {
-                String key = entry.getKey();
-                Character value = (Character) entry.getValue();
-                JsonElement element = value == null ? JsonNull.INSTANCE : new JsonPrimitive(value);
-                jsonObject.members.put(key, element);
+                jsonObject.addProperty(entry.getKey(), (Character) entry.getValue());
             } else if (entry.getValue() instanceof Boolean) {
-                jsonObject.addBoolean((String) entry.getKey(), (Boolean) entry.getValue());
+                jsonObject.addProperty((String) entry.getKey(), (Boolean) entry.getValue());
             } else if (entry.getValue() instanceof Number) {
-                jsonObject.addNumber((String) entry.getKey(), (Number) entry.getValue());
+                jsonObject.addProperty((String) entry.getKey(), (Number) entry.getValue());
             } else if (entry.getValue() instanceof JsonElement) {
                 jsonObject.add((String) entry.getKey(), (JsonElement) entry.getValue());
             }

@@ -2,9 +2,8 @@ package app.ads;
 
 import android.text.TextUtils;
 
-import json.JsonMap;
-import json.JsonParsing;
-import json.JsonValue;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 public class ApiResponseHandler<T> {
 
@@ -19,26 +18,26 @@ public class ApiResponseHandler<T> {
 
     /**
      * The status comes from "code", else "ret", else -1000; only 0 counts as success. On success
-     * the parser must be a ResponseParser. Parse or cast failures, and any exception thrown by
+     * the parser must be a JsonParser. Parse or cast failures, and any exception thrown by
      * onSuccess, fall into the outer catch and report -1000. So onError can follow onSuccess.
      */
     public void handleResponse(String response) {
         try {
-            JsonValue root = JsonParsing.parse(response);
-            JsonMap object = root.asObject();
+            JsonElement root = com.google.gson.JsonParser.parseString(response);
+            JsonObject object = root.getAsJsonObject();
 
             int code;
             if (object.has("code")) {
-                code = object.get("code").asInt();
+                code = object.get("code").getAsInt();
             } else if (object.has("ret")) {
-                code = object.get("ret").asInt();
+                code = object.get("ret").getAsInt();
             } else {
                 code = -1000;
             }
 
             if (code == 0) { // success response
                 if (callback != null) {
-                    final T result = (T) ((ResponseParser) parser).parse(root);
+                    final T result = (T) ((JsonParser<T>) parser).parse(root);
                     callback.onSuccess(result);
                 }
             } else { // error response
@@ -47,16 +46,16 @@ public class ApiResponseHandler<T> {
                 String errorMessage = null;
                 try {
                     if (object.has("user_msg")) {
-                        errorMessage = object.get("user_msg").asString();
+                        errorMessage = object.get("user_msg").getAsString();
                     }
                     if (TextUtils.isEmpty(errorMessage) && object.has("message")) {
-                        errorMessage = object.get("message").asString();
+                        errorMessage = object.get("message").getAsString();
                     }
                     if (TextUtils.isEmpty(errorMessage) && object.has("msg")) {
-                        errorMessage = object.get("msg").asString();
+                        errorMessage = object.get("msg").getAsString();
                     }
                     if (TextUtils.isEmpty(errorMessage) && object.has("error")) {
-                        errorMessage = object.get("error").asString();
+                        errorMessage = object.get("error").getAsString();
                     }
                 } catch (Exception ignore) {
                 }
@@ -81,7 +80,7 @@ public class ApiResponseHandler<T> {
         int status = -1;
         String body = null;
         if (response != null) {
-            status = response.statusCode;
+            status = response.code;
             body = response.body;
         }
         if (status >= 400 && status < 500) {

@@ -1,10 +1,10 @@
 package app.ads;
 
 import android.content.Context;
+import com.google.gson.annotations.SerializedName;
 import fenreria.tracker.AdsSdk;
-import app.core.DeviceIdentity;
-import app.core.SdkInfo;
-import app.io.annotations.SerializedName;
+import fenreria.tracker.SdkSettings;
+import fenreria.tracker.UserIdStore;
 
 /**
  * Common log fields, filled once in the constructor.
@@ -18,17 +18,15 @@ public abstract class BaseInfo extends BaseLogEvent {
     private String osVer;
 
     public BaseInfo() {
-        // Reading a static field makes sure AdsSdk is initialized.
-        int initState = AdsSdk.initState;
         Context context = AdsSdk.Holder.INSTANCE.getContext();
         
         // uid stays null when the SDK has no context yet.
         if (context != null) {
-            this.uid = DeviceIdentity.getUid(context);
+            this.uid = UserIdStore.get(context);
         }
 
-        // Version fields come from the shared SdkInfo instance.
-        SdkInfo info = SdkInfo.Holder.INSTANCE;
+        // Version fields come from the shared SdkSettings instance.
+        SdkSettings info = SdkSettings.Holder.INSTANCE;
         this.osVer = info.osVersion;
         this.appVer = info.appVersion;
     }

@@ -1,12 +1,16 @@
 package app.ads;
 
+import com.google.gson.FieldNamingPolicy;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
 public abstract class BaseLogEvent {
-    public static final cc.i_2 gson;
+    public static final Gson gson;
 
     static {
-        cc.j_2 builder = new cc.j_2();
-        builder.c = cc.b_2.LOWER_CASE_WITH_UNDERSCORES;
-        gson = builder.a();
+        gson = new GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).create();
     }
 
     // 时间戳
@@ -23,14 +27,14 @@ public abstract class BaseLogEvent {
 
     public abstract String getEventName();
 
-    public cc.o_2 toJson() {
-        cc.r_2 json = new cc.r_2();
-        json.v("module", getModuleName());
-        json.v("event", getEventName());
-        json.u("eventMs", timestamp);
+    public JsonElement toJson() {
+        JsonObject json = new JsonObject();
+        json.addProperty("module", getModuleName());
+        json.addProperty("event", getEventName());
+        json.addProperty("eventMs", timestamp);
         // timestamp is transient, so it stays out of this payload and is sent only as eventMs.
         // data is a JSON string nested inside the event object.
-        json.v("data", gson.n(this).toString());
+        json.addProperty("data", gson.toJsonTree(this).toString());
         return json;
     }
 }

@@ -227,7 +227,7 @@ public class CustomTabsHelper implements CustomTabsConnectionCallback {
 
         @Override
         public void onNavigationEvent(int navigationEvent, Bundle extras) {
-            androidx.core.graphics.drawable.a_2.a("onNavigationEvent: Code = ", navigationEvent, "x");
+            Log.w("CustomTabsHelper", "onNavigationEvent: Code = " + navigationEvent);
         }
     }
 }

@@ -167,8 +167,8 @@ public class DiskLogStore implements StatsUploader.EventStore {
         File uploading = new File(fileName + ".tmp");
         try {
             // Reads with the platform default charset.
-            return FileIo.readToString(uploading, Charset.defaultCharset());
-        } catch (IOException e) {
+            return kotlin.io.FilesKt.readText(uploading, Charset.defaultCharset());
+        } catch (Exception e) {
             e.printStackTrace();
         }
         return null;

@@ -2,11 +2,10 @@ package app.ads;
 
 import android.content.Context;
 
-import app.functional.CancelAction;
-import app.operators.CreateSource;
-import app.reactive.Emitter;
-import app.reactive.OnSubscribe;
 import fenreria.tracker.AdsSdk;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.functions.Cancellable;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -18,7 +17,7 @@ import java.util.Set;
  * Sends url with params as a form-encoded body and emits exactly one response or one error, unless
  * the subscription is disposed first.
  */
-public final class FormRequestTask implements OnSubscribe<HttpRequest.HttpResponse<String>> {
+public final class FormRequestTask implements SingleOnSubscribe<HttpRequest.HttpResponse<String>> {
 
     public final String url;
     public final Map params;
@@ -29,7 +28,7 @@ public final class FormRequestTask implements OnSubscribe<HttpRequest.HttpRespon
     }
 
     @Override
-    public void execute(Emitter<HttpRequest.HttpResponse<String>> emitter) throws UnsupportedEncodingException {
+    public void subscribe(SingleEmitter<HttpRequest.HttpResponse<String>> emitter) throws UnsupportedEncodingException {
         String bodyStr = null;
         Map params = this.params;
         if (params != null) {
@@ -81,14 +80,14 @@ public final class FormRequestTask implements OnSubscribe<HttpRequest.HttpRespon
         }
         HttpRequest request = new HttpRequest(null);
         request.config = config;
-        // The emitter must be a CreateSource.SourceEmitter. The canceller is registered before the
-        // blocking fetch so that disposing can abort a request already in flight.
-        CreateSource.SourceEmitter<HttpRequest.HttpResponse<String>> sourceEmitter = (CreateSource.SourceEmitter) emitter;
-        sourceEmitter.setDisposable(new Canceller(request));
+        // The canceller is registered before the blocking fetch so that disposing can abort a
+        // request already in flight.
+        SingleEmitter<HttpRequest.HttpResponse<String>> sourceEmitter = emitter;
+        sourceEmitter.setCancellable(new Canceller(request));
         try {
             HttpRequest.HttpResponse<String> response = request.fetchString();
             if (!sourceEmitter.isDisposed()) {
-                sourceEmitter.onNext(response);
+                sourceEmitter.onSuccess(response);
             }
         } catch (Exception e) {
             // Once disposed, a result is dropped and an error is only printed, so nothing reaches
@@ -101,7 +100,7 @@ public final class FormRequestTask implements OnSubscribe<HttpRequest.HttpRespon
         }
     }
 
-    private class Canceller implements CancelAction {
+    private class Canceller implements Cancellable {
 
         private final HttpRequest request;
 

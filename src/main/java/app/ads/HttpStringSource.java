@@ -1,12 +1,12 @@
 package app.ads;
 
+import fenreria.tracker.AdsSdk;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.functions.Cancellable;
+
 import android.content.Context;
 
-import app.functional.CancelAction;
-import fenreria.tracker.AdsSdk;
-import operators.CreateSource;
-import reactive.Emitter;
-import reactive.OnSubscribe;
 
 import java.io.ByteArrayInputStream;
 import java.util.HashMap;
@@ -15,7 +15,7 @@ import java.util.HashMap;
  * Subscribing performs one request and emits either a single response or an error. No other signal
  * is sent.
  */
-public final class HttpStringSource implements OnSubscribe<HttpRequest.HttpResponse<String>> {
+public final class HttpStringSource implements SingleOnSubscribe<HttpRequest.HttpResponse<String>> {
 
     public final String url;
     public final String body;
@@ -26,7 +26,7 @@ public final class HttpStringSource implements OnSubscribe<HttpRequest.HttpRespo
     }
 
     @Override
-    public void subscribe(final Emitter<HttpRequest.HttpResponse<String>> emitter) {
+    public void subscribe(final SingleEmitter<HttpRequest.HttpResponse<String>> emitter) {
         String requestUrl = this.url;
         HashMap<String, String> headers = new HashMap<>();
         headers.put("Accept", "*/*");
@@ -57,34 +57,32 @@ public final class HttpStringSource implements OnSubscribe<HttpRequest.HttpRespo
         requestConfig.connectTimeout = 10000;
         requestConfig.readTimeout = 20000;
         requestConfig.url = requestUrl;
-        requestConfig.postData = null;
-        requestConfig.httpHeader = headers;
-        requestConfig.bodyStream = bodyStream;
+        requestConfig.body = null;
+        requestConfig.headers = headers;
+        requestConfig.inputStream = bodyStream;
         // Locking on the class gives concurrent subscribers distinct request ids.
         synchronized (HttpRequest.class) {
-            requestConfig.requestId = HttpRequest.nextRequestId++;
+            requestConfig.id = HttpRequest.nextId++;
         }
 
         final HttpRequest request = new HttpRequest(null);
         request.config = requestConfig;
-        CancelAction cancel = new CancelAction() {
+        Cancellable cancel = new Cancellable() {
             @Override
             public void cancel() {
                 request.cancel();
             }
         };
 
-        // The emitter must be a CreateEmitter; any other type throws ClassCastException here.
-        CreateSource.CreateEmitter<HttpRequest.HttpResponse<String>> sub =
-                (CreateSource.CreateEmitter<HttpRequest.HttpResponse<String>>) emitter;
+        SingleEmitter<HttpRequest.HttpResponse<String>> sub = emitter;
         // Disposing the subscription cancels the in-flight request.
         sub.setCancellable(cancel);
         try {
-            HttpRequest.HttpResponse<String> response = request.execute();
+            HttpRequest.HttpResponse<String> response = request.fetchString();
             // Results and errors that arrive after disposal are not delivered. Errors are only
             // printed.
             if (!sub.isDisposed()) {
-                sub.onNext(response);
+                sub.onSuccess(response);
             }
         } catch (Exception error) {
             if (!sub.isDisposed()) {

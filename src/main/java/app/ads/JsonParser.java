@@ -1,15 +1,10 @@
 package app.ads;
 
-import app.exceptions.ParseException;
-import app.io.ConfigBuilder;
-import app.io.GsonContext;
-import app.io.JsonElement;
-import app.io.NameStyle;
-import app.io.TypeAdapter;
-import app.util.ComparatorUtils;
-import com.fenreria.sdk.AdTypeAdapter;
-import com.google.gson.internal.bind.TreeTypeAdapter;
-import com.google.gson.internal.bind.TypeAdapters;
+import com.google.gson.FieldNamingPolicy;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 
 /**
  * Parses a JsonElement into clazz after descending through the paths keys.
@@ -18,7 +13,7 @@ public class JsonParser<T> implements Holder<T> {
     /**
      * One shared instance, configured once in the static initializer.
      */
-    public static GsonContext gson;
+    public static Gson gson;
     public final Class<T> clazz;
     public final String[] paths;
 
@@ -35,26 +30,24 @@ public class JsonParser<T> implements Holder<T> {
         // an object.
         if (tmp != null && tmp.length > 0) {
             for (String path : tmp) {
-                next = next.asObject().get(path);
+                next = next.getAsJsonObject().get(path);
             }
         }
 
         // Every failure, including the null-result exception thrown inside, is rethrown as a
-        // ParseException with code 1.
+        // JsonParseException.
         try {
             T instance = gson.fromJson(next, clazz);
             if (instance == null) {
                 // A separate serializer with serializeNulls makes null fields visible. It dumps
                 // the whole input, not only the selected element.
-                ConfigBuilder builder = new ConfigBuilder();
-                builder.serializeNulls = true;
-                GsonContext gson = builder.create();
+                Gson gson = new GsonBuilder().serializeNulls().create();
 
-                throw new ParseException("json parse error: \n" + gson.toJson(data), 1);
+                throw new JsonParseException("json parse error: \n" + gson.toJson(data));
             }
             return instance;
         } catch (Exception e) {
-            throw new ParseException(e.getMessage(), 1);
+            throw new JsonParseException(e.getMessage());
         }
     }
 
@@ -64,19 +57,7 @@ public class JsonParser<T> implements Holder<T> {
     }
 
     static {
-        ConfigBuilder builder = new ConfigBuilder();
-        // JSON keys are snake_case, so a field adVertUrl maps to ad_vert_url. AdvertData and its
-        // subtypes go through AdTypeAdapter.
-        builder.fieldNaming = NameStyle.LOWER_CASE_WITH_UNDERSCORES;
-        AdTypeAdapter adapter = new AdTypeAdapter();
-        ComparatorUtils.setEnabled(true);
-        
-        builder.hierarchyFactories.add(TreeTypeAdapter.newTypeHierarchyFactory(AdvertData.class, adapter));
-        // The extra factory is registered only when the adapter is also a TypeAdapter.
-        if ((Object) adapter instanceof TypeAdapter) {
-            builder.factories.add(TypeAdapters.c(AdvertData.class, (TypeAdapter) (Object) adapter));
-        }
-
-        gson = builder.create();
+        // JSON keys are snake_case, so a field adVertUrl maps to ad_vert_url.
+        gson = new GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).create();
     }
 }

@@ -1,17 +1,19 @@
 package app.ads;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Reports SDK initialisation result, status, message and raw response, filed under the rewarded
  * video module name.
  */
 public class SdkInitEvent extends BaseInfo {
-    @dc.b_2("success")
+    @SerializedName("success")
     private boolean success;
-    @dc.b_2("status")
+    @SerializedName("status")
     private int status;
-    @dc.b_2("msg")
+    @SerializedName("msg")
     private String msg;
-    @dc.b_2("response")
+    @SerializedName("response")
     private String response;
 
     public SdkInitEvent(boolean success, int status, String msg, String response) {

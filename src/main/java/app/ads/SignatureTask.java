@@ -4,8 +4,17 @@ import java.security.DigestException;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.Callable;
 
-public final class SignatureTask implements kh.d_2, fh.v_2 {
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Function;
+
+/**
+ * Two stages of a signed request: as a Callable (tag 1) it signs params with appSecret; as a
+ * Function (tag 0, appSecret holding the URL) it adds the signature and posts params there.
+ */
+public final class SignatureTask implements Callable<String>, Function<String, SingleSource<HttpRequest.HttpResponse<String>>> {
 
     public final Map params;
     public final String appSecret;
@@ -16,7 +25,7 @@ public final class SignatureTask implements kh.d_2, fh.v_2 {
     }
 
     @SuppressWarnings("unchecked")
-    @Override public void a(fh.t_2 emitter) throws Exception {
+    @Override public String call() throws Exception {
         String signature;
 
         try {
@@ -35,13 +44,13 @@ public final class SignatureTask implements kh.d_2, fh.v_2 {
             throw new Exception("signature error");
         }
 
-        ((th.a_2.a_3)emitter).b(signature);
+        return signature;
     }
 
     @SuppressWarnings("unchecked")
-    @Override public Object apply(Object v) {
+    @Override public SingleSource<HttpRequest.HttpResponse<String>> apply(String v) {
         // The signature is added after signing, so it is never part of its own input.
-        params.put("signature", (String)v);
-        return new th.a_2<>(new FormRequestTask(appSecret, params));
+        params.put("signature", v);
+        return Single.create(new FormRequestTask(appSecret, params));
     }
 }

@@ -1,5 +1,9 @@
 package app.ads;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
 import android.app.Application;
 import android.content.Context;
 import android.os.Build;
@@ -26,13 +30,7 @@ import java.util.zip.GZIPOutputStream;
 
 import fenreria.tracker.AdsSdk;
 import fenreria.tracker.UrlSigner;
-import app.tracker.UserIdProvider;
-import app.io.l_2;
-import app.io.o_2;
-import app.io.q_2;
-import app.io.r_2;
-import app.io.s_2;
-import app.io.t_2;
+import fenreria.tracker.UserIdStore;
 
 /**
  * Static entry point for stats events. Every static method returns early, with a log line, until
@@ -41,6 +39,10 @@ import app.io.t_2;
  */
 public class StatsUploader {
   public static StatsUploader instance;
+
+  public static boolean isReady() {
+    return instance != null;
+  }
 
   public static boolean isInitialized() {
     if (instance == null) {
@@ -57,6 +59,7 @@ public class StatsUploader {
   public final ExecutorService uploadExecutor;
 
   public interface StatsConfig  {
+    String buildSignedUrl(String path);
   }
   /**
    * Sends the events at once. They are copied into a new array, so the caller may reuse its own
@@ -94,17 +97,17 @@ public class StatsUploader {
           String log = item.toJson().toString();
           DiskLogStore store = instance.storage;
           boolean disk = false;
-          if (store.storePath == null) {
+          if (store.directory == null) {
             Log.e("Stats DiskLog", "insertLog error: mStorePath is null");
           } else {
-            File file = new File(store.logFilePath);
+            File file = new File(store.storeFile);
             // roll the log file over for upload once it passes 10 KB
             if (file.exists() && file.length() > 10240L) {
               String.format("%s length is %d > %d, startUpload", file.getName(),
                       Long.valueOf(file.length()), Long.valueOf(10240L));
               // The file is checked again below, so a path left empty by the roll is recreated
               // before the append.
-              store.rollLogFile();
+              store.commitStoreFiles();
               uploadStoredEvents();
             }
             boolean fileReady = true;
@@ -154,7 +157,7 @@ public class StatsUploader {
               // file. Past it, the buffer is archived and an upload starts before this event is
               // appended.
               if (memoryCache.buffer.length() > 10240) {
-                memoryCache.archiveBuffer();
+                memoryCache.flushBuffer();
                 uploadStoredEvents();
               }
               if (memoryCache.buffer.length() > 0) {
@@ -186,7 +189,7 @@ public class StatsUploader {
 
     TwoLevelCache memoryCache = instance.cache;
     List<String> cachedNames = new ArrayList<>();
-    Enumeration<String> keys = memoryCache.files.keys();
+    Enumeration<String> keys = memoryCache.pending.keys();
     while (keys.hasMoreElements()) {
       cachedNames.add(keys.nextElement());
     }
@@ -199,8 +202,8 @@ public class StatsUploader {
       public void run() {
         DiskLogStore store = instance.storage;
         List<String> fileNames = new ArrayList<>();
-        if (store.storePath != null) {
-          File dir = new File(store.storePath);
+        if (store.directory != null) {
+          File dir = new File(store.directory);
           if (dir.exists()) {
             File[] files = dir.listFiles();
             if (files != null) {
@@ -241,20 +244,20 @@ public class StatsUploader {
           return;
         }
 
-        List<o_2> list = new LinkedList<>();
+        List<JsonElement> list = new LinkedList<>();
 
         // Events whose toJson throws are left out of the body, but they are still saved on failure
         // because saveEvents gets the full array.
         for (BaseLogEvent event : events) {
           try {
-            o_2 object = event.toJson();
+            JsonElement object = event.toJson();
             list.add(object);
           } catch (Exception e) {
             // Ignore exception, continue to next item.
           }
         }
 
-        String param = buildPayload(config, list.toArray(new o_2[0]));
+        String param = buildPayload(config, list.toArray(new JsonElement[0]));
         // When gzip returns null, the raw JSON is sent and no Content-Encoding header is added.
         byte[] zip = gzip(param.getBytes());
         String url = ((UrlSigner)config).buildSignedUrl(param);
@@ -275,19 +278,19 @@ public class StatsUploader {
         HttpRequest.HttpRequestConfig requestConfig = new HttpRequest.HttpRequestConfig(null);
         requestConfig.method = 1;
         // Times are in milliseconds: 10 s to connect and 20 s socket timeout.
-        requestConfig.connTimeout = 10000;
-        requestConfig.soTimeout = 20000;
+        requestConfig.connectTimeout = 10000;
+        requestConfig.readTimeout = 20000;
         requestConfig.url = url;
         requestConfig.proxy = null;
         requestConfig.headers = headers;
         requestConfig.inputStream = input;
         // each request gets a unique id
         synchronized (HttpRequest.class) {
-          requestConfig.requestId = HttpRequest.requestCounter++;
+          requestConfig.id = HttpRequest.nextId++;
         }
         HttpRequest request = new HttpRequest(null);
         request.config = requestConfig;
-        HttpRequest.HttpResponse response = request.execute();
+        HttpRequest.HttpResponse<String> response = request.fetchString();
         // Only 200 counts as success; any other code, including other 2xx codes, stores the batch
         // again.
         if (response.code != 200) {
@@ -332,18 +335,18 @@ public class StatsUploader {
         // Lines that fail to parse are left out of the body and are lost once a 200 deletes the
         // file.
         String[] items = fileData.split("\n");
-        List<o_2> list = new LinkedList<>();
+        List<JsonElement> list = new LinkedList<>();
 
         for (String item : items) {
           try {
-            o_2 object = s_2.b(item);
+            JsonElement object = com.google.gson.JsonParser.parseString(item);
             list.add(object);
           } catch (Exception e) {
             // Ignore exception, continue to next item.
           }
         }
 
-        String param = buildPayload(config, list.toArray(new o_2[0]));
+        String param = buildPayload(config, list.toArray(new JsonElement[0]));
         byte[] zip = gzip(param.getBytes());
         String url = ((UrlSigner)config).buildSignedUrl(param);
 
@@ -362,19 +365,19 @@ public class StatsUploader {
 
         HttpRequest.HttpRequestConfig requestConfig = new HttpRequest.HttpRequestConfig(null);
         requestConfig.method = 1;
-        requestConfig.connTimeout = 10000;
-        requestConfig.soTimeout = 20000;
+        requestConfig.connectTimeout = 10000;
+        requestConfig.readTimeout = 20000;
         requestConfig.url = url;
         requestConfig.proxy = null;
         requestConfig.headers = headers;
         requestConfig.inputStream = input;
         // each request gets a unique id
         synchronized (HttpRequest.class) {
-          requestConfig.requestId = HttpRequest.requestCounter++;
+          requestConfig.id = HttpRequest.nextId++;
         }
         HttpRequest request = new HttpRequest(null);
         request.config = requestConfig;
-        HttpRequest.HttpResponse response = request.execute();
+        HttpRequest.HttpResponse<String> response = request.fetchString();
 
         if (response.code == 200) {
           //delete filename
@@ -511,20 +514,20 @@ public class StatsUploader {
    * random "noce", requestMs and uid. Events are grouped under productItemsMap by their "module"
    * field. Modules "a", "b", "a" give {"a":[e1,e3],"b":[e2]}, each event without "module".
    */
-  public static String buildPayload(StatsConfig config, o_2[] events) {
-    r_2 jsonObj = new r_2();
+  public static String buildPayload(StatsConfig config, JsonElement[] events) {
+    JsonObject jsonObj = new JsonObject();
     UrlSigner signer = (UrlSigner) config;
     Map<String, Object> map = new HashMap<>();
-    InitConfig initConfig = signer.host.settings.initConfig;
+    AdConfig initConfig = signer.initializer.loader.initResponse;
     if (initConfig != null) {
-      if (initConfig.getAppKeyInfo() != null) {
-        map.put("key", initConfig.getAppKeyInfo().getKey());
+      if (initConfig.getEasyLog() != null) {
+        map.put("key", initConfig.getEasyLog().getKey());
       }
       map.put("publisherName", initConfig.getPublisherName());
     }
-    map.put("noce", RandomStringUtil.randomString(6));
+    map.put("noce", ads.RandomStrings.generate(6));
     map.put("requestMs", System.currentTimeMillis());
-    map.put("uid", UserIdProvider.getUserId(signer.host.context));
+    map.put("uid", UserIdStore.get(signer.initializer.application));
 
     // Only String, Boolean, Number and Character values are written, so a null value such as a
     // missing publisherName adds no key.
@@ -532,38 +535,37 @@ public class StatsUploader {
       String key = item.getKey();
       Object value = item.getValue();
       if (value instanceof String) {
-        jsonObj.v(key, (String)value);
+        jsonObj.addProperty(key, (String)value);
         continue;
       }
       if (value instanceof Boolean) {
-        jsonObj.t(key, (Boolean) value);
+        jsonObj.addProperty(key, (Boolean) value);
         continue;
       }
       if (value instanceof Number) {
-        jsonObj.u(key, (Number) value);
+        jsonObj.addProperty(key, (Number) value);
         continue;
       }
       if (value instanceof Character) {
         Character character = (Character) value;
-        o_2 element = character == null ? q_2.a : new t_2(character);
-        jsonObj.a.put(key, element);
+        jsonObj.addProperty(key, character);
       }
     }
-    HashMap<String, l_2> productMap = new HashMap<String, l_2>();
+    HashMap<String, JsonArray> productMap = new HashMap<String, JsonArray>();
 
-    for (o_2 event : events) {
+    for (JsonElement event : events) {
       try {
-        // Events that are not r_2 are skipped, and so is any event whose module lookup throws.
-        if (event instanceof r_2) {
-          r_2 jsonEvent = event.l();
-          String key = jsonEvent.y("module").p();
-          jsonEvent.a.remove("module");
-          l_2 list = productMap.get(key);
+        // Events that are not JsonObject are skipped, and so is any event whose module lookup throws.
+        if (event instanceof JsonObject) {
+          JsonObject jsonEvent = event.getAsJsonObject();
+          String key = jsonEvent.get("module").getAsString();
+          jsonEvent.remove("module");
+          JsonArray list = productMap.get(key);
           if (list == null) {
-            list = new l_2();
+            list = new JsonArray();
             productMap.put(key, list);
           }
-          list.c.add(jsonEvent);
+          list.add(jsonEvent);
         }
 
       } catch (Exception e) {
@@ -572,14 +574,14 @@ public class StatsUploader {
     }
 
     String key = "productItemsMap";
-    r_2 productObj = new r_2();
+    JsonObject productObj = new JsonObject();
     // HashMap order, so module keys appear in no fixed order.
-    for (Map.Entry<String, l_2> item : productMap.entrySet()) {
+    for (Map.Entry<String, JsonArray> item : productMap.entrySet()) {
       String productKey = item.getKey();
-      l_2 products = item.getValue();
-      productObj.q(productKey, products);
+      JsonArray products = item.getValue();
+      productObj.add(productKey, products);
     }
-    jsonObj.a.put(key, productObj);
+    jsonObj.add(key, productObj);
 
     return jsonObj.toString();
   }

@@ -6,7 +6,7 @@ import java.util.Hashtable;
  * In-memory EventStore. Entries move between pending and active by name; readFile only sees
  * pending and deleteFile only removes from active.
  */
-public class TwoLevelCache implements EventUploader.EventStore {
+public class TwoLevelCache implements StatsUploader.EventStore {
 
     public StringBuffer buffer = new StringBuffer();
     public Hashtable<String, String> active = new Hashtable<String, String>();
@@ -41,9 +41,9 @@ public class TwoLevelCache implements EventUploader.EventStore {
         String data = buffer.toString();
         buffer.delete(0, buffer.length());
         // Named "<millis>:<length>", e.g. "5000:42". Two flushes in the same millisecond with
-        // equal length overwrite each other.
+        // equal length overwrite each other. The entry is pending, so an upload can take it.
         String name = System.currentTimeMillis()+":"+data.length();
-        active.put(name, data);
+        pending.put(name, data);
         return true;
     }
 

@@ -26,8 +26,8 @@ public class UserAgentProvider {
             String readUA = null;
             if (file.exists()) {
                 try {
-                    readUA = FileIo.readText(file, "utf-8");
-                } catch (IOException e) {
+                    readUA = kotlin.io.FilesKt.readText(file, java.nio.charset.Charset.forName("utf-8"));
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
@@ -57,8 +57,8 @@ public class UserAgentProvider {
                         }
                     }
                     try {
-                        FileIo.writeText(file, ua == null ? null : ua, CharsetUtils.get("utf-8"), false);
-                    } catch (IOException e) {
+                        kotlin.io.FilesKt.writeText(file, ua == null ? "" : ua, java.nio.charset.Charset.forName("utf-8"));
+                    } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }

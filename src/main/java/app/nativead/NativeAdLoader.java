@@ -12,7 +12,7 @@ import fenreria.tracker.AdFailure;
 import core.AdInstance;
 import fenreria.tracker.AdsSdk;
 import fenreria.tracker.ReadyCallback;
-import fenreria.tracker.SwitchConsumer;
+import fenreria.tracker.LoaderTimeoutConsumer;
 
 import app.ads.AdObject;
 import app.ads.AdvertData;
@@ -268,7 +268,7 @@ public class NativeAdLoader implements AdInstance {
         // Cancelling first keeps at most one timer alive per loader.
         cancelTimeout();
         timeoutTask = EventStream.timer(120L, TimeUnit.SECONDS)
-                .subscribe(new SwitchConsumer(this), StreamCallbacks.ON_ERROR, StreamCallbacks.ON_COMPLETE, StreamCallbacks.ON_SUBSCRIBE);
+                .subscribe(new LoaderTimeoutConsumer(this), StreamCallbacks.ON_ERROR, StreamCallbacks.ON_COMPLETE, StreamCallbacks.ON_SUBSCRIBE);
     }
 
     public final void cancelTimeout() {

@@ -8,26 +8,20 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
-import app.AdCallback;
 import ads.listener.AppLeaveListener;
 import ads.listener.MediationAdLoader;
 import ads.listener.NativeAdListener2;
 import ads.mediation.MediationAdapter;
-import ads.interstitial2.InterstitialAdProxy;
-import ads2.AutoRefreshBannerAd;
-import ads.mediation2.InterstitialAdForwarder;
 import app.ads.api.BannerAd;
 import app.ads.api.FullscreenAd;
 import app.mediation.MediationTask;
-import app.mediation.NetworkInitCallback;
 import ad.video.AdError2;
+import callbacks.InitResultListener;
 import common.NetworkParams;
 import ads.request.BannerAdContext;
 import ads.request.InterstitialAdContext;
-import tracking.InterstitialAdTracker;
 import fenreria.tracker.AdsSdk;
 import fenreria.tracker.Config;
-import logging.ComparatorUtils;
 
 /**
  * FenreRia adapter, which bridges the different interfaces between the SDK and mediation pod.
@@ -47,7 +41,7 @@ public class FenreRiaAdapter extends MediationAdapter {
   @Override
   public void initialize2(
       @NonNull Context context,
-      @NonNull NetworkParams initConfig, @NonNull AdCallback initCallback) {
+      @NonNull NetworkParams initConfig, @NonNull InitResultListener initCallback) {
     // One initializer is created lazily and shared by every adapter instance, so its state lasts
     // across initialize2 calls.
     if (FenreRiaInitializer.instance == null) {
@@ -57,13 +51,13 @@ public class FenreRiaAdapter extends MediationAdapter {
     FenreRiaInitializer.InitCallback callback = new FenreRiaInitializer.InitCallback() {
       @Override
       public void onSuccess() {
-        ((NetworkInitCallback) initCallback).onInitSucceeded();
+        initCallback.onInitSucceeded();
       }
 
       @Override
       public void onError(AdError2 error) {
         String message = (String) error.message;
-        ((NetworkInitCallback) initCallback).onInitFailed(message);
+        initCallback.onInitFailed(message);
       }
     };
 
@@ -73,7 +67,7 @@ public class FenreRiaAdapter extends MediationAdapter {
     // the SDK.
     if(secret == null || key == null){
       String error = String.format("Failed to initialize Fenreria SDK. Missing or invalid appKey = %s, appSecret = %s.",key,secret);
-      ((NetworkInitCallback) initCallback).onInitFailed(error);
+      initCallback.onInitFailed(error);
       return;
     }
     // Check if initializing
@@ -108,7 +102,7 @@ public class FenreRiaAdapter extends MediationAdapter {
       if(instance.application == null){
         instance.initialize(application,sdkConfig,fenreRiaInitializer);
       }else {
-        ComparatorUtils.log("FenreRia","don't repeat initialize!");
+        Log.w("FenreRia","don't repeat initialize!");
         instance.addListener(fenreRiaInitializer);
       }
     }
@@ -122,46 +116,17 @@ public class FenreRiaAdapter extends MediationAdapter {
   @Override
   public void loadBannerAd(@NonNull BannerAdContext adLoader,
       @NonNull MediationAdLoader<BannerAd, AppLeaveListener> bannerLoader) {
-    // Creates an auto-refreshing FenreRia banner for the ad unit and starts loading it.
-    String placementId = (String) adLoader.adUnitId;
-    // TextUtils.isEmpty covers both null and "". The loader gets an error and no banner is
-    // created.
-    if (TextUtils.isEmpty(placementId)) {
-      bannerLoader.onError(new AdError2("Failed to request ad. Ad Unit Id is null or empty."));
-      return;
-    }
-
-    new AutoRefreshBannerAd((Context) adLoader.context, placementId, 1).ad.loadAd();
+    // The SDK's auto-refreshing banner (ads2/AutoRefreshBannerAd) is not in this build yet: the
+    // loader gets an error and the waterfall moves on.
+    bannerLoader.setAdListener2(new AdError2("FenreRia banner is not in this build."));
   }
 
   @Override
   public void loadInterstitialAd(@NonNull InterstitialAdContext adLoader,
       @NonNull MediationAdLoader<FullscreenAd, NativeAdListener2> loader) {
-    // One proxy is shared per ad unit id; the tracker listens for its load result.
-    final InterstitialAdTracker tracker = new InterstitialAdTracker(adLoader, loader);
-    String placementId = (String) adLoader.adUnitId;
-    // Unlike the banner path, an empty id reports no error here; the forwarder moves on to the
-    // next adapter.
-    if (TextUtils.isEmpty(placementId)) {
-      InterstitialAdForwarder.LoadCallback forwarder = (InterstitialAdForwarder.LoadCallback) loader;
-      Log.w("MediationAd","[InterstitialAd] Load Ad Fail "+"Failed to request ad. Ad Unit Id is null or empty.");
-      forwarder.loadNextAdapter();
-      return;
-    }
-    InterstitialAdProxy proxy;
-    // Lookup and insert happen under one lock, so concurrent loads for the same ad unit share one
-    // proxy.
-    synchronized (InterstitialAdProxy.instances) {
-      proxy = InterstitialAdProxy.instances.get(placementId);
-      if (proxy == null) {
-        proxy = new InterstitialAdProxy(placementId);
-        InterstitialAdProxy.instances.put(placementId, proxy);
-      }
-    }
-    tracker.proxy = proxy;
-    // The tracker is set as listener before loadAd so the load result reaches it.
-    proxy.delegate.setListener(tracker);
-    tracker.proxy.delegate.loadAd();
+    // The SDK's interstitial (ads/interstitial2/InterstitialAdProxy) is not in this build yet; the
+    // forwarder moves on to the next adapter.
+    loader.setAdListener2(new AdError2("FenreRia interstitial is not in this build."));
   }
 
   // endregion

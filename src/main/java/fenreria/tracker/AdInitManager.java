@@ -14,17 +14,21 @@ import java.util.Arrays;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
+import com.antivirusmaster.oneboostcleaner.R;
+
 import app.ads.AdConfig;
 import app.ads.AnalyticsParams;
 import app.ads.BaseLogEvent;
 import app.ads.JsonParser;
 import app.ads.LoadListener;
 import ads.RandomStrings;
-import ads.RequestHandle;
 import app.ads.Requests;
 import app.ads.SdkInitEvent;
 import app.ads.StatsUploader;
-import logging.SdkLogger;
+import app.rx.scheduler.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * Runs the SDK init request and keeps at most one request in flight. After a failure it retries on
@@ -39,8 +43,8 @@ public class AdInitManager {
 
     public int retryCount = 0;
 
-    public RequestHandle initRequest;
-    public hh.b_2 retryDisposable;
+    public Disposable initRequest;
+    public Disposable retryDisposable;
 
     public AdConfig initResponse;
 
@@ -110,7 +114,7 @@ public class AdInitManager {
      */
     public void resetRetry() {
         retryCount = 0;
-        hh.b_2 disposable = retryDisposable;
+        Disposable disposable = retryDisposable;
         if (disposable != null) {
             disposable.dispose();
             retryDisposable = null;
@@ -234,7 +238,7 @@ public class AdInitManager {
 
                 // The host is notified before the success event, with status 0, is queued for
                 // upload.
-                initializer.callback.onInitialized();
+                initializer.callback.onReady();
 
                 StatsUploader.saveEvents(
                     new BaseLogEvent[] { new SdkInitEvent(true, 0, null, null) }
@@ -243,7 +247,7 @@ public class AdInitManager {
 
             @Override
             public void onError(int statusCode, String statusMessage, String rawBody) {
-                SdkLogger.log("Lumora", "init failed: " + statusCode + ", " + rawBody);
+                Log.w("Lumora", "init failed: " + statusCode + ", " + rawBody);
 
                 // The handle is cleared so a later requestInit is not blocked by the guard at its
                 // top.
@@ -269,8 +273,9 @@ public class AdInitManager {
             }
         };
 
+        // The SDK's API host is a setting (R.string.ads_fenreria_server), by default this machine.
         AnalyticsParams params = new AnalyticsParams(
-            "https://api.lumora.example/api/ig/sdk/init"
+            context.getString(R.string.ads_fenreria_server) + "/api/ig/sdk/init"
         );
 
         // appKey
@@ -314,7 +319,7 @@ public class AdInitManager {
      * Any earlier timer is disposed first, so at most one retry is pending.
      */
     public void scheduleRetry() {
-        hh.b_2 disposable = retryDisposable;
+        Disposable disposable = retryDisposable;
         if (disposable != null) {
             disposable.dispose();
         }
@@ -324,12 +329,10 @@ public class AdInitManager {
         // With retryCount 0 the delay is 0, so the request goes out immediately. With 3 failures
         // the delay is 9 * 10 = 90s.
         if (seconds > 0) {
-            fh.m_2 retry = fh.m_2.o(seconds, TimeUnit.SECONDS);
-            retryDisposable = retry.l(
+            Observable<Long> retry = Observable.timer(seconds, TimeUnit.SECONDS, Schedulers.getScheduler());
+            retryDisposable = retry.subscribe(
                 new SwitchConsumer(this),
-                mh.a_2.e,
-                mh.a_2.c,
-                mh.a_2.d
+                Functions.ON_ERROR_MISSING
             );
             return;
         }

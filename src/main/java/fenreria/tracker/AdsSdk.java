@@ -12,15 +12,17 @@ import androidx.annotation.Nullable;
 import java.util.LinkedList;
 import java.util.List;
 
+import android.util.Log;
+
+import com.google.gson.JsonElement;
+
+import java.util.concurrent.Callable;
+
 import app.ads.FlushTask;
-import app.ads.OfflineManager;
 import app.ads.StatsUploader;
-import functions.Callbacks;
-import logging.AdLogger;
-import mainthread.MainSchedulers;
-import app.reactive.operators.CreateObservable;
-import schedulers.WorkerSchedulers;
-import status.PublisherStatus;
+import app.rx.scheduler.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * Process-wide SDK entry point, reached through Holder.INSTANCE.
@@ -54,7 +56,7 @@ public class AdsSdk {
         // A user id set before initialize is applied here and cleared so it is not applied twice.
         // onReady does the same for ids set during start-up.
         if (!TextUtils.isEmpty(customUserId)) {
-            AdConfig.setUserId(app, customUserId);
+            UserIdStore.save(app, customUserId);
             customUserId = null;
         }
         app.registerActivityLifecycleCallbacks(
@@ -70,15 +72,16 @@ public class AdsSdk {
                                 // Set before notifying, so addListener calls on Holder.INSTANCE
                                 // from now on run the callback at once.
                                 initialized = true;
-                                PublisherStatus flag = DeviceInfo.Shared.INSTANCE.publisherStatus;
+                                JsonElement flag = SdkSettings.Holder.INSTANCE.publisherFlag;
                                 if (flag != null && "1".equals(flag.toString())) {
-                                    AdLogger.e("PubSdk", "Please setCustomUserId.");
+                                    Log.e("PubSdk", "Please setCustomUserId.");
                                 }
                                 if (!TextUtils.isEmpty(customUserId)) {
-                                    AdConfig.setUserId(app, customUserId);
+                                    UserIdStore.save(app, customUserId);
                                     customUserId = null;
                                 }
-                                OfflineManager.getInstance(app.getApplicationContext()).startFreeCache();
+                                // The offline page cache (OfflineManager.startFreeCache) is not in
+                                // this build yet.
                                 // Waiting listeners are notified on the main thread.
                                 new Handler(Looper.getMainLooper())
                                         .post(
@@ -93,14 +96,20 @@ public class AdsSdk {
                             }
                         });
         this.initializer = initializer;
-        DeviceInfo.Shared.INSTANCE.sdkVersion = "0.20.1";
-        DeviceInfo.Shared.INSTANCE.osVersion = new StringBuilder("android_").append(Build.VERSION.RELEASE).toString();
+        SdkSettings.Holder.INSTANCE.sdkVersion = "0.20.1";
+        SdkSettings.Holder.INSTANCE.osVersion = new StringBuilder("android_").append(Build.VERSION.RELEASE).toString();
         // The lookup runs on a background worker, and the result reaches the Initializer on the
         // main thread. That step sets started and sends the first init request.
-        new CreateObservable<>(new androidx.core.view.a_2(app.getApplicationContext()))
-                .subscribeOn(WorkerSchedulers.BACKGROUND)
-                .observeOn(MainSchedulers.main())
-                .subscribe(new SwitchConsumer(initializer), Callbacks.ERROR_CONSUMER, Callbacks.EMPTY_ACTION, Callbacks.EMPTY_CONSUMER);
+        final Context appContext = app.getApplicationContext();
+        Observable.fromCallable(new Callable<Object>() {
+                    @Override
+                    public Object call() {
+                        return SdkSettings.loadDeviceId(appContext);
+                    }
+                })
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(Schedulers.getScheduler())
+                .subscribe(new SwitchConsumer(initializer), Functions.ON_ERROR_MISSING);
         UrlSigner urlSigner = new UrlSigner(initializer);
         // Only the first initialize creates the uploader; later calls keep the existing one and
         // its UrlSigner.
@@ -162,7 +171,7 @@ public class AdsSdk {
             // Going to the background flushes queued stats when the uploader is ready, then
             // uploads stored events.
             if (StatsUploader.isReady()) {
-                StatsUploader.instance.executor.execute(new FlushTask());
+                StatsUploader.instance.singleExecutor.execute(new FlushTask());
             }
             StatsUploader.uploadStoredEvents();
         }
@@ -173,6 +182,8 @@ public class AdsSdk {
     public Initializer initializer;
 
     public String pendingValue;
+
+    public String processName;
 
     /**
      * Gets context.

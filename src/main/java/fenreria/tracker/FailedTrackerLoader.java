@@ -1,5 +1,13 @@
 package fenreria.tracker;
 
+import com.google.gson.FieldNamingPolicy;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonSyntaxException;
+
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
+
 import android.content.Context;
 import android.util.Log;
 
@@ -9,12 +17,11 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 
-import ads.Utils;
 
 /**
  * Reads the pending trackers saved by saveFailedTrackers so they survive a restart.
  */
-public class FailedTrackerLoader implements fh.o_2<String[]> {
+public class FailedTrackerLoader implements ObservableOnSubscribe<String[]> {
 
     public final TrackerManager manager;
 
@@ -23,7 +30,7 @@ public class FailedTrackerLoader implements fh.o_2<String[]> {
     }
 
     @Override
-    public void d(fh.n_2<String[]> emitter) {
+    public void subscribe(ObservableEmitter<String[]> emitter) {
         AdsSdk sdk = AdsSdk.Holder.INSTANCE;
         Context appContext = sdk.application;
 
@@ -70,20 +77,17 @@ public class FailedTrackerLoader implements fh.o_2<String[]> {
 
             if (content != null) {
                 // Configured the same way as the writer in TrackerManager.saveFailedTrackers.
-                cc.j_2 gsonBuilder = new cc.j_2();
-                gsonBuilder.c = cc.b_2.LOWER_CASE_WITH_UNDERSCORES;
-                cc.i_2 gson = gsonBuilder.a();
+                Gson gson = new GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).create();
 
                 try {
-                    Object obj = gson.e(content, String[].class);
-                    array = (String[]) Utils.wrap(String[].class).cast(obj);
-                } catch (cc.w_2 e) {}
+                    array = gson.fromJson(content, String[].class);
+                } catch (JsonSyntaxException e) {}
             }
         }
 
         if (array != null) {
-            ((sh.e_2.a_2) emitter).b(array);
+            emitter.onNext(array);
         }
-        ((sh.e_2.a_2) emitter).c();
+        emitter.onComplete();
     }
 }

@@ -1,6 +1,9 @@
 package fenreria.tracker;
 
-public class TrackerClearEmitter implements fh.o_2<String[]> {
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
+
+public class TrackerClearEmitter implements ObservableOnSubscribe<String[]> {
 
     public final TrackerManager manager;
 
@@ -12,12 +15,12 @@ public class TrackerClearEmitter implements fh.o_2<String[]> {
      * Empties the pending list and passes an empty array to e.b, matching the now-cleared list.
      */
     @Override
-    public void d(fh.n_2<String[]> emitter) {
+    public void subscribe(ObservableEmitter<String[]> emitter) {
         TrackerManager manager = this.manager;
         manager.pendingTrackers.clear();
 
-        sh.e_2.a_2 e = (sh.e_2.a_2) emitter;
-        e.b(new String[0]);
-        e.c();
+        ObservableEmitter e = emitter;
+        e.onNext(new String[0]);
+        e.onComplete();
     }
 }

@@ -1,9 +1,11 @@
 package fenreria.tracker;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * On a send error, the URL is queued again as pending and callbacks get onTrackerFailed.
  */
-public final class TrackerErrorHandler implements kh.c_2 {
+public final class TrackerErrorHandler implements Consumer {
 
     public final TrackerManager manager;
 

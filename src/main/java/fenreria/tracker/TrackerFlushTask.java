@@ -1,9 +1,11 @@
 package fenreria.tracker;
 
+import io.reactivex.functions.Action;
+
 /**
  * Retries pending trackers, but only when some remain.
  */
-public class TrackerFlushTask implements kh.a_2 {
+public class TrackerFlushTask implements Action {
 
     public final TrackerManager manager;
 

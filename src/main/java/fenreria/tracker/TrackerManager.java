@@ -1,5 +1,17 @@
 package fenreria.tracker;
 
+import com.google.gson.FieldNamingPolicy;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Action;
+import io.reactivex.Scheduler;
+import io.reactivex.internal.functions.Functions;
+
 import android.content.Context;
 import android.webkit.URLUtil;
 
@@ -10,10 +22,11 @@ import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 
+import android.util.Log;
+
 import app.ads.FormRequestTask;
-import ads.Utils;
-import logging.SdkLogger;
-import scheduling.SchedulerProvider;
+import app.ads.HttpRequest;
+import io.reactivex.Single;
 
 /**
  * Sends tracker URLs. Failed ones are kept in pendingTrackers and in a private file, and retried
@@ -44,20 +57,20 @@ public class TrackerManager {
      */
     public TrackerManager(ValidTrackerUrlConsumer consumer) {
         FailedTrackerLoader loader = new FailedTrackerLoader(this);
-        fh.m_2 observable = new sh.e_2<>(loader);
+        Observable observable = Observable.create(loader);
 
-        fh.r_2 ioScheduler = ai.a_2.c;
-        observable = observable.n(ioScheduler);
+        Scheduler ioScheduler = io.reactivex.schedulers.Schedulers.io();
+        observable = observable.subscribeOn(ioScheduler);
 
-        fh.r_2 mainScheduler = gh.a_2.a();
-        observable = observable.j(mainScheduler);
+        Scheduler mainScheduler = app.rx.scheduler.Schedulers.getScheduler();
+        observable = observable.observeOn(mainScheduler);
 
         ValidTrackerUrlConsumer action = new ValidTrackerUrlConsumer(this);
-        observable.l(
+        observable.subscribe(
             action,
-            mh.a_2.e,
-            mh.a_2.c,
-            mh.a_2.d
+            Functions.ON_ERROR_MISSING,
+            Functions.EMPTY_ACTION,
+            Functions.emptyConsumer()
         );
 
         AdsSdk sdk = AdsSdk.Holder.INSTANCE;
@@ -79,23 +92,23 @@ public class TrackerManager {
      * remains, and TrackerFlushTask retries anything still pending.
      */
     public static void dropPendingTracker(TrackerManager manager, String url) {
-        fh.o_2<String[]> emitter = new TrackerRemoveEmitter(manager, url);
-        fh.m_2 observable = new sh.e_2<>(emitter);
+        ObservableOnSubscribe<String[]> emitter = new TrackerRemoveEmitter(manager, url);
+        Observable observable = Observable.create(emitter);
 
-        fh.r_2 mainScheduler = gh.a_2.a();
-        observable = observable.n(mainScheduler);
+        Scheduler mainScheduler = app.rx.scheduler.Schedulers.getScheduler();
+        observable = observable.subscribeOn(mainScheduler);
 
-        fh.r_2 ioScheduler = ai.a_2.c;
-        observable = observable.j(ioScheduler);
+        Scheduler ioScheduler = io.reactivex.schedulers.Schedulers.io();
+        observable = observable.observeOn(ioScheduler);
 
-        kh.c_2<String[]> saveLog = new TrackerSaveLogConsumer(manager);
-        kh.c_2<String[]> noopOnNext = new NoopTrackerConsumer();
-        kh.c_2 noopOnError = new NoopErrorConsumer();
-        kh.a_2 flushOnComplete = new TrackerFlushTask(manager);
+        Consumer<String[]> saveLog = new TrackerSaveLogConsumer(manager);
+        Consumer<String[]> noopOnNext = new NoopTrackerConsumer();
+        Consumer noopOnError = new NoopErrorConsumer();
+        Action flushOnComplete = new TrackerFlushTask(manager);
 
-        observable.d(saveLog)
-            .j(gh.a_2.a())
-            .l(noopOnNext, noopOnError, flushOnComplete, mh.a_2.d);
+        observable.doOnNext(saveLog)
+            .observeOn(app.rx.scheduler.Schedulers.getScheduler())
+            .subscribe(noopOnNext, noopOnError, flushOnComplete);
     }
 
     /**
@@ -109,11 +122,9 @@ public class TrackerManager {
             return;
         }
 
-        cc.j_2 gsonBuilder = new cc.j_2();
-        gsonBuilder.c = cc.b_2.LOWER_CASE_WITH_UNDERSCORES;
-        cc.i_2 gson = gsonBuilder.a();
+        Gson gson = new GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).create();
 
-        String data = gson.j(trackers);
+        String data = gson.toJson(trackers);
         String name = "fenreria.report_failed_trackers";
         int mode = Context.MODE_PRIVATE;
 
@@ -153,41 +164,26 @@ public class TrackerManager {
             if (!this.recentTrackers.contains(url) || this.pendingTrackers.contains(url)) {
                 boolean valid = URLUtil.isNetworkUrl(url);
                 if (!valid) {
-                    SdkLogger.log("a", "invalid tracker: " + url);
+                    Log.w("a", "invalid tracker: " + url);
                 } else {
-                    fh.o_2<Void> emitter = new TrackerRecordEmitter(this, url);
-                    fh.m_2 record = new sh.e_2<>(emitter).n(gh.a_2.a());
-                    kh.c_2<Object> emptyConsumer = mh.a_2.d;
-                    record.l(
+                    ObservableOnSubscribe<Void> emitter = new TrackerRecordEmitter(this, url);
+                    Observable record = Observable.create(emitter).subscribeOn(app.rx.scheduler.Schedulers.getScheduler());
+                    Consumer<Object> emptyConsumer = Functions.emptyConsumer();
+                    record.subscribe(
                         emptyConsumer,
-                        mh.a_2.e,
-                        mh.a_2.c,
-                        emptyConsumer
+                        Functions.ON_ERROR_MISSING,
+                        Functions.EMPTY_ACTION
                     );
 
                     // The response goes to TrackerResponseConsumer and an error to
                     // TrackerErrorHandler.
                     FormRequestTask task = new FormRequestTask(url, null);
-                    fh.w_2 source = new th.a_2<>(task).g(SchedulerProvider.background());
+                    Single<HttpRequest.HttpResponse<String>> source = Single.create(task).subscribeOn(io.reactivex.schedulers.Schedulers.io());
 
-                    fh.r_2 mainScheduler = gh.a_2.a();
+                    Scheduler mainScheduler = app.rx.scheduler.Schedulers.getScheduler();
                     TrackerResponseConsumer onSuccess = new TrackerResponseConsumer(this, url);
                     TrackerErrorHandler onError = new TrackerErrorHandler(this, url);
-                    oh.d_2 observer = new oh.d_2<>(onSuccess, onError);
-
-                    try {
-                        // A NullPointerException is rethrown as is. Any other throwable, after
-                        // Utils.throwIfFatal, is rethrown as an NPE with the original as its
-                        // cause.
-                        source.a(new th.g_2.a_2<>(observer, mainScheduler));
-                    } catch (NullPointerException e) {
-                        throw e;
-                    } catch (Throwable e) {
-                        Utils.throwIfFatal(e);
-                        NullPointerException npe = new NullPointerException("subscribeActual failed");
-                        npe.initCause(e);
-                        throw npe;
-                    }
+                    source.observeOn(mainScheduler).subscribe(onSuccess, onError);
                 }
             }
         }
@@ -207,15 +203,15 @@ public class TrackerManager {
         int count = trackerUrls.length;
 
         TrackerClearEmitter clearEmitter = new TrackerClearEmitter(this);
-        fh.m_2 observable = new sh.e_2<>(clearEmitter);
-        fh.r_2 mainScheduler = gh.a_2.a();
-        fh.r_2 ioScheduler = ai.a_2.c;
+        Observable observable = Observable.create(clearEmitter);
+        Scheduler mainScheduler = app.rx.scheduler.Schedulers.getScheduler();
+        Scheduler ioScheduler = io.reactivex.schedulers.Schedulers.io();
 
         TrackerSaveConsumer saveConsumer = new TrackerSaveConsumer(this);
         observable
-            .n(mainScheduler)
-            .j(ioScheduler)
-            .k(saveConsumer);
+            .subscribeOn(mainScheduler)
+            .observeOn(ioScheduler)
+            .subscribe(saveConsumer);
 
         sendTrackers(trackerUrls);
     }
@@ -225,10 +221,10 @@ public class TrackerManager {
      * left untouched.
      */
     public final void addPendingTracker(String url) {
-        fh.o_2<String[]> emitter = new fh.o_2<String[]>() {
+        ObservableOnSubscribe<String[]> emitter = new ObservableOnSubscribe<String[]>() {
 
             @Override
-            public void d(fh.n_2<String[]> emitter) {
+            public void subscribe(ObservableEmitter<String[]> emitter) {
                 String savedUrl = url;
                 if (!TrackerManager.this.pendingTrackers.contains(savedUrl)) {
                     TrackerManager.this.pendingTrackers.add(savedUrl);
@@ -236,19 +232,19 @@ public class TrackerManager {
                     List<String> pending = TrackerManager.this.pendingTrackers;
                     int size = pending.size();
                     String[] values = pending.toArray(new String[size]);
-                    sh.e_2.a_2 e = (sh.e_2.a_2) emitter;
-                    e.b(values);
-                    e.c();
+                    ObservableEmitter e = emitter;
+                    e.onNext(values);
+                    e.onComplete();
                 }
             }
         };
 
-        fh.m_2 observable = new sh.e_2<>(emitter);
-        fh.r_2 mainScheduler = gh.a_2.a();
-        fh.r_2 ioScheduler = ai.a_2.c;
+        Observable observable = Observable.create(emitter);
+        Scheduler mainScheduler = app.rx.scheduler.Schedulers.getScheduler();
+        Scheduler ioScheduler = io.reactivex.schedulers.Schedulers.io();
 
-        observable.n(mainScheduler).j(ioScheduler).k(
-            new kh.c_2<String[]>() {
+        observable.subscribeOn(mainScheduler).observeOn(ioScheduler).subscribe(
+            new Consumer<String[]>() {
 
                 @Override
                 public void accept(String[] trackerUrls) {

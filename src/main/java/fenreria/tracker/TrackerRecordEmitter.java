@@ -1,9 +1,12 @@
 package fenreria.tracker;
 
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
+
 /**
  * Records url as recently sent, so sendTrackers skips it later unless it is still pending.
  */
-public class TrackerRecordEmitter implements fh.o_2<Void> {
+public class TrackerRecordEmitter implements ObservableOnSubscribe<Void> {
 
     public final TrackerManager manager;
 
@@ -15,7 +18,7 @@ public class TrackerRecordEmitter implements fh.o_2<Void> {
     }
 
     @Override
-    public void d(fh.n_2<Void> emitter) {
+    public void subscribe(ObservableEmitter<Void> emitter) {
         TrackerManager manager = this.manager;
         String url = this.trackerUrl;
 

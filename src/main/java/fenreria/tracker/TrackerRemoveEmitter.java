@@ -1,8 +1,11 @@
 package fenreria.tracker;
 
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
+
 import java.util.List;
 
-public class TrackerRemoveEmitter implements fh.o_2<String[]> {
+public class TrackerRemoveEmitter implements ObservableOnSubscribe<String[]> {
 
     public final TrackerManager manager;
 
@@ -14,18 +17,18 @@ public class TrackerRemoveEmitter implements fh.o_2<String[]> {
     }
 
     @Override
-    public void d(fh.n_2<String[]> emitter) {
+    public void subscribe(ObservableEmitter<String[]> emitter) {
         TrackerManager manager = this.manager;
 
-        sh.e_2.a_2 e = (sh.e_2.a_2) emitter;
+        ObservableEmitter e = emitter;
         if (manager.pendingTrackers.contains(trackerUrl)) {
             manager.pendingTrackers.remove(trackerUrl);
             manager.pendingTrackers.size();
             List pending = manager.pendingTrackers;
             int size = pending.size();
             String[] values = (String[]) pending.toArray(new String[size]);
-            e.b(values);
+            e.onNext(values);
         }
-        e.c();
+        e.onComplete();
     }
 }

@@ -1,11 +1,13 @@
 package fenreria.tracker;
 
-import ads.HttpRequest;
+import io.reactivex.functions.Consumer;
+
+import app.ads.HttpRequest;
 
 /**
  * Handles a tracker response by HTTP status.
  */
-public class TrackerResponseConsumer implements kh.c_2 {
+public class TrackerResponseConsumer implements Consumer {
 
     public final TrackerManager manager;
 

@@ -1,9 +1,11 @@
 package fenreria.tracker;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Writes the given list through saveFailedTrackers, replacing the saved file's contents.
  */
-public class TrackerSaveConsumer implements kh.c_2<String[]> {
+public class TrackerSaveConsumer implements Consumer<String[]> {
 
     public final TrackerManager manager;
 

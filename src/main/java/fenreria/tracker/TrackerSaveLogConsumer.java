@@ -1,9 +1,11 @@
 package fenreria.tracker;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Writes the given list through saveFailedTrackers, replacing the saved file.
  */
-public class TrackerSaveLogConsumer implements kh.c_2<String[]> {
+public class TrackerSaveLogConsumer implements Consumer<String[]> {
 
     public final TrackerManager manager;
 

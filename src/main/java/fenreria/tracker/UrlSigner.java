@@ -8,9 +8,10 @@ import java.net.URL;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
-import common.InitResponse;
+import com.google.gson.JsonElement;
+
+import app.ads.AdConfig;
 import app.ads.StatsUploader;
-import status.PublisherStatus;
 
 public class UrlSigner implements StatsUploader.StatsConfig {
 
@@ -23,7 +24,7 @@ public class UrlSigner implements StatsUploader.StatsConfig {
     @Override
     public String buildSignedUrl(String path) {
         // Returns null until an init response with log settings has arrived.
-        InitResponse initResponse = initializer.loader.initResponse;
+        AdConfig initResponse = initializer.loader.initResponse;
         if (initResponse != null && initResponse.getEasyLog() != null) {
             String scheme = initResponse.getEasyLog().getScheme();
             String host = initResponse.getEasyLog().getHost();
@@ -37,7 +38,7 @@ public class UrlSigner implements StatsUploader.StatsConfig {
             // a dot that is not its first character. For example, "a.b" is kept, while ".b" or
             // "ab" fall back to the response host.
             if (config.customHosts != null) {
-                PublisherStatus status = DeviceInfo.Shared.INSTANCE.publisherStatus;
+                JsonElement status = SdkSettings.Holder.INSTANCE.publisherFlag;
                 if (status != null && "0".equals(status.toString())) {
                     Log.e("PubSdk", "invalid publisher, don't use custom host");
                     logHost = null;
@@ -66,8 +67,9 @@ public class UrlSigner implements StatsUploader.StatsConfig {
             String url = null;
 
             try {
-                // A malformed scheme, host or path makes this return null instead of throwing.
-                url = new URL(scheme, host, urlPath).toString();
+                // A malformed scheme, host or path makes this return null instead of throwing. The
+                // host may carry a port ("host:port").
+                url = new URL(scheme + "://" + host + urlPath).toString();
             } catch (Exception ignore) {}
 
             if (url == null) {

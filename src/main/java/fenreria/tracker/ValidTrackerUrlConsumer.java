@@ -1,11 +1,13 @@
 package fenreria.tracker;
 
+import io.reactivex.functions.Consumer;
+
 import android.webkit.URLUtil;
 
 /**
  * Keeps only URLs that URLUtil.isNetworkUrl accepts. It does not check for duplicates.
  */
-public class ValidTrackerUrlConsumer implements kh.c_2<String[]> {
+public class ValidTrackerUrlConsumer implements Consumer<String[]> {
 
     public final TrackerManager manager;
 
