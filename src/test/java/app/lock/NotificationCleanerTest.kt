@@ -131,6 +131,8 @@ class NotificationCleanerTest {
         val main = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
         main.findViewById<View>(R.id.start_view).performClick()
         idle()
+        main.findViewById<View>(R.id.cancel_button).performClick() // the first run's accessibility disclosure: SKIP
+        idle()
         main.findViewById<View>(R.id.main_home_btn).performClick()
         idle()
         val pager = main.findViewById<View>(R.id.main_viewpager)

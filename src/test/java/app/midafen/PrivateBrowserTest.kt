@@ -124,6 +124,8 @@ class PrivateBrowserTest {
         val main = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get()
         main.findViewById<View>(R.id.start_view).performClick()
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        main.findViewById<View>(R.id.cancel_button).performClick() // the first run's accessibility disclosure: SKIP
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         main.findViewById<View>(R.id.main_home_btn).performClick()
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         val pager = main.findViewById<ViewPager>(R.id.main_viewpager)

@@ -140,6 +140,8 @@ class MemoryBoostTest {
         val main = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
         main.findViewById<View>(R.id.start_view).performClick()
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        main.findViewById<View>(R.id.cancel_button).performClick() // the first run's accessibility disclosure: SKIP
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         main.findViewById<View>(R.id.main_menu_btn).performClick()
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         fragments(main.supportFragmentManager).filterIsInstance<HomeFragment>().first().openFeature(FeatureType.MEMORY_BOOTS)
@@ -257,6 +259,8 @@ class MemoryBoostTest {
         val main = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
         main.findViewById<View>(R.id.start_view).performClick()
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        main.findViewById<View>(R.id.cancel_button).performClick() // the first run's accessibility disclosure: SKIP
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         val host = main.supportFragmentManager.findFragmentById(R.id.main_host_fragment) as NavHostFragment
         PelnoNexIgnoreNavigator(host.childFragmentManager.primaryNavigationFragment as app.base.BaseFragment).invoke()
         val screen = { name: String -> fragments(main.supportFragmentManager).firstOrNull { it.javaClass.simpleName == name && it.view != null } }
