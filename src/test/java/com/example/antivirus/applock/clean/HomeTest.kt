@@ -285,4 +285,24 @@ class HomeTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         assertNotNull(started(done, "com.example.antivirus.applock.clean.functions.appmanager.AppManagerActivity"))
     }
+
+    /** The boost results' two-step prompt marks the first grant still missing (the overlay) and hands ENABLE / SKIP to its listener. */
+    @Test
+    fun permissionRequestDialogMarksTheMissingStep() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val taps = mutableListOf<String>()
+        val dialog = app.ui.layout.PermissionRequestDialog.newInstance(object : app.ui.layout.PermissionRequestDialog.PermissionRequestListener {
+            override fun onEnableClicked() { taps += "enable" }
+            override fun onSkipClicked() { taps += "skip" }
+        })
+        dialog.show(main.supportFragmentManager, "prompt")
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        val view = dialog.requireView()
+        assertEquals(android.graphics.Color.parseColor("#589FFF"), view.findViewById<TextView>(R.id.no1_text).currentTextColor)
+        assertEquals(android.graphics.Color.parseColor("#B9B9B9"), view.findViewById<TextView>(R.id.no2_text).currentTextColor)
+        view.findViewById<View>(R.id.enable_button).performClick()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertEquals(listOf("enable"), taps)
+        assertNull(main.supportFragmentManager.findFragmentByTag("prompt"))
+    }
 }
