@@ -134,12 +134,20 @@ class MemoryBoostTest {
     private fun fragments(fm: androidx.fragment.app.FragmentManager): List<Fragment> =
         fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
-    /** The home's feature dispatch (HomeFragment.openFeature) leads to the boost activity, as the app reaches it. */
-    private fun openFromHome(): Intent {
+    /** MainActivity as the splash starts it: START, then SKIP on the first run's accessibility disclosure. */
+    private fun startHome(): MainActivity {
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         val main = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
         main.findViewById<View>(R.id.start_view).performClick()
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        main.findViewById<View>(R.id.cancel_button).performClick()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        return main
+    }
+
+    /** The home's feature dispatch (HomeFragment.openFeature) leads to the boost activity, as the app reaches it. */
+    private fun openFromHome(): Intent {
+        val main = startHome()
         main.findViewById<View>(R.id.main_menu_btn).performClick()
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         fragments(main.supportFragmentManager).filterIsInstance<HomeFragment>().first().openFeature(FeatureType.MEMORY_BOOTS)
@@ -253,10 +261,7 @@ class MemoryBoostTest {
     @Test
     fun ignoreListAddsAndRemovesApps() {
         ignore("com.example.game")
-        val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-        val main = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
-        main.findViewById<View>(R.id.start_view).performClick()
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        val main = startHome()
         val host = main.supportFragmentManager.findFragmentById(R.id.main_host_fragment) as NavHostFragment
         PelnoNexIgnoreNavigator(host.childFragmentManager.primaryNavigationFragment as app.base.BaseFragment).invoke()
         val screen = { name: String -> fragments(main.supportFragmentManager).firstOrNull { it.javaClass.simpleName == name && it.view != null } }
