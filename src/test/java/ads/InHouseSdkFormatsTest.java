@@ -1,0 +1,58 @@
+package ads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.antivirusmaster.oneboostcleaner.R;
+import com.garterix.inhouse.activity.InHouseAdActivity;
+import com.garterix.inhouse.youtubeplayer.YoutubeWebView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.Collections;
+
+import app.AppResult;
+
+/** Jobs: the in-house SDK's ad formats and the cross-promotion video player they share. */
+@RunWith(RobolectricTestRunner.class)
+public class InHouseSdkFormatsTest {
+
+    @Test
+    public void aYoutubeVideoInterstitialLoadsTheEmbedPlayerWithItsHiddenScript() {
+        AppResult ad = new AppResult("com.example.one", "http://127.0.0.1:8089/icon.png", "First promo", "", "",
+                new String[0], "https://youtu.be/abcDEF12345", 12000, 4.5, 12000, "Install",
+                "http://127.0.0.1:8089/click", "http://127.0.0.1:8089/show", "android");
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        InHouseAdActivity.startAdActivity(activity, 3, 11, Collections.singletonList(ad), "HORIZONTAL_VIDEO", null);
+        Intent intent = null;
+        for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
+            if (InHouseAdActivity.class.getName().equals(next.getComponent().getClassName())) intent = next;
+        }
+        assertNotNull(intent);
+
+        ActivityController<InHouseAdActivity> shown = Robolectric.buildActivity(InHouseAdActivity.class, intent).create();
+        assertFalse(shown.get().isFinishing());
+        YoutubeWebView player = shown.get().findViewById(R.id.youtube_view);
+        assertEquals("https://www.youtube.com/embed/abcDEF12345?autoplay=1&showinfo=0&controls=0&modestbranding=1",
+                shadowOf(player).getLastLoadedUrl());
+        // the page script the player injects on each load: the mute placeholder filled in, the commands defined
+        assertTrue(player.hiddenJs.contains("muted = true;"));
+        assertTrue(player.hiddenJs.contains("function playOrPause()"));
+        // the ad comes up muted: the player sends the page its mute command
+        shown.start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("javascript:mute()", shadowOf(player).getLastLoadedUrl());
+        shown.pause().stop().destroy();
+    }
+}
