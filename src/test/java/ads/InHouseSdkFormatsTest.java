@@ -23,6 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.Collections;
 
 import app.AppResult;
+import app.ads.UrlFlagStore;
 
 /** Jobs: the in-house SDK's ad formats and the cross-promotion video player they share. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,5 +55,18 @@ public class InHouseSdkFormatsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("javascript:mute()", shadowOf(player).getLastLoadedUrl());
         shown.pause().stop().destroy();
+    }
+
+    @Test
+    public void aPagesJsBridgeLevelIsGrantedForItsRootDomainAndAccumulates() {
+        UrlFlagStore store = new UrlFlagStore();
+        store.setFlags("https://shop.example.com/landing?x=1", 0b01);
+        store.setFlags("https://www.example.com/other", 0b10);
+        // stored under ".example.com": every page of the domain gets both bits
+        assertEquals(0b11, store.getFlags("https://m.example.com/page"));
+        assertEquals(0, store.getFlags("https://example.org/page"));
+        // only http(s) pages are granted anything
+        store.setFlags("market://details?id=com.example.one", 0b100);
+        assertEquals(0b11, store.getFlags("https://example.com/"));
     }
 }

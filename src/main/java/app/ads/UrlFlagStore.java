@@ -69,7 +69,7 @@ public class UrlFlagStore {
         if (TextUtils.isEmpty(url)) return;
         long existing = this.getFlags(url);
         long combined = newFlags | existing;
-        Set<String> hosts = UrlUtils.HOSTS;
+        Set<String> hosts = UrlUtils.commonTlds;
         String key = null;
         if (url != null && (url.startsWith("http://") || url.startsWith("https://"))) {
             try {

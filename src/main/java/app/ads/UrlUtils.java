@@ -83,7 +83,7 @@ public class UrlUtils {
         }
         String[] parts = baseDomain.split("\\.");
         if (parts.length < 2) {
-            return android.support.v4.media.a_2.a(new StringBuilder(), ".", baseDomain);
+            return "." + baseDomain;
         }
         StringBuilder sb = new StringBuilder();
         sb.insert(0, parts[parts.length - 1]);
@@ -95,7 +95,7 @@ public class UrlUtils {
                 return sb.toString();
             }
         }
-        return android.support.v4.media.a_2.a(new StringBuilder(), ".", baseDomain);
+        return "." + baseDomain;
     }
 
     public static String[] getHostSuffixes(URL url) {
