@@ -8,6 +8,7 @@ import androidx.lifecycle.liveData
 import app.clean.memory.TallaRixDatabaseFunctions
 import app.imagecache.PreferencesHolder
 import app.model.CPUItem
+import app.model.buildCpuItems
 import app.permission.AppStateHolder
 import app.process2.AppProcessInfo
 import app.process3.CoreProcessManager
@@ -21,19 +22,18 @@ import kotlinx.coroutines.withContext
 class CpuManagerImpl(
     var context: Context,
 ) : StorageScanManager {
-    private val hasNoProcessesLiveData = MutableLiveData<Boolean?>(false)
-    private val hasProcessesLiveData = MutableLiveData<Boolean?>(false)
+    private val hasNoProcessesLiveData = MutableLiveData<Boolean>(false)
+    private val hasProcessesLiveData = MutableLiveData<Boolean>(false)
 
-    private val scoreLiveData = MutableLiveData<Int?>(0)
+    private val scoreLiveData = MutableLiveData<Int>(0)
     private var runningProcessLiveData: LiveData<List<AppProcessInfo>> = liveData {
-        emit(CoreProcessManager.getRunningProcesses())
+        emit(CoreProcessManager.getRunningProcessManager())
     }
     val appListLiveData = CombinedLiveData(
         liveData {
             emitSource(CoreAppManager.getAppListLiveData())
         },
-        DatabaseHelper.instance!!.getDao8()
-            .getAllLiveData(),
+        DatabaseHelper.instance!!.getCoolerDao().getAll(),
         runningProcessLiveData
     ) { apps, cooler, processes ->
         if (apps != null && cooler != null && processes != null) {
@@ -70,7 +70,7 @@ class CpuManagerImpl(
         val processList: MutableList<AppProcessInfo> = ArrayList()
 
 
-        processList.addAll(CoreProcessManager.getRunningProcesses())
+        processList.addAll(CoreProcessManager.getRunningProcessManager())
 
         val result = withContext(Dispatchers.Default) {
             buildCpuItems(processList, this@CpuManagerImpl)
@@ -89,7 +89,7 @@ class CpuManagerImpl(
 
 
 
-    override fun getScanningLive(): LiveData<Boolean?> {
+    override fun getScanningLive(): LiveData<Boolean> {
         return hasNoProcessesLiveData
     }
 
@@ -103,14 +103,14 @@ class CpuManagerImpl(
 
     override suspend fun cleanFiles(activity: Activity, memoryRecord: AppProcessInfo) {
         withContext(Dispatchers.Default) {
-            if (AppStateHolder.isActive()) {
-                val isClearCompleted = PreferencesHolder.sharedPreferences.getBoolean(
+            if (AppStateHolder.isAccessGranted()) {
+                val isClearCompleted = PreferencesHolder.preferences.getBoolean(
                     "SHARE_PREF_IS_ABLE_TO_CLOSE_SETTING_ACTIVITY", true
-                ) && AppStateHolder.isActive()
+                ) && AppStateHolder.isAccessGranted()
 
 
                 if (isClearCompleted) {
-                    val result = PreferencesHolder.sharedPreferences.getString(
+                    val result = PreferencesHolder.preferences.getString(
                         "clear_cache_result_key", ""
                     )
                     // The kill is skipped only when the stored result equals the failure value; a
@@ -119,7 +119,7 @@ class CpuManagerImpl(
                         AppLockAccessibilityService.mode = AppLockAccessibilityService.ServiceMode.FORCE_STOP
 
                         // Holds CoreProcessManager's lock and runs on the main thread
-                        CoreProcessManager.forceKill(memoryRecord, activity)
+                        CoreProcessManager.killApp(memoryRecord, activity)
                     }
                 }
             }
@@ -129,11 +129,11 @@ class CpuManagerImpl(
         }
     }
 
-    override fun getProgressLive(): LiveData<Int?> {
+    override fun getProgressLive(): LiveData<Int> {
         return scoreLiveData
     }
 
-    override fun getScanDoneLive(): LiveData<Boolean?> {
+    override fun getScanDoneLive(): LiveData<Boolean> {
         return hasProcessesLiveData
 
     }

@@ -19,6 +19,6 @@ suspend fun CoroutineScope.timeoutFinishCoroutine(timeout: Int) {
     }
     // The flag is written only if the scope was not cancelled.
     if (isActive) {
-        PreferencesHolder.sharedPreferences.edit { putBoolean("SHARE_PREF_IS_ABLE_TO_CLOSE_SETTING_ACTIVITY", false) }
+        PreferencesHolder.preferences.edit { putBoolean("SHARE_PREF_IS_ABLE_TO_CLOSE_SETTING_ACTIVITY", false) }
     }
 }

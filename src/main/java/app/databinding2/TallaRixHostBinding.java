@@ -15,7 +15,7 @@ import com.antivirusmaster.oneboostcleaner.R;
 /**
  * Binding around a single fragment container, with no variables or observed fields.
  */
-public class TallaRixHostBinding extends MainFragment {
+public class TallaRixHostBinding extends FragmentHostBinding2 {
 
     @Nullable
     public static final SparseIntArray viewIds;

@@ -19,6 +19,7 @@ import app.applock.viewmodel.ResetPasswordToast;
 import app.bigfile.dialog.BigFileConfirmDialog;
 import com.example.antivirus.applock.clean.functions.tallalia.screens.TallaLiaScanningScreen;
 import com.example.antivirus.applock.clean.functions.batterysaver.screeens.BatterySaverScanningScreen;
+import com.example.antivirus.applock.clean.functions.tallarix.screens.TallaRixScanningScreen;
 import com.example.antivirus.applock.clean.functions.belrilio.screens.BelriLioScanningScreen;
 import androidx.fragment.app.FragmentActivity;
 
@@ -107,6 +108,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 FragmentActivity activity = ((BatterySaverScanningScreen) target).getActivity();
                 if (activity != null) activity.onBackPressed();
             } break;
+            case 13: {
+                int defaultIndex = TallaRixScanningScreen.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter((TallaRixScanningScreen) target, "this$0");
+                FragmentActivity activity = ((TallaRixScanningScreen) target).getActivity();
+                if (activity != null) activity.onBackPressed();
+            } break;
             case 14: {
                 int noArgIndex = TallaLiaScanningScreen.NO_ARG_INDEX;
                 Intrinsics.checkNotNullParameter((TallaLiaScanningScreen) target, "this$0");
@@ -193,6 +200,11 @@ public final class ClickDispatcher implements View.OnClickListener {
     public ClickDispatcher(BatterySaverScanningScreen batterySaverScanningScreen) {
         type = 5;
         target = batterySaverScanningScreen;
+    }
+
+    public ClickDispatcher(TallaRixScanningScreen tallaRixScanningScreen) {
+        type = 13;
+        target = tallaRixScanningScreen;
     }
 
     public ClickDispatcher(TallaLiaScanningScreen tallaLiaScanningScreen) {

@@ -10,7 +10,6 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
-import com.applovin.exoplayer2.ui.m_2
 
 /**
  * Draws a bulb-and-tube outline filled with translucent white, plus a white level inside that
@@ -47,7 +46,10 @@ class MyTemporary(context: Context, attrs: AttributeSet?) : View(context, attrs,
             val fromProgress = this.progress
             val anim = ValueAnimator()
             anim.setIntValues(fromProgress, valid)
-            anim.addUpdateListener(m_2(this))
+            anim.addUpdateListener {
+                this.progress = it.animatedValue as Int
+                invalidate()
+            }
             anim.interpolator = AccelerateDecelerateInterpolator()
             anim.duration = 1000
             if (anim.isStarted) {

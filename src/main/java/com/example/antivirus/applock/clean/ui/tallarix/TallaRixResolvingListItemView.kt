@@ -9,7 +9,9 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.animation.ObjectAnimator
 import android.view.View
-import androidx.core.animation.doOnEnd
+import app.tallarix.ui.AnimationDoneListener
+import app.tallarix.ui.AnimationEndListener
+import app.tallarix.ui.AnimationStartListener
 import com.antivirusmaster.oneboostcleaner.R
 
 /**
@@ -20,10 +22,10 @@ class TallaRixResolvingListItemView(context: Context, attrs: AttributeSet?) :
     RelativeLayout(context, attrs, DEFAULT_VALUE) {
 
     private var duration: Long = 1000
-    private lateinit var imageView: ImageView
-    private lateinit var secondaryImageView: ImageView
+    lateinit var imageView: ImageView
+    lateinit var secondaryImageView: ImageView
     private var currentDrawable: Drawable? = null
-    private var nextDrawable: Drawable? = null
+    var nextDrawable: Drawable? = null
 
     private var disappearAnimator: AnimatorSet? = null
     private var appearAnimator: AnimatorSet? = null
@@ -62,27 +64,19 @@ class TallaRixResolvingListItemView(context: Context, attrs: AttributeSet?) :
                 ObjectAnimator.ofFloat(imageView, View.SCALE_Y, 1f, 0.5f)
             )
             duration = this@TallaRixResolvingListItemView.duration
-            doOnEnd { stateListener?.onStateChanged(ResolveStage.DONE) }
+            addListener(AnimationDoneListener(this@TallaRixResolvingListItemView))
             start()
         }
     }
 
-    // The next icon fades in on the second image view, then takes the first one's place and closes.
+    // The next icon fades in on the second image view and then takes the first one's place; no
+    // next icon ends the run (COMPLETED).
     private fun showNext(empty: Boolean) {
-        if (empty) {
-            stateListener?.onStateChanged(ResolveStage.DONE)
-            return
-        }
-        secondaryImageView.setImageDrawable(nextDrawable)
         appearAnimator = AnimatorSet().apply {
             play(ObjectAnimator.ofFloat(secondaryImageView, View.ALPHA, 0f, 1f))
-            duration = this@TallaRixResolvingListItemView.duration / 2
-            doOnEnd {
-                currentDrawable = nextDrawable
-                imageView.setImageDrawable(currentDrawable)
-                secondaryImageView.alpha = 0f
-                closeCurrent()
-            }
+            duration = this@TallaRixResolvingListItemView.duration
+            addListener(AnimationStartListener(this@TallaRixResolvingListItemView))
+            addListener(AnimationEndListener(this@TallaRixResolvingListItemView, empty))
             start()
         }
     }

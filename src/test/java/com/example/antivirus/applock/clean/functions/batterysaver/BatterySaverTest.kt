@@ -63,6 +63,8 @@ class BatterySaverTest {
     fun setUp() {
         install("com.example.game", "Game")
         install("com.example.alarmclock", "Alarm")
+        // The app engine's list of installed apps, reloaded as on a package change.
+        awaitOffMain { CoreAppManager.startCore() }
         app.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 20).putExtra(BatteryManager.EXTRA_SCALE, 100))
     }
 
@@ -100,7 +102,6 @@ class BatterySaverTest {
 
     @Test
     fun anAppAddedToTheIgnoreListLeavesTheScanAndIsTakenOffAgain() {
-        awaitOffMain { CoreAppManager.startCore() }
         val add = AddIgnoreBatterySaverViewModel(app)
         val ignoreList = IgnoreBatterySaverViewModel(app)
         add.apps.observeForever {}
