@@ -7,7 +7,9 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
@@ -29,6 +31,8 @@ import java.util.Set;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.zip.GZIPInputStream;
 
+import javax.imageio.ImageIO;
+
 /**
  * Stand-in for the ad servers the app's ad layer talks to (the real ones can't be had): one plain
  * JDK HTTP server on 127.0.0.1, where the settings ads_mediation_server, ads_geo_server and
@@ -47,6 +51,10 @@ import java.util.zip.GZIPInputStream;
  * counts down;</li>
  * <li>POST /easylog?sign=.. (the SDK's event log upload, gzipped JSON) records the unzipped body in
  * logUploads and the sign in logSigns;</li>
+ * <li>POST /api/ig/sdk/query (the floating icon ad) answers an icon ad: icon_url /icon.png here (a
+ * plain 64x64 PNG), impression_url /track/icon-impression, click_url /track/icon-click and a
+ * market:// landing_url; the init answer lists the app's floating icon unit
+ * (YOUR_FLOATING_AD_APP_ID);</li>
  * <li>any method on /track/.. (tracker URLs) records "track &lt;path&gt;" in recorded and answers
  * trackerStatus (200 unless set).</li>
  * </ul>
@@ -88,6 +96,25 @@ public final class AdServer {
         server.createContext("/click", ex -> ping(ex, "click"));
         server.createContext("/api/ig/sdk/init", this::sdkInit);
         server.createContext("/easylog", this::eventLog);
+        server.createContext("/api/ig/sdk/query", ex -> {
+            JsonObject ad = new JsonObject();
+            ad.addProperty("code", 0);
+            ad.addProperty("icon_url", base() + "/icon.png");
+            ad.addProperty("impression_url", base() + "/track/icon-impression");
+            ad.addProperty("click_url", base() + "/track/icon-click");
+            ad.addProperty("landing_url", "market://details?id=com.example.one");
+            reply(ex, 200, ad.toString());
+        });
+        server.createContext("/icon.png", ex -> {
+            BufferedImage icon = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            ImageIO.write(icon, "png", png);
+            ex.getResponseHeaders().set("Connection", "close");
+            ex.sendResponseHeaders(200, png.size());
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(png.toByteArray());
+            }
+        });
         server.createContext("/track/", ex -> {
             recorded.add("track " + ex.getRequestURI().getPath());
             reply(ex, trackerStatus, "");
@@ -116,7 +143,11 @@ public final class AdServer {
         answer.addProperty("uid", "stand-in-user");
         answer.addProperty("publisherName", "stand-in");
         answer.add("easyLogInfo", log);
-        answer.add("styleWids", new JsonObject());
+        JsonObject units = new JsonObject();
+        JsonArray floatIcons = new JsonArray();
+        floatIcons.add("YOUR_FLOATING_AD_APP_ID");
+        units.add("floatIconWids", floatIcons);
+        answer.add("styleWids", units);
         reply(ex, 200, answer.toString());
     }
 
@@ -209,6 +240,9 @@ public final class AdServer {
 
     private static void reply(HttpExchange ex, int code, String body) throws IOException {
         byte[] b = body.getBytes(StandardCharsets.UTF_8);
+        // No kept-alive connections: a client must not reuse one after this server stops (tests
+        // start a new one on the same port).
+        ex.getResponseHeaders().set("Connection", "close");
         ex.sendResponseHeaders(code, b.length == 0 ? -1 : b.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(b);

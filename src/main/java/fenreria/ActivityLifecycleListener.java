@@ -54,9 +54,16 @@ public class ActivityLifecycleListener implements Application.ActivityLifecycleC
 
     @Override
     public void onActivityCreated(Activity activity, Bundle bundle) {
-        // Only the first listed class is checked here, while onActivityResumed checks every entry.
-        // The test passes when that class is the activity's own class or a subclass of it.
-        if (supportedActivities.size() > 0 && activity.getClass().isAssignableFrom(supportedActivities.get(0))) {
+        // Like onActivityResumed, every listed class is checked. The test passes when a listed
+        // class is the activity's own class or a subclass of it.
+        boolean supported = false;
+        for (Class<? extends Activity> sa : supportedActivities) {
+            if (activity.getClass().isAssignableFrom(sa)) {
+                supported = true;
+                break;
+            }
+        }
+        if (supported) {
             FenreRiaManager manager = (FenreRiaManager) session;
             Log.d("ad_fly", "onStartSession: " + activity.getClass().getCanonicalName() + ", isSupportAd = " + manager.supportAd);
             if (manager.supportAd) {
@@ -73,7 +80,7 @@ public class ActivityLifecycleListener implements Application.ActivityLifecycleC
                 // Build the floating ad icon with its (initially hidden) label
                 flyView.removeAllViews();
                 InteractiveAdView adView = new InteractiveAdView(flyView.getContext());
-                adView.setup(iconSize, iconSize, true, adId);
+                adView.loadAd(iconSize, iconSize, true, adId);
                 flyView.addView(adView, new FrameLayout.LayoutParams(-1, -1));
                 ImageView label = new ImageView(flyView.getContext());
                 label.setImageResource(R.drawable.ad_fly_ad_lablel);

@@ -12,18 +12,20 @@ import java.lang.ref.WeakReference;
 import fenreria.tracker.AdFailure;
 import fenreria.tracker.AdsSdk;
 import fenreria.tracker.Config;
-import tracker.SdkContext;
+import fenreria.tracker.SdkSettings;
 import fenreria.tracker.TrackerManager;
 
-import ads.ApiRequest;
-import app.ads.DecoderHandle;
+import com.antivirusmaster.oneboostcleaner.R;
+
+import ads.RandomStrings;
+import app.ads.AnalyticsParams;
 import app.ads.DrawableDecoder;
-import ads.HttpClient;
 import app.ads.ImageRequest;
 import app.ads.JsonParser;
 import app.ads.LoadListener;
-import ads.RequestHelper;
+import app.ads.Requests;
 import app.ads.ResultCallback;
+import io.reactivex.disposables.Disposable;
 
 import model.AdData;
 
@@ -33,9 +35,9 @@ import model.AdData;
 public class IconAdController implements AdController {
     public final InteractiveAdView view;
     public AdListener2 listener;
-    public DecoderHandle fetchCall;
+    public Disposable fetchCall;
     public AdData adData;
-    public DecoderHandle imageCall;
+    public Disposable imageCall;
     public boolean showClose;
 
     public IconAdController(InteractiveAdView view) {
@@ -72,11 +74,11 @@ public class IconAdController implements AdController {
                     // Maps the fetch error: -1000 becomes 5003, positive codes pass through with
                     // the server message, and zero or other negatives become 5005.
                     if (errorCode == -1000) {
-                        error = new AdError2(5003, android.support.v4.media.c_2.a("Request Error: ", errorCode));
+                        error = new AdError2(5003, "Request Error: " + errorCode);
                     } else if(errorCode > 0){
                         error = new AdError2(errorCode, message);
                     } else {
-                        error = new AdError2(5005, android.support.v4.media.c_2.a("Request Error: ", errorCode));
+                        error = new AdError2(5005, "Request Error: " + errorCode);
                     }
                     listener.onError(null, error);
                 }
@@ -97,21 +99,22 @@ public class IconAdController implements AdController {
             }
         };
         Config config = AdsSdk.Holder.INSTANCE.config;
-        String appKey = config.appKey;
-        String appSecret = config.appSecret;
+        String appKey = config.name;
+        String appSecret = config.label;
         // This only logs; the request is still sent with the empty key or secret.
         if (TextUtils.isEmpty(appKey) || TextUtils.isEmpty(appSecret)) {
             Log.e("FenreRia", "error: appKey or appSecret is empty");
         }
-        ApiRequest request = new ApiRequest("https://api.fenreria.global/api/ig/sdk/query");
+        // The SDK's API host is a setting (R.string.ads_fenreria_server), by default this machine.
+        AnalyticsParams request = new AnalyticsParams(context.getString(R.string.ads_fenreria_server) + "/api/ig/sdk/query");
         request.params.put("appKey", appKey);
-        String nonce = RequestHelper.randomString(6);
+        String nonce = RandomStrings.generate(6);
         request.params.put("nonce", nonce);
         Long timestamp = System.currentTimeMillis();
         request.params.put("timestamp", timestamp);
-        SdkContext sdkContext = SdkContext.Holder.INSTANCE;
+        SdkSettings sdkContext = SdkSettings.Holder.INSTANCE;
         request.params.put("deviceId", sdkContext.deviceId);
-        String network = RequestHelper.getNetworkType(context);
+        String network = String.valueOf(request.params.get("network"));
         request.params.put("network", network);
         request.params.put("sdkVersion", "2.1");
         // advertiserId carries the same value as deviceId.
@@ -126,7 +129,7 @@ public class IconAdController implements AdController {
             }
         }
         // fetch adData
-        fetchCall = HttpClient.post(request.url, request.body(), appSecret, new JsonParser<>(AdData.class), loadListener);
+        fetchCall = Requests.fetchWithHeaders(request.host, request.toStringMap(), appSecret, new JsonParser<>(AdData.class), loadListener);
     }
 
     /**
@@ -145,11 +148,11 @@ public class IconAdController implements AdController {
     @Override
     public void destroy() {
         if (null != fetchCall) {
-            fetchCall.dispose2();
+            fetchCall.dispose();
             fetchCall = null;
         }
         if (null != imageCall) {
-            imageCall.dispose2();
+            imageCall.dispose();
             imageCall = null;
         }
         view.getIconView().setImageDrawable(null);

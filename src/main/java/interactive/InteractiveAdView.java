@@ -12,14 +12,13 @@ import com.antivirusmaster.oneboostcleaner.R;
 
 
 import fenreria.tracker.AdFailure;
+import android.util.Log;
+
 import tracker.AdWidget;
+import app.ads.AdConfig;
 import fenreria.tracker.AdsSdk;
 import fenreria.tracker.ReadyCallback;
-import tracker.SdkContext;
-
-import ads.RemoteConfig;
-
-import util.ComparatorUtils;
+import fenreria.tracker.SdkSettings;
 
 /**
  * Display interactive ad
@@ -78,7 +77,7 @@ public class InteractiveAdView extends FrameLayout implements AdWidget {
         }
 
         Context context = getContext();
-        RemoteConfig.PlacementWidsConfig placementWids = SdkContext.Holder.INSTANCE.placementWids;
+        AdConfig.PlacementWidsConfig placementWids = SdkSettings.Holder.INSTANCE.styleWids;
 
         // A missing placement config lets every unit id through; otherwise only float-icon unit
         // ids load.
@@ -101,7 +100,7 @@ public class InteractiveAdView extends FrameLayout implements AdWidget {
             }
             controller.load(context, isShowIconCloseBtn, unitId);
         } else {
-            ComparatorUtils.log("Interactive", new StringBuilder("loadAd fail: ").append(AdError2.invalidUnitId).toString());
+            Log.w("Interactive", new StringBuilder("loadAd fail: ").append(AdError2.invalidUnitId).toString());
         }
     }
 

@@ -4,10 +4,11 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
-import android.net.Uri;
 import android.widget.ImageView;
 
 import java.io.File;
+
+import pl.droidsonroids.gif.GifDrawable;
 import java.io.FileInputStream;
 import java.io.IOException;
 
@@ -74,8 +75,7 @@ public class DrawableDecoder implements ImageLoader {
                 e.printStackTrace();
             }
         } else {
-            Uri uri = Uri.fromFile(file);
-            Bitmap i = BitmapDecoder.decode(context, uri, width, height);
+            Bitmap i = android.graphics.BitmapFactory.decodeFile(file.getPath());
             if (i != null) {
                 return new BitmapDrawable(context.getResources(), i);
             }

@@ -1,23 +1,19 @@
 package fenreria.tracker;
 
+import tracker.AdWidget;
+
 /**
- * Receives the events of an ad unit.
+ * Told of an in-house ad view's load (start, complete, error), its closing and its other events
+ * (an image that failed to load).
  */
 public interface Callback {
-    /**
-     * Every event carries the ad unit it belongs to.
-     */
-    void onStart(AdUnit ad);
+    void onStart(AdWidget ad);
 
-    void onComplete(AdUnit ad);
+    void onComplete(AdWidget ad);
 
-    /**
-     * Called when the ad unit fails, for example on a load timeout.
-     */
-    void onError(AdUnit ad, AdError error);
+    void onError(AdWidget ad, AdFailure error);
 
-    void onStop(AdUnit ad);
+    void onStop(AdWidget ad);
 
-    void onEvent(AdUnit ad, AdError error);
-
+    void onEvent(AdWidget ad, AdFailure error);
 }

@@ -26,7 +26,7 @@ import com.google.gson.GsonBuilder
 import com.yandex.metrica.YandexMetrica
 import com.yandex.metrica.YandexMetricaConfig
 import app.filemanager.FileManagerImpl
-import floatingad.FloatingAdManager
+import fenreria.FenreRiaManager as FloatingAdManager
 import floatingadconfig.FloatingAdConfig
 import app.imagecache.ImageCacheHelper
 import app.imagecache.PreferencesHolder
