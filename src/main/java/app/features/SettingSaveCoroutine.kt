@@ -10,8 +10,8 @@ internal class SettingSaveCoroutine(private val settingsViewModel: SettingScreen
         if (!currentItems.isNullOrEmpty()) {
             // The snapshot keeps later changes to items from reaching the background save. save()
             // suspends until the sync finishes.
-            val itemsCopy: List<SettingItem> = ArrayList<SettingItem>(currentItems)
-            withContext(Dispatchers.Default, SyncSettingItemsContinuation(itemsCopy, settingsViewModel))
+            val itemsCopy = ArrayList<SettingViewItem>(currentItems)
+            withContext(Dispatchers.Default) { syncSettingItems(itemsCopy, settingsViewModel) }
         }
     }
 }

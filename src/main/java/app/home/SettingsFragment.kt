@@ -33,7 +33,8 @@ class SettingsFragment : BaseFragment() {
     private val viewModel: SettingScreenViewModel by viewModels()
 
     //事件监听类
-    private val permissionCallback = object : NotificationPermissionRequest {
+    @JvmField
+    internal val permissionCallback: NotificationPermissionRequest = object : NotificationPermissionRequest {
         // Null while detached. The cast throws if the host activity is not a BaseActivity.
         override val baseActivity: BaseActivity?
             get() = if (activity != null) activity as BaseActivity else null
@@ -50,7 +51,7 @@ class SettingsFragment : BaseFragment() {
         permissionCallback.observeLifecycle()
     }
 
-    private lateinit var settingItemsAdapter: SettingsAdapter
+    internal lateinit var settingItemsAdapter: SettingsAdapter
 
     //xml文件的数据绑定类
     private var binding: FileListBinding2? = null

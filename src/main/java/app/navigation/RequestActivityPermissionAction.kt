@@ -19,11 +19,11 @@ class RequestActivityPermissionAction(
         // The result navigator is built here but not invoked; showInterstitialAd receives it.
         fragment.requireActivity().showInterstitialAd(
             TallaLiaResultFromScanNavigator(
-                cleanerView = cleanerView,
-                iconBox = iconBox,
-                iconMemory = iconMemory,
-                iconCache = iconCache,
-                fragment = fragment
+                cleanerView,
+                iconBox,
+                iconMemory,
+                iconCache,
+                fragment
             )
         )
 
