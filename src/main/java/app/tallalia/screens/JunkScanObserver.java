@@ -215,8 +215,13 @@ public final class JunkScanObserver implements Observer {
                 }
                 return;
             case 6:
-                // Mode 6 (no access: the grant dialog) waits for appmanager.GrantPermissionDialog
-                // and is not registered yet.
+                TallaLiaScanningScreen screen7 = this.screen;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(screen7, "this$0");
+                // The dialog is shown for any value, true or false. The class name is used as the
+                // fragment tag.
+                ScanningPermissionCheckLambda callback = new ScanningPermissionCheckLambda(screen7);
+                appmanager.GrantPermissionDialog grantPermissionDialog = appmanager.GrantPermissionDialog.Companion.newInstance(callback);
+                grantPermissionDialog.show(screen7.requireActivity().getSupportFragmentManager(), appmanager.GrantPermissionDialog.class.getName());
                 return;
             case 7:
                 TallaLiaScanningScreen screen8 = this.screen;

@@ -171,4 +171,19 @@ class JunkCleanerActivityTest {
         activity.awaitStarted { it.action == android.provider.Settings.ACTION_USAGE_ACCESS_SETTINGS }
         assertTrue(log.exists())
     }
+
+    @Test
+    fun withoutUsageAccessTheScanAsksThroughTheGrantDialogThenScansOnceGranted() {
+        shadowOf(app.getSystemService(AppOpsManager::class.java))
+            .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.packageName, AppOpsManager.MODE_IGNORED)
+        AppStateHolder.refreshPermissions()
+        file("Old/app.log")
+        val activity = Robolectric.buildActivity(MireRiaActivity::class.java).setup().get()
+        val grant = activity.dialogView("GrantPermissionDialog").findViewById<View>(R.id.appmanger_bottom_sheet_continue_btn)
+        assertTrue(activity.findViewById<TextView>(R.id.remove_btn)?.isShown != true)
+
+        grantStorageAndUsageAccess()
+        grant.performClick()
+        idleUntil { activity.findViewById<TextView>(R.id.remove_btn)?.isShown == true }
+    }
 }

@@ -18,6 +18,7 @@ import app.autoclean.AutoCleanAdapter
 import app.autoclean.AutoCleanListener
 import app.autoclean.observers.AnimatedIconObserver
 import app.autoclean.observers.AppBarDragBehavior
+import app.autoclean.observers.BottomSheetObserver
 import app.autoclean.observers.BackgroundTouchListener
 import app.autoclean.observers.EditIconObserver
 import app.autoclean.observers.ScanStartObserver
@@ -232,6 +233,7 @@ class AutoCleanListScheduleScreen : BaseFragment(),
             showDialogLive.observe(viewLifecycleOwner,ShowDialogObserver(this@AutoCleanListScheduleScreen)
 
             )
+            showProgressLive.observe(viewLifecycleOwner, BottomSheetObserver(this@AutoCleanListScheduleScreen))
             navigateEventLive.observe(viewLifecycleOwner, ScanStartObserver(this@AutoCleanListScheduleScreen))
             showEventLive.observe(viewLifecycleOwner, ScanStopObserver(this@AutoCleanListScheduleScreen))
         }

@@ -167,6 +167,7 @@ class TallaLiaScanningScreen : BaseFragment(), JunkScanningView.ScanFinishedList
         viewModel.noJunkFound.observe(this.viewLifecycleOwner, JunkScanObserver(this, 3))
         viewModel.hasJunk.observe(this.viewLifecycleOwner, JunkScanObserver(this, 4))
         viewModel.isLargeSize.observe(this.viewLifecycleOwner, JunkScanObserver(this, 5))
+        viewModel.noAccessLive.observe(this.viewLifecycleOwner, JunkScanObserver(this, 6))
         viewModel.permissionRequiredLive.observe(this.viewLifecycleOwner, JunkScanObserver(this, 7))
         viewModel.settingsRequiredLive.observe(this.viewLifecycleOwner, JunkScanObserver(this, 8))
     }
