@@ -36,7 +36,7 @@ public final class AddIgnoreScreenObserver implements Observer {
             case 1: {
                 Collection selected = (List) obj;
                 RecyclerListBaseBinding binding = this.screen.binding;
-                TextView addButton = binding.addButton;
+                TextView addButton = binding.titleTxt;
                 // The button is only usable while something is selected
                 addButton.setEnabled(!selected.isEmpty());
                 return;
@@ -47,16 +47,16 @@ public final class AddIgnoreScreenObserver implements Observer {
                 if (loading) {
                     // INVISIBLE keeps the button's space, so the loader takes its place without
                     // shifting the layout.
-                    this.screen.binding.addButton.setVisibility(View.INVISIBLE);
-                    this.screen.binding.loadingView.setVisibility(View.VISIBLE);
+                    this.screen.binding.titleTxt.setVisibility(View.INVISIBLE);
+                    this.screen.binding.arrowImage.setVisibility(View.VISIBLE);
                     Animatable animation = this.screen.loadingAnimation;
                     // Without a loading animation, only the visibility is switched.
                     if (animation != null) {
                         animation.start();
                     }
                 } else {
-                    this.screen.binding.addButton.setVisibility(View.VISIBLE);
-                    this.screen.binding.loadingView.setVisibility(View.INVISIBLE);
+                    this.screen.binding.titleTxt.setVisibility(View.VISIBLE);
+                    this.screen.binding.arrowImage.setVisibility(View.INVISIBLE);
                     Animatable animation = this.screen.loadingAnimation;
                     if (animation != null) {
                         animation.stop();

@@ -32,13 +32,13 @@ public final class IgnoreScreenObserver implements Observer {
                 Boolean loading = (Boolean) obj;
                 // A null Boolean fails on unboxing here.
                 if (loading) {
-                    this.screen.binding.loadingView.setVisibility(View.VISIBLE);
+                    this.screen.binding.emptyImage.setVisibility(View.VISIBLE);
                     Animatable animation = this.screen.loadingAnimation;
                     if (animation != null) {
                         animation.start();
                     }
                 } else {
-                    this.screen.binding.loadingView.setVisibility(View.INVISIBLE);
+                    this.screen.binding.emptyImage.setVisibility(View.INVISIBLE);
                     Animatable animation = this.screen.loadingAnimation;
                     if (animation != null) {
                         animation.stop();
@@ -49,10 +49,10 @@ public final class IgnoreScreenObserver implements Observer {
             default: {
                 Boolean visible = (Boolean) obj;
                 if (visible) {
-                    this.screen.binding.placeholderView.setVisibility(View.VISIBLE);
+                    this.screen.binding.listContainer.setVisibility(View.VISIBLE);
                 } else {
                     // INVISIBLE keeps the placeholder's space in the layout.
-                    this.screen.binding.placeholderView.setVisibility(View.INVISIBLE);
+                    this.screen.binding.listContainer.setVisibility(View.INVISIBLE);
                 }
                 return;
             }

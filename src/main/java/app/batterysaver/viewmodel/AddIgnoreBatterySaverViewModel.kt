@@ -23,8 +23,8 @@ import kotlinx.coroutines.withContext
 class AddIgnoreBatterySaverViewModel(application: Application) : BaseViewModel(application) {
     private val loadingState = MutableLiveData(true)
     private val repository: PermissionManager = BatterySaveManagerImp(application)
-    private val mediatorApps = MediatorLiveData<List<AddIgnoreBatterySaverModel>>()
-    val apps: LiveData<List<AddIgnoreBatterySaverModel>> = mediatorApps
+    val mutableApps = MediatorLiveData<List<AddIgnoreBatterySaverModel>>()
+    val apps: LiveData<List<AddIgnoreBatterySaverModel>> = mutableApps
     private val installedApps: LiveData<List<AppInfo>> =
         CoreAppManager.getAllApps()
     private val ignoredPackages: LiveData<List<String>> =
@@ -35,14 +35,14 @@ class AddIgnoreBatterySaverViewModel(application: Application) : BaseViewModel(a
     init {
         // Either source changing cancels the running conversion and starts a new one, so only the
         // newest rebuild publishes.
-        mediatorApps.addSource(installedApps) {
+        mutableApps.addSource(installedApps) {
             job?.cancel()
             job = viewModelScope.launch {
                 convertingList()
             }
         }
 
-        mediatorApps.addSource(ignoredPackages) {
+        mutableApps.addSource(ignoredPackages) {
             job?.cancel()
             job = viewModelScope.launch {
                 convertingList()
@@ -66,7 +66,7 @@ class AddIgnoreBatterySaverViewModel(application: Application) : BaseViewModel(a
             val result = mutableListOf<AddIgnoreBatterySaverModel>()
             // Models already shown are reused by package name, so their isCheck selection survives
             // a rebuild.
-            val previousApps = mediatorApps.value ?: emptyList()
+            val previousApps = mutableApps.value ?: emptyList()
             installed.forEach { app ->
                 if (ignored.contains(app.pkgName).not() && isActive) {
                     val isCheck =
@@ -91,7 +91,7 @@ class AddIgnoreBatterySaverViewModel(application: Application) : BaseViewModel(a
             // LiveData values must be set on the main thread.
             withContext(Dispatchers.Main) {
                 loadingState.value = false
-                mediatorApps.value = result
+                mutableApps.value = result
             }
 
         }

@@ -3,14 +3,16 @@ package app.boost.ui
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.evronia.model.AppToggleEvent
 import com.bumptech.glide.Glide
-import databinding.IgnoreBoostItemLayoutBinding
-import app.diff.DiffCallback
-import util.toPackageProto
+import app.databinding2.DialogBinding as IgnoreBoostItemLayoutBinding
+import app.diff.MixedDiffCallback
+import ads.toPackageProto
+import com.antivirusmaster.oneboostcleaner.R
 
 /**
  * The cast is unchecked. A callback that cannot handle AppToggleEvent fails only when items are
@@ -19,14 +21,16 @@ import util.toPackageProto
 @Suppress("UNCHECKED_CAST")
 class IgnoreBoostAdapter(val listener: IgnoreBoostItemListener) :
     ListAdapter<AppToggleEvent, RecyclerView.ViewHolder>(
-        DiffCallback(2) as DiffUtil.ItemCallback<AppToggleEvent>,
+        MixedDiffCallback<AppToggleEvent>(2),
     ) {
 
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int,
     ): RecyclerView.ViewHolder {
-        val binding = IgnoreBoostItemLayoutBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = DataBindingUtil.inflate<IgnoreBoostItemLayoutBinding>(
+            LayoutInflater.from(parent.context), R.layout.ignore_boost_item_layout, parent, false
+        )
         return IgnoreViewHolder(binding)
     }
 
@@ -39,7 +43,7 @@ class IgnoreBoostAdapter(val listener: IgnoreBoostItemListener) :
 
         Glide.with(holder.itemView.context)
             .load(item.appEntity.pkgName.toPackageProto())
-            .into(holder.binding.iconImage)
+            .into(holder.binding.closeImage)
     }
 
 
@@ -48,13 +52,13 @@ class IgnoreBoostAdapter(val listener: IgnoreBoostItemListener) :
 
         init {
             // Only the action button is clickable, and taps elsewhere on the row do nothing.
-            binding.actionButton.setOnClickListener(this)
+            binding.iconImage.setOnClickListener(this)
         }
 
         override fun onClick(v: View) {
             // -1 is RecyclerView.NO_POSITION, seen when the item was removed before layout.
             // getItem would throw on it.
-            if (v == binding.actionButton && adapterPosition != -1) {
+            if (v == binding.iconImage && adapterPosition != -1) {
                 val position = adapterPosition
                 val item = getItem(position)
                 listener.onIgnoreItemSelected(item)

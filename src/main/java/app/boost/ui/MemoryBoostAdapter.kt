@@ -3,15 +3,16 @@ package app.boost.ui
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.evronia.model.AddIgnoreBatterySaverModel
 import com.antivirusmaster.oneboostcleaner.R
 import com.bumptech.glide.Glide
-import databinding.MemoryBoostAppItemBinding
+import app.databinding2.BaseTwoIconTextBinding as MemoryBoostAppItemBinding
 import app.diff.MixedDiffCallback
-import util.toPackageProto
+import ads.toPackageProto
 
 /**
  * The cast is unchecked. A callback that cannot handle this model type fails only when items are
@@ -21,14 +22,16 @@ import util.toPackageProto
 class MemoryBoostAdapter(
     val listener: MemoryBoostItemListener,
 ) : ListAdapter<AddIgnoreBatterySaverModel, RecyclerView.ViewHolder>(
-    MixedDiffCallback(2) as DiffUtil.ItemCallback<AddIgnoreBatterySaverModel>,
+    MixedDiffCallback<AddIgnoreBatterySaverModel>(2),
 ) {
 
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int,
     ): RecyclerView.ViewHolder {
-        val binding = MemoryBoostAppItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = DataBindingUtil.inflate<MemoryBoostAppItemBinding>(
+            LayoutInflater.from(parent.context), R.layout.memory_boost_app_item, parent, false
+        )
         return AppViewHolder(binding)
     }
 
@@ -60,7 +63,7 @@ class MemoryBoostAdapter(
         (holder as AppViewHolder)
 
         // Payload 0 refreshes only the check box.
-        if (ei.i_2.G(payloads) == 0) {
+        if (payloads.firstOrNull() == 0) {
             val item = getItem(position)
             if (item.isCheck) {
                 holder.binding.iconView.setImageResource(R.drawable.checkbox_checked_icon)

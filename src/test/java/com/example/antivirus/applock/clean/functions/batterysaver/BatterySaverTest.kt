@@ -7,10 +7,17 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.os.BatteryManager
 import android.view.View
+import java.util.concurrent.TimeUnit
+import org.robolectric.shadows.ShadowLooper
+import com.example.antivirus.applock.clean.functions.batterysaver.screeens.BatterySaverIgnoreScreen
+import com.example.antivirus.applock.clean.activities.MainActivity
+import app.navigation.BatterySaverIgnoreNavigator
+import app.base.BaseFragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.Fragment
+import android.view.ViewGroup
 import android.widget.TextView
-import app.batterysaver.viewmodel.AddIgnoreBatterySaverViewModel
-import app.batterysaver.viewmodel.IgnoreBatterySaverViewModel
-import app.batterysaver.viewmodel.onRemoveEvroNiaIgnore
 import app.repositories.ScanManagerHolder
 import app.settings.AppSettingsRepository
 import com.antivirusmaster.oneboostcleaner.R
@@ -18,7 +25,6 @@ import com.example.antivirus.applock.clean.database.DatabaseHelper
 import com.example.antivirus.applock.clean.functions.batterysaver.screeens.BatteryActivity
 import com.example.antivirus.applock.clean.functions.batterysaver.screeens.BatterySaverResultScreen
 import com.example.applocker.manager.CoreAppManager
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -100,24 +106,51 @@ class BatterySaverTest {
         assertNotNull(saved("com.example.alarmclock"))
     }
 
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun withText(view: View, text: String): Sequence<TextView> = sequence {
+        if (view is TextView && view.text.toString() == text) yield(view)
+        if (view is ViewGroup) for (i in 0 until view.childCount) yieldAll(withText(view.getChildAt(i), text))
+    }
+
+    private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    /** The ignore list (main graph, as the settings' battery-ignore row opens it): an app added there leaves the next scan and is deleted again. */
     @Test
     fun anAppAddedToTheIgnoreListLeavesTheScanAndIsTakenOffAgain() {
-        val add = AddIgnoreBatterySaverViewModel(app)
-        val ignoreList = IgnoreBatterySaverViewModel(app)
-        add.apps.observeForever {}
-        ignoreList.ignoreList.observeForever {}
-        idleUntil { add.apps.value?.any { it.appEntity.pkgName == "com.example.game" } == true }
-        add.addToIgnoreList(listOf("com.example.game"))
-        idleUntil { ignoreList.ignoreList.value?.map { it.appEntity.pkgName } == listOf("com.example.game") }
-        // It is no longer offered for adding.
-        idleUntil { add.apps.value?.none { it.appEntity.pkgName == "com.example.game" } == true }
+        // MainActivity as the splash starts it: START, then SKIP on the first run's accessibility disclosure.
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get()
+        main.findViewById<View>(R.id.start_view).performClick()
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        main.findViewById<View>(R.id.cancel_button).performClick()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        val host = main.supportFragmentManager.findFragmentById(R.id.main_host_fragment) as NavHostFragment
+        BatterySaverIgnoreNavigator(host.childFragmentManager.primaryNavigationFragment as BaseFragment).invoke()
+        val screen = { name: String -> fragments(main.supportFragmentManager).firstOrNull { it.javaClass.simpleName == name && it.view != null } }
+        idleUntil { screen("BatterySaverIgnoreScreen") != null }
+        val ignoreScreen = screen("BatterySaverIgnoreScreen") as BatterySaverIgnoreScreen
+
+        // "Add to ignore list" opens the installed apps; tick Game and add it
+        withText(ignoreScreen.requireView(), "Add to ignore list").first().performClick()
+        idleUntil { screen("AddIgnoreBatterySaverScreen")?.let { texts(it.requireView()).contains("Game") } == true }
+        val addScreen = screen("AddIgnoreBatterySaverScreen")!!
+        (withText(addScreen.requireView(), "Game").first().parent as View).performClick()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        withText(addScreen.requireView(), "Add").first().performClick()
+        main.onBackPressedDispatcher.onBackPressed()
+        idleUntil { ignoreScreen.view != null && texts(ignoreScreen.requireView()).contains("Game") }
 
         val activity = start()
         idleUntil { activity.findViewById<View>(R.id.btn_battery_save)?.isShown == true && rows(activity).isNotEmpty() }
         assertEquals(listOf("Alarm"), rows(activity))
 
-        runBlocking { onRemoveEvroNiaIgnore(ignoreList, ignoreList.ignoreList.value!!.first()) }
-        idleUntil { ignoreList.ignoreList.value?.isEmpty() == true }
-        assertFalse(ignoreList.emptyState.value == false)
+        // the ignore list's delete button takes Game off the list
+        (withText(ignoreScreen.requireView(), "Game").first().parent as View).findViewById<View>(R.id.delete_button).performClick()
+        idleUntil { ignoreScreen.adapter.currentList.isEmpty() }
+        assertFalse(texts(ignoreScreen.requireView()).contains("Game"))
     }
 }

@@ -11,7 +11,9 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.FullScreenAnimDialog
-import databinding.DialogAddIgnoreBoostBinding
+import androidx.databinding.DataBindingUtil
+import app.databinding2.RecyclerListBaseBinding as DialogAddIgnoreBoostBinding
+import com.antivirusmaster.oneboostcleaner.R
 import kotlinx.coroutines.launch
 import app.evronia.model.AddIgnoreBatterySaverModel
 import app.batterysaver.AddIgnoreScreenObserver
@@ -24,8 +26,11 @@ import app.batterysaver.viewmodel.AddIgnoreBatterySaverViewModel
 class AddIgnoreBatterySaverScreen : FullScreenAnimDialog(), MemoryBoostItemListener,
     View.OnClickListener {
 
+    @JvmField
     var binding: DialogAddIgnoreBoostBinding? = null
+    @JvmField
     var loadingAnimation: Animatable? = null
+    @JvmField
     val adapter = MemoryBoostAdapter(this)
 
     val viewModel by viewModels<AddIgnoreBatterySaverViewModel>()
@@ -34,7 +39,7 @@ class AddIgnoreBatterySaverScreen : FullScreenAnimDialog(), MemoryBoostItemListe
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         // Later binding!! calls depend on this having run first.
-        binding = DialogAddIgnoreBoostBinding.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.dialog_add_ignore_boost, container, false)
         return binding!!.root
     }
 
@@ -85,7 +90,7 @@ class AddIgnoreBatterySaverScreen : FullScreenAnimDialog(), MemoryBoostItemListe
                 // nothing is saved.
                 viewModel.filteredApps.value?.map { it.appEntity.pkgName }?.let { packages ->
                     viewModel.viewModelScope.launch {
-                        viewModel.addToIgnoredListSuspend(packages)
+                        viewModel.addToIgnoreList(packages)
                     }
                 }
             }

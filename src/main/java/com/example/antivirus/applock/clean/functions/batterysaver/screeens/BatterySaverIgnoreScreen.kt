@@ -11,26 +11,32 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.FullScreenAnimDialog
-import databinding.DialogMemoryBoostIgnoreBinding
+import androidx.databinding.DataBindingUtil
+import app.databinding2.RecyclerListBinding as DialogMemoryBoostIgnoreBinding
+import com.antivirusmaster.oneboostcleaner.R
 import kotlinx.coroutines.launch
 import app.evronia.model.AppToggleEvent
 import app.navigation.AddIgnoreBatterySaverNavigator
 import app.batterysaver.IgnoreScreenObserver
 import app.batterysaver.viewmodel.IgnoreBatterySaverViewModel
+import app.batterysaver.viewmodel.onRemoveEvroNiaIgnore
 
 class BatterySaverIgnoreScreen : FullScreenAnimDialog(), View.OnClickListener,
     IgnoreBoostItemListener {
 
+    @JvmField
     var binding: DialogMemoryBoostIgnoreBinding? = null
+    @JvmField
     var loadingAnimation: Animatable? = null
     val viewModel by viewModels<IgnoreBatterySaverViewModel>()
+    @JvmField
     val adapter = IgnoreBoostAdapter(this)
 
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        binding = DialogMemoryBoostIgnoreBinding.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.dialog_memory_boost_ignore, container, false)
         return binding!!.root
     }
 
@@ -64,7 +70,7 @@ class BatterySaverIgnoreScreen : FullScreenAnimDialog(), View.OnClickListener,
         // Removal runs in the view model's scope, so a configuration change that recreates the
         // view does not cancel it.
         viewModel.viewModelScope.launch {
-            viewModel.removeFromIgnored(item)
+            onRemoveEvroNiaIgnore(viewModel, item)
         }
     }
 
