@@ -2,14 +2,13 @@ package app.ads;
 
 import android.text.TextUtils;
 
-import app.ads.AdAssets.AdAssetButton;
-import app.ads.AdAssets.AdAssetIcon;
-import app.ads.AdAssets.AdAssetImages;
-import app.ads.AdAssets.AdAssetText;
-import app.ads.AdAssets.AdAssetTimeCount;
-import app.ads.AdAssets.AdAssetVideo;
+import app.ads.AdAsset.AdAssetButton;
+import app.ads.AdAsset.AdAssetIcon;
+import app.ads.AdAsset.AdAssetImages;
+import app.ads.AdAsset.AdAssetText;
+import app.ads.AdAsset.AdAssetTimeCount;
+import app.ads.AdAsset.AdAssetVideo;
 import app.annotation.Identified;
-import strings.StringBuilders;
 
 public class InterstitialAdObject extends AdObject {
 
@@ -73,7 +72,7 @@ public class InterstitialAdObject extends AdObject {
      */
     @Override
     public String toString() {
-        return StringBuilders.of("InterstitialAdObject(title=").append(title)
+        return new StringBuilder("InterstitialAdObject(title=").append(title)
                 .append(", button=").append(button)
                 .append(", images=").append(images)
                 .append(", desc=").append(desc)

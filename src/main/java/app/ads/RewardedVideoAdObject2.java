@@ -1,11 +1,10 @@
 package app.ads;
 
-import app.ads.AdAssets.AdAssetButton;
-import app.ads.AdAssets.AdAssetText;
-import app.ads.AdAssets.AdAssetTimeCount;
-import app.ads.AdAssets.AdAssetVideo;
+import app.ads.AdAsset.AdAssetButton;
+import app.ads.AdAsset.AdAssetText;
+import app.ads.AdAsset.AdAssetTimeCount;
+import app.ads.AdAsset.AdAssetVideo;
 import app.annotation.Identified;
-import strings.StringBuilders;
 
 /**
  * Shares field ids with InterstitialAdObject but has no getters or isValid override here.
@@ -28,7 +27,7 @@ public class RewardedVideoAdObject2 extends AdObject {
      */
     @Override
     public String toString() {
-        return StringBuilders.of("RewardedVideoAdObject(title=").append(title)
+        return new StringBuilder("RewardedVideoAdObject(title=").append(title)
                 .append(", button=").append(button)
                 .append(", desc=").append(desc)
                 .append(", video=").append(video)

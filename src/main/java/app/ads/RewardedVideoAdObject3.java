@@ -1,10 +1,10 @@
 package app.ads;
 
-import app.ads.AdAssets.AdAssetButton;
-import app.ads.AdAssets.AdAssetIcon;
-import app.ads.AdAssets.AdAssetText;
-import app.ads.AdAssets.AdAssetTimeCount;
-import app.ads.AdAssets.AdAssetVideo;
+import app.ads.AdAsset.AdAssetButton;
+import app.ads.AdAsset.AdAssetIcon;
+import app.ads.AdAsset.AdAssetText;
+import app.ads.AdAsset.AdAssetTimeCount;
+import app.ads.AdAsset.AdAssetVideo;
 import app.annotation.Identified;
 
 public class RewardedVideoAdObject3 extends AdObject

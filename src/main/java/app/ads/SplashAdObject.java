@@ -1,8 +1,8 @@
 package app.ads;
 
 import android.text.TextUtils;
-import app.ads.AdAssets.AdAssetImage;
-import app.ads.AdAssets.AdAssetImages;
+import app.ads.AdAsset.AdAssetImage;
+import app.ads.AdAsset.AdAssetImages;
 import app.annotation.Identified;
 
 public class SplashAdObject extends AdObject
