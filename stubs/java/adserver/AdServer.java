@@ -55,6 +55,10 @@ import javax.imageio.ImageIO;
  * plain 64x64 PNG), impression_url /track/icon-impression, click_url /track/icon-click and a
  * market:// landing_url; the init answer lists the app's floating icon unit
  * (YOUR_FLOATING_AD_APP_ID);</li>
+ * <li>POST /advert/native (FenreRia native, banner and MREC ads) records the JSON body in
+ * nativeRequests and answers one native ad for its wid (title "Stand-in ad &lt;wid&gt;", image
+ * /icon.png, trackers /track/native-impression/&lt;wid&gt; and /track/native-click/&lt;wid&gt;);
+ * "fenreria" in noFill answers no ad;</li>
  * <li>any method on /track/.. (tracker URLs) records "track &lt;path&gt;" in recorded and answers
  * trackerStatus (200 unless set).</li>
  * </ul>
@@ -79,6 +83,8 @@ public final class AdServer {
     /** Unzipped event log uploads and their sign parameters. */
     public final List<JsonObject> logUploads = Collections.synchronizedList(new ArrayList<>());
     public final List<String> logSigns = Collections.synchronizedList(new ArrayList<>());
+    /** FenreRia native ad requests (JSON bodies), in order. */
+    public final List<JsonObject> nativeRequests = Collections.synchronizedList(new ArrayList<>());
     public final AtomicInteger failInits = new AtomicInteger();
     public volatile int trackerStatus = 200;
     public static final String LOG_SECRET = "stand-in-log-secret";
@@ -115,6 +121,8 @@ public final class AdServer {
                 os.write(png.toByteArray());
             }
         });
+        // FenreRia native / banner / MREC (app/nativead/AdRequestTask)
+        server.createContext("/advert/native", this::nativeAd);
         server.createContext("/track/", ex -> {
             recorded.add("track " + ex.getRequestURI().getPath());
             reply(ex, trackerStatus, "");
@@ -148,6 +156,36 @@ public final class AdServer {
         floatIcons.add("YOUR_FLOATING_AD_APP_ID");
         units.add("floatIconWids", floatIcons);
         answer.add("styleWids", units);
+        reply(ex, 200, answer.toString());
+    }
+
+    /**
+     * FenreRia native / banner / MREC: answers one "ssp" native ad of style 3 (big image) for the
+     * request's wid, with its impression tracker (50% of the view, no minimum time) and click
+     * tracker under /track/native-impression/&lt;wid&gt; and /track/native-click/&lt;wid&gt;;
+     * "fenreria" in noFill answers code 1 (no ad).
+     */
+    private void nativeAd(HttpExchange ex) throws IOException {
+        JsonObject request = JsonParser.parseString(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        nativeRequests.add(request);
+        String wid = request.has("wid") ? request.get("wid").getAsString() : "0";
+        if (noFill.contains("fenreria")) {
+            reply(ex, 200, "{\"code\":1,\"msg\":\"no ad\"}");
+            return;
+        }
+        JsonObject ad = JsonParser.parseString("{\"type\":\"ssp\",\"styleid\":\"3\",\"admnative\":{\"assets\":["
+                + "{\"id\":1,\"data\":{\"text\":\"Stand-in ad " + wid + "\"}},"
+                + "{\"id\":8,\"data\":{\"text\":\"An ad of the stand-in server.\"}},"
+                + "{\"id\":2,\"data\":{\"text\":\"Ad\"}},"
+                + "{\"id\":3,\"data\":{\"text\":\"Install\"}},"
+                + "{\"id\":4,\"data\":{\"images\":[{\"url\":\"" + base() + "/icon.png\",\"w\":64,\"h\":64}]}}],"
+                + "\"link\":{\"url\":\"market://details?id=com.example.one\"}},"
+                + "\"imptrackers\":[{\"imp_min_rate\":0.5,\"imp_min_time\":0,\"urls\":[\"" + base() + "/track/native-impression/" + wid + "\"]}],"
+                + "\"clicktrackers\":[\"" + base() + "/track/native-click/" + wid + "\"]}").getAsJsonObject();
+        ad.addProperty("impid", "imp-" + nativeRequests.size());
+        JsonObject answer = new JsonObject();
+        answer.addProperty("code", 0);
+        answer.add("data", ad);
         reply(ex, 200, answer.toString());
     }
 

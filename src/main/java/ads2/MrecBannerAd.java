@@ -18,9 +18,8 @@ import app.nativead.AdImpressionInfo;
 import app.nativead.AdRunnable;
 import nativead.NativeAd;
 import app.nativead.NativeAdLoader;
-import app.nativead.NativeAdSession;
 import fenreria.tracker.AdFailure;
-import tracker.AdInstance;
+import tracker.AdWidget;
 import fenreria.tracker.Callback;
 
 public class MrecBannerAd implements BannerAd {
@@ -55,13 +54,8 @@ public class MrecBannerAd implements BannerAd {
     public void loadAd() {
         if(loader == null){
             loader = new NativeAd(placementId, 2);
-            NativeAdSession session = loader.session;
+            NativeAdLoader session = loader.session;
             session.listener = adListener;
-            NativeAdLoader adLoader = session.loader;
-            // The listener is attached to the session and, if present, to its loader.
-            if(adLoader != null){
-                adLoader.listener = adListener;
-            }
         }
 
         loader.loadAd();
@@ -72,7 +66,7 @@ public class MrecBannerAd implements BannerAd {
      */
     @Override
     public boolean isAdLoaded() {
-        return loader.session.isLoaded();
+        return loader.session.hasLoadedAd();
     }
 
     @Override
@@ -83,7 +77,7 @@ public class MrecBannerAd implements BannerAd {
 
     public final AdImpressionInfo adListener = new AdImpressionInfo() {
         @Override
-        public void onEvent(AdInstance adInstance, AdFailure adFailure) {
+        public void onEvent(AdWidget adInstance, AdFailure adFailure) {
             // Read once, so the null check and the call see the same listener.
             Callback listener = MrecBannerAd.this.listener;
             if(listener != null){
@@ -93,12 +87,12 @@ public class MrecBannerAd implements BannerAd {
 
         // Close events are not forwarded to the listener.
         @Override
-        public void onClose(AdInstance adInstance) {
+        public void onClose(AdWidget adInstance) {
 
         }
 
         @Override
-        public void onStart(AdInstance adInstance) {
+        public void onStart(AdWidget adInstance) {
             // The layout is inflated and attached once. Later ads reuse the same views.
             if(adView == null){
                 View fenreria_banner_mrec = LayoutInflater.from(container.getContext()).inflate(R.layout.fenreria_banner_mrec, container, false);
@@ -151,9 +145,9 @@ public class MrecBannerAd implements BannerAd {
             clickView.add(adView);
             clickView.add(mediaView);
             clickView.add(actionButton);
-            NativeAdSession session = loader.session;
+            NativeAdLoader session = loader.session;
             // The session gets the view before the posted runnable runs.
-            session.adView = adView;
+            session.nativeAdView = adView;
             // Posted so it runs on a later UI-thread pass, after the new views are attached.
             adView.post(new AdRunnable(session, adView, mediaView, clickView));
 
@@ -164,7 +158,7 @@ public class MrecBannerAd implements BannerAd {
         }
 
         @Override
-        public void onStop(AdInstance adInstance) {
+        public void onStop(AdWidget adInstance) {
             Callback listener = MrecBannerAd.this.listener;
             if(listener != null){
                 listener.onStop(adInstance);
@@ -172,7 +166,7 @@ public class MrecBannerAd implements BannerAd {
         }
 
         @Override
-        public void onError(AdInstance adInstance, AdFailure adFailure) {
+        public void onError(AdWidget adInstance, AdFailure adFailure) {
             Callback listener = MrecBannerAd.this.listener;
             if(listener != null){
                 listener.onError(adInstance, adFailure);
@@ -180,7 +174,7 @@ public class MrecBannerAd implements BannerAd {
         }
 
         @Override
-        public void onComplete(AdInstance adInstance) {
+        public void onComplete(AdWidget adInstance) {
             // Read by the refresh scheduler to shorten its next delay.
             lastImpressionTime = System.currentTimeMillis();
             Callback listener = MrecBannerAd.this.listener;

@@ -18,9 +18,8 @@ import app.nativead.AdImpressionInfo;
 import app.nativead.AdRunnable;
 import nativead.NativeAd;
 import app.nativead.NativeAdLoader;
-import app.nativead.NativeAdSession;
 import fenreria.tracker.AdFailure;
-import tracker.AdInstance;
+import tracker.AdWidget;
 import fenreria.tracker.Callback;
 
 public class SmallBannerAd implements BannerAd {
@@ -52,14 +51,9 @@ public class SmallBannerAd implements BannerAd {
     @Override
     public void loadAd() {
         if(loader == null){
-            // The listener is attached to the session and, if present, to its loader.
             loader = new NativeAd(placementId, 1);
-            NativeAdSession session = loader.session;
+            NativeAdLoader session = loader.session;
             session.listener = adListener;
-            NativeAdLoader adLoader = session.loader;
-            if(adLoader != null){
-                adLoader.listener = adListener;
-            }
         }
 
         loader.loadAd();
@@ -70,7 +64,7 @@ public class SmallBannerAd implements BannerAd {
      */
     @Override
     public boolean isAdLoaded() {
-        return loader.session.isLoaded();
+        return loader.session.hasLoadedAd();
     }
 
     @Override
@@ -80,7 +74,7 @@ public class SmallBannerAd implements BannerAd {
 
     public final AdImpressionInfo adListener = new AdImpressionInfo() {
         @Override
-        public void onEvent(AdInstance adInstance, AdFailure adFailure) {
+        public void onEvent(AdWidget adInstance, AdFailure adFailure) {
             // Read once, so the null check and the call see the same listener.
             Callback listener = SmallBannerAd.this.listener;
             if(listener != null){
@@ -90,12 +84,12 @@ public class SmallBannerAd implements BannerAd {
 
         // Close events are not forwarded to the listener.
         @Override
-        public void onClose(AdInstance adInstance) {
+        public void onClose(AdWidget adInstance) {
 
         }
 
         @Override
-        public void onStart(AdInstance adInstance) {
+        public void onStart(AdWidget adInstance) {
             // The layout is inflated and attached once. Later ads reuse the same views.
             if(adView == null){
                 View fenreria_banner_mrec = LayoutInflater.from(container.getContext()).inflate(R.layout.fenreria_banner_small, container, false);
@@ -132,9 +126,9 @@ public class SmallBannerAd implements BannerAd {
             clickView.add(adView);
             clickView.add(mediaView);
             clickView.add(actionButton);
-            NativeAdSession session = loader.session;
+            NativeAdLoader session = loader.session;
             // The session gets the view before the posted runnable runs.
-            session.adView = adView;
+            session.nativeAdView = adView;
             // Posted so it runs on a later UI-thread pass, after the new views are attached.
             adView.post(new AdRunnable(session, adView, mediaView, clickView));
 
@@ -145,7 +139,7 @@ public class SmallBannerAd implements BannerAd {
         }
 
         @Override
-        public void onStop(AdInstance adInstance) {
+        public void onStop(AdWidget adInstance) {
             Callback listener = SmallBannerAd.this.listener;
             if(listener != null){
                 listener.onStop(adInstance);
@@ -153,7 +147,7 @@ public class SmallBannerAd implements BannerAd {
         }
 
         @Override
-        public void onError(AdInstance adInstance, AdFailure adFailure) {
+        public void onError(AdWidget adInstance, AdFailure adFailure) {
             Callback listener = SmallBannerAd.this.listener;
             if(listener != null){
                 listener.onError(adInstance, adFailure);
@@ -161,7 +155,7 @@ public class SmallBannerAd implements BannerAd {
         }
 
         @Override
-        public void onComplete(AdInstance adInstance) {
+        public void onComplete(AdWidget adInstance) {
             // Read by the refresh scheduler to shorten its next delay.
             lastImpressionTime = System.currentTimeMillis();
             Callback listener = SmallBannerAd.this.listener;

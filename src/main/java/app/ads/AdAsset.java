@@ -3,16 +3,16 @@ package app.ads;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.io.JsonMap;
-import app.json.JsonField;
+import com.google.gson.JsonObject;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Arrays;
 
 public class AdAsset {
     static public class AdAssetText {
-        @JsonField("text")
+        @SerializedName("text")
         private String text;
-        @JsonField("color")
+        @SerializedName("color")
         private String color;
 
         @Override
@@ -26,11 +26,11 @@ public class AdAsset {
     }
 
     static public class AdAssetButton {
-        @JsonField("text")
+        @SerializedName("text")
         private String text;
-        @JsonField("color")
+        @SerializedName("color")
         private String color;
-        @JsonField("stroke")
+        @SerializedName("stroke")
         private String stroke;
 
         @Override
@@ -44,7 +44,7 @@ public class AdAsset {
     }
 
     static public class AdAssetLink {
-        @JsonField("link")
+        @SerializedName("link")
         private String link;
 
         @Override
@@ -58,9 +58,9 @@ public class AdAsset {
     }
 
     static public class AdAssetTag {
-        @JsonField("text")
+        @SerializedName("text")
         private String text;
-        @JsonField("color")
+        @SerializedName("color")
         private String color;
 
         @Override
@@ -74,7 +74,7 @@ public class AdAsset {
     }
 
     static public class AdAssetIcon {
-        @JsonField("image")
+        @SerializedName("image")
         private String image;
 
         @Override
@@ -88,7 +88,7 @@ public class AdAsset {
     }
 
     static public class AdAssetImages implements Parcelable {
-        @JsonField("images")
+        @SerializedName("images")
         private AdAssetImage[] images;
 
         @Override
@@ -128,17 +128,17 @@ public class AdAsset {
     }
 
     static public class AdAssetVideo {
-        @JsonField("duration")
+        @SerializedName("duration")
         private int duration;
-        @JsonField("autoplay")
+        @SerializedName("autoplay")
         private boolean autoplay;
-        @JsonField("cover")
+        @SerializedName("cover")
         private String cover;
-        @JsonField("url")
+        @SerializedName("url")
         private String url;
-        @JsonField("w")
+        @SerializedName("w")
         private int width;      // width
-        @JsonField("h")
+        @SerializedName("h")
         private int height;     // height
 
         @Override
@@ -165,7 +165,7 @@ public class AdAsset {
     }
 
     static public class AdAssetTimeCount {
-        @JsonField("interval")
+        @SerializedName("interval")
         private int interval;
 
         @Override
@@ -175,11 +175,11 @@ public class AdAsset {
     }
 
     static public class AdAssetImage implements Parcelable {
-        @JsonField("url")
+        @SerializedName("url")
         private String url;
-        @JsonField("w")
+        @SerializedName("w")
         private int width;      // width
-        @JsonField("h")
+        @SerializedName("h")
         private int height;     // height
         @Override
         public String toString() {
@@ -245,9 +245,9 @@ public class AdAsset {
     }
 
     static public class AdAssetSponsor {
-        @JsonField("text")
+        @SerializedName("text")
         private String text;
-        @JsonField("color")
+        @SerializedName("color")
         private String color;
         @Override
         public String toString() {
@@ -256,13 +256,13 @@ public class AdAsset {
     }
 
     static public class AdAssetAdChoices {
-        @JsonField("text")
+        @SerializedName("text")
         private String text;
-        @JsonField("color")
+        @SerializedName("color")
         private String color;
-        @JsonField("url")
+        @SerializedName("url")
         private String url;
-        @JsonField("img")
+        @SerializedName("img")
         private String img;
 
         @Override
@@ -271,17 +271,17 @@ public class AdAsset {
         }
     }
 
-    @JsonField("id")
+    @SerializedName("id")
     private int assetId;
-    @JsonField("data")
-    private JsonMap data;
+    @SerializedName("data")
+    private JsonObject data;
 
     @Override
     public String toString() {
         return "AdAsset(id=" + assetId + ", data=" + data + ")";
     }
 
-    public JsonMap getData() {
+    public JsonObject getData() {
         return data;
     }
 

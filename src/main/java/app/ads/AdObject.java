@@ -6,28 +6,30 @@ import android.os.Parcelable;
 import java.util.Arrays;
 
 import com.fenreria.sdk.AdTypeAdapter;
+import com.google.gson.FieldNamingPolicy;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.annotations.SerializedName;
 
 public class AdObject implements Parcelable {
 
     /**
      * Only link passes through the Parcel; an AdObject rebuilt from a Parcel has null assets.
      */
-    @dc.b_2("assets")
+    @SerializedName("assets")
     private AdAsset[] assets;
 
-    @dc.b_2("link")
+    @SerializedName("link")
     private Link link;
 
     /**
      * Returns null when serialization throws.
      */
     public static String toJson(AdObject ad) {
-        cc.j_2 builder = new cc.j_2();
-        // The naming policy is set before a() builds the instance that uses it.
-        builder.c = cc.b_2.LOWER_CASE_WITH_UNDERSCORES;
-        cc.i_2 gson = builder.a();
+        // The naming policy is set before create() builds the instance that uses it.
+        Gson gson = new GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).create();
         try {
-            return gson.n(ad).toString();
+            return gson.toJsonTree(ad).toString();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -36,10 +38,9 @@ public class AdObject implements Parcelable {
 
     public static AdObject fromJson(String json, String type) {
         try {
-            cc.j_2 builder = new cc.j_2();
-            builder.c = cc.b_2.LOWER_CASE_WITH_UNDERSCORES;
+            Gson gson = new GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).create();
             // Returns null if parsing or binding throws; type is passed through to AdTypeAdapter.
-            return AdTypeAdapter.bindAnnotatedFields(builder.a(), cc.s_2.b(json), type);
+            return AdTypeAdapter.bindAnnotatedFields(gson, com.google.gson.JsonParser.parseString(json), type);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -111,23 +112,23 @@ public class AdObject implements Parcelable {
                 return new Link[size];
             }
         };
-        @dc.b_2("url")
+        @SerializedName("url")
         private String url;
-        @dc.b_2("landingtype")
+        @SerializedName("landingtype")
         private int landingType;
-        @dc.b_2("trusted")
+        @SerializedName("trusted")
         private boolean trusted;
-        @dc.b_2("check_install")
+        @SerializedName("check_install")
         private CheckInstall checkInstall;
         /**
          * The initializer gives true, but the Parcel constructor overwrites it from the stream.
          */
-        @dc.b_2("analytic")
+        @SerializedName("analytic")
         private boolean analytic = true;
-        @dc.b_2("market_url")
+        @SerializedName("market_url")
         private String marketUrl;
 
-        @dc.b_2("open_type")
+        @SerializedName("open_type")
         private int openType;
 
         public static class CheckInstall implements Parcelable {
@@ -142,11 +143,11 @@ public class AdObject implements Parcelable {
                     return new CheckInstall[size];
                 }
             };
-            @dc.b_2("package_name")
+            @SerializedName("package_name")
             private String packageName;
-            @dc.b_2("timeout")
+            @SerializedName("timeout")
             private int timeout;
-            @dc.b_2("freq")
+            @SerializedName("freq")
             private int freq;
 
             /**

@@ -5,45 +5,44 @@ import android.os.Parcelable;
 
 import java.util.Arrays;
 
-import json.ExtraBuilder;
-import json.ExtraData;
-import mapping.JsonKey;
+import com.google.gson.JsonObject;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * This contains all ad info which can finally turn to an ad object.
  */
 public class AdvertData implements Parcelable {
-	@JsonKey("impid")
+	@SerializedName("impid")
 	public String impId;
-	@JsonKey("styleid")
+	@SerializedName("styleid")
 	public String styleId;
-	@JsonKey("type")
+	@SerializedName("type")
 	public String type;
-	@JsonKey("order_id")
+	@SerializedName("order_id")
 	public String orderId;
-	@JsonKey("sid")
+	@SerializedName("sid")
 	public String sid;
-	@JsonKey("crid")
+	@SerializedName("crid")
 	public String crid;
-	@JsonKey("click_id")
+	@SerializedName("click_id")
 	public String clickId;
-	@JsonKey("source")
+	@SerializedName("source")
 	public String source;
-	@JsonKey("bill_type")
+	@SerializedName("bill_type")
 	public String billType;
-	@JsonKey("landing_page_version")
+	@SerializedName("landing_page_version")
 	public long landingPageVersion;
-	@JsonKey("extra")
-	public ExtraData extra;
-	@JsonKey("imptrackers")
+	@SerializedName("extra")
+	public JsonObject extra;
+	@SerializedName("imptrackers")
 	public ImpTracker[] impTrackers;
-	@JsonKey("clicktrackers")
+	@SerializedName("clicktrackers")
 	public String[] clickTrackers;
-	@JsonKey("config")
+	@SerializedName("config")
 	public Config config;
-	@JsonKey("app_ext")
+	@SerializedName("app_ext")
 	public AppExt appExt;
-	@JsonKey("entry_stat")
+	@SerializedName("entry_stat")
 	public EntryStat entryStat;
 	/**
 	 * Marked transient. In a parcel it travels separately as JSON and is parsed again using
@@ -70,7 +69,7 @@ public class AdvertData implements Parcelable {
 		// A null string means no extra was written, and the field stays null.
 		String extraJson = source.readString();
 		if (extraJson != null) {
-			extra = new ExtraBuilder().create().fromJson(extraJson).build();
+			extra = com.google.gson.JsonParser.parseString(extraJson).getAsJsonObject();
 		}
 		impTrackers = source.createTypedArray(ImpTracker.CREATOR);
 		clickTrackers = source.createStringArray();
@@ -96,13 +95,13 @@ public class AdvertData implements Parcelable {
 	 * toString.
 	 */
 	public static class ImpTracker implements Parcelable {
-		@JsonKey("imp_min_rate")
+		@SerializedName("imp_min_rate")
 		private float impMinRate;
-		@JsonKey("imp_min_time")
+		@SerializedName("imp_min_time")
 		private int impMinTime;
-		@JsonKey("imp_dup_time")
+		@SerializedName("imp_dup_time")
 		private int impDupTime;
-		@JsonKey("urls")
+		@SerializedName("urls")
 		private String[] urls;
 
 		public float getImpMinRate() {
@@ -119,14 +118,14 @@ public class AdvertData implements Parcelable {
 
 		@Override
 		public String toString() {
-			return android.support.v4.media.a_2.a(new StringBuilder("AdvertData.AdImpTracker(impMinRate=")
+			return new StringBuilder("AdvertData.AdImpTracker(impMinRate=")
 					.append(impMinRate)
 					.append(", impMinTime=")
 					.append(impMinTime)
 					.append(", impDupTime=")
 					.append(impDupTime)
-					.append(", urls="),
-					Arrays.deepToString(urls), ")");
+					.append(", urls=")
+					.append(Arrays.deepToString(urls)).append(")").toString();
 		}
 
 		public ImpTracker() {}
@@ -172,7 +171,7 @@ public class AdvertData implements Parcelable {
 	 * Holds only show_time, parceled as a single int. It has no getter.
 	 */
 	public static class Config implements Parcelable {
-		@JsonKey("show_time")
+		@SerializedName("show_time")
 		private int showTime;
 
 		public Config() {}
@@ -209,11 +208,11 @@ public class AdvertData implements Parcelable {
 	 * Three strings, parceled in the order bundle, appName, icon.
 	 */
 	public static class AppExt implements Parcelable {
-		@JsonKey("bundle")
+		@SerializedName("bundle")
 		private String bundle;
-		@JsonKey("app_name")
+		@SerializedName("app_name")
 		private String appName;
-		@JsonKey("icon")
+		@SerializedName("icon")
 		private String icon;
 
 		public AppExt() {}
@@ -251,7 +250,7 @@ public class AdvertData implements Parcelable {
 	}
 
 	public static class EntryStat implements Parcelable {
-		@JsonKey("entry_play")
+		@SerializedName("entry_play")
 		private String entryPlay;
 
 		public String getEntryPlay() {
@@ -291,8 +290,7 @@ public class AdvertData implements Parcelable {
 
 		@Override
 		public String toString() {
-			return android.support.v4.media.a_2.a(new StringBuilder("AdvertData.EntryStat(entryPlay="),
-					entryPlay, ")");
+			return "AdvertData.EntryStat(entryPlay=" + entryPlay + ")";
 		}
 	}
 

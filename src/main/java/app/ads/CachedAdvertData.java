@@ -3,7 +3,6 @@ package app.ads;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.ExtraBuilder;
 
 public class CachedAdvertData extends AdvertData {
 
@@ -27,7 +26,7 @@ public class CachedAdvertData extends AdvertData {
 		// extra travels as JSON text; a null string means no extra and leaves the field null.
 		String extraJson = source.readString();
 		if (extraJson != null) {
-			extra = new ExtraBuilder().create().fromJson(extraJson).build();
+			extra = com.google.gson.JsonParser.parseString(extraJson).getAsJsonObject();
 		}
 		impTrackers = source.createTypedArray(ImpTracker.CREATOR);
 		clickTrackers = source.createStringArray();

@@ -2,12 +2,12 @@ package app.ads;
 
 import android.text.TextUtils;
 
-import app.ads.AdComponents.AdChoicesComponent;
-import app.ads.AdComponents.ButtonComponent;
-import app.ads.AdComponents.SponsorComponent;
-import app.ads.AdComponents.TagComponent;
-import app.ads.AdComponents.TextComponent;
-import app.ads.AdComponents.VideoComponent;
+import app.ads.AdAsset.AdAssetAdChoices;
+import app.ads.AdAsset.AdAssetButton;
+import app.ads.AdAsset.AdAssetSponsor;
+import app.ads.AdAsset.AdAssetTag;
+import app.ads.AdAsset.AdAssetText;
+import app.ads.AdAsset.AdAssetVideo;
 import app.annotation.Identified;
 
 /**
@@ -16,28 +16,28 @@ import app.annotation.Identified;
  */
 public class FlowVideoAd extends AdObject {
     @Identified(id = 1)
-    private TextComponent title;
+    private AdAssetText title;
 
     @Identified(id = 2)
-    private TagComponent tag;
+    private AdAssetTag tag;
 
     @Identified(id = 3)
-    private ButtonComponent button;
+    private AdAssetButton button;
 
     @Identified(id = 6)
-    private VideoComponent video;
+    private AdAssetVideo video;
 
     @Identified(id = 8)
-    private TextComponent desc;
+    private AdAssetText desc;
 
     @Identified(id = 20)
-    private TextComponent social;
+    private AdAssetText social;
 
     @Identified(id = 21)
-    private AdChoicesComponent adchoices;
+    private AdAssetAdChoices adchoices;
 
     @Identified(id = 23)
-    private SponsorComponent sponsor;
+    private AdAssetSponsor sponsor;
 
     @Override
     public String toString() {
@@ -46,23 +46,23 @@ public class FlowVideoAd extends AdObject {
                 ", adchoices=" + this.adchoices + ", sponsor=" + this.sponsor + ")";
     }
 
-    public ButtonComponent getButton() {
+    public AdAssetButton getButton() {
         return this.button;
     }
 
-    public TextComponent getDesc() {
+    public AdAssetText getDesc() {
         return this.desc;
     }
 
-    public TagComponent getTag() {
+    public AdAssetTag getTag() {
         return this.tag;
     }
 
-    public TextComponent getTitle() {
+    public AdAssetText getTitle() {
         return this.title;
     }
 
-    public VideoComponent getVideo() {
+    public AdAssetVideo getVideo() {
         return this.video;
     }
 
@@ -70,7 +70,7 @@ public class FlowVideoAd extends AdObject {
     public boolean isValid() {
         // Valid only when a video component exists with a non-empty URL; title, button and the
         // other components may be null.
-        VideoComponent videoComponent = this.video;
+        AdAssetVideo videoComponent = this.video;
         return videoComponent != null && !TextUtils.isEmpty(videoComponent.getUrl());
     }
 }

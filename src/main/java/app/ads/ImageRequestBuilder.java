@@ -5,6 +5,8 @@ import android.widget.ImageView;
 
 import java.lang.ref.WeakReference;
 
+import io.reactivex.disposables.Disposable;
+
 public class ImageRequestBuilder <T>{
     public final Context context;
     public final ImageLoader<T> config;
@@ -22,7 +24,7 @@ public class ImageRequestBuilder <T>{
      * The view and callback are held weakly. The caller must keep the callback referenced, or it
      * may be collected before the load finishes. Set url, width and height before calling.
      */
-    public DecoderHandle into(ImageView view){
+    public Disposable into(ImageView view){
         ImageRequest<T> request = new ImageRequest<>(context, url, width, height, config);
         request.targetView = new WeakReference<>(view);
         request.callback = new WeakReference<>(callback);

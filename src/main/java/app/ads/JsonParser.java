@@ -1,5 +1,6 @@
 package app.ads;
 
+import com.fenreria.sdk.AdTypeAdapter;
 import com.google.gson.FieldNamingPolicy;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -58,6 +59,7 @@ public class JsonParser<T> implements Holder<T> {
 
     static {
         // JSON keys are snake_case, so a field adVertUrl maps to ad_vert_url.
-        gson = new GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).create();
+        gson = new GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)
+                .registerTypeAdapter(AdvertData.class, new AdTypeAdapter()).create();
     }
 }

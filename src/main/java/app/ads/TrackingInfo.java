@@ -1,6 +1,6 @@
 package app.ads;
 
-import app.io.annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * status and count default to 0, but limit must be passed in. wid is set only by deserialization.

@@ -1,11 +1,11 @@
 package app.nativead;
 
-import app.ads.DecoderHandle;
+import io.reactivex.disposables.Disposable;
 
 public class AdSourceWrapper implements AdSourceCallback {
-    public final DecoderHandle decoder;
+    public final Disposable request;
 
-    public AdSourceWrapper(DecoderHandle decoder) {
-        this.decoder = decoder;
+    public AdSourceWrapper(Disposable request) {
+        this.request = request;
     }
 }

@@ -1,13 +1,7 @@
 package app.nativead;
 
-import android.content.Context;
 import android.util.Log;
-import android.webkit.URLUtil;
 import android.widget.FrameLayout;
-
-import androidx.appcompat.widget.AdViewUpdateRunnable;
-
-import java.util.Objects;
 
 import app.ads.AdObject;
 import app.ads.AdvertData;
@@ -15,15 +9,15 @@ import app.ads.FlowImageAdData;
 import app.ads.FlowImgThreeAdObject;
 import app.ads.FlowVideoAd;
 import app.ads.LoadListener;
-import app.ads.ResourceCacheManager;
 import fenreria.tracker.AdsSdk;
 import fenreria.tracker.Callback;
+import interactive.AdError2;
 
 /**
  * Turns a load result into a session for the loader or an AdError2 for the host. fetchHost must be
  * a NativeAdLoader.LoaderHost, or the casts throw.
  */
-public final class NativeAdFetcher implements LoadListener {
+public final class NativeAdFetcher implements LoadListener<AdvertData> {
     public final NativeAdFetchHost fetchHost;
 
     public NativeAdFetcher(NativeAdFetchHost host) {
@@ -43,13 +37,12 @@ public final class NativeAdFetcher implements LoadListener {
         } else {
             error = new AdError2(5005, "Request Error: " + httpCode);
         }
-        ((NativeAdLoader.LoaderHost) fetchHost).onError(error);
+        ((NativeAdLoader.LoaderHost) fetchHost).onFailure(error);
     }
 
     @Override
-    public void onSuccess(Object argument) {
+    public void onSuccess(AdvertData advert) {
         AdError2 error;
-        AdvertData advert = (AdvertData) argument;
 
         boolean formatOk;
         // Accepted only if the advert is valid, its type is "ssp", and its ad object is one of the
@@ -87,10 +80,8 @@ public final class NativeAdFetcher implements LoadListener {
                 loader.pendingRequest = null;
                 loader.loadedAd = session;
                 session.tracker = loader.listener;
-                int status = AdsSdk.status;
                 AdsSdk sdk = AdsSdk.Holder.INSTANCE;
                 sdk.listeners.remove(loader.lifecycleCallback);
-                loader.cancelDownload();
                 Callback l = loader.listener;
                 if (l != null) {
                     l.onStart(loader);
@@ -100,17 +91,9 @@ public final class NativeAdFetcher implements LoadListener {
                     // Posted so the view update runs on the view's thread.
                     view.post(new AdViewUpdateRunnable(loader));
                 }
-                Objects.requireNonNull(loader);
-                Context appContext = sdk.getContext();
-                String resourceUrl = loader.getResourceUrl();
-                // Only http or https resource URLs are prefetched. Any other value skips the
-                // download.
-                if (URLUtil.isNetworkUrl(resourceUrl)) {
-                    ResourceCacheManager.getInstance().loadResource(appContext, resourceUrl, loader.downloadCallback);
-                }
             }
         } else {
-            ((NativeAdLoader.LoaderHost) this.fetchHost).onError(error);
+            ((NativeAdLoader.LoaderHost) this.fetchHost).onFailure(error);
         }
     }
 }

@@ -2,39 +2,37 @@ package app.nativead;
 
 import android.os.Handler;
 import android.os.Looper;
-import android.webkit.URLUtil;
 
 import com.fenreria.sdk.nativead.NativeAdView;
 
 import java.util.concurrent.TimeUnit;
 
+import app.rx.scheduler.Schedulers;
 import fenreria.tracker.AdFailure;
-import core.AdInstance;
 import fenreria.tracker.AdsSdk;
 import fenreria.tracker.ReadyCallback;
-import fenreria.tracker.LoaderTimeoutConsumer;
+import interactive.AdError2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
+import tracker.AdWidget;
 
 import app.ads.AdObject;
 import app.ads.AdvertData;
 import app.ads.FlowImageAdData;
 import app.ads.FlowImgThreeAdObject;
 import app.ads.FlowVideoAd;
-import app.ads.ResourceCacheManager;
 import app.ads.AdAsset.AdAssetButton;
 import app.ads.AdAsset.AdAssetImages;
 import app.ads.AdAsset.AdAssetTag;
 import app.ads.AdAsset.AdAssetText;
 import app.ads.AdAsset.AdAssetVideo;
 
-import functions.StreamCallbacks;
-import handles.TaskHandle;
-import streams.EventStream;
-
 /**
  * startLoading sets loading to true and a load failure clears it. A non-null loadedAd means an ad
  * is held. The callbacks check both to drop late or stale results.
  */
-public class NativeAdLoader implements AdInstance {
+public class NativeAdLoader implements AdWidget {
 
     public final String placementId;
     public final int adType;
@@ -43,11 +41,17 @@ public class NativeAdLoader implements AdInstance {
     public NativeAdView nativeAdView;
     public NativeAdSession loadedAd;
 
-    public Callback listener;
+    public AdImpressionInfo listener;
     public AdSourceCallback pendingRequest;
-    public TaskHandle timeoutTask;
+    public Disposable timeoutTask;
 
-    public final NativeAdFetchHost responseCallback = new NativeAdFetchHost() {
+    public final NativeAdFetchHost responseCallback = new LoaderHost();
+
+    /**
+     * The request's failure side; NativeAdFetcher reaches the loader through it.
+     */
+    public final class LoaderHost implements NativeAdFetchHost {
+        public final NativeAdLoader loader = NativeAdLoader.this;
 
         @Override
         public void onFailure(AdFailure adfailure) {
@@ -59,43 +63,17 @@ public class NativeAdLoader implements AdInstance {
             pendingRequest = null;
             loading = false;
             cancelTimeout();
-            AdsSdk.SdkHolder.INSTANCE.readyListeners.remove(lifecycleCallback);
+            AdsSdk.Holder.INSTANCE.listeners.remove(lifecycleCallback);
             cancelDownload();
             // The cast requires the failure to be an AdError2. A new error with the same code and
             // message is passed on.
             AdError2 failure = (AdError2) adfailure;
             AdError2 aderror = new AdError2(failure.code, failure.message);
             if (listener != null) {
-                listener.onLoadFailed(NativeAdLoader.this, aderror);
+                listener.onError(NativeAdLoader.this, aderror);
             }
         }
-    };
-
-    public final ResourceCacheManager.DownloadCallback downloadCallback = new ResourceCacheManager.DownloadCallback() {
-        @Override
-        public void onSuccess(String url, String localPath) {
-            // Results for an old ad are dropped while a new load runs, because startLoading clears
-            // loadedAd and sets loading.
-            if (!hasLoadedAd() || loading) {
-                return;
-            }
-            if (listener != null) {
-                listener.onLoaded(NativeAdLoader.this);
-            }
-        }
-
-        @Override
-        public void onFailure(String url) {
-            if (!hasLoadedAd() || loading) {
-                return;
-            }
-            // A media download failure goes to onError, not onLoadFailed, and the ad stays loaded.
-            AdError2 adError = new AdError2(5101, "Media download error.");
-            if (listener != null) {
-                listener.onError(NativeAdLoader.this, adError);
-            }
-        }
-    };
+    }
 
     public final ReadyCallback lifecycleCallback = new ReadyCallback() {
         @Override
@@ -128,9 +106,9 @@ public class NativeAdLoader implements AdInstance {
         loading = true;
         registered = false;
 
-        AdsSdk sdk = AdsSdk.SdkHolder.INSTANCE;
+        AdsSdk sdk = AdsSdk.Holder.INSTANCE;
         if (!sdk.initialized) {
-            sdk.requestRetry();
+            sdk.scheduleRetry();
             startTimeout();
             sdk.addListener(lifecycleCallback);
             return;
@@ -184,7 +162,7 @@ public class NativeAdLoader implements AdInstance {
 
     public AspectRatioProvider getAdInfo() {
         if (loadedAd == null) return null;
-        return loadedAd.adInfo;
+        return loadedAd.viewState;
     }
 
     /**
@@ -193,7 +171,7 @@ public class NativeAdLoader implements AdInstance {
      */
     public final String getResourceUrl() {
         if (loadedAd == null) return null;
-        LoadedAdInfo adInfo = loadedAd.adInfo;
+        LoadedAdInfo adInfo = loadedAd.viewState;
         if (adInfo == null) return null;
 
         String url = null;
@@ -252,27 +230,20 @@ public class NativeAdLoader implements AdInstance {
     public final void cancelDownload() {
         if (pendingRequest != null) {
             AdSourceWrapper wrapper = (AdSourceWrapper) pendingRequest;
-            wrapper.request.cancel();
+            wrapper.request.dispose();
             pendingRequest = null;
         }
-        String url = getResourceUrl();
-        // Only network URLs are unregistered from the cache manager. Null or local paths return
-        // here.
-        if (!URLUtil.isNetworkUrl(url)) {
-            return;
-        }
-        ResourceCacheManager.getInstance().removeCallback(url, downloadCallback);
     }
 
     public final void startTimeout() {
         // Cancelling first keeps at most one timer alive per loader.
         cancelTimeout();
-        timeoutTask = EventStream.timer(120L, TimeUnit.SECONDS)
-                .subscribe(new LoaderTimeoutConsumer(this), StreamCallbacks.ON_ERROR, StreamCallbacks.ON_COMPLETE, StreamCallbacks.ON_SUBSCRIBE);
+        timeoutTask = Observable.timer(120L, TimeUnit.SECONDS, Schedulers.getScheduler())
+                .subscribe(new LoadTimeoutConsumer(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
     public final void cancelTimeout() {
-        TaskHandle task = timeoutTask;
+        Disposable task = timeoutTask;
         if (task != null) {
             task.dispose();
             timeoutTask = null;

@@ -11,7 +11,11 @@ import androidx.annotation.NonNull;
 import ads.listener.AppLeaveListener;
 import ads.listener.MediationAdLoader;
 import ads.listener.NativeAdListener2;
+import ads.listener.VideoAdListener;
 import ads.mediation.MediationAdapter;
+import ads.request.NativeAdContext;
+import ads2.AutoRefreshBannerAd;
+import app.ads.api.BannerViewFactory;
 import app.ads.api.BannerAd;
 import app.ads.api.FullscreenAd;
 import app.mediation.MediationTask;
@@ -116,9 +120,29 @@ public class FenreRiaAdapter extends MediationAdapter {
   @Override
   public void loadBannerAd(@NonNull BannerAdContext adLoader,
       @NonNull MediationAdLoader<BannerAd, AppLeaveListener> bannerLoader) {
-    // The SDK's auto-refreshing banner (ads2/AutoRefreshBannerAd) is not in this build yet: the
-    // loader gets an error and the waterfall moves on.
-    bannerLoader.setAdListener2(new AdError2("FenreRia banner is not in this build."));
+    // Creates an auto-refreshing FenreRia banner for the ad unit and starts loading it: an MREC
+    // (type 2) for a size at least 250 dp high, else the small banner (type 1).
+    String placementId = adLoader.adUnitId;
+    // TextUtils.isEmpty covers both null and "". The loader gets an error and no banner is
+    // created.
+    if (TextUtils.isEmpty(placementId)) {
+      bannerLoader.setAdListener2(new AdError2("Failed to request ad. Ad Unit Id is null or empty."));
+      return;
+    }
+    int type = adLoader.adSize.getHeight(adLoader.context) >= 250 ? 2 : 1;
+    AutoRefreshBannerAd banner = new AutoRefreshBannerAd(adLoader.context, placementId, type);
+    banner.setAdListener(new FenreRiaBannerAd(banner, bannerLoader));
+    banner.ad.loadAd();
+  }
+
+  @Override
+  public void loadNativeAd(@NonNull NativeAdContext adContext,
+      @NonNull MediationAdLoader<BannerViewFactory, VideoAdListener> loader) {
+    if (TextUtils.isEmpty(adContext.adUnitId)) {
+      loader.setAdListener2(new AdError2("Failed to request ad. Ad Unit Id is null or empty."));
+      return;
+    }
+    new FenreRiaNativeAd(adContext.adUnitId, loader).ad.loadAd();
   }
 
   @Override

@@ -1,14 +1,15 @@
 package com.fenreria.sdk;
 
-import app.io.i_2;
-import app.io.j_2;
-import app.io.m_2;
-import app.io.n_2;
-import app.io.o_2;
-import app.io.q_2;
-import app.io.r_2;
-import app.io.u_2;
-import app.io.v_2;
+import com.google.gson.FieldNamingPolicy;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
 
 import app.annotation.Identified;
 
@@ -26,18 +27,18 @@ import app.ads.CachedAdvertData;
  * Picks the AdvertData subclass from the "type" field. Only types present in classByType are
  * decoded; any other type gives null.
  */
-public class AdTypeAdapter implements v_2, n_2 {
+public class AdTypeAdapter implements JsonSerializer<AdvertData>, JsonDeserializer<AdvertData> {
 
     public Map<String, Class<? extends AdvertData>> classByType;
 
     public AdTypeAdapter() {
         classByType = new HashMap<>();
         // "ssp" is the only type registered here. Any other type, "sdk" included, must be added to
-        // this map before b will decode it.
+        // this map before deserialize will decode it.
         classByType.put("ssp", CachedAdvertData.class);
     }
 
-    public static AdObject bindAnnotatedFields(i_2 context, o_2 jsonElement,
+    public static AdObject bindAnnotatedFields(Gson context, JsonElement jsonElement,
                                                String type) {
         if (jsonElement == null) {
             return null;
@@ -56,10 +57,10 @@ public class AdTypeAdapter implements v_2, n_2 {
             return null;
         }
 
-        AdObject adObject = (AdObject) context.b(jsonElement, adClass);
+        AdObject adObject = (AdObject) context.fromJson(jsonElement, adClass);
 
         // Get name-data element mapping.
-        Map<String, Object> assetMap = new HashMap<>();
+        Map<Integer, Object> assetMap = new HashMap<>();
         if (adObject.getAssets() != null) {
             for (AdAsset asset : adObject.getAssets()) {
                 // If asset ids repeat, the later asset wins.
@@ -76,10 +77,10 @@ public class AdTypeAdapter implements v_2, n_2 {
                 continue;
             }
 
-            String assetId = annotation.id();
+            int assetId = annotation.id();
             Class<?> elementType = field.getType();
-            r_2 assetJson = (r_2) assetMap.get(assetId);
-            Object assetObj = context.b(assetJson, elementType);
+            JsonObject assetJson = (JsonObject) assetMap.get(assetId);
+            Object assetObj = context.fromJson(assetJson, elementType);
 
             try {
                 // Needed because annotated fields may be private.
@@ -93,54 +94,49 @@ public class AdTypeAdapter implements v_2, n_2 {
     }
 
     @Override
-    public o_2 a(Object src, Type typeOfSrc, u_2 context) {
-        AdvertData advertData = (AdvertData) src;
-        j_2 builder = new j_2();
-        builder.c = cc.b_2.LOWER_CASE_WITH_UNDERSCORES;
-        i_2 wrapConfigContext = builder.a();
-        o_2 jsonObject = wrapConfigContext.n(advertData);
-        r_2 jsonObject1 = jsonObject.l();
-        o_2 element = wrapConfigContext.n(advertData.adObject);
+    public JsonElement serialize(AdvertData advertData, Type typeOfSrc, JsonSerializationContext context) {
+        Gson wrapConfigContext = new GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).create();
+        JsonElement jsonObject = wrapConfigContext.toJsonTree(advertData);
+        JsonObject jsonObject1 = jsonObject.getAsJsonObject();
+        JsonElement element = wrapConfigContext.toJsonTree(advertData.adObject);
         if (element == null) {
-            element = q_2.a;
+            element = JsonNull.INSTANCE;
         }
-        // Stored under "admnative", the same key b reads the ad object from.
-        jsonObject1.a.put("admnative", element);
+        // Stored under "admnative", the same key deserialize reads the ad object from.
+        jsonObject1.add("admnative", element);
         return jsonObject1;
     }
 
     @Override
-    public Object b(o_2 jsonElement, Type typeOfT, m_2 context) {
-        r_2 json = jsonElement.l();
-        o_2 typeElement = json.y("type");
-        String type = typeElement.p();
-        j_2 builder = new j_2();
-        builder.c = cc.b_2.LOWER_CASE_WITH_UNDERSCORES;
-        i_2 wrapConfigContext = builder.a();
+    public AdvertData deserialize(JsonElement jsonElement, Type typeOfT, JsonDeserializationContext context) {
+        JsonObject json = jsonElement.getAsJsonObject();
+        JsonElement typeElement = json.get("type");
+        String type = typeElement.getAsString();
+        Gson wrapConfigContext = new GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).create();
         Class<? extends AdvertData> adClass = classByType.get(type);
         if (adClass == null) {
             return null;
         }
-        AdvertData result = (AdvertData) wrapConfigContext.b(json, adClass);
+        AdvertData result = wrapConfigContext.fromJson(json, adClass);
         // For "sdk", admnative is bound only when default_ad allows it. The style id comes from
         // default_ad_styleid, or from result.styleId when that key is absent.
         if ("sdk".equals(type)) {
-            o_2 defaultAdElem = json.y("default_ad");
-            o_2 defaultTypeIdElem = json.y("default_ad_styleid");
-            boolean useDefaultAd = defaultAdElem != null && defaultAdElem.e();
+            JsonElement defaultAdElem = json.get("default_ad");
+            JsonElement defaultTypeIdElem = json.get("default_ad_styleid");
+            boolean useDefaultAd = defaultAdElem != null && defaultAdElem.getAsBoolean();
             String styleId = null;
             if (defaultTypeIdElem != null) {
-                styleId = defaultTypeIdElem.p();
+                styleId = defaultTypeIdElem.getAsString();
             }
             if (useDefaultAd) {
                 if (styleId == null) {
                     styleId = result.styleId;
                 }
                 result.adObject =
-                        bindAnnotatedFields(wrapConfigContext, json.y("admnative"), styleId);
+                        bindAnnotatedFields(wrapConfigContext, json.get("admnative"), styleId);
             }
         } else {
-            o_2 element = json.y("admnative");
+            JsonElement element = json.get("admnative");
             result.adObject = bindAnnotatedFields(wrapConfigContext,
                     element, result.styleId);
         }

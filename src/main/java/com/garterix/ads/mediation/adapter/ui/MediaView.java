@@ -40,11 +40,21 @@ public class MediaView extends FrameLayout {
         return imageView;
     }
 
+    /**
+     * Set by the in-house SDK's banners: the media fills the whole frame (cropped) rather than
+     * fitting inside it.
+     */
+    public boolean fitParent;
+
+    public void setFitParent(boolean fitParent) {
+        this.fitParent = fitParent;
+    }
+
     public void setMediaDrawable(Drawable drawable) {
         // Null is ignored, so the current child stays on screen.
         if (drawable == null) return;
         ImageView imageView = new ImageView(getContext());
-        imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
+        imageView.setScaleType(fitParent ? ImageView.ScaleType.CENTER_CROP : ImageView.ScaleType.FIT_CENTER);
         imageView.setImageDrawable(drawable);
         setMediaView(imageView);
     }

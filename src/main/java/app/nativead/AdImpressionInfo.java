@@ -1,0 +1,12 @@
+package app.nativead;
+
+import fenreria.tracker.Callback;
+import tracker.AdWidget;
+
+/**
+ * A native ad's listener: the SDK callbacks (load start, impression complete, error, click as
+ * stop, other events) plus its closing.
+ */
+public interface AdImpressionInfo extends Callback {
+    void onClose(AdWidget ad);
+}

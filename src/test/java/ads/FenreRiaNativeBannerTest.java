@@ -1,0 +1,213 @@
+package ads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.antivirusmaster.oneboostcleaner.R;
+import com.fenreria.sdk.nativead.NativeAdView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import adgate.AdGate;
+import ads.interstitial.AdsUtils;
+import ads.interstitial.NativeContainerAdListener;
+import ads.mediation.AdSize2;
+import ads.mediation2.BannerAdView;
+import ads.mediation2.NativeAdLoader;
+import adserver.AdServer;
+import app.mediation.MediationManager;
+import app.nativead.AdImpressionInfo;
+import app.nativead.AdRunnable;
+import app.nativead.NativeAdSession;
+import fenreria.tracker.AdFailure;
+import fenreria.tracker.AdsSdk;
+import nativead.NativeAd;
+import tracker.AdWidget;
+
+/**
+ * Job: the in-house SDK's banner, MREC and native ads (a FenreRia unit in the mediation config)
+ * load from its server into the screen's container, fire their impression and click trackers, and
+ * the banner refreshes after 30 s on screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FenreRiaNativeBannerTest {
+    private Application app;
+    private AdServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        if (MediationManager.instance != null) MediationConfigTest.awaitReady();
+        MediationManager.instance = null;
+        AdGate.instance = null;
+        server = AdServer.withBundledData(8089, "US");
+        server.mediationConfig = "{\"initParams\":[{\"network\":\"fenreria\",\"params\":"
+                + "\"{\\\"appKey\\\":\\\"stand-in-key\\\",\\\"appSecret\\\":\\\"stand-in-secret\\\"}\"}],\"units\":["
+                + "{\"id\":\"YOUR_BANNER_AD_UNIT_ID\",\"units\":[{\"network\":\"fenreria\",\"unit\":\"1001\"}]},"
+                + "{\"id\":\"YOUR_NATIVE_AD_UNIT_ID\",\"units\":[{\"network\":\"fenreria\",\"unit\":\"1002\"}]},"
+                + "{\"id\":\"mrec\",\"units\":[{\"network\":\"fenreria\",\"unit\":\"1003\"}]}]}";
+        server.start();
+        new AdGate(app);
+        FenreRiaSdkTest.await(() -> AdsSdk.Holder.INSTANCE.initialized);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** A screen whose whole content is the ad container, on screen and focused. */
+    private FrameLayout screenContainer() {
+        ActivityController<Activity> screen = Robolectric.buildActivity(Activity.class).setup();
+        FrameLayout container = new FrameLayout(screen.get());
+        screen.get().setContentView(container);
+        screen.windowFocusChanged(true);
+        // Robolectric's window manager never reports the window shown to the app, so its views keep
+        // window visibility GONE: report it as the device's window manager does.
+        try {
+            Object root = View.class.getMethod("getViewRootImpl").invoke(container);
+            Method show = root.getClass().getDeclaredMethod("handleAppVisibility", boolean.class);
+            show.setAccessible(true);
+            show.invoke(root, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return container;
+    }
+
+    /**
+     * Lets real time pass while the screen runs its frames (Robolectric draws none, so each frame
+     * lays the screen out again).
+     */
+    private static void awaitOnScreen(View screen, BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+            screen.requestLayout();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            Thread.sleep(10);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private static TextView findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return (TextView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private Intent nextView() {
+        Intent opened;
+        do {
+            opened = shadowOf(app).getNextStartedActivity();
+        } while (opened != null && !Intent.ACTION_VIEW.equals(opened.getAction()));
+        return opened;
+    }
+
+    @Test
+    public void bannerShowsInTheScreensContainerFiresItsTrackersAndRefreshes() throws Exception {
+        FrameLayout container = screenContainer();
+        AdsUtils.INSTANCE.loadBanner(container, "YOUR_BANNER_AD_UNIT_ID");
+
+        // the small banner shows the server's ad and reports its impression once on screen
+        awaitOnScreen(container, () -> findText(container, "Stand-in ad 1001") != null);
+        assertEquals(View.VISIBLE, container.getVisibility());
+        assertEquals(1001, server.nativeRequests.get(0).get("wid").getAsInt());
+        assertNotNull(findText(container, "Install"));
+        assertNull(container.findViewById(R.id.tv_tag));
+        awaitOnScreen(container, () -> server.recorded.contains("track /track/native-impression/1001"));
+
+        // a tap on its button reports the click and opens the ad's store page
+        container.findViewById(R.id.btn_action).performClick();
+        FenreRiaSdkTest.await(() -> server.recorded.contains("track /track/native-click/1001"));
+        assertEquals("market://details?id=com.example.one", nextView().getDataString());
+
+        // after 30 s on screen the banner asks for a new ad
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        FenreRiaSdkTest.await(() -> server.nativeRequests.size() == 2);
+    }
+
+    @Test
+    public void nativeAdShowsInTheAppsTemplateAndMrecInALargeBanner() throws Exception {
+        FrameLayout container = screenContainer();
+        NativeAdLoader.load(app, "YOUR_NATIVE_AD_UNIT_ID", new NativeContainerAdListener(container));
+        awaitOnScreen(container, () -> findText(container, "Stand-in ad 1002") != null);
+        assertNotNull(findText(container, "An ad of the stand-in server."));
+        awaitOnScreen(container, () -> server.recorded.contains("track /track/native-impression/1002"));
+        findText(container, "Install").performClick();
+        FenreRiaSdkTest.await(() -> server.recorded.contains("track /track/native-click/1002"));
+
+        // a banner size 250 dp high gets the MREC layout (with the ad's tag)
+        FrameLayout mrecContainer = screenContainer();
+        BannerAdView mrec = new BannerAdView(mrecContainer.getContext());
+        mrec.setAdUnitId("mrec");
+        mrec.setAdSize(new AdSize2(300, 250));
+        mrecContainer.addView(mrec);
+        MediationManager.instance.addInitListener(mrec);
+        awaitOnScreen(mrecContainer, () -> findText(mrecContainer, "Stand-in ad 1003") != null);
+        TextView tag = mrecContainer.findViewById(R.id.tv_tag);
+        assertEquals("Ad", tag.getText().toString());
+        assertEquals(View.VISIBLE, tag.getVisibility());
+    }
+
+    @Test
+    public void noFillMovesTheWaterfallOnAndAnExpiredAdIsNotRegistered() throws Exception {
+        server.noFill.add("fenreria");
+        FrameLayout container = screenContainer();
+        AdsUtils.INSTANCE.loadBanner(container, "YOUR_BANNER_AD_UNIT_ID");
+        FenreRiaSdkTest.await(() -> container.getVisibility() == View.GONE);
+        assertEquals(1, server.nativeRequests.size());
+
+        // an ad held longer than the SDK's expiry time (at least 3000 s) is not shown
+        server.noFill.clear();
+        boolean[] loaded = {false};
+        NativeAd ad = new NativeAd("1004", 1);
+        ad.session.listener = new AdImpressionInfo() {
+            public void onClose(AdWidget w) {}
+            public void onStart(AdWidget w) { loaded[0] = true; }
+            public void onComplete(AdWidget w) {}
+            public void onError(AdWidget w, AdFailure e) {}
+            public void onStop(AdWidget w) {}
+            public void onEvent(AdWidget w, AdFailure e) {}
+        };
+        ad.loadAd();
+        FenreRiaSdkTest.await(() -> loaded[0]);
+        Field created = NativeAdSession.class.getDeclaredField("createTime");
+        created.setAccessible(true);
+        created.setLong(ad.session.loadedAd, System.currentTimeMillis() - 3001_000L);
+        NativeAdView view = (NativeAdView) View.inflate(screenContainer().getContext(), R.layout.fenreria_banner_small, null);
+        new AdRunnable(ad.session, view, view.findViewById(R.id.mediaview), List.of(view)).run();
+        assertFalse(ad.session.registered);
+        assertNull(view.loader);
+    }
+}
