@@ -10,7 +10,6 @@ import android.os.Build
 import android.widget.RemoteViews
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
-import app.ads.AppUtils
 import app.junk.JunkFileScanInfo
 import app.mireria.totalSize
 import app.tallalia.model.ScoredLabel
@@ -28,8 +27,8 @@ import java.text.DecimalFormat
  */
 internal class ScanResultNotifier(private val handler: SuperAntivirusServiceScheduleHandler) {
     suspend fun run() {
-        val scanInfo: JunkFileScanInfo = ScanManagerHolder.autoCleanJunkFile.fetchScanInfo()
-        val cacheScanResult = ScanManagerHolder.autoAppManager.fetchScanState()
+        val scanInfo: JunkFileScanInfo = ScanManagerHolder.scanManager.fetchScanInfo()
+        val cacheScanResult = ScanManagerHolder.scanTarget.fetchScanState()
 
         val context: Context = handler.context
 
@@ -41,7 +40,7 @@ internal class ScanResultNotifier(private val handler: SuperAntivirusServiceSche
 
         // Junk items and app caches together pick the branch below; exactly 0 selects the no-junk
         // notification.
-        val totalJunkSize = scanInfo.junkItems.totalSize() + appCacheSize
+        val totalJunkSize = scanInfo.junkFileMap.totalSize() + appCacheSize
 
         var notificationRemoteView: RemoteViews
 
@@ -87,7 +86,7 @@ internal class ScanResultNotifier(private val handler: SuperAntivirusServiceSche
 
             // Saving converted number with a unit
             val scoredLabel =
-                if (totalJunkSize.toInt() == -1) {
+                if (totalJunkSize == -1L) {
                     // -1 is shown as "-1 B" with no unit scaling.
                     ScoredLabel(-1f, " B")
                 } else {
@@ -193,7 +192,7 @@ internal class ScanResultNotifier(private val handler: SuperAntivirusServiceSche
             context,
             0,
             arrayOf(notificationBackToMainActivity, clickNotificationIntent),
-            AppUtils.pendingIntentFlags()
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
 
         // Building channel notification

@@ -14,6 +14,7 @@ import android.app.AppOpsManager
 import android.app.NotificationManager
 import android.os.Process
 import android.content.Context
+import app.database.AutoCleanSchedule
 import app.database.SchedulerScanEntity
 import app.imagecache.PreferencesHolder
 import app.permission.AppStateHolder
@@ -23,6 +24,7 @@ import java.util.Calendar
 import com.antivirusmaster.oneboostcleaner.R
 import com.example.antivirus.applock.clean.activities.MainActivity
 import com.example.antivirus.applock.clean.functions.suggestion.SuggestionActivity
+import com.example.antivirus.applock.clean.functions.tallalia.MireRiaActivity
 import com.example.antivirus.applock.clean.functions.wifiscanner.WifiScanerActivity
 import app.navigation.SuggestionLauncher
 import app.dialog2.RateDialog
@@ -193,6 +195,51 @@ class HomeTest {
         assertNotNull(notifications.getNotification(16))
         assertEquals(Calendar.getInstance()[Calendar.DAY_OF_YEAR], PreferencesHolder.preferences.getInt("LAST_DAY_TO_SCANNING_ACTION", 0))
         assertEquals(1, PreferencesHolder.preferences.getInt("LAST_MINUTE_TO_SCANNING_ACTION", 0))
+    }
+
+    /** Starts the service with a due auto-clean slot stored and returns the auto-clean notification its pass posts (id 10). */
+    private fun autoCleanNotification(): android.app.Notification {
+        val app = RuntimeEnvironment.getApplication()
+        runBlocking { DatabaseHelper.instance!!.getAutoCleanSchedulerDao().insert(AutoCleanSchedule(0, 0, 0, true)) }
+        Robolectric.buildService(SuperAntivirusService::class.java,
+            Intent(app, SuperAntivirusService::class.java).setAction(SuperAntivirusService.ACTION_UPDATE_NOTIFI)).create().startCommand(0, 1)
+        val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        val deadline = System.currentTimeMillis() + 20_000
+        while (notifications.getNotification(10) == null && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            Thread.sleep(50)
+        }
+        return notifications.getNotification(10)!!
+    }
+
+    private fun text(notification: android.app.Notification, id: Int): String {
+        val app = RuntimeEnvironment.getApplication()
+        return notification.contentView.apply(app, android.widget.FrameLayout(app)).findViewById<TextView>(id).text.toString()
+    }
+
+    /** A due auto-clean slot with junk on disk: the notification shows the junk size and opens the junk result over the main screen. */
+    @Test
+    fun dueAutoCleanSlotPostsTheJunkFound() {
+        java.io.File(android.os.Environment.getExternalStorageDirectory(), "old.log").writeBytes(ByteArray(2500))
+        val notification = autoCleanNotification()
+        assertEquals("2.5  KB", text(notification, R.id.notification_junk_size))
+        val intents = shadowOf(notification.contentIntent).savedIntents
+        assertEquals(MainActivity::class.java.name, intents[0].component!!.className)
+        assertEquals(MireRiaActivity::class.java.name, intents[1].component!!.className)
+        assertEquals("open_junk_result_screen", intents[1].getStringExtra("open_junk_result_screen"))
+    }
+
+    /** Without junk the auto-clean notification is the plain prompt, opening the done screen of the junk clean. */
+    @Test
+    fun dueAutoCleanSlotWithoutJunkPostsThePrompt() {
+        // a storage holding only a photo (the empty storage root would count as an empty folder)
+        java.io.File(android.os.Environment.getExternalStorageDirectory(), "photo.jpg").writeBytes(ByteArray(2500))
+        val notification = autoCleanNotification()
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.notification_txt_auto_clean), text(notification, R.id.notification_text))
+        val intents = shadowOf(notification.contentIntent).savedIntents
+        assertEquals(MainActivity::class.java.name, intents[0].component!!.className)
+        assertEquals(SuggestionActivity::class.java.name, intents[1].component!!.className)
+        assertEquals(3, intents[1].getIntExtra("ACTION_RESOLVING_DONE_KEY", 0))
     }
 
     /** The Wi-Fi check's done intent (as SuggestionLauncher builds it) opens the done screen with the Wi-Fi result. */

@@ -19,6 +19,7 @@ import app.imagecache.PreferencesHolder
 import app.model.RiskItem
 import app.model.VirusItem
 import app.prefs.listeners.PreferencesHelper
+import app.prefs.listeners.ScanResultNotifier
 import app.repositories.ScanManagerHolder
 import com.antivirusmaster.oneboostcleaner.R
 import com.example.antivirus.applock.clean.activities.MainActivity
@@ -33,7 +34,8 @@ import java.util.Date
 /**
  * Lifecycle observer that compares the auto-scan and auto-clean schedules with the current time
  * each time runScheduledTasks is called. For each schedule it records the last slot handled today,
- * and it posts a notification with the latest auto-scan counts.
+ * and it posts a notification with the latest auto-scan counts, or with the junk found for an
+ * auto-clean slot.
  */
 class SuperAntivirusServiceScheduleHandler(val context: Context) : LifecycleEventObserver {
     private val scope = CoroutineScope(Dispatchers.Default)
@@ -298,7 +300,7 @@ class SuperAntivirusServiceScheduleHandler(val context: Context) : LifecycleEven
 
 
         // Same steps as the scan pass, but with separate keys, so scan and clean slots are tracked
-        // independently. This pass posts no notification.
+        // independently. A due slot scans for junk and posts the auto-clean notification.
         var currActionEndHourCLeaning = PreferencesHolder.preferences.getInt(
             "LAST_HOUR_TO_CLEANING_ACTION",
             0
@@ -358,6 +360,7 @@ class SuperAntivirusServiceScheduleHandler(val context: Context) : LifecycleEven
                 currDayCleaning
             )
             withContext(Dispatchers.Main) {
+                ScanResultNotifier(this@SuperAntivirusServiceScheduleHandler).run()
             }
         }
     }
