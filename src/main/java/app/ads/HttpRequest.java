@@ -9,6 +9,7 @@ import java.net.HttpURLConnection;
 import java.net.Proxy;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 import java.util.Map;
 import java.util.zip.GZIPInputStream;
 
@@ -46,6 +47,8 @@ public class HttpRequest {
     public static class HttpResponse<T> {
         public int code;
         public T body;
+        // The answer's headers (ad web view: the offline page cache keeps them).
+        public Map<String, List<String>> headers;
     }
 
     public HttpResponse<String> fetchString() throws IOException {
@@ -89,6 +92,7 @@ public class HttpRequest {
         }
         HttpResponse<InputStream> response = new HttpResponse<>();
         response.code = conn.getResponseCode();
+        response.headers = conn.getHeaderFields();
         InputStream in = response.code >= 400 ? conn.getErrorStream() : conn.getInputStream();
         if (in != null && "gzip".equalsIgnoreCase(conn.getContentEncoding())) {
             in = new GZIPInputStream(in);

@@ -5,9 +5,9 @@ import java.io.InputStream;
 
 public class InputStreamCloser {
     
-    public final HttpLoader.HttpResponse<InputStream> resource;
+    public final HttpRequest.HttpResponse<InputStream> resource;
 
-    public InputStreamCloser(HttpLoader.HttpResponse<InputStream> resource) {
+    public InputStreamCloser(HttpRequest.HttpResponse<InputStream> resource) {
         this.resource = resource;
     }
 
