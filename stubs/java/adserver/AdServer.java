@@ -55,6 +55,8 @@ import javax.imageio.ImageIO;
  * plain 64x64 PNG), impression_url /track/icon-impression, click_url /track/icon-click and a
  * market:// landing_url; the init answer lists the app's floating icon unit
  * (YOUR_FLOATING_AD_APP_ID);</li>
+ * <li>GET /landing/{index.html, style.css, *.png} (ad web view): an ad landing page whose html names a
+ * style sheet and an image and whose style sheet names a background image; records "page &lt;path&gt;".
  * <li>any method on /track/.. (tracker URLs) records "track &lt;path&gt;" in recorded and answers
  * trackerStatus (200 unless set).</li>
  * </ul>
@@ -115,6 +117,8 @@ public final class AdServer {
                 os.write(png.toByteArray());
             }
         });
+        // ad web view: an ad landing page with its style sheet and images, for the offline page cache
+        server.createContext("/landing/", this::landingPage);
         server.createContext("/track/", ex -> {
             recorded.add("track " + ex.getRequestURI().getPath());
             reply(ex, trackerStatus, "");
@@ -149,6 +153,36 @@ public final class AdServer {
         units.add("floatIconWids", floatIcons);
         answer.add("styleWids", units);
         reply(ex, 200, answer.toString());
+    }
+
+    /** ad web view: records "page <path>"; index.html names style.css and logo.png, style.css names bg.png. */
+    private void landingPage(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath();
+        recorded.add("page " + path);
+        byte[] body;
+        String type;
+        if (path.endsWith("/index.html")) {
+            type = "text/html";
+            body = ("<html><head><link rel=\"stylesheet\" href=\"style.css\"></head>\n"
+                    + "<body><img src=\"/landing/logo.png\"><p>Play now</p></body></html>").getBytes(StandardCharsets.UTF_8);
+        } else if (path.endsWith("/style.css")) {
+            type = "text/css";
+            body = "body {\n  background-image: url(bg.png)\n}\n".getBytes(StandardCharsets.UTF_8);
+        } else if (path.endsWith(".png")) {
+            type = "image/png";
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", png);
+            body = png.toByteArray();
+        } else {
+            reply(ex, 404, "");
+            return;
+        }
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.getResponseHeaders().set("Connection", "close");
+        ex.sendResponseHeaders(200, body.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(body);
+        }
     }
 
     private void eventLog(HttpExchange ex) throws IOException {

@@ -3,6 +3,9 @@ package interactive;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
+import android.webkit.URLUtil;
+
+import com.fenreria.sdk.interactive.PopupBannerActivity;
 
 import fenreria.tracker.MarketLauncher;
 import fenreria.tracker.TrackerManager;
@@ -27,7 +30,12 @@ public class IconClickListener implements View.OnClickListener {
         // report the click
         TrackerManager.getInstance().sendTrackers(new String[]{owner.adData.getClickUrl()});
         if (!TextUtils.isEmpty(owner.adData.getLandingUrl())) {
-            MarketLauncher.launch(owner.view.getContext(), owner.adData.getLandingUrl(), true, false);
+            // A web landing page opens in the SDK's pop-up web view, a store or app link outside.
+            if (URLUtil.isNetworkUrl(owner.adData.getLandingUrl())) {
+                PopupBannerActivity.start(owner.view.getContext(), owner.adData.getLandingUrl());
+            } else {
+                MarketLauncher.launch(owner.view.getContext(), owner.adData.getLandingUrl(), true, false);
+            }
         } else {
             Log.e("FenreRia-Interactive", "load page url is empty");
         }

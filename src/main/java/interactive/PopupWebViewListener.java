@@ -3,13 +3,14 @@ package interactive;
 import android.view.View;
 import android.webkit.WebView;
 
+import com.fenreria.sdk.AdWebView;
 import com.fenreria.sdk.interactive.PopupBannerActivity;
 
 /**
  * Web-content callbacks for PopupBannerActivity. Three of them hide the same activity view, and
  * the empty overrides ignore their events.
  */
-public class PopupWebViewListener extends com.fenreria.sdk.d_2.b_2 {
+public class PopupWebViewListener extends AdWebView.JsCallbackBase {
 
     public final PopupBannerActivity activity;
 
@@ -18,43 +19,43 @@ public class PopupWebViewListener extends com.fenreria.sdk.d_2.b_2 {
     }
 
     @Override
-    public void a() {
+    public void onNavigated() {
 
     }
 
     @Override
-    public void b() {
+    public void onMarketOpened() {
         PopupBannerActivity.b(activity);
     }
 
     @Override
-    public void a(boolean showTitle) {
+    public void onCommitVisible(boolean showTitle) {
         activity.e.canGoBack();
         activity.g.setVisibility(View.GONE);
     }
 
     @Override
-    public boolean a(WebView webView, String s) {
+    public boolean onUrlOverride(WebView webView, String s) {
         return false;
     }
 
     @Override
-    public void b(boolean goBack) {
+    public void onLoadStarted(boolean goBack) {
         activity.g.setVisibility(View.GONE);
     }
 
     @Override
-    public void c(boolean showTitle) {
+    public void onLoadFinished(boolean showTitle) {
 
     }
 
     @Override
-    public void a(String title) {
+    public void onTitleReceived(String title) {
 
     }
 
     @Override
-    public void a(boolean goBack, int statusCode, String title, String url) {
+    public void onLoadError(boolean goBack, int statusCode, String title, String url) {
         activity.g.setVisibility(View.GONE);
     }
 }

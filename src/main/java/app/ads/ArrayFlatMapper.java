@@ -1,10 +1,10 @@
 package app.ads;
 
-import app.functional.ThrowingFunction;
 import app.rx.scheduler.Schedulers;
-import app.reactive.operators.CreateObservable;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
-public class ArrayFlatMapper implements ThrowingFunction {
+public class ArrayFlatMapper implements Function {
     public final WebResourceCache loader;
 
     public ArrayFlatMapper(WebResourceCache loader) {
@@ -19,6 +19,6 @@ public class ArrayFlatMapper implements ThrowingFunction {
     public Object apply(Object arr) {
         String[] dataArr = (String[]) arr;
         ArrayLoader loader = new ArrayLoader(this, dataArr);
-        return new CreateObservable<>(loader).observeOn(Schedulers.getScheduler());
+        return Observable.create(loader).observeOn(Schedulers.getScheduler());
     }
 }

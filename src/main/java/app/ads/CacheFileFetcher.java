@@ -2,27 +2,28 @@ package app.ads;
 
 import java.io.File;
 
-import app.reactive.operators.CreateObservable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * Emits the cached offline config for cacheKey, if one can be read, then completes.
  */
-public class CacheFileFetcher implements reactive.OnSubscribe<OfflineConfig> {
+public class CacheFileFetcher implements ObservableOnSubscribe<OfflineConfig> {
 
     public final OfflineConfigManager owner;
     public final String cacheKey;
 
     @Override
-    public void fetch(reactive.Emitter<OfflineConfig> emitter) {
+    public void subscribe(ObservableEmitter<OfflineConfig> emitter) {
         OfflineConfigStore store = owner.store;
         File cacheFile = store.getConfigFile(cacheKey);
         // A missing file or an unreadable config emits nothing, but the emitter is still
         // completed.
         OfflineConfig config = cacheFile == null ? null : store.readConfig(cacheFile);
         if (config != null) {
-            ((CreateObservable.CreateEmitter) emitter).onSuccess(config);
+            emitter.onNext(config);
         }
-        ((CreateObservable.CreateEmitter) emitter).complete();
+        emitter.onComplete();
     }
 
     public CacheFileFetcher(OfflineConfigManager owner, String cacheKey) {

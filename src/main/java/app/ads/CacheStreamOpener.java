@@ -8,6 +8,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.Arrays;
 import java.util.LinkedList;
+import java.util.List;
+import java.util.Map;
 
 /**
  * Opens cached page files, and wraps network streams so their bodies can be cached once fully
@@ -40,10 +42,10 @@ public class CacheStreamOpener {
             try {
                 InputStream stream = new FileInputStream(file);
                 if (eventLogger != null) {
-                    OfflineConfig.PageEntry page = new OfflineConfig.PageEntry();
+                    OfflineConfig.AssetConfig page = new OfflineConfig.AssetConfig();
                     page.setUrl(url);
                     page.setPath(file.getPath());
-                    eventLogger.addHtml(page);
+                    eventLogger.setHtml(page);
                 }
 
                 // The modification time is refreshed under the OfflineWebCache class lock, so the
@@ -82,17 +84,11 @@ public class CacheStreamOpener {
         public CacheWritingStream(String url, InputStreamCloser wrapped) {
             super(wrapped);
             this.url = url;
-            int available = 0;
-            if (wrapped.resource.value != null) {
-                try {
-                    available = wrapped.resource.value.available();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
-            // available() serves as the expected length; it stays 0 when there is no stream or the
-            // call throws.
-            this.expectedLength = available;
+            // The answer's Content-Length is the expected length; without one, or for a gzipped body
+            // (counted here unzipped), it is -1. (available() is no length: it gives what arrived.)
+            String length = header(wrapped.resource.headers, "Content-Length");
+            this.expectedLength = length == null || header(wrapped.resource.headers, "Content-Encoding") != null
+                    ? -1 : Long.parseLong(length.trim());
             // Starts at 10240 bytes and grows by 4096 whenever full, e.g. the 10241st byte grows
             // it to 14336.
             this.buffer = new byte[10240];
@@ -126,6 +122,17 @@ public class CacheStreamOpener {
 
     }
 
+    public static String header(Map<String, List<String>> headers, String name) {
+        if (headers != null) {
+            for (Map.Entry<String, List<String>> header : headers.entrySet()) {
+                if (name.equalsIgnoreCase(header.getKey()) && !header.getValue().isEmpty()) {
+                    return header.getValue().get(0);
+                }
+            }
+        }
+        return null;
+    }
+
     /**
      * A background thread reads the source into 1 KB chunks, and consumers read those chunks from
      * memory; both sides meet on lock.
@@ -144,7 +151,7 @@ public class CacheStreamOpener {
 
         public PrefetchInputStream(InputStreamCloser wrapped) {
             source = wrapped;
-            stream = wrapped.resource.value;
+            stream = wrapped.resource.body;
             readerThread = new Thread(new ChunkReader(), "Source reader for ");
             readerThread.start();
         }

@@ -22,24 +22,24 @@ public class CacheWriteTask extends Thread {
         // Trims the buffer to the bytes actually copied.
         byte[] bytes = Arrays.copyOf(writer.buffer, writer.count);
 
-        String name = writer.opener.resourceSource.saveBody(writer.url, bytes);
+        String name = writer.opener.resourceSource.saveResource(writer.url, bytes);
 
         //update html cache entry
-        OfflineConfig.PageEntry page = new OfflineConfig.PageEntry();
+        OfflineConfig.AssetConfig page = new OfflineConfig.AssetConfig();
         page.setUrl(writer.url);
         page.setPath(name);
         page.setResponseTime(System.currentTimeMillis());
         page.setUpdateTime(System.currentTimeMillis());
         // eventLogger is used with no null check, so it must be set before the stream closes.
-        writer.opener.eventLogger.addHtml(page);
+        writer.opener.eventLogger.setHtml(page);
 
         //cache resources
         Set<String> resources = WebResourceCache.collectResourceUrls(writer.url, bytes, null);
         OfflineConfig oldConfig = writer.opener.cacheIndex.getConfig(writer.url);
 
         for (String resource : resources) {
-            new OfflineConfig.PageEntry().setUrl(resource);
-            OfflineConfig.PageEntry oldEntry = oldConfig != null ?
+            new OfflineConfig.AssetConfig().setUrl(resource);
+            OfflineConfig.AssetConfig oldEntry = oldConfig != null ?
                     oldConfig.getResource(resource) : null;
 
             // Resources known in the stored config keep their old entry; new ones get an entry

@@ -1,12 +1,14 @@
 package app.ads;
 
+import io.reactivex.functions.Consumer;
+
 import android.text.TextUtils;
 import android.util.Log;
 
 /**
  * Stores a refreshed config and marks the offline manager ready.
  */
-public class ConfigUpdateConsumer implements kh.c_2 {
+public class ConfigUpdateConsumer implements Consumer<OfflineConfig> {
     public final OfflineConfigManager manager;
     public final String key;
 
@@ -16,8 +18,7 @@ public class ConfigUpdateConsumer implements kh.c_2 {
     }
 
     @Override
-    public void accept(Object o) {
-        OfflineConfig config = (OfflineConfig) o;
+    public void accept(OfflineConfig config) {
         // A config without an html URL is dropped and logged with the key it was fetched for.
         // Unlike the initial load, one valid config is enough to signal readiness.
         if (!TextUtils.isEmpty(config.getHtmlUrl())) {

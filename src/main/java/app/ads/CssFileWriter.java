@@ -1,8 +1,7 @@
 package app.ads;
 
-import app.reactive.ObservableEmitter;
-import app.reactive.ObservableOnSubscribe;
-import app.reactive.operators.CreateObservable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * Stores content as the URL of a new AssetConfig before emitting it, so the entry exists when
@@ -21,12 +20,11 @@ public class CssFileWriter implements ObservableOnSubscribe<String> {
     public void subscribe(ObservableEmitter<String> emitter) {
         OfflineConfig.AssetConfig assetConfig = new OfflineConfig.AssetConfig();
         assetConfig.setUrl(this.content);
-        owner.loader.store.put(assetConfig);
+        owner.loader.cache.addResource(assetConfig);
         String content = this.content;
         // The cast assumes CreateObservable's own emitter; any other emitter throws
         // ClassCastException.
-        CreateObservable.CreateEmitter<String> em = (CreateObservable.CreateEmitter) emitter;
-        em.onNext(content);
-        em.complete();
+        emitter.onNext(content);
+        emitter.onComplete();
     }
 }

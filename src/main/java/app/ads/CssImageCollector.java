@@ -3,23 +3,25 @@ package app.ads;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStreamReader;
+import java.nio.charset.Charset;
 import java.util.HashSet;
 import java.util.Objects;
 import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import app.functional.ThrowingFunction;
-import app.reactive.Observable;
-import app.reactive.ObservableSource;
-import app.reactive.internal.Functions;
-import app.reactive.operators.ArrayObservable;
+import com.google.common.io.CharStreams;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * For a [url, localPath] pair, emits the pair itself and, for a stylesheet, ResourceMapper results
  * for each background image URL found in the stored file.
  */
-public class CssImageCollector implements ThrowingFunction {
+public class CssImageCollector implements Function {
     public final WebResourceCache resolver;
     public final String baseUrl;
 
@@ -48,7 +50,7 @@ public class CssImageCollector implements ThrowingFunction {
                 fis = new FileInputStream(localPath);
                 // Open or read failures are printed and leave styleText null, which yields only
                 // the original pair.
-                styleText = AppUtils.readString(fis, CharsetUtils.forName("utf-8"));
+                styleText = CharStreams.toString(new InputStreamReader(fis, Charset.forName("utf-8")));
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             } catch (IOException e) {
@@ -89,17 +91,17 @@ public class CssImageCollector implements ThrowingFunction {
                 // Integer.MAX_VALUE lets every image lookup run at once.
                 Observable transformed = source.flatMap(mapper, false, Integer.MAX_VALUE);
                 ObservableSource[] concatArray = new ObservableSource[2];
-                concatArray[0] = new ArrayObservable<>(item);
+                concatArray[0] = Observable.just(item);
                 concatArray[1] = transformed;
                 Observable merged = Observable.fromArray(concatArray);
                 // Concurrency 2 subscribes both sources together, so the pair and the image
                 // results may interleave.
-                return merged.flatMap(Functions.IDENTITY, false, 2);
+                return merged.flatMap(Functions.identity(), false, 2);
             }
-            Observable result = new ArrayObservable<>(item);
+            Observable result = Observable.just(item);
             return result;
         }
-        Observable defaultResult = new ArrayObservable<>(item);
+        Observable defaultResult = Observable.just(item);
         return defaultResult;
     }
 }

@@ -1,8 +1,7 @@
 package app.ads;
 
-import app.reactive.Emitter;
-import app.reactive.OnSubscribe;
-import app.reactive.operators.CreateObservable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -13,12 +12,12 @@ import java.util.Map;
  * makes a conditional request, and it falls back to the cached copy if the network fails. It emits
  * the bytes once or emits an IOException, then completes.
  */
-public class HtmlLoader implements OnSubscribe<byte[]> {
+public class HtmlLoader implements ObservableOnSubscribe<byte[]> {
     public final WebResourceCache owner;
     public final String url;
     
     @Override
-    public void load(Emitter<byte[]> emitter) {
+    public void subscribe(ObservableEmitter<byte[]> emitter) {
         Thread.currentThread().getName();
         byte[] htmlBytes = null;
         WebResourceCache cache = owner;
@@ -40,7 +39,7 @@ public class HtmlLoader implements OnSubscribe<byte[]> {
                 }
             } else {
                 try {
-                    HttpRequest.HttpResponse response = closer.response;
+                    HttpRequest.HttpResponse<InputStream> response = closer.resource;
                     Map headers = response.headers;
                     int code = response.code;
                     // On 304, headers and update time are refreshed only if the cached bytes still
@@ -58,7 +57,7 @@ public class HtmlLoader implements OnSubscribe<byte[]> {
                             Object body = response.body;
                             // Buffer the response.
                             if (body != null) {
-                                htmlBytes = AppUtils.readStreamBytes((InputStream) body);
+                                htmlBytes = com.google.common.io.ByteStreams.toByteArray((InputStream) body);
                             }
                         } catch (IOException e) {
                             htmlBytes = null;
@@ -69,7 +68,7 @@ public class HtmlLoader implements OnSubscribe<byte[]> {
                         if (htmlBytes != null) {
                             cache.config.saveHeaders(url, headers);
                             String path = cache.config.saveResource(url, htmlBytes);
-                            ResourceManifest.AssetConfig html = new ResourceManifest.AssetConfig();
+                            OfflineConfig.AssetConfig html = new OfflineConfig.AssetConfig();
                             html.setUrl(url);
                             html.setPath(path);
                             html.setResponseTime(System.currentTimeMillis());
@@ -80,19 +79,19 @@ public class HtmlLoader implements OnSubscribe<byte[]> {
                 } finally {
                     // The response is closed on every path, including exceptions thrown while
                     // storing.
-                    closer.close();
+                    closer.close2();
                 }
             }
         }
         // Status codes other than 304 and 2xx leave htmlBytes null and produce the error, even if
         // a cached copy exists.
         if (htmlBytes != null) {
-            ((CreateObservable.CreateEmitter) emitter).onNext(htmlBytes);
+            emitter.onNext(htmlBytes);
         } else {
             IOException error = new IOException("html null");
-            ((CreateObservable.CreateEmitter) emitter).error(error);
+            emitter.onError(error);
         }
-        ((CreateObservable.CreateEmitter) emitter).complete();
+        emitter.onComplete();
     }
     
     public HtmlLoader(WebResourceCache cache, String url) {

@@ -54,7 +54,7 @@ public class HtmlTagHandler implements Html.TagHandler, ContentHandler {
         if (!openTags.removeLast())
             delegate.endElement(uri, localName, qName);
 
-        ((WebResourceCache.TagCollector) listener).onTag(false, localName, editable, null);
+        listener.handleTag(false, localName, editable, null);
     }
 
     @Override
@@ -102,7 +102,7 @@ public class HtmlTagHandler implements Html.TagHandler, ContentHandler {
 
     @Override
     public void startElement(String uri, String localName, String qName, Attributes attrs) throws org.xml.sax.SAXException {
-        ((WebResourceCache.TagCollector) listener).onTag(true, localName, editable, attrs);
+        listener.handleTag(true, localName, editable, attrs);
         openTags.addLast(false);
         delegate.startElement(uri, localName, qName, attrs);
     }
@@ -112,5 +112,7 @@ public class HtmlTagHandler implements Html.TagHandler, ContentHandler {
         delegate.startPrefixMapping(prefix, uri);
     }
 
-    public interface TagListener {}
+    public interface TagListener {
+        boolean handleTag(boolean opening, String tag, Editable output, Attributes attrs);
+    }
 }

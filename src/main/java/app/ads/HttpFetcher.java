@@ -5,6 +5,7 @@ import android.util.Log;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InterruptedIOException;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -30,7 +31,7 @@ public class HttpFetcher
     public InputStreamCloser fetchHtml(Context context, String url, Map<String, String> headers, long timeout) {
         // check cache
         boolean notRefresh = true;
-        File folder = OfflineWebCache.getCacheDirectory(context);
+        String folder = OfflineWebCache.getCacheDirectory(context);
         String path = OfflineWebCache.getCachedFilePath(folder, url, notRefresh);
         Map responseHeaders = httpClient.readHeaders(url);
         String date = null;
@@ -86,31 +87,28 @@ public class HttpFetcher
         header.put("Cache-Control", "max-age=0");
         
         long startTime = System.currentTimeMillis();
-        HttpRequest.HttpResponse response;
-        HttpRequest.HttpRequestConfig config = new HttpRequest.HttpRequestConfig();
-        config.url = url;
+        HttpRequest.HttpResponse<InputStream> response;
+        HttpRequest.HttpRequestConfig config = new HttpRequest.HttpRequestConfig(url);
         config.headers = header;
-        config.maxRetries = 1;
+        int maxRetries = 1;
         config.connectTimeout = 10000;
         config.readTimeout = readTimeout;
-        config.body = null;
-        config.listener = null;
-        // The lock gives each request a distinct seq even when loads run concurrently.
+        // The lock gives each request a distinct id even when loads run concurrently.
         synchronized (HttpRequest.class) {
-            config.seq = HttpRequest.sequence++;
+            config.id = HttpRequest.nextId++;
         }
         try {
             IOException err = null;
             // With maxRetries = 1 there are two attempts, retry 0 and then retry 1. Only the
             // second is logged. Math.max keeps at least one attempt.
-            for (int retries = Math.max(config.maxRetries, 0); retries >= 0; --retries) {
-                if (!config.cancelled) {
-                    int retry = config.maxRetries - retries;
+            for (int retries = Math.max(maxRetries, 0); retries >= 0; --retries) {
+                {
+                    int retry = maxRetries - retries;
                     if (retry > 0) {
-                        Log.e("Http", "seq=" + config.seq + " retry count: " + retry);
+                        Log.e("Http", "seq=" + config.id + " retry count: " + retry);
                     }
                     try {
-                        response = HttpRequest.execute(config, "GET");
+                        response = new HttpRequest(config).fetchStream();
                         InputStreamCloser closer = new InputStreamCloser(response);
                         UrlUtils.stripQuery(url);
                         System.currentTimeMillis();
@@ -124,8 +122,6 @@ public class HttpFetcher
                         }
                         continue;
                     }
-                } else {
-                    throw new IOException("Cancelled by user.");
                 }
             }
             // This is reached only after every attempt threw, so err is set.

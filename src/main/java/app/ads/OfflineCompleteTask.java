@@ -1,6 +1,8 @@
 package app.ads;
 
-public class OfflineCompleteTask implements kh.a_2 {
+import io.reactivex.functions.Action;
+
+public class OfflineCompleteTask implements Action {
 
     public final String key;
     public final WebResourceCache task;
@@ -18,7 +20,7 @@ public class OfflineCompleteTask implements kh.a_2 {
 
         // The cache is committed before the callback runs; the second value passed to it is always
         // null.
-        task.store.commit(task.cache);
+        task.store.updateConfig(task.cache);
 
         if (task.callback != null) {
             task.callback.onUrlPair(key, null);

@@ -2,7 +2,7 @@ package app.ads;
 
 import android.text.TextUtils;
 
-import app.serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -100,7 +100,7 @@ public class OfflineConfig {
         of.append(", resources=");
         of.append(this.resources);
         of.append(", lastModified=");
-        return android.support.v4.media.session.a_2.a(of, this.lastModified, ")");
+        return of.append(this.lastModified).append(")").toString();
     }
 
     public AssetConfig getHtml() {
@@ -306,7 +306,7 @@ public class OfflineConfig {
             of.append(", responseTime=");
             of.append(this.responseTime);
             of.append(", updateTime=");
-            return android.support.v4.media.session.a_2.a(of, this.updateTime, ")");
+            return of.append(this.updateTime).append(")").toString();
         }
 
         public String getPath() {

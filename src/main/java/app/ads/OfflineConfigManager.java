@@ -12,9 +12,24 @@ import java.util.List;
 import java.util.Map;
 
 import app.ads.OfflineConfig.AssetConfig;
+import app.rx.scheduler.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
 
 public class OfflineConfigManager {
     public interface ConfigListener {
+    }
+
+    /** Reloads a config file that another process rewrote, drops one that was deleted. */
+    public static class ConfigUpdateListener implements OfflineConfigStore.ConfigChangeListener {
+        public final OfflineConfigManager manager;
+
+        public ConfigUpdateListener(OfflineConfigManager manager) {
+            this.manager = manager;
+        }
     }
 
     public Map<String, OfflineConfig> configs = new HashMap<>();
@@ -42,10 +57,10 @@ public class OfflineConfigManager {
      * ConfigUpdateConsumer.
      */
     public static void asyncUpdateConfig(final OfflineConfigManager self, final String key) {
-        new sh.e_2<>(new CacheFileFetcher(self, key))
-                .n(ai.a_2.c)
-                .j(gh.a_2.a())
-                .l(new ConfigUpdateConsumer(self, key), mh.a_2.e, mh.a_2.c, mh.a_2.d);
+        Observable.create(new CacheFileFetcher(self, key))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(Schedulers.getScheduler())
+                .subscribe(new ConfigUpdateConsumer(self, key), Functions.ON_ERROR_MISSING);
     }
 
     /**
@@ -54,14 +69,13 @@ public class OfflineConfigManager {
      */
     public OfflineConfigManager(Context context) {
         store = new OfflineConfigStore(context);
-        store.configChangeListener = new OfflineConfigStore.ConfigChangeListener() {
-        };
+        store.listener = new ConfigUpdateListener(this);
         // 先加载缓存的配置文件
-        fh.o_2 source = new fh.o_2<List<OfflineConfig>>() {
+        ObservableOnSubscribe<List<OfflineConfig>> source = new ObservableOnSubscribe<List<OfflineConfig>>() {
             @Override
-            public void d(fh.n_2<List<OfflineConfig>> emitter) {
+            public void subscribe(ObservableEmitter<List<OfflineConfig>> emitter) {
                 OfflineConfigStore configStore = OfflineConfigManager.this.store;
-                String cachePath = OfflineStorage.getConfigDir(configStore.context);
+                String cachePath = OfflineWebCache.getCacheDirectory(configStore.context);
                 ArrayList<OfflineConfig> loaded = null;
                 // A missing directory or an unreadable listing emits no list, but the source still
                 // completes.
@@ -82,46 +96,42 @@ public class OfflineConfigManager {
                                     if (config != null) {
                                         AssetConfig html = config.getHtml();
                                         // If the main file or its companion file is missing, the
-                                        // local path and size are cleared, so the asset counts as
+                                        // local path is cleared, so the asset counts as
                                         // not downloaded.
-                                        if (html != null && html.getLocalPath() != null) {
-                                            String path = html.getLocalPath();
+                                        if (html != null && html.getPath() != null) {
+                                            String path = html.getPath();
                                             File file = new File(path);
                                             if (!file.exists() || !file.isFile()) {
                                                 file.getPath();
-                                                html.setLocalPath(null);
-                                                html.setFileSize(0L);
+                                                html.setPath(null);
                                                 valid = false;
                                             }
-                                            File companion = new File(OfflineFiles.getCompanionPath(path));
+                                            File companion = new File(OfflineResourceCache.headersFileName(path));
                                             if (!companion.exists() || !companion.isFile()) {
                                                 companion.getPath();
-                                                html.setLocalPath(null);
-                                                html.setFileSize(0L);
+                                                html.setPath(null);
                                                 valid = false;
                                             }
                                         }
                                         List<AssetConfig> resources = config.getResources();
                                         if (resources != null) {
                                             for (AssetConfig resource : resources) {
-                                                if (resource != null && resource.getLocalPath() != null) {
-                                                    String path = resource.getLocalPath();
+                                                if (resource != null && resource.getPath() != null) {
+                                                    String path = resource.getPath();
                                                     File file = new File(path);
                                                     if (!file.exists() || !file.isFile()) {
                                                         file.getPath();
-                                                        resource.setLocalPath(null);
-                                                        resource.setFileSize(0L);
+                                                        resource.setPath(null);
                                                         valid = false;
                                                     }
-                                                    File companion = new File(OfflineFiles.getCompanionPath(path));
+                                                    File companion = new File(OfflineResourceCache.headersFileName(path));
                                                     // A resource keeps its record only when both the
                                                     // file and its companion exist.
                                                     if (companion.exists() && companion.isFile()) {
                                                         continue;
                                                     }
                                                     companion.getPath();
-                                                    resource.setLocalPath(null);
-                                                    resource.setFileSize(0L);
+                                                    resource.setPath(null);
                                                     valid = false;
                                                 }
                                             }
@@ -140,18 +150,17 @@ public class OfflineConfigManager {
                     }
                 }
                 if (loaded != null) {
-                    ((sh.e_2.a_2) emitter).b(loaded);
+                    emitter.onNext(loaded);
                 }
-                ((sh.e_2.a_2) emitter).c();
+                emitter.onComplete();
             }
         };
-        new sh.e_2<>(source)
-                .n(ai.a_2.c)
-                .j(gh.a_2.a())
-                .l(new kh.c_2() {
+        Observable.create(source)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(Schedulers.getScheduler())
+                .subscribe(new Consumer<List<OfflineConfig>>() {
                     @Override
-                    public void accept(Object o) {
-                        List<OfflineConfig> list = (List<OfflineConfig>) o;
+                    public void accept(List<OfflineConfig> list) {
                         for (OfflineConfig cfg : list) {
                             // Keyed by html URL, so a later config with the same URL replaces the
                             // earlier one.
@@ -170,7 +179,7 @@ public class OfflineConfigManager {
                             }
                         }
                     }
-                }, mh.a_2.e, mh.a_2.c, mh.a_2.d);
+                }, Functions.ON_ERROR_MISSING);
     }
 
     /**
@@ -184,7 +193,7 @@ public class OfflineConfigManager {
         }
         OfflineConfigStore configStore = store;
         String url = UrlUtils.stripQuery(htmlUrl);
-        String cachePath = OfflineStorage.getConfigDir(configStore.context);
+        String cachePath = OfflineWebCache.getCacheDirectory(configStore.context);
         String error;
         if (cachePath == null) {
             error = "getConfig error: cachePath is null.";

@@ -4,9 +4,10 @@ import android.content.Context;
 import android.os.FileObserver;
 import android.util.Log;
 
-import app.io.FieldNamingPolicy;
-import app.io.Gson;
-import app.io.GsonBuilder;
+import com.google.common.io.Files;
+import com.google.gson.FieldNamingPolicy;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import java.io.File;
 import java.io.IOException;
@@ -61,7 +62,7 @@ public class OfflineConfigStore {
                             current.lastModified);
                 }
 
-                OfflineConfigManager.reloadConfig(updater.manager, path);
+                OfflineConfigManager.asyncUpdateConfig(updater.manager, path);
             } else if (event == FileObserver.DELETE) {
                 if (listener == null) {
                     return;
@@ -92,7 +93,7 @@ public class OfflineConfigStore {
         GsonBuilder builder = new GsonBuilder();
         // The JSON key naming of existing files depends on this policy, so changing it stops them
         // mapping to the same fields.
-        builder.fieldNamingPolicy = FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES;
+        builder.setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES);
         gson = builder.create();
 
         String cache = OfflineWebCache.getCacheDirectory(this.context);
@@ -112,7 +113,7 @@ public class OfflineConfigStore {
         String json;
 
         try {
-            json = AppLockItemFinder.readFile(file, "utf-8");
+            json = Files.asCharSource(file, Charset.forName("utf-8")).read();
         } catch (IOException exception) {
             exception.printStackTrace();
             return null;
@@ -136,7 +137,7 @@ public class OfflineConfigStore {
      * and returns null on any failure.
      */
     public OfflineConfig saveConfig(OfflineConfig config) {
-        OfflineConfig.PageEntry htmlAssetConfig = config.getHtml();
+        OfflineConfig.AssetConfig htmlAssetConfig = config.getHtml();
         OfflineConfig pageConfig = null;
 
         if (htmlAssetConfig == null) {
@@ -179,7 +180,7 @@ public class OfflineConfigStore {
         }
 
         try {
-            AppLockItemFinder.writeFile(file, json, Charset.forName("utf-8"), false);
+            Files.asCharSink(file, Charset.forName("utf-8")).write(json);
         } catch (IOException exception) {
             Log.e("OfflineConfigStore", "saveConfig error", exception);
             return null;

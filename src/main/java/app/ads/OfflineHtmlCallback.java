@@ -1,21 +1,21 @@
 package app.ads;
 
-import app.functional.c_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Failure handler for an offline HTML load. It counts as a success only if a cached file for url
  * now exists at path: then onUrlPair(path, null) is called, otherwise onUrl(path). Nothing happens
  * without a callback. The argument must be a Throwable.
  */
-public class OfflineHtmlCallback implements c_2 {
+public class OfflineHtmlCallback implements Consumer<Throwable> {
     public final long startTime;
     public final String path;
     public final String url;
     public final WebResourceCache owner;
 
     @Override
-    public void accept(Object o) {
-        ((Throwable) o).getMessage();
+    public void accept(Throwable o) {
+        o.getMessage();
         boolean success = OfflineWebCache.getCachedFilePath(this.url, this.path, true) != null;
         String.format("handle, done offline html: %s, htmlSuccess: %s, success: %s, used: %dms", owner.url,
                 String.valueOf(success), Boolean.FALSE, Long.valueOf(System.currentTimeMillis() - this.startTime));

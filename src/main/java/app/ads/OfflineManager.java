@@ -8,7 +8,10 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
-import app.rx.scheduler.AppSchedulers;
+import app.rx.scheduler.Schedulers;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * Process-wide entry point for offline page caching: builds the config store, resource cache and
@@ -19,8 +22,8 @@ public class OfflineManager {
     public OfflineResourceCache fetcher;
     public HttpFetcher resourceStore;
     public Context appContext;
-    public boolean configLoaded;
-    public boolean startPending;
+    public boolean configsReady;
+    public boolean waitingForConfigs;
     public Set<String> fetchingUrls = Collections.synchronizedSet(new HashSet<>());
     public static OfflineManager instance;
 
@@ -29,7 +32,7 @@ public class OfflineManager {
         cacheStore = new OfflineConfigManager(appContext);
         fetcher = new OfflineResourceCache(appContext, cacheStore);
         resourceStore = new HttpFetcher(fetcher);
-        cacheStore.listener = new OfflineConfigManager.ConfigListener() {};
+        cacheStore.listener = new ConfigReadyListener(this);
 
         // The prefetcher gets null when the context is not an Application.
         Application application = (context instanceof Application) ? (Application) context : null;
@@ -48,19 +51,34 @@ public class OfflineManager {
     }
 
     public void startFreeCache() {
-        // Before configs load, the request is only recorded in startPending and not run.
-        if (!configLoaded) {
+        // Before configs load, the request is only recorded in waitingForConfigs and run once they
+        // are (onConfigsReady).
+        if (!configsReady) {
             Log.w("OfflineManager", "startFreeCache error, configs not loaded.");
-            startPending = true;
+            waitingForConfigs = true;
             return;
         }
 
-        startPending = false;
+        waitingForConfigs = false;
 
-        new sh.e_2<>(new androidx.core.view.a_2(this))
-                .n(ai.a_2.c)
-                .j(gh.a_2.a())
-                .l(/* onNext */ ImpressionStoreHandler.NO_OP, /* onError */ ErrorHandler.NO_OP, /* onComplete */ mh.a_2.c, /* onSubscribe */ mh.a_2.d);
+        // Frees the cache of the files no page's config names any more.
+        Completable.fromAction(fetcher::removeStaleFiles)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(Schedulers.getScheduler())
+                .subscribe(Functions.EMPTY_ACTION, Functions.emptyConsumer());
+    }
+
+    public void onConfigsReady() {
+        startFreeCache();
+    }
+
+    /** Tells the manager that the stored configs are loaded. */
+    public static class ConfigReadyListener implements OfflineConfigManager.ConfigListener {
+        public final OfflineManager offlineManager;
+
+        public ConfigReadyListener(OfflineManager offlineManager) {
+            this.offlineManager = offlineManager;
+        }
     }
 
     public void prefetchHtml(String url, WebResourceCache.Callback callback) {
@@ -73,7 +91,7 @@ public class OfflineManager {
                 // A non-null callback must be an OfflinePrefetcher.PrefetchCallback.
                 OfflinePrefetcher.PrefetchCallback prefetchCallback = (OfflinePrefetcher.PrefetchCallback) callback;
                 System.currentTimeMillis();
-                prefetchCallback.prefetcher.prefetchNext(prefetchCallback.remaining);
+                prefetchCallback.prefetcher.downloadPages(prefetchCallback.remaining);
             }
             return;
         }
@@ -88,18 +106,18 @@ public class OfflineManager {
         resourceCache.url = url;
         String cacheDir = OfflineWebCache.getCacheDirectory(appContext);
         long now = System.currentTimeMillis();
-        (resourceCache.config = new OfflineConfig()).setUrl(UrlUtils.stripQuery(url));
+        (resourceCache.cache = new OfflineConfig()).setHtmlUrl(UrlUtils.stripQuery(url));
 
         // Runs HtmlLoader on the background scheduler and passes its output through five mapping
         // stages; now is the start time given to both the error and completion handlers.
-        new sh.e_2<>(new HtmlLoader(resourceCache, url))
-                .n(AppSchedulers.background())
-                .e(new StringSetMapper(url, null), false, Integer.MAX_VALUE)
-                .e(new StringTaskMapper(resourceCache), false, Integer.MAX_VALUE)
-                .e(new ResourceMapper(resourceCache), false, Integer.MAX_VALUE)
-                .e(new CssImageCollector(resourceCache, url), false, Integer.MAX_VALUE)
-                .e(new ArrayFlatMapper(resourceCache), false, Integer.MAX_VALUE)
-                .j(gh.a_2.a())
-                .l(new StringArrayConsumer(), new OfflineHtmlCallback(resourceCache, cacheDir, url, now), new OfflineCompleteTask(resourceCache, now, url), mh.a_2.d);
+        Observable pages = Observable.create(new HtmlLoader(resourceCache, url))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
+        pages.flatMap(new StringSetMapper(url, null), false, Integer.MAX_VALUE)
+                .flatMap(new StringTaskMapper(resourceCache), false, Integer.MAX_VALUE)
+                .flatMap(new ResourceMapper(resourceCache), false, Integer.MAX_VALUE)
+                .flatMap(new CssImageCollector(resourceCache, url), false, Integer.MAX_VALUE)
+                .flatMap(new ArrayFlatMapper(resourceCache), false, Integer.MAX_VALUE)
+                .observeOn(Schedulers.getScheduler())
+                .subscribe(new StringArrayConsumer(), new OfflineHtmlCallback(resourceCache, cacheDir, url, now), new OfflineCompleteTask(resourceCache, now, url));
     }
 }

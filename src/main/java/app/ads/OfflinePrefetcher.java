@@ -162,7 +162,7 @@ public class OfflinePrefetcher {
                                 it2.remove();
                             }
 
-                            int count = Math.min(configList.size(), 0);
+                            int count = configList.size();
                             List<OfflineConfig> configs = configList.subList(0, count);
                             // downloadPages clears updating once the iterator is exhausted,
                             // including when it is empty.
@@ -204,19 +204,31 @@ public class OfflinePrefetcher {
 
             // The next page starts only from this callback, after either success or error, so
             // downloads never overlap.
-            updater.prefetchHtml(config.getHtmlUrl(), new WebResourceCache.Callback() {
-                @Override
-                public void onUrl(String url) {
-                    Objects.requireNonNull(config);
-                    downloadPages(iterator);
-                }
+            updater.prefetchHtml(config.getHtmlUrl(), new PrefetchCallback(this, iterator, config));
+        }
+    }
 
-                @Override
-                public void onUrlPair(String fileUrl, String error) {
-                    Objects.requireNonNull(config);
-                    downloadPages(iterator);
-                }
-            });
+    public static class PrefetchCallback implements WebResourceCache.Callback {
+        public final OfflinePrefetcher prefetcher;
+        public final Iterator<OfflineConfig> remaining;
+        public final OfflineConfig config;
+
+        public PrefetchCallback(OfflinePrefetcher prefetcher, Iterator<OfflineConfig> remaining, OfflineConfig config) {
+            this.prefetcher = prefetcher;
+            this.remaining = remaining;
+            this.config = config;
+        }
+
+        @Override
+        public void onUrl(String url) {
+            Objects.requireNonNull(config);
+            prefetcher.downloadPages(remaining);
+        }
+
+        @Override
+        public void onUrlPair(String fileUrl, String error) {
+            Objects.requireNonNull(config);
+            prefetcher.downloadPages(remaining);
         }
     }
 }

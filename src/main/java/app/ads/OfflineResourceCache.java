@@ -6,6 +6,9 @@ import android.util.Log;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.charset.Charset;
+
+import com.google.common.io.Files;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
@@ -51,7 +54,7 @@ public class OfflineResourceCache {
             int size = data.length;
             FileOutputStream out = null;
             try {
-                out = AppLockItemFinder.openOutputStream(file, false);
+                out = new FileOutputStream(file, false);
                 out.write(data, 0, size);
                 out.close();
             } catch (Throwable th) {
@@ -128,7 +131,7 @@ public class OfflineResourceCache {
         File localFile = headersFile(this.cacheDir, fileUrl);
         String headerJson = jsonObj.toString();
         try {
-            AppLockItemFinder.writeString(localFile, headerJson, CharsetUtils.forName("utf-8"), false);
+            Files.asCharSink(localFile, Charset.forName("utf-8")).write(headerJson);
             UrlUtils.stripQuery(fileUrl);
         } catch (IOException e) {
             e.printStackTrace();
@@ -272,11 +275,11 @@ public class OfflineResourceCache {
         // Delete the stored page config and drop it from the in-memory configs
         boolean deleted = false;
         if (htmlUrl != null && htmlUrl.length() != 0) {
-            String configDir = OfflineWebCache.getCacheDirectory(this.configStore.owner.context);
+            String configDir = OfflineWebCache.getCacheDirectory(this.configStore.store.context);
             if (configDir == null) {
                 Log.e("OfflineConfigStore", "deleteConfig error: cachePath is null.");
             } else {
-                String configName = FileNameUtils.fromUrl(htmlUrl);
+                String configName = OfflineConfigStore.configFileName(htmlUrl);
                 File configFile = new File(configDir + File.separator + configName);
                 if (configFile.exists()) {
                     deleted = configFile.delete();
@@ -335,7 +338,7 @@ public class OfflineResourceCache {
         }
         String content = null;
         try {
-            content = AppLockItemFinder.readString(file, "utf-8");
+            content = Files.asCharSource(file, Charset.forName("utf-8")).read();
         } catch (IOException e) {
             e.printStackTrace();
         }

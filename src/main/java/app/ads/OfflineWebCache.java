@@ -2,7 +2,7 @@ package app.ads;
 
 import android.content.Context;
 
-import app.files.ComparatorUtils;
+import com.google.common.io.Files;
 
 import java.io.File;
 import java.util.Comparator;
@@ -46,7 +46,11 @@ public class OfflineWebCache {
         if (root.isDirectory() == false) {
             throw new IllegalArgumentException(root + " is not a directory");
         }
-        return CommonUtils.directorySize(root);
+        long size = 0L;
+        for (File file : Files.fileTraverser().depthFirstPreOrder(root)) {
+            size += file.isFile() ? file.length() : 0L;
+        }
+        return size;
     }
 
     /**
@@ -73,8 +77,8 @@ public class OfflineWebCache {
             input = UrlUtils.stripQuery(input);
         }
         String hex = Integer.toHexString(input.hashCode());
-        String ext = ComparatorUtils.getExtension(input);
-        return hex + ext;
+        String ext = Files.getFileExtension(input);
+        return hex + (ext.isEmpty() ? "" : "." + ext);
     }
 
     /**

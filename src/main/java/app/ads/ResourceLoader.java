@@ -3,9 +3,8 @@ package app.ads;
 import android.content.Context;
 import android.util.Log;
 
-import app.reactive.Emitter;
-import app.reactive.OnSubscribe;
-import app.reactive.operators.CreateObservable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -21,13 +20,13 @@ import java.util.Objects;
  * Resolves a resource URL to a local file path. It always emits one {url, path} pair and
  * completes, never signalling an error. path is null when no copy could be found or stored.
  */
-public class ResourceLoader implements OnSubscribe<String[]>
+public class ResourceLoader implements ObservableOnSubscribe<String[]>
 {
     public final ResourceMapper owner;
     public final String url;
     
     @Override
-    public void load(Emitter<String[]> emitter) {
+    public void subscribe(ObservableEmitter<String[]> emitter) {
         Thread.currentThread().getName();
         String result = null;
         WebResourceCache cache = owner.loader;
@@ -51,7 +50,7 @@ public class ResourceLoader implements OnSubscribe<String[]>
                 Objects.requireNonNull(fetcher);
                 InputStreamCloser closer = null;
                 {
-                    File folder = OfflineWebCache.getCacheDirectory(context);
+                    String folder = OfflineWebCache.getCacheDirectory(context);
                     // Unlike the HTML path, false is passed here.
                     String path = OfflineWebCache.getCachedFilePath(folder, url, false);
                     Map headers = fetcher.httpClient.readHeaders(url);
@@ -89,31 +88,28 @@ public class ResourceLoader implements OnSubscribe<String[]>
                     }
                     header.put("Cache-Control", "max-age=0");
                     long startTime = System.currentTimeMillis();
-                    HttpRequest.HttpResponse response;
+                    HttpRequest.HttpResponse<InputStream> response;
                     try {
-                        HttpRequest.HttpRequestConfig config = new HttpRequest.HttpRequestConfig();
-                        config.url = url;
+                        HttpRequest.HttpRequestConfig config = new HttpRequest.HttpRequestConfig(url);
                         config.headers = header;
-                        config.maxRetries = 1;
+                        int maxRetries = 1;
                         config.connectTimeout = 10000;
                         config.readTimeout = (int)timeout;
-                        config.body = null;
-                        config.listener = null;
                         // The lock gives each request a distinct seq across concurrent loads.
                         synchronized (HttpRequest.class) {
-                            config.seq = HttpRequest.sequence++;
+                            config.id = HttpRequest.nextId++;
                         }
                         IOException err = null;
                         // Two attempts, as in fetchHtml. An interruption or cancellation ends the
                         // loop early.
-                        for (int retries = Math.max(config.maxRetries, 0); retries >= 0; --retries) {
-                            if (!config.cancelled) {
-                                int retry = config.maxRetries - retries;
+                        for (int retries = Math.max(maxRetries, 0); retries >= 0; --retries) {
+                            {
+                                int retry = maxRetries - retries;
                                 if (retry > 0) {
-                                    Log.e("Http", "seq=" + config.seq + " retry count: " + retry);
+                                    Log.e("Http", "seq=" + config.id + " retry count: " + retry);
                                 }
                                 try {
-                                    response = HttpRequest.execute(config, "GET");
+                                    response = new HttpRequest(config).fetchStream();
                                     closer = new InputStreamCloser(response);
                                     UrlUtils.stripQuery(url);
                                     System.currentTimeMillis();
@@ -128,8 +124,6 @@ public class ResourceLoader implements OnSubscribe<String[]>
                                     }
                                     continue;
                                 }
-                            } else {
-                                throw new IOException("Cancelled by user.");
                             }
                         }
                         // All attempts failed.
@@ -149,7 +143,7 @@ public class ResourceLoader implements OnSubscribe<String[]>
                         }
                     } else {
                         try {
-                            response = closer.response;
+                            response = closer.resource;
                             Map responseHeaders = response.headers;
                             int code = response.code;
                             // On 304, headers are refreshed only when the cached file still
@@ -168,7 +162,7 @@ public class ResourceLoader implements OnSubscribe<String[]>
                                     Object body = response.body;
                                     // Buffer the response.
                                     if (body != null) {
-                                        data = AppUtils.readStreamBytes((InputStream) body);
+                                        data = com.google.common.io.ByteStreams.toByteArray((InputStream) body);
                                     }
                                 } catch (IOException e) {
                                     e.printStackTrace();
@@ -181,7 +175,7 @@ public class ResourceLoader implements OnSubscribe<String[]>
                         } finally {
                             // The response is closed on every path, including exceptions thrown
                             // while storing.
-                            closer.close();
+                            closer.close2();
                         }
                     }
                 }
@@ -190,8 +184,8 @@ public class ResourceLoader implements OnSubscribe<String[]>
         // url is paired with the path so consumers can match results from loads that run in
         // parallel on the io scheduler.
         String[] data = new String[] { url, result };
-        ((CreateObservable.CreateEmitter)emitter).onNext((String[])data);
-        ((CreateObservable.CreateEmitter)emitter).complete();
+        emitter.onNext(data);
+        emitter.onComplete();
     }
     
     public ResourceLoader(ResourceMapper mapper, String url) {

@@ -1,8 +1,8 @@
 package app.ads;
 
-import app.common.AppSchedulers;
-import app.functional.Function;
-import app.reactive.operators.CreateObservable;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 public class ResourceMapper implements Function
 {
@@ -11,8 +11,8 @@ public class ResourceMapper implements Function
     @Override
     public Object apply(Object o) {
         String url = (String) o;
-        return new CreateObservable<>(new ResourceLoader(this, url))
-            .subscribeOn(AppSchedulers.io());
+        return Observable.create(new ResourceLoader(this, url))
+            .subscribeOn(Schedulers.io());
     }
 
     public ResourceMapper(WebResourceCache cache) {

@@ -1,8 +1,8 @@
 package app.ads;
 
-import app.functional.ThrowingConsumer;
+import io.reactivex.functions.Consumer;
 
-public class StringArrayConsumer implements ThrowingConsumer<String[]> {
+public class StringArrayConsumer implements Consumer<String[]> {
     @Override
     public void accept(String[] strings) {
         if (strings.length == 2) {

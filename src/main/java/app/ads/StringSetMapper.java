@@ -2,7 +2,10 @@ package app.ads;
 
 import java.util.Set;
 
-public class StringSetMapper implements kh.d_2 {
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+
+public class StringSetMapper implements Function {
 
     public final String cacheKey;
     public final String[] names;
@@ -21,6 +24,6 @@ public class StringSetMapper implements kh.d_2 {
         Set<String> set = WebResourceCache.collectResourceUrls(cacheKey, data, names);
         set.toString();
         Thread.currentThread().getName();
-        return fh.m_2.f(set.toArray(new String[0]));
+        return Observable.fromArray(set.toArray(new String[0]));
     }
 }

@@ -1,9 +1,10 @@
 package app.ads;
 
-import app.reactive.operators.CreateObservable;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 import app.rx.scheduler.Schedulers;
 
-public class StringTaskMapper implements app.functional.Function {
+public class StringTaskMapper implements Function {
     public final WebResourceCache loader;
 
     public StringTaskMapper(WebResourceCache webResourceCache) {
@@ -18,6 +19,6 @@ public class StringTaskMapper implements app.functional.Function {
     public Object apply(Object obj) {
         String str = (String) obj;
         CssFileWriter cssFileWriter = new CssFileWriter(this, str);
-        return new CreateObservable<>(cssFileWriter).observeOn(Schedulers.getScheduler());
+        return Observable.create(cssFileWriter).observeOn(Schedulers.getScheduler());
     }
 }

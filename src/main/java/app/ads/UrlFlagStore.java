@@ -21,6 +21,11 @@ public class UrlFlagStore {
     public final Map<String, Long> flags = new HashMap<>();
     public final Hashtable<String, Long> fallbackFlags = new Hashtable<>();
 
+    /** True when flags hold every bit of flag (a flag of 0 always holds). */
+    public static boolean hasFlag(long flags, long flag) {
+        return (flags & flag) == flag;
+    }
+
     public static UrlFlagStore getInstance() {
         if (instance == null) {
             instance = new UrlFlagStore();

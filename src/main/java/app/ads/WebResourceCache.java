@@ -10,6 +10,9 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import com.google.common.io.ByteStreams;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
@@ -40,13 +43,7 @@ public class WebResourceCache {
 			exclude.addAll(Arrays.asList(excludeExt));
 		}
 		final Set<String> urls = new HashSet<>();
-		String content;
-		try {
-			content = new String(data, CharsetUtils.get("utf-8"));
-		} catch (IOException e) {
-			content = null;
-			e.printStackTrace();
-		}
+		String content = new String(data, StandardCharsets.UTF_8);
 		if (content != null) {
 			final boolean loadImage = !exclude.contains("img");
 			final boolean loadLink = !exclude.contains("link");
@@ -89,7 +86,6 @@ public class WebResourceCache {
 			return null;
 		} else {
 			if (url.startsWith("/")) {
-				Set<String> patterns = UrlPatterns.patterns;
 				String host = null;
 				try {
 					URL parsed = new URL(base);
@@ -107,11 +103,11 @@ public class WebResourceCache {
 						host = base;
 					}
 				}
-				url = android.support.v4.media.a_2.a(new StringBuilder(), host, url);
+				url = host + url;
 			} else if (!url.startsWith("http")) {
 				int end = base.lastIndexOf("/");
 				if (0 < end && end <= base.length()) {
-					url = android.support.v4.media.a_2.a(new StringBuilder(), base.substring(0, end + 1), url);
+					url = base.substring(0, end + 1) + url;
 				}
 			}
 			return url;
@@ -130,7 +126,7 @@ public class WebResourceCache {
 	 * already be set.
 	 */
 	public final byte[] loadCachedBytes(String url) {
-		String cachedPath = CacheFiles.getCachedFilePath(config.cacheDir, url, true);
+		String cachedPath = OfflineWebCache.getCachedFilePath(config.cacheDir, url, true);
 		File resFile = (cachedPath == null) ? null : new File(cachedPath);
 		if (resFile == null) {
 			return null;
@@ -143,7 +139,7 @@ public class WebResourceCache {
 			FileInputStream in = null;
 			try {
 				in = new FileInputStream(resFile);
-				return AppUtils.readStreamBytes(in);
+				return ByteStreams.toByteArray(in);
 			} catch (IOException e) {
 				e.printStackTrace();
 				return null;

@@ -18,6 +18,7 @@ import com.google.gson.JsonElement;
 
 import java.util.concurrent.Callable;
 
+import app.ads.OfflineManager;
 import app.ads.FlushTask;
 import app.ads.StatsUploader;
 import app.rx.scheduler.Schedulers;
@@ -80,8 +81,9 @@ public class AdsSdk {
                                     UserIdStore.save(app, customUserId);
                                     customUserId = null;
                                 }
-                                // The offline page cache (OfflineManager.startFreeCache) is not in
-                                // this build yet.
+                                // The offline page cache frees the files its pages no longer
+                                // use (ad web view).
+                                OfflineManager.getInstance(app).startFreeCache();
                                 // Waiting listeners are notified on the main thread.
                                 new Handler(Looper.getMainLooper())
                                         .post(

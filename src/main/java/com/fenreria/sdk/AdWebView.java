@@ -6,12 +6,13 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import app.ads.JsBridge;
-import app.jsbridge.JsDispatcher;
-import app.jsbridge.JsMethod;
-import app.jsbridge.JsRequest;
-import app.jsbridge.JsResult;
-import app.io.r_2;
+import com.google.gson.JsonObject;
+
+import app.ads.JsbBridge;
+import jsbridge.JsBridge;
+import jsbridge.JsMethod;
+import jsbridge.JsRequest;
+import jsbridge.JsResult;
 
 public class AdWebView extends AdWebView2 {
 
@@ -24,7 +25,7 @@ public class AdWebView extends AdWebView2 {
         super.attach(context, root, progressBar);
         // A new dispatcher is built on every attach, carrying the close handler and the default
         // permissions.
-        final JsDispatcher jsBridge = new JsDispatcher(closeHandler, this.defaultPermissions);
+        final JsBridge jsBridge = new JsBridge(closeHandler, this.defaultPermissions);
         JsBridgeHost bridgeHost = new JsBridgeHost(jsBridge, this);
         // Recorded in jsInterfaces under the same name that page scripts use to reach it.
         jsInterfaces.put("xblocal", bridgeHost);
@@ -52,14 +53,14 @@ public class AdWebView extends AdWebView2 {
         super.destroy();
     }
 
-    public final JsBridge closeHandler = new JsBridge() {
+    public final JsbBridge closeHandler = new JsbBridge() {
         // Replies success to the page before telling the listener. With no listener set, it
         // neither replies nor notifies.
         @JsMethod(name = "close", permission = 0x0)
         public void close(JsRequest request) {
             if (AdWebView.this.actionListener != null) {
-                JsResult result = JsResult.success(new r_2());
-                request.callback.onResult(result);
+                JsResult result = JsResult.success(new JsonObject());
+                request.callback.send(result);
                 AdWebView.this.actionListener.onMarketOpened();
             }
         }

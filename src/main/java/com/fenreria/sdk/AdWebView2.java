@@ -46,7 +46,6 @@ import app.ui.listeners.ActivityResultRequester;
 
 import fenreria.tracker.MarketLauncher;
 
-import util.VisitPermissions;
 
 /**
  * WebView that installs its own WebViewClient, WebChromeClient and DownloadListener and forwards
@@ -291,8 +290,8 @@ public class AdWebView2 extends WebView implements OfflineWebViewClient.OfflineL
                     Long required = bridge.permissions.get(methodName);
                     // Methods without a registered permission require the highest level.
                     long permission = required != null ? required : 255L;
-                    long webLevel = UrlFlagStore.getInstance().getWebLevel(url);
-                    boolean granted = VisitPermissions.hasVisitPermission(webLevel, permission);
+                    long webLevel = UrlFlagStore.getInstance().getFlags(url);
+                    boolean granted = UrlFlagStore.hasFlag(webLevel, permission);
                     String.format(Locale.ENGLISH,
                             "hasVisitPermission, url: %s, permission: %d, webLevel: %d, result: %s", url,
                             Long.valueOf(permission), Long.valueOf(webLevel), Boolean.valueOf(granted));
@@ -572,8 +571,6 @@ public class AdWebView2 extends WebView implements OfflineWebViewClient.OfflineL
         settings.setSupportZoom(true);
         settings.setDomStorageEnabled(true);
         settings.setDatabaseEnabled(true);
-        settings.setAppCacheEnabled(true);
-        settings.setAppCacheMaxSize(10);
         settings.setTextZoom(100);
         settings.setCacheMode(WebSettings.LOAD_DEFAULT);
         settings.setMediaPlaybackRequiresUserGesture(false);
@@ -633,7 +630,7 @@ public class AdWebView2 extends WebView implements OfflineWebViewClient.OfflineL
         if (this.adWebViewClient.rootUrl == null) {
             // Ensure the root URL is set for client.
             this.adWebViewClient.rootUrl = UrlUtils.stripQuery(url);
-            UrlFlagStore.getInstance().getWebLevel(this.adWebViewClient.rootUrl);
+            UrlFlagStore.getInstance().getFlags(this.adWebViewClient.rootUrl);
             this.adWebViewClient.originalUrl = url;
         }
         super.loadUrl(url);
@@ -726,7 +723,7 @@ public class AdWebView2 extends WebView implements OfflineWebViewClient.OfflineL
         this.startUrl = url;
         // loadingUrl is how the callbacks tell the ad page from pages reached later.
         this.loadingUrl = url;
-        this.startWebLevel = UrlFlagStore.getInstance().getWebLevel(url);
+        this.startWebLevel = UrlFlagStore.getInstance().getFlags(url);
         this.loadUrl(this.loadingUrl);
     }
 
@@ -745,7 +742,7 @@ public class AdWebView2 extends WebView implements OfflineWebViewClient.OfflineL
      * result is discarded.
      */
     public void callJs(String funcName, Object... args) {
-        StringBuilder sb = android.support.v4.media.e_2.a(funcName, "(");
+        StringBuilder sb = new StringBuilder(funcName).append("(");
         for (int i = 0; i < args.length; i++) {
             if (i > 0) {
                 sb.append(",");

@@ -27,16 +27,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import app.ads.CacheRecord;
 import app.ads.CacheStreamOpener;
 import app.ads.HttpRequest;
 import app.ads.InputStreamCloser;
+import app.ads.OfflineConfig;
 import app.ads.OfflineManager;
 import app.ads.OfflineResourceCache;
-import app.ads.ServiceRegistry;
 import app.ads.UrlFlagStore;
 import app.ads.UrlUtils;
-import app.util.FlagUtils;
 
 /**
  * Serves the started page and its recorded sub-resources from the offline cache or network when it
@@ -50,6 +48,7 @@ public class OfflineWebViewClient extends WebViewClient {
 
     public String currentUrl;
     public String rootUrl;
+    public String originalUrl;
 
     @Nullable
     @Override
@@ -84,31 +83,21 @@ public class OfflineWebViewClient extends WebViewClient {
                 // files recorded under the page.
                 if (UrlUtils.urlsMatch(url, html)) {
                     //load html
-                    ServiceRegistry registry = ServiceRegistry.getInstance();
-                    Objects.requireNonNull(registry);
-                    if (html != null && html.length() != 0) {
-                        registry.callbacks.get(UrlUtils.stripQuery(html));
-                    }
-                    ServiceRegistry registry2 = ServiceRegistry.getInstance();
-                    Objects.requireNonNull(registry2);
-                    if (html != null && html.length() != 0) {
-                        registry2.callbacks.get(UrlUtils.stripQuery(html));
-                    }
                     // With offline off, the page itself is never intercepted.
                     if (offlineEnabled) {
                         OfflineManager manager = OfflineManager.getInstance(ctx);
                         OfflineResourceCache cache;
-                        CacheStreamOpener opener = new CacheStreamOpener(manager.context, manager.recordStore,
-                                manager.httpClient, cache = manager.fetcher);
+                        CacheStreamOpener opener = new CacheStreamOpener(manager.appContext, manager.cacheStore,
+                                manager.resourceStore, cache = manager.fetcher);
                         // Stale or missing cache still uses a copy updated within the last
                         // 86,400,000 ms, which is 24 hours.
-                        if (cache.isStale(url) || (contentStream = opener.openCached(url)) == null) {
+                        if (cache.isCacheExpired(url) || (contentStream = opener.openCachedStream(url)) == null) {
                             // reuse a cached copy that is less than a day old
-                            CacheRecord record = opener.recordStore.find(url);
-                            CacheRecord.Entry entry;
-                            if (record != null && (entry = record.getMainEntry()) != null
+                            OfflineConfig record = opener.cacheIndex.getConfig(url);
+                            OfflineConfig.AssetConfig entry;
+                            if (record != null && (entry = record.getHtml()) != null
                                     && System.currentTimeMillis() - entry.getUpdateTime() < 86400000L) {
-                                contentStream = opener.openCached(url);
+                                contentStream = opener.openCachedStream(url);
                             } else {
                                 contentStream = null;
                             }
@@ -121,43 +110,43 @@ public class OfflineWebViewClient extends WebViewClient {
                                 if (url != null) {
                                     manager.fetchingUrls.add(UrlUtils.stripQuery(url));
                                 }
-                                (opener.currentRecord = new CacheRecord()).setUrl(UrlUtils.stripQuery(url));
-                                InputStreamCloser fetched = opener.httpClient.request(opener.context, url, headers, 5000L);
+                                (opener.eventLogger = new OfflineConfig()).setHtmlUrl(UrlUtils.stripQuery(url));
+                                InputStreamCloser fetched = opener.keyStore.fetchHtml(opener.context, url, headers, 5000L);
                                 // No response at all: fall back to whatever is cached.
                                 if (fetched == null) {
-                                    contentStream = opener.openCached(url);
+                                    contentStream = opener.openCachedStream(url);
                                 } else {
-                                    HttpRequest.Response resource = fetched.resource;
+                                    HttpRequest.HttpResponse<InputStream> resource = fetched.resource;
                                     Map fetchedHeaders = resource.headers;
                                     int code = resource.code;
                                     // 304 serves the cached copy, saves the new headers and stamps
                                     // the update time, which restarts the one-day window above.
                                     if (code == 304) {
                                         // not modified: serve the cached copy and refresh its timestamp
-                                        contentStream = opener.openCached(url);
+                                        contentStream = opener.openCachedStream(url);
                                         if (contentStream != null) {
-                                            opener.fetcher.saveHeaders(url, fetchedHeaders);
-                                            CacheRecord record = opener.recordStore.find(url);
-                                            if (record != null && record.getMainEntry() != null) {
-                                                record.getMainEntry().setUpdateTime(System.currentTimeMillis());
-                                                opener.recordStore.save(record);
+                                            opener.resourceSource.saveHeaders(url, fetchedHeaders);
+                                            OfflineConfig record = opener.cacheIndex.getConfig(url);
+                                            if (record != null && record.getHtml() != null) {
+                                                record.getHtml().setUpdateTime(System.currentTimeMillis());
+                                                opener.cacheIndex.updateConfig(record);
                                             }
                                         }
                                         // The 304 response is not streamed, so it is closed here.
-                                        fetched.close();
+                                        fetched.close2();
                                     } else if (code >= 200 && code < 300 && resource.body != null) {
                                         if (offlineEnabled) {
                                             // Headers are saved before streaming so the header
                                             // lookup below finds them.
-                                            opener.fetcher.saveHeaders(url, fetchedHeaders);
-                                            contentStream = opener.new CachingInputStream(url, fetched);
+                                            opener.resourceSource.saveHeaders(url, fetchedHeaders);
+                                            contentStream = opener.new CacheWritingStream(url, fetched);
                                         } else {
                                             contentStream = new CacheStreamOpener.PrefetchInputStream(fetched);
                                         }
                                     } else {
                                         // Any other status closes the response and leaves the load
                                         // to the WebView.
-                                        fetched.close();
+                                        fetched.close2();
                                         contentStream = null;
                                     }
                                 }
@@ -174,15 +163,15 @@ public class OfflineWebViewClient extends WebViewClient {
                     }
                 } else {
                     //load sub html resources
-                    CacheRecord record = OfflineManager.getInstance(ctx).recordStore.find(html);
+                    OfflineConfig record = OfflineManager.getInstance(ctx).cacheStore.getConfig(html);
                     if (record != null) {
-                        CacheRecord.Entry entry = record.getResource(url);
+                        OfflineConfig.AssetConfig entry = record.getResource(url);
                         if (entry == null) {
                             Log.e("w2", String.format(
                                     "readResourceFromCache error: not found resource '%s' in html '%s", url, html));
                             contentStream = null;
                         } else {
-                            String path = entry.getFilePath();
+                            String path = entry.getPath();
                             if (path != null) {
                                 File file = new File(path);
                                 // Empty files count as absent, so a network load is used instead.
@@ -293,7 +282,7 @@ public class OfflineWebViewClient extends WebViewClient {
             if (!curLevel) {
                 // Otherwise only xblocal URLs are checked, and they need flag 2. Every other URL
                 // is allowed.
-                if (url.startsWith("xblocal") && !FlagUtils.hasFlag(flags, 2L)) {
+                if (url.startsWith("xblocal") && !UrlFlagStore.hasFlag(flags, 2L)) {
                     curLevel = false;
                 } else {
                     curLevel = true;
