@@ -29,13 +29,17 @@ import org.robolectric.android.controller.ActivityController;
 import java.io.File;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+import java.util.Set;
 
 import adgate.AdGate;
 import adserver.AdServer;
 import app.ads.OfflineConfig;
 import app.ads.OfflineManager;
+import app.ads.OfflineResourceCache;
 import app.ads.OfflineWebCache;
 import app.ads.UrlFlagStore;
+import app.ads.WebResourceCache;
 import app.mediation.MediationManager;
 import fenreria.tracker.AdsSdk;
 
@@ -61,6 +65,7 @@ public class AdWebViewTest {
                 + "\"{\\\"appKey\\\":\\\"stand-in-key\\\",\\\"appSecret\\\":\\\"stand-in-secret\\\"}\"}],\"units\":[]}";
         server.start();
         page = "http://127.0.0.1:8089/landing/index.html";
+        UrlFlagStore.instance = null;
     }
 
     @After
@@ -167,5 +172,39 @@ public class AdWebViewTest {
         bridge.jsbridge("{\"method\":\"close\",\"callback\":\"onClose\"}");
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(popup.get().isFinishing());
+    }
+
+    @Test
+    public void cacheFreshnessResourceUrlsAndNavigationRules() throws Exception {
+        // a cached copy is fresh while its Cache-Control max-age runs from its response time
+        OfflineResourceCache cache = OfflineManager.getInstance(app).fetcher;
+        String css = "http://ads.example/page/style.css";
+        long now = System.currentTimeMillis() / 1000;
+        cache.saveHeaders(css, Collections.singletonMap("Cache-Control", Collections.singletonList("public, max-age=600")));
+        assertFalse(cache.isCacheExpired(css));
+        Files.asCharSink(OfflineResourceCache.headersFile(cache.cacheDir, css), StandardCharsets.UTF_8).write(
+                "{\"Cache-Control\":[\"max-age=600\"],\"Response-Time\":[\"" + (now - 601) + "\"]}");
+        assertTrue(cache.isCacheExpired(css));
+        assertTrue(cache.isCacheExpired("http://ads.example/never-fetched.png"));
+
+        // resource URLs: root-relative against the host, relative against the page's folder, data: none
+        assertEquals("http://ads.example/img/a.png", WebResourceCache.resolveUrl("http://ads.example/page/index.html", "/img/a.png"));
+        assertEquals("http://ads.example/page/img/a.png", WebResourceCache.resolveUrl("http://ads.example/page/index.html", "img/a.png"));
+        assertEquals(null, WebResourceCache.resolveUrl("http://ads.example/page/index.html", "data:image/png;base64,AAAA"));
+        Set<String> urls = WebResourceCache.collectResourceUrls("http://ads.example/page/index.html",
+                "<html><head><script src=\"app.js\"></script></head><body><img src=\"/a.png\"></body></html>".getBytes(StandardCharsets.UTF_8),
+                new String[]{"script"});
+        assertEquals(Collections.singleton("http://ads.example/a.png"), urls);
+
+        // an xblocal: link leaves the page only on a domain with level bit 2; either way the view keeps the page
+        ActivityController<PopupBannerActivity> popup = Robolectric.buildActivity(PopupBannerActivity.class,
+                new Intent(app, PopupBannerActivity.class).putExtra(PopupBannerActivity.EXTRA_URL, page)).setup();
+        AdWebView web = popup.get().e;
+        while (shadowOf(app).getNextStartedActivity() != null) ;
+        assertTrue(web.adWebViewClient.shouldOverrideUrlLoading(web, "xblocal://open"));
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
+        UrlFlagStore.getInstance().setFlags(page, 2L);
+        assertTrue(web.adWebViewClient.shouldOverrideUrlLoading(web, "xblocal://open"));
+        assertEquals("xblocal://open", shadowOf(app).getNextStartedActivity().getDataString());
     }
 }
