@@ -53,7 +53,7 @@ import javax.imageio.ImageIO;
  * logUploads and the sign in logSigns;</li>
  * <li>POST /api/ig/sdk/query (the floating icon ad) answers an icon ad: icon_url /icon.png here (a
  * plain 64x64 PNG), impression_url /track/icon-impression, click_url /track/icon-click and a
- * market:// landing_url; the init answer lists the app's floating icon unit
+ * landing_url (iconLanding, a market:// link unless set); the init answer lists the app's floating icon unit
  * (YOUR_FLOATING_AD_APP_ID);</li>
  * <li>GET /landing/{index.html, style.css, *.png} (ad web view): an ad landing page whose html names a
  * style sheet and an image and whose style sheet names a background image; records "page &lt;path&gt;".
@@ -83,6 +83,8 @@ public final class AdServer {
     public final List<String> logSigns = Collections.synchronizedList(new ArrayList<>());
     public final AtomicInteger failInits = new AtomicInteger();
     public volatile int trackerStatus = 200;
+    /** The floating icon ad's landing page (ad web view: a test may point it at /landing/index.html). */
+    public volatile String iconLanding = "market://details?id=com.example.one";
     public static final String LOG_SECRET = "stand-in-log-secret";
 
     public AdServer(int port, Path apps, Path mediation, String country, String key) throws IOException {
@@ -104,7 +106,7 @@ public final class AdServer {
             ad.addProperty("icon_url", base() + "/icon.png");
             ad.addProperty("impression_url", base() + "/track/icon-impression");
             ad.addProperty("click_url", base() + "/track/icon-click");
-            ad.addProperty("landing_url", "market://details?id=com.example.one");
+            ad.addProperty("landing_url", iconLanding);
             reply(ex, 200, ad.toString());
         });
         server.createContext("/icon.png", ex -> {

@@ -33,6 +33,7 @@ import java.util.Collections;
 import java.util.Set;
 
 import adgate.AdGate;
+import com.example.antivirus.applock.clean.functions.autoclean.screens.AutoCleanActivity;
 import adserver.AdServer;
 import app.ads.OfflineConfig;
 import app.ads.OfflineManager;
@@ -41,11 +42,15 @@ import app.ads.OfflineWebCache;
 import app.ads.UrlFlagStore;
 import app.ads.WebResourceCache;
 import app.mediation.MediationManager;
+import fenreria.FenreRiaManager;
 import fenreria.tracker.AdsSdk;
+import floating.BigFileManagerImpl;
+import floating.FloatingIconController;
 
 /**
  * Job: the in-house SDK's ad web view with its offline page cache and JS bridge. The SDK's start
- * frees the cache of files no page uses; a landing page shown in the pop-up web view is cached,
+ * frees the cache of files no page uses; the floating icon ad's web landing page opens in the pop-up
+ * web view and is cached,
  * leaving the app fetches its style sheet and images (and the style sheet's images) into the cache,
  * and the web view then serves them from disk; the page's bridge calls are answered by the level of
  * its domain.
@@ -65,6 +70,7 @@ public class AdWebViewTest {
                 + "\"{\\\"appKey\\\":\\\"stand-in-key\\\",\\\"appSecret\\\":\\\"stand-in-secret\\\"}\"}],\"units\":[]}";
         server.start();
         page = "http://127.0.0.1:8089/landing/index.html";
+        server.iconLanding = page;
         UrlFlagStore.instance = null;
     }
 
@@ -101,9 +107,19 @@ public class AdWebViewTest {
         assertTrue(kept.exists());
         OfflineManager manager = OfflineManager.getInstance(app);
 
-        // the interactive ad's landing page opens in the pop-up web view
-        ActivityController<PopupBannerActivity> popup = Robolectric.buildActivity(PopupBannerActivity.class,
-                new Intent(app, PopupBannerActivity.class).putExtra(PopupBannerActivity.EXTRA_URL, page)).setup();
+        // a tap on the floating icon ad opens its web landing page in the pop-up web view
+        ActivityController<AutoCleanActivity> screen = Robolectric.buildActivity(AutoCleanActivity.class).setup();
+        FloatingIconController icon = (FloatingIconController) FenreRiaManager.instance.adSession.iconController;
+        FenreRiaSdkTest.await(() -> server.recorded.contains("track /track/icon-impression"));
+        shadowOf(Looper.getMainLooper()).idle();
+        ((BigFileManagerImpl) icon.floatingView).iconView.performClick();
+        Intent opened;
+        do {
+            opened = shadowOf(app).getNextStartedActivity();
+        } while (opened != null && (opened.getComponent() == null
+                || !PopupBannerActivity.class.getName().equals(opened.getComponent().getClassName())));
+        assertNotNull(opened);
+        ActivityController<PopupBannerActivity> popup = Robolectric.buildActivity(PopupBannerActivity.class, opened).setup();
         AdWebView web = popup.get().e;
         assertEquals(page, shadowOf(web).getLastLoadedUrl());
         OfflineWebViewClient client = web.adWebViewClient;
@@ -116,6 +132,7 @@ public class AdWebViewTest {
         assertEquals(null, client.shouldInterceptRequest(web, "http://127.0.0.1:8089/landing/style.css"));
 
         // leaving the app fetches the page's resources, and the style sheet's image, into the cache
+        screen.pause().stop();
         popup.pause().stop();
         FenreRiaSdkTest.await(() -> server.recorded.contains("page /landing/bg.png"));
         FenreRiaSdkTest.await(() -> {
