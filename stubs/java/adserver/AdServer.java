@@ -61,6 +61,11 @@ import javax.imageio.ImageIO;
  * "fenreria" in noFill answers no ad;</li>
  * <li>GET /landing/{index.html, style.css, *.png} (ad web view): an ad landing page whose html names a
  * style sheet and an image and whose style sheet names a background image; records "page &lt;path&gt;".
+ * <li>POST /advert/interstitial (FenreRia interstitial) records the JSON body in
+ * interstitialRequests and answers one video interstitial for its wid (video /video.mp4, cover
+ * /icon.png, trackers /track/interstitial-impression/&lt;wid&gt; and
+ * /track/interstitial-click/&lt;wid&gt;); "fenreria-interstitial" in noFill answers no ad; the init
+ * answer lists interstitial unit 1002;</li>
  * <li>any method on /track/.. (tracker URLs) records "track &lt;path&gt;" in recorded and answers
  * trackerStatus (200 unless set).</li>
  * </ul>
@@ -87,6 +92,8 @@ public final class AdServer {
     public final List<String> logSigns = Collections.synchronizedList(new ArrayList<>());
     /** FenreRia native ad requests (JSON bodies), in order. */
     public final List<JsonObject> nativeRequests = Collections.synchronizedList(new ArrayList<>());
+    /** FenreRia interstitial requests (JSON bodies), in order. */
+    public final List<JsonObject> interstitialRequests = Collections.synchronizedList(new ArrayList<>());
     public final AtomicInteger failInits = new AtomicInteger();
     public volatile int trackerStatus = 200;
     /** The floating icon ad's landing page (ad web view: a test may point it at /landing/index.html). */
@@ -106,6 +113,9 @@ public final class AdServer {
         server.createContext("/click", ex -> ping(ex, "click"));
         server.createContext("/api/ig/sdk/init", this::sdkInit);
         server.createContext("/easylog", this::eventLog);
+        // FenreRia interstitial (app/ads/InterstitialAdFetch.kt) and its video
+        server.createContext("/advert/interstitial", this::interstitialAd);
+        server.createContext("/video.mp4", ex -> reply(ex, 200, "stand-in video"));
         server.createContext("/api/ig/sdk/query", ex -> {
             JsonObject ad = new JsonObject();
             ad.addProperty("code", 0);
@@ -158,6 +168,9 @@ public final class AdServer {
         answer.addProperty("publisherName", "stand-in");
         answer.add("easyLogInfo", log);
         JsonObject units = new JsonObject();
+        JsonArray interstitials = new JsonArray();
+        interstitials.add("1002");
+        units.add("interstitialWids", interstitials);
         JsonArray floatIcons = new JsonArray();
         floatIcons.add("YOUR_FLOATING_AD_APP_ID");
         units.add("floatIconWids", floatIcons);
@@ -193,6 +206,8 @@ public final class AdServer {
         answer.addProperty("code", 0);
         answer.add("data", ad);
         reply(ex, 200, answer.toString());
+    }
+
     /** ad web view: records "page <path>"; index.html names style.css and logo.png, style.css names bg.png. */
     private void landingPage(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
@@ -221,6 +236,31 @@ public final class AdServer {
         try (OutputStream os = ex.getResponseBody()) {
             os.write(body);
         }
+    }
+
+    /**
+     * FenreRia interstitial: answers one "ssp" ad of style 7 (interstitial) with a video for the
+     * request's wid; "fenreria-interstitial" in noFill answers code 1 (no ad).
+     */
+    private void interstitialAd(HttpExchange ex) throws IOException {
+        JsonObject request = JsonParser.parseString(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        interstitialRequests.add(request);
+        String wid = request.has("wid") ? request.get("wid").getAsString() : "0";
+        if (noFill.contains("fenreria-interstitial")) {
+            reply(ex, 200, "{\"code\":1,\"msg\":\"no ad\"}");
+            return;
+        }
+        JsonObject ad = JsonParser.parseString("{\"type\":\"ssp\",\"styleid\":\"7\",\"admnative\":{\"assets\":["
+                + "{\"id\":1,\"data\":{\"text\":\"Stand-in interstitial " + wid + "\"}},"
+                + "{\"id\":6,\"data\":{\"url\":\"" + base() + "/video.mp4\",\"cover\":\"" + base() + "/icon.png\",\"duration\":5}}],"
+                + "\"link\":{\"url\":\"market://details?id=com.example.one\"}},"
+                + "\"imptrackers\":[{\"urls\":[\"" + base() + "/track/interstitial-impression/" + wid + "\"]}],"
+                + "\"clicktrackers\":[\"" + base() + "/track/interstitial-click/" + wid + "\"]}").getAsJsonObject();
+        ad.addProperty("impid", "imp-" + interstitialRequests.size());
+        JsonObject answer = new JsonObject();
+        answer.addProperty("code", 0);
+        answer.add("data", ad);
+        reply(ex, 200, answer.toString());
     }
 
     private void eventLog(HttpExchange ex) throws IOException {

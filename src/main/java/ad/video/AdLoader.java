@@ -11,18 +11,18 @@ import androidx.annotation.NonNull;
 
 import fenreria.tracker.AdsSdk;
 
-import ads.remote.AdFetcher;
-import app.ads.FetchTask;
+import app.ads.AnalyticsParams;
+import app.ads.InterstitialAdFetchKt;
 import app.ads.JsonParser;
-import app.ads.RequestParams;
 import app.ads.Requests;
 import app.ads.ResourceCacheManager;
 import app.ads.VideoAdResponse;
 
-import ads.interstitial2.CacheFetchCallback;
-import ads.interstitial2.NetworkFetchCallback;
-import ads.interstitial2.PreloadFetchCallback;
-import ads.interstitial2.VideoAdSource;
+import ads.interstitial2.FetchCallback;
+import ads.interstitial2.SspFetchCallback;
+import io.reactivex.disposables.Disposable;
+
+import com.antivirusmaster.oneboostcleaner.R;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -36,7 +36,7 @@ import java.util.Objects;
 public class AdLoader {
 
     public final String slotId;
-    public final BatterySaverIgnoreDataSource listener;
+    public final AdParser listener;
     public final String tag;
 
     public AdCacheList cache;
@@ -88,7 +88,7 @@ public class AdLoader {
         }
     };
 
-    public AdLoader(String slotId, BatterySaverIgnoreDataSource listener) {
+    public AdLoader(String slotId, AdParser listener) {
         this.slotId = slotId;
         this.listener = listener;
         this.tag = "VideoAdLoader-" + slotId;
@@ -113,8 +113,9 @@ public class AdLoader {
                     case 1:
                         loader.pendingPreloads.add(requestItem);
                         PreloadCallback preloadCallback = new PreloadCallback(loader, requestItem);
-                        PreloadFetchCallback fetchCallback = new PreloadFetchCallback(preloadCallback);
-                        RequestParams request = new RequestParams("https://api.ads.example/advert/preload");
+                        ads.interstitial2.PreloadCallback fetchCallback = new ads.interstitial2.PreloadCallback(preloadCallback);
+                        // The SDK's API host is a setting (R.string.ads_fenreria_server), by default this machine.
+                        AnalyticsParams request = new AnalyticsParams(AdsSdk.Holder.INSTANCE.getContext().getString(R.string.ads_fenreria_server) + "/advert/preload");
                         // wid is sent only when the key parses as an integer.
                         if (!TextUtils.isEmpty(requestItem.key)) {
                             try {
@@ -124,7 +125,7 @@ public class AdLoader {
                                 // a key that is not a number is sent without "wid"
                             }
                         }
-                        Requests.send(request.url, request.toBody(), new JsonParser<>(VideoAdResponse.class), fetchCallback);
+                        Requests.fetchFile(request.host, request.toJsonObject().toString(), new JsonParser<>(VideoAdResponse.class), fetchCallback);
                         break;
                     case 2:
                         // With anything cached, the cache is tried first. Otherwise a network
@@ -134,16 +135,14 @@ public class AdLoader {
                             AdCacheList cacheList = loader.cache;
                             new ArrayList(cacheList.items);
                             CacheLoadListener cacheListener = new CacheLoadListener(loader, requestItem);
-                            FetchTask fetchTask = AdFetcher.fetch(requestItem.key, new CacheFetchCallback(cacheListener));
-                            requestItem.task = new VideoAdSource.Task(fetchTask);
+                            requestItem.task = InterstitialAdFetchKt.fetchInterstitialAd(requestItem.key, new FetchCallback(cacheListener));
                         } else {
                             // Throws NullPointerException if the manager's config field has been
                             // set to null.
                             Objects.requireNonNull(VideoAdCacheManager.getInstance(loader.slotId).config);
                             loader.pendingPreloads.add(requestItem);
                             NetworkLoadListener networkListener = new NetworkLoadListener(loader, requestItem);
-                            FetchTask fetchTask = AdFetcher.fetch(requestItem.key, new NetworkFetchCallback(networkListener));
-                            requestItem.task = new VideoAdSource.Task(fetchTask);
+                            requestItem.task = InterstitialAdFetchKt.fetchInterstitialAd(requestItem.key, new SspFetchCallback(networkListener));
                         }
                         break;
                     default:
@@ -232,7 +231,7 @@ public class AdLoader {
                     entry = (RequestQueue.RequestEntry) iterator.next();
                     if (listener == entry.listener) {
                         if (entry.task != null) {
-                            ((VideoAdSource.Task) entry.task).fetchTask.cancel();
+                            entry.task.dispose();
                             entry.task = null;
                         }
 

@@ -5,11 +5,8 @@ import app.ads.TrackingInfo;
 import java.util.HashMap;
 import java.util.Map;
 
-import trace.StackTraceSerializer;
-
 /**
- * Fields are typed Object because the second constructor reuses them for a throwable's message,
- * class name, serialized stack and cause.
+ * The slots' caches and loaders, made on first use and shared by every controller.
  */
 public class AdRegistry {
     public final Object owner;
@@ -17,7 +14,7 @@ public class AdRegistry {
     public final Object loadersByKey;
     public Object config;
 
-    public AdRegistry(BatterySaverIgnoreDataSource source, TrackingInfo config) {
+    public AdRegistry(AdParser source, TrackingInfo config) {
         this.cachesByKey = new HashMap<>();
         this.loadersByKey = new HashMap<>();
         this.owner = source;
@@ -41,7 +38,7 @@ public class AdRegistry {
     public synchronized AdLoader getLoader(String slotId) {
         AdLoader loader = (AdLoader) ((Map) this.loadersByKey).get(slotId);
         if (loader == null) {
-            BatterySaverIgnoreDataSource source = (BatterySaverIgnoreDataSource) this.owner;
+            AdParser source = (AdParser) this.owner;
             loader = new AdLoader(slotId, source);
             // The cache is attached before the loader is stored or handed to the manager.
             loader.cache = this.getCache(slotId);
@@ -56,14 +53,5 @@ public class AdRegistry {
         }
 
         return loader;
-    }
-
-    public AdRegistry(Throwable throwable, StackTraceSerializer serializer) {
-        this.owner = throwable.getLocalizedMessage();
-        this.config = throwable.getClass().getName();
-        this.cachesByKey = serializer.serialize(throwable.getStackTrace());
-        Throwable cause = throwable.getCause();
-        // One nested registry per cause, ending at the first null cause.
-        this.loadersByKey = cause != null ? new AdRegistry(cause, serializer) : null;
     }
 }

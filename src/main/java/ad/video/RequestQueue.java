@@ -1,5 +1,7 @@
 package ad.video;
 
+import io.reactivex.disposables.Disposable;
+
 import java.util.LinkedList;
 import java.util.List;
 
@@ -12,15 +14,15 @@ public class RequestQueue {
      */
     public static class RequestEntry {
         public AdListener2 listener;
-        public final BatterySaverIgnoreDataSource loaderCallback;
+        public final AdParser loaderCallback;
         public final String key;
         public final int type;
         /**
          * Set once a fetch starts, so cancelRequest can stop it.
          */
-        public CoreAppLocker task;
+        public Disposable task;
 
-        public RequestEntry(String key, BatterySaverIgnoreDataSource callback, int type, AdListener2 listener) {
+        public RequestEntry(String key, AdParser callback, int type, AdListener2 listener) {
             this.key = key;
             this.loaderCallback = callback;
             this.type = type;

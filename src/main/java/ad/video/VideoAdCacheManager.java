@@ -4,8 +4,6 @@ import android.os.Message;
 
 import app.ads.StringSource;
 import app.ads.TrackingInfo;
-import app.rx.StreamHandle;
-import app.rx.TimerStream;
 import app.rx.scheduler.Schedulers;
 
 import fenreria.tracker.ActivityLifecycleTracker;
@@ -14,6 +12,9 @@ import fenreria.tracker.ForegroundListener;
 import fenreria.tracker.LoaderTimeoutConsumer;
 
 import util.ComparatorUtils;
+
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -33,7 +34,7 @@ public class VideoAdCacheManager {
     public AdCacheList cache;
     public TrackingInfo config = new TrackingInfo();
 
-    public StreamHandle preloadDisposable;
+    public Disposable preloadDisposable;
 
     public VideoAdCacheManager(String slotId) {
         // Registered in the constructor, so each slot id adds one listener as long as instances
@@ -58,7 +59,7 @@ public class VideoAdCacheManager {
         }
 
         this.tag = "VideoAdCacheManager-" + slotId;
-        ActivityLifecycleTracker lifecycle = AdsSdk.Holder.INSTANCE.appLifecycle;
+        ActivityLifecycleTracker lifecycle = AdsSdk.Holder.INSTANCE.lifecycleCallbacks;
         // With no tracker, no foreground hooks run, and resumeRefresh will not start the timer
         // either.
         if (lifecycle != null) {
@@ -127,7 +128,7 @@ public class VideoAdCacheManager {
                 if (this.preloadDisposable != null) {
                     this.preloadDisposable.dispose();
                 }
-                this.preloadDisposable = TimerStream.interval(
+                this.preloadDisposable = Observable.interval(
                                 (long) this.config.limit, (long) this.config.limit, TimeUnit.SECONDS, Schedulers.getScheduler())
                         .subscribe(new LoaderTimeoutConsumer(this));
             }
@@ -139,8 +140,8 @@ public class VideoAdCacheManager {
         // tracked.
         if (this.preloadDisposable == null) {
             int flag = AdsSdk.DEFAULT_FLAGS;
-            ActivityLifecycleTracker lifecycle = AdsSdk.Holder.INSTANCE.appLifecycle;
-            if (lifecycle != null && lifecycle.activities.size() > 0) {
+            ActivityLifecycleTracker lifecycle = AdsSdk.Holder.INSTANCE.lifecycleCallbacks;
+            if (lifecycle != null && lifecycle.startedActivities.size() > 0) {
                 this.scheduleRefresh();
             }
 

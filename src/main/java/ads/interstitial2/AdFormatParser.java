@@ -4,7 +4,7 @@ import ad.video.AdDataItem;
 import ad.video.AdHolder;
 import ad.video.AdParser;
 import app.ads.AdvertData;
-import app.ads.DecoderHandle;
+import io.reactivex.disposables.Disposable;
 import app.ads.InterstitialAdObject;
 
 public class AdFormatParser implements AdParser {
@@ -27,9 +27,9 @@ public class AdFormatParser implements AdParser {
 
     public static class NativeAdHolder implements AdHolder {
 
-        public final DecoderHandle ad;
+        public final Disposable ad;
 
-        public NativeAdHolder(DecoderHandle advertData) {
+        public NativeAdHolder(Disposable advertData) {
             this.ad = advertData;
         }
     }

@@ -6,13 +6,10 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Message;
+import android.os.Build;
 import android.text.TextUtils;
 
 import com.fenreria.sdk.rewardedvideo.InterstitialShowActivity;
-
-import fh.m_2;
-
-import hh.b_2;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -23,14 +20,11 @@ import ad.video.AdDataItem;
 import ad.video.AdListener2;
 import ad.video.AdLoader;
 import ad.video.FileFilter;
-import ad.video.LoadHandler;
-import app.home.UrlRevealEndListener;
+import ad.video.RequestQueue;
 
 import fenreria.tracker.ActivityLifecycleTracker;
-import tracker.AdDisplayListener;
-import fenreria.tracker.AdFailure;
 import fenreria.tracker.AdsSdk;
-import app.utility.ConfigManager;
+import fenreria.tracker.SdkSettings;
 import fenreria.tracker.ReadyCallback;
 import fenreria.tracker.LoaderTimeoutConsumer;
 import fenreria.tracker.TrackerManager;
@@ -40,7 +34,6 @@ import app.ads.AdConfig;
 import app.ads.AdvertData;
 import app.ads.BaseLogEvent;
 import app.ads.FileCache;
-import app.ads.InterstitialAdData;
 import app.ads.InterstitialEvent;
 import app.ads.InterstitialPlayEvent;
 import app.ads.InterstitialRequest;
@@ -50,17 +43,20 @@ import app.rewardvideo.listeners.AdErrorCode;
 import adapter.InterstitialListener;
 import ads.listener.NativeAdListener2;
 import ad.video.AdError2;
-import mh.a_2;
+import fenreria.tracker.AdFailure;
+import app.rx.scheduler.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 import util.ComparatorUtils;
 
 /**
  * 插屏广告Controller，负责广告加载、显示和事件处理
  */
- public class InterstitialAdController implements InterstitialAd2, AdDisplayListener {
+ public class InterstitialAdController implements InterstitialAd2 {
     /**
      * Receiver for the ad being shown, replaced on every show.
      */
-    public UrlRevealEndListener receiver;
+    public InterstitialShowReceiver receiver;
     public long loadStartTime;
     public long showStartTime;
     public final String adId;
@@ -74,7 +70,7 @@ import util.ComparatorUtils;
     /**
      * Handle of the 120-second load timer, disposed on any result or restart.
      */
-    public b_2 disposable;
+    public Disposable disposable;
 
 
     public InterstitialAdController(String adId) {
@@ -104,7 +100,7 @@ import util.ComparatorUtils;
             currentAd = adData;
             adData.listener = videoListener;
             // Keeps a pending SDK-ready callback from restarting the load after a result.
-            AdsSdk.Holder.INSTANCE.readyCallbacks.remove(timeoutListener);
+            AdsSdk.Holder.INSTANCE.listeners.remove(timeoutListener);
             AdRequestDispatcher.Singleton.INSTANCE.sendMessage(adId, this);
             if (listener != null) {
                 // The returned listener is the one show failures are sent to, so it is null until
@@ -128,13 +124,42 @@ import util.ComparatorUtils;
                 disposable.dispose();
                 disposable = null;
             }
-            AdsSdk.Holder.INSTANCE.readyCallbacks.remove(timeoutListener);
+            AdsSdk.Holder.INSTANCE.listeners.remove(timeoutListener);
             AdRequestDispatcher.Singleton.INSTANCE.sendMessage(adId, this);
             notifyFailure(new AdErrorCode(failure));
         }
     };
     //视频监听
     public final FileFilter videoListener = new FileFilter() {
+        @Override
+        public void onShowed() {
+            NativeAdListener2 show = listener != null ? listener.nativeListener : null;
+            if (show != null) {
+                show.onAdOpened();
+                show.reportAdImpression();
+            }
+            if (showStartTime > 0) {
+                InterstitialEvent.ShowResult showResult = new InterstitialEvent.ShowResult(true, 0, null, System.currentTimeMillis() - showStartTime);
+                StatsUploader.saveEvents(new BaseLogEvent[]{new InterstitialEvent(adId, showResult)});
+            }
+        }
+
+        @Override
+        public void onShowError(AdFailure error) {
+            notifyFetchFailure(new AdErrorCode(error));
+        }
+
+        @Override
+        public void onClick() {
+            NativeAdListener2 show = listener != null ? listener.nativeListener : null;
+            if (show != null) show.reportAdClicked();
+        }
+
+        @Override
+        public void onClose() {
+            NativeAdListener2 show = listener != null ? listener.nativeListener : null;
+            if (show != null) show.onAdClosed();
+        }
     };
     /**
      * Reports a load failure as "[code] message", for example "[5009] Video is showing", and saves
@@ -143,7 +168,7 @@ import util.ComparatorUtils;
     public void notifyFailure(AdErrorCode errorCode) {
         if (null != listener) {
             AdError2 error = new AdError2(new StringBuilder("[").append(errorCode.code).append("] ").append((String) errorCode.message).toString());
-            listener.callback.onError(error);
+            listener.callback.setAdListener2(error);
         }
         if (this.loadStartTime > 0) {
             long elapsedTime = System.currentTimeMillis() - loadStartTime;
@@ -179,7 +204,7 @@ import util.ComparatorUtils;
         startTimeout();
         AdLoader loader = AdRequestDispatcher.Singleton.INSTANCE.adManager.getLoader(adId);
         // The result is delivered to internalListener.
-        LoadHandler.LoadRequest request = new LoadHandler.LoadRequest(loader.unitId, loader.params, 2, this.internalListener);
+        RequestQueue.RequestEntry request = new RequestQueue.RequestEntry(loader.slotId, loader.listener, 2, this.internalListener);
         Message message = new Message();
         message.what = 2;
         message.obj = request;
@@ -194,7 +219,7 @@ import util.ComparatorUtils;
             NativeAdListener2 listener = this.listener.nativeListener;
             if (null != listener) {
                 AdError2 error = new AdError2(new StringBuilder("[").append(errorCode.code).append("] ").append((String) errorCode.message).toString());
-                listener.onError(error);
+                listener.setNativeListener(error);
             }
         }
         if (this.showStartTime > 0) {
@@ -219,8 +244,8 @@ import util.ComparatorUtils;
         // Ready means an ad is held and not expired, and no controller is currently showing an ad.
         if (hasAd() && !isAdExpired()) {
             boolean showing;
-            synchronized (UrlRevealEndListener.showingLock) {
-                showing = UrlRevealEndListener.showing;
+            synchronized (AdsSdk.showingLock) {
+                showing = AdsSdk.showing;
             }
             if (!showing) {
                 return true;
@@ -233,7 +258,7 @@ import util.ComparatorUtils;
     public synchronized void loadAd() {
         // The start time is set before validation, so a rejected unit id is also timed in stats.
         loadStartTime = System.currentTimeMillis();
-        ConfigManager configManager = ConfigManager.Holder.INSTANCE;
+        SdkSettings configManager = SdkSettings.Holder.INSTANCE;
         AdConfig.PlacementWidsConfig placementWidsConfig = configManager.styleWids;
         // Unit ids are checked only once placement config exists. Until then any id is accepted.
         if (placementWidsConfig != null) {
@@ -277,7 +302,7 @@ import util.ComparatorUtils;
             return true;
         }
 
-        ConfigManager configManager = ConfigManager.Holder.INSTANCE;
+        SdkSettings configManager = SdkSettings.Holder.INSTANCE;
         int adExpireTime = configManager.adExpireTime;
         if (adExpireTime < 60) {
             //配置小于60秒时默认3000秒超时
@@ -311,8 +336,8 @@ import util.ComparatorUtils;
         AdErrorCode errorCode = null;
         //开始新的展示
         boolean showing;
-        synchronized (UrlRevealEndListener.showingLock) {
-            showing = UrlRevealEndListener.showing;
+        synchronized (AdsSdk.showingLock) {
+            showing = AdsSdk.showing;
         }
         // Checks run in order: already showing (5009), not loaded (5003), expired.
         if (showing) {
@@ -371,7 +396,7 @@ import util.ComparatorUtils;
             return;
         }
         //跳过时间
-        ConfigManager configManager = ConfigManager.Holder.INSTANCE;
+        SdkSettings configManager = SdkSettings.Holder.INSTANCE;
         int skip = configManager.interstitialSkipTime;
 
         Intent intent = null;
@@ -386,12 +411,12 @@ import util.ComparatorUtils;
             if (videoFile != null) {
                 Uri uri = Uri.fromFile(videoFile);
                 String videoPath = uri.toString();
-                intent = InterstitialShowActivity.createIntent(context, htmlUrl, videoPath, imageUrl, skip, (InterstitialAdData) adRequest, null);
+                intent = InterstitialShowActivity.createIntent(context, htmlUrl, videoPath, imageUrl, skip, adRequest);
             }
         } else if (htmlUrl != null) {
             String videoPath = null;
             String imageUrl = htmlUrl;
-            intent = InterstitialShowActivity.createIntent(context, htmlUrl, videoPath, imageUrl, skip, (InterstitialAdData) adRequest, null);
+            intent = InterstitialShowActivity.createIntent(context, htmlUrl, videoPath, imageUrl, skip, adRequest);
         }
 
         if (intent == null) {
@@ -403,8 +428,8 @@ import util.ComparatorUtils;
         // leave the ad untouched.
         adData.used = true;
 
-        synchronized (UrlRevealEndListener.showingLock) {
-            UrlRevealEndListener.showing = true;
+        synchronized (AdsSdk.showingLock) {
+            AdsSdk.showing = true;
         }
 
         // The previous receiver is unregistered so only one listens at a time.
@@ -413,7 +438,7 @@ import util.ComparatorUtils;
         }
 
         // The application context lets the receiver outlive the activity that shows the ad.
-        UrlRevealEndListener showReceiver = new UrlRevealEndListener(context.getApplicationContext(), currentAd);
+        InterstitialShowReceiver showReceiver = new InterstitialShowReceiver(context.getApplicationContext(), currentAd);
         receiver = showReceiver;
         synchronized (showReceiver) {
             synchronized (showReceiver.registerLock) {
@@ -425,7 +450,11 @@ import util.ComparatorUtils;
                     intentFilter.addAction("com.fenreria.sdk.core.action_videoad_show_completed");
                     intentFilter.addAction("com.fenreria.sdk.core.action_videoad_click");
                     intentFilter.addAction("com.fenreria.sdk.core.action_videoad_close");
-                    showReceiver.context.registerReceiver(showReceiver, intentFilter);
+                    if (Build.VERSION.SDK_INT >= 33) {
+                        showReceiver.context.registerReceiver(showReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+                    } else {
+                        showReceiver.context.registerReceiver(showReceiver, intentFilter);
+                    }
                     showReceiver.registered = true;
                 }
             }
@@ -451,10 +480,7 @@ import util.ComparatorUtils;
             disposable = null;
         }
 
-        disposable = m_2.o(120L, TimeUnit.SECONDS).l(new LoaderTimeoutConsumer(this),
-                a_2.e,
-                a_2.c,
-                a_2.d);
+        disposable = Observable.timer(120L, TimeUnit.SECONDS, Schedulers.getScheduler()).subscribe(new LoaderTimeoutConsumer(this));
     }
 
 

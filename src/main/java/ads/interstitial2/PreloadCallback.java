@@ -1,7 +1,6 @@
 package ads.interstitial2;
 
 import ad.video.AdListener2;
-import ad.video.PreloadRequestCallback;
 import ad.video.ResponseCallback;
 import app.ads.LoadListener;
 import app.ads.VideoAdResponse;
@@ -9,7 +8,7 @@ import app.rewardvideo.listeners.AdErrorCode;
 import util.ComparatorUtils;
 
 /**
- * The callback must be a PreloadRequestCallback, otherwise the casts below fail.
+ * The callback must be an ad.video.PreloadCallback, otherwise the casts below fail.
  */
 public class PreloadCallback implements LoadListener {
     public final ResponseCallback callback;
@@ -21,7 +20,7 @@ public class PreloadCallback implements LoadListener {
     @Override
     public void onSuccess(Object data) {
         VideoAdResponse vastResponse = (VideoAdResponse) data;
-        String tag = ((PreloadRequestCallback) callback).preloader.tag;
+        String tag = ((ad.video.PreloadCallback) callback).loader.tag;
         throw null;
     }
 
@@ -37,16 +36,16 @@ public class PreloadCallback implements LoadListener {
         } else {
             adErrorCode = new AdErrorCode(5005, "Request Error: " + code);
         }
-        PreloadRequestCallback requestCallback = (PreloadRequestCallback) callback;
-        ComparatorUtils.log(requestCallback.preloader.tag, "preload, onAdLoadFailure.");
+        ad.video.PreloadCallback requestCallback = (ad.video.PreloadCallback) callback;
+        ComparatorUtils.log(requestCallback.loader.tag, "preload, onAdLoadFailure.");
         // Preloading is cleared and the failed request is dropped from the queue before the next
         // one is loaded.
-        requestCallback.preloader.preloading = false;
-        AdListener2 listener = requestCallback.request.listener;
+        requestCallback.loader.busy = false;
+        AdListener2 listener = requestCallback.entry.listener;
         if (listener != null) {
             listener.onAdFailure(adErrorCode);
         }
-        requestCallback.preloader.pendingRequests.remove(requestCallback.request);
-        requestCallback.preloader.loadNext();
+        requestCallback.loader.pendingPreloads.remove(requestCallback.entry);
+        requestCallback.loader.schedulePreloadRetry();
     }
 }

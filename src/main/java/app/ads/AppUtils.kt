@@ -17,27 +17,6 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-/**
- * A null or empty wid leaves the key out; a numeric one is sent as a number, not as text.
- */
-fun fetchInterstitialAd(wid: String?, listener: LoadListener<AdvertData>): DecoderHandle? {
-    val request = AnalyticsParams("https://apia.fenreria.global/advert/interstitial")
-    request.params["source"] = "self"
-    if (!TextUtils.isEmpty(wid)){
-        try {
-            val i = Integer.parseInt(wid)
-            request.params["wid"] = i
-        }catch (e : Exception){
-            // a non-numeric id is left out of the request
-        }
-    }
-    return AdHttpClient.post(
-        request.url,
-        request.buildBody().toString(),
-        JsonResponseParser(AdvertData::class.java, arrayOf("data")),
-        listener
-    )
-}
 fun InputStream.readStreamBytes(): ByteArray {
     val byteArrayOutputStream = ByteArrayOutputStream()
     val b = ByteArray(4096)

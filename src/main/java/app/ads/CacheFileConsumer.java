@@ -2,12 +2,12 @@ package app.ads;
 
 import java.io.File;
 
-import app.functional.ThrowingConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Reports whether a cached file exists to the resource cache manager.
  */
-public class CacheFileConsumer implements ThrowingConsumer {
+public class CacheFileConsumer implements Consumer<Object> {
     public final ResourceCacheManager listener;
     public final String taskId;
 

@@ -1,9 +1,14 @@
 package app.ads;
 
+import io.reactivex.Single;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+
+import java.io.File;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 
-public class DownloadedStreamMapper implements kh.d_2 {
+public class DownloadedStreamMapper implements Function<HttpRequest.HttpResponse<InputStream>, Single<File>> {
 
     public final String tempPath;
     public final FileCache cacheStore;
@@ -16,20 +21,24 @@ public class DownloadedStreamMapper implements kh.d_2 {
     }
 
     @Override
-    public Object apply(Object o) {
-        HttpResponse result = (HttpResponse) o;
-        fh.s_2 single;
+    public Single<File> apply(HttpRequest.HttpResponse<InputStream> result) {
+        Single<File> single;
         // Only 200 counts as success. Any other status, including other 2xx codes, produces a
         // failing single so the subscriber gets an error.
-        if (result.statusCode == HttpURLConnection.HTTP_OK) {
+        if (result.code == HttpURLConnection.HTTP_OK) {
             String path = tempPath;
-            // The body stream is passed to FileDownloadSource with tempPath, and its result then
-            // goes through ActionDispatcher with the cache and url.
-            single = new th.f_2<>(new th.a_2<>(new FileDownloadSource(path, (InputStream) result.body)),
-                    new ActionDispatcher(cacheStore, url))
-                    .g(ai.a_2.c);
+            // The body stream is written to tempPath by FileDownloadSource, and the file is then
+            // moved into the cache under url.
+            single = Single.create(new FileDownloadSource(path, result.body))
+                    .map(new Function<File, File>() {
+                        @Override
+                        public File apply(File file) {
+                            return cacheStore.put(url, file);
+                        }
+                    })
+                    .subscribeOn(Schedulers.io());
         } else {
-            single = new th.d_2<>(new mh.a_2.g_2<>(new Throwable("")));
+            single = Single.error(new Throwable(""));
         }
         return single;
     }

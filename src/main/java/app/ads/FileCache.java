@@ -6,8 +6,7 @@ import java.io.File;
 import java.util.Arrays;
 import java.util.Comparator;
 
-import a.ResultKt;
-import f.ComparatorUtils;
+import util.ComparatorUtils;
 
 public class FileCache
 {
@@ -101,12 +100,10 @@ public class FileCache
                         {
                             totalSize += files[i].length();
                         }
-                        ResultKt.record(totalSize);
 
                         // 如果超过指定容量（150M），删除最旧的五分之二
                         if (totalSize > MAX_CACHE_SIZE)
                         {
-                            ResultKt.record(MAX_CACHE_SIZE);
                             // 需要删除多少
                             int needToDeleteCount = (int) (files.length * 0.4 + 1);
                             Arrays.sort(files, new LastModifiedComparator());

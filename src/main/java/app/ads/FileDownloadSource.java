@@ -1,8 +1,7 @@
 package app.ads;
 
-import operators.CreateSource;
-import reactive.Emitter;
-import reactive.OnSubscribe;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -12,7 +11,7 @@ import java.io.OutputStream;
 /**
  * Copies an input stream into a file and emits the file.
  */
-public final class FileDownloadSource implements OnSubscribe<File> {
+public final class FileDownloadSource implements SingleOnSubscribe<File> {
     /**
      * The path of the destination file.
      */
@@ -29,7 +28,7 @@ public final class FileDownloadSource implements OnSubscribe<File> {
      * @param emitter the observer's subscription object
      */
     @Override
-    public void subscribe(Emitter<File> emitter) {
+    public void subscribe(SingleEmitter<File> emitter) {
            // An existing file at path is overwritten.
            File file = new File(path);
            OutputStream output = null;
@@ -38,7 +37,7 @@ public final class FileDownloadSource implements OnSubscribe<File> {
 
                byte[] b = new byte[8192];
                int length;
-               CreateSource.CreateEmitter<File> sub = (CreateSource.CreateEmitter<File>) emitter;
+               SingleEmitter<File> sub = emitter;
                // Disposal is checked before each read of up to 8192 bytes. Cancelling stops the
                // copy between chunks, leaves a partial file and emits nothing. A read that is
                // already blocked is not interrupted.
@@ -54,10 +53,10 @@ public final class FileDownloadSource implements OnSubscribe<File> {
                }
                output.flush();
                if (!sub.isDisposed()) {
-                   sub.onNext(file);
+                   sub.onSuccess(file);
                }
            } catch (Exception e) {
-                 CreateSource.CreateEmitter<File> sub = (CreateSource.CreateEmitter<File>) emitter;
+                 SingleEmitter<File> sub = emitter;
                  if (!sub.isDisposed()) {
                        sub.onError(e);
                   }else{

@@ -1,6 +1,6 @@
 package app.ads;
 
-import app.io.annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Logged as event "show" in module "adflysdk_interstitial". uid and the version fields come from

@@ -1,17 +1,19 @@
 package app.ads;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Reported as event play under module adflysdk_interstitial; fields carry the short keys cached,
  * source, place and sid.
  */
 public class InterstitialPlayEvent extends BaseInfo {
-    @dc.b_2("cached")
+    @SerializedName("cached")
     private boolean cached;
-    @dc.b_2("source")
+    @SerializedName("source")
     private String source;
-    @dc.b_2("place")
+    @SerializedName("place")
     private String place;
-    @dc.b_2("sid")
+    @SerializedName("sid")
     private String sessionId;
 
     public InterstitialPlayEvent(boolean cached, String source, String place, String sessionId) {

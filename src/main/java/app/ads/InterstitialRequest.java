@@ -1,6 +1,6 @@
 package app.ads;
 
-import mapping.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Interstitial request report.
@@ -9,10 +9,10 @@ public class InterstitialRequest extends BaseInfo {
     /**
      * Report sent as the load event of the interstitial module.
      */
-    @JsonKey("wid")
+    @SerializedName("wid")
     private String widgetId;
 
-    @JsonKey("result")
+    @SerializedName("result")
     private InterstitialResult result;
 
     public InterstitialRequest(String widgetId, InterstitialResult result) {
@@ -31,16 +31,16 @@ public class InterstitialRequest extends BaseInfo {
     }
 
     public static class InterstitialResult {
-        @JsonKey("success")
+        @SerializedName("success")
         private boolean success;
 
-        @JsonKey("error")
+        @SerializedName("error")
         private int error;
 
-        @JsonKey("msg")
+        @SerializedName("msg")
         private String message;
 
-        @JsonKey("duration")
+        @SerializedName("duration")
         private float duration;
 
         public InterstitialResult() {

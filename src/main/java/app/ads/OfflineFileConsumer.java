@@ -4,7 +4,7 @@ import android.util.Log;
 
 import java.io.File;
 
-public final class OfflineFileConsumer implements kh.c_2 {
+public final class OfflineFileConsumer implements io.reactivex.functions.Consumer<Object> {
 
     public final int kind;
     public final Object target;

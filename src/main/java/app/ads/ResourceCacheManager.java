@@ -3,11 +3,16 @@ package app.ads;
 import android.content.Context;
 import android.webkit.URLUtil;
 
+import app.rx.scheduler.Schedulers;
+import io.reactivex.Single;
+
 import java.io.File;
+import java.io.InputStream;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import java.util.concurrent.Callable;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
@@ -109,7 +114,7 @@ public class ResourceCacheManager {
         // 4. 合法性校验
         // 确保 URL 是标准的网络协议，过滤掉 file://、data: 等非网络类型请求
         if (!URLUtil.isNetworkUrl(url)) {
-            app.io.ComparatorUtils.log("v", "invalid url: " + url);
+            util.ComparatorUtils.log("v", "invalid url: " + url);
             notifyFailure(url); // 触发该 URL 下所有注册的回调
             return;
         }
@@ -123,18 +128,18 @@ public class ResourceCacheManager {
         String destFile = file.getAbsolutePath();
 
         // 6. 构建“下载 -> 缓存”的响应式流水线
-        th.e_2 single = new th.e_2<>(
-            // A. 构造异步流源
-            new th.a_2<>(new StreamRequestTask(url)) // 执行 IO 请求
-                .g(ai.a_2.c), // 网络 IO 切个线程
-
+        Single.fromCallable(new Callable<HttpRequest.HttpResponse<InputStream>>() {
+                    @Override
+                    public HttpRequest.HttpResponse<InputStream> call() throws Exception {
+                        return new HttpRequest(new HttpRequest.HttpRequestConfig(url)).fetchStream(); // 执行 IO 请求
+                    }
+                })
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()) // 网络 IO 切个线程
                 // B. 请求成功拿到 HttpResponse 后交给 DownloadedStreamMapper 处理
-                new DownloadedStreamMapper(destFile, fileCache, url)
-        );
-
-        // 7. 订阅处理并通知观察者
-        single.d(gh.a_2.a()) // 切换回主线程进行结果通知
-                .e(new CacheFileConsumer(this, url), new OfflineFileConsumer(this, url, destFile));
+                .flatMap(new DownloadedStreamMapper(destFile, fileCache, url))
+                // 7. 订阅处理并通知观察者
+                .observeOn(Schedulers.getScheduler()) // 切换回主线程进行结果通知
+                .subscribe(new CacheFileConsumer(this, url), new OfflineFileConsumer(this, url, destFile));
     }
 
     // --- 通知逻辑 ---

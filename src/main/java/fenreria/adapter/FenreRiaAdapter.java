@@ -26,6 +26,8 @@ import ads.request.BannerAdContext;
 import ads.request.InterstitialAdContext;
 import fenreria.tracker.AdsSdk;
 import fenreria.tracker.Config;
+import adapter.InterstitialListener;
+import ads.interstitial2.InterstitialAdProxy;
 
 /**
  * FenreRia adapter, which bridges the different interfaces between the SDK and mediation pod.
@@ -148,9 +150,28 @@ public class FenreRiaAdapter extends MediationAdapter {
   @Override
   public void loadInterstitialAd(@NonNull InterstitialAdContext adLoader,
       @NonNull MediationAdLoader<FullscreenAd, NativeAdListener2> loader) {
-    // The SDK's interstitial (ads/interstitial2/InterstitialAdProxy) is not in this build yet; the
-    // forwarder moves on to the next adapter.
-    loader.setAdListener2(new AdError2("FenreRia interstitial is not in this build."));
+    // One proxy is shared per ad unit id; the tracker listens for its load result.
+    final InterstitialListener tracker = new InterstitialListener(adLoader, loader);
+    String placementId = adLoader.adUnitId;
+    // TextUtils.isEmpty covers both null and "": the forwarder moves on to the next adapter.
+    if (TextUtils.isEmpty(placementId)) {
+      loader.setAdListener2(new AdError2("Failed to request ad. Ad Unit Id is null or empty."));
+      return;
+    }
+    InterstitialAdProxy proxy;
+    // Lookup and insert happen under one lock, so concurrent loads for the same ad unit share one
+    // proxy.
+    synchronized (InterstitialAdProxy.instances) {
+      proxy = InterstitialAdProxy.instances.get(placementId);
+      if (proxy == null) {
+        proxy = new InterstitialAdProxy(placementId);
+        InterstitialAdProxy.instances.put(placementId, proxy);
+      }
+    }
+    tracker.proxy = proxy;
+    // The tracker is set as listener before loadAd so the load result reaches it.
+    proxy.delegate.setListener(tracker);
+    tracker.proxy.delegate.loadAd();
   }
 
   // endregion

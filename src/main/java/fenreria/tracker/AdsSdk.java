@@ -9,6 +9,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
+import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -32,6 +33,12 @@ public class AdsSdk {
     public static final int DEFAULT_FLAGS = 0;
 
     public boolean initialized;
+    /**
+     * True while an interstitial's show screen is up (set by its show, cleared on close or show
+     * error); read under showingLock.
+     */
+    public static boolean showing;
+    public static final Object showingLock = new Object();
     public Application application;
     public final List<ReadyCallback> listeners = new LinkedList<>();
     public ActivityLifecycleTracker lifecycleCallbacks;
@@ -90,7 +97,9 @@ public class AdsSdk {
                                                 new Runnable() {
                                                     @Override
                                                     public void run() {
-                                                        for (ReadyCallback l : listeners) {
+                                                        // A copy: a listener may remove itself (the
+                                                        // floating icon does), which would skip the next.
+                                                        for (ReadyCallback l : new ArrayList<>(listeners)) {
                                                             l.onReady();
                                                         }
                                                     }

@@ -4,23 +4,16 @@ import ad.video.AdError2;
 import ad.video.VideoAdCacheManager;
 import ads.interstitial2.AdRequestDispatcher;
 import ads.interstitial2.InterstitialAdController;
-import app.nativead.NativeAdLoader;
 import app.rewardvideo.listeners.AdErrorCode;
 import io.reactivex.functions.Consumer;
 
 /**
- * The timer ticks of the in-house loaders (video preload check, interstitial and native load
- * timeouts), split from SwitchConsumer. The constructor fixes type.
+ * The timer ticks of the in-house loaders (video preload check, interstitial load timeout; the native
+ * loader's is LoadTimeoutConsumer), split from SwitchConsumer. The constructor fixes type.
  */
 public final class LoaderTimeoutConsumer implements Consumer<Object> {
     public final int type;
     public final Object target;
-
-    public LoaderTimeoutConsumer(NativeAdLoader target) {
-        this.type = 4;
-        this.target = target;
-    }
-
 
     public LoaderTimeoutConsumer(InterstitialAdController target) {
         this.type = 3;
@@ -61,34 +54,10 @@ public final class LoaderTimeoutConsumer implements Consumer<Object> {
                         .remove(cb.timeoutListener);
                 // Dispatch message
                 AdRequestDispatcher.Singleton.INSTANCE
-                        .sendMessage(cb.adKey, cb.internalListener);
+                        .sendMessage(cb.adId, cb.internalListener);
                 // AD_TIMEOUT is reported only when no ad arrived by the deadline.
                 if (!cb.hasAd()) {
                     cb.notifyFailure(AdErrorCode.AD_TIMEOUT);
-                }
-                break;
-            }
-
-            case 4:
-            {
-                NativeAdLoader cb = (NativeAdLoader) target;
-                Long l = (Long) value;
-                // As with interstitials, a late tick after loading ended does nothing.
-                if (!cb.loading) {
-                    return;
-                }
-                cb.loading = false;
-                cb.timeoutTask = null;
-                // Remove from AdsSdk
-                AdsSdk.Holder.INSTANCE.listeners.remove(cb.lifecycleCallback);
-                cb.cancelDownload();
-                // If failed to load, dispatch error to caller
-                if (!cb.hasLoadedAd()) {
-                    AdError2 error = AdError2.TIMEOUT;
-                    Callback listener = cb.listener;
-                    if (listener != null) {
-                        listener.onError(cb, error);
-                    }
                 }
                 break;
             }

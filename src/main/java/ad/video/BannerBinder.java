@@ -1,0 +1,7 @@
+package ad.video;
+
+/**
+ * Reports an ad item's display (AdDataItem.tracker).
+ */
+public interface BannerBinder {
+}

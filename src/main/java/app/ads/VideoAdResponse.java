@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * The answer to a video preload request (ad.video.AdLoader, type 1).
+ */
+public class VideoAdResponse {
+}
