@@ -3,6 +3,7 @@ package ads;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -35,6 +37,7 @@ import adgate.AdGate;
 import adserver.AdServer;
 import ads.interstitial.InterstitialAdHelperKt;
 import app.ads.FileCache;
+import app.ads.ResourceCacheManager;
 import app.mediation.MediationManager;
 import fenreria.tracker.AdsSdk;
 import kotlin.Unit;
@@ -138,5 +141,44 @@ public class InterstitialVideoAdTest {
         screen.pause().stop().destroy();
         await(() -> done[0]);
         assertFalse(AdsSdk.showing);
+    }
+
+    @Test
+    public void aVideoIsDownloadedOnceIntoTheCacheAndAFailedDownloadLeavesNothing() throws Exception {
+        String[] result = new String[2];
+        ResourceCacheManager.DownloadCallback callback = new ResourceCacheManager.DownloadCallback() {
+            @Override
+            public void onSuccess(String url, String localPath) {
+                result[0] = localPath;
+            }
+
+            @Override
+            public void onFailure(String url) {
+                result[1] = url;
+            }
+        };
+        File cacheDir = new File(FileCache.getInstance(app).getCachePath());
+
+        // an error answer reports the failure and leaves no file behind
+        server.trackerStatus = 404;
+        String missing = "http://127.0.0.1:8089/track/missing.mp4";
+        ResourceCacheManager.getInstance().loadResource(app, missing, callback);
+        await(() -> result[1] != null);
+        assertEquals(missing, result[1]);
+        assertEquals(0, cacheDir.list((dir, name) -> name.endsWith(".tmp")).length);
+        assertNull(FileCache.getInstance(app).get(missing));
+
+        // a miss downloads the file into the cache
+        String url = "http://127.0.0.1:8089/video.mp4?copy=2";
+        assertNull(FileCache.getInstance(app).get(url));
+        ResourceCacheManager.getInstance().loadResource(app, url, callback);
+        await(() -> result[0] != null);
+        assertEquals("stand-in video", new String(Files.readAllBytes(new File(result[0]).toPath())));
+        assertEquals(new File(result[0]), FileCache.getInstance(app).get(url));
+
+        // a hit answers from the cache at once, with no request
+        result[0] = null;
+        ResourceCacheManager.getInstance().loadResource(app, url, callback);
+        assertEquals(FileCache.getInstance(app).get(url).getAbsolutePath(), result[0]);
     }
 }
