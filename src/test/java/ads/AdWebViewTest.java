@@ -13,6 +13,7 @@ import android.webkit.WebResourceResponse;
 
 import com.fenreria.sdk.AdWebView;
 import com.fenreria.sdk.OfflineWebViewClient;
+import com.fenreria.sdk.core.activity.WebViewActivity;
 import com.fenreria.sdk.interactive.PopupBannerActivity;
 import com.google.common.io.ByteStreams;
 import com.google.common.io.Files;
@@ -192,7 +193,7 @@ public class AdWebViewTest {
     }
 
     @Test
-    public void cacheFreshnessResourceUrlsAndNavigationRules() throws Exception {
+    public void cacheFreshnessResourceUrlsNavigationAndBrowserRules() throws Exception {
         // a cached copy is fresh while its Cache-Control max-age runs from its response time
         OfflineResourceCache cache = OfflineManager.getInstance(app).fetcher;
         String css = "http://ads.example/page/style.css";
@@ -223,5 +224,14 @@ public class AdWebViewTest {
         UrlFlagStore.getInstance().setFlags(page, 2L);
         assertTrue(web.adWebViewClient.shouldOverrideUrlLoading(web, "xblocal://open"));
         assertEquals("xblocal://open", shadowOf(app).getNextStartedActivity().getDataString());
+
+        // the in-app browser keeps the title it was started with; its back arrow leaves once the page can't go back
+        ActivityController<WebViewActivity> browser = Robolectric.buildActivity(WebViewActivity.class,
+                new Intent(app, WebViewActivity.class).putExtra(WebViewActivity.EXTRA_URL, page)
+                        .putExtra(WebViewActivity.EXTRA_TITLE, "Offer")).setup();
+        assertEquals("Offer", browser.get().getTitle().toString());
+        assertEquals(page, shadowOf(browser.get().g).getLastLoadedUrl());
+        browser.get().f.performClick();
+        assertTrue(browser.get().isFinishing());
     }
 }

@@ -16,7 +16,6 @@ public class SettingsClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Context context = activity;
-        int m = WebViewActivity.m;
         new Intent();
         // This action string is the one named by Settings.ACTION_SETTINGS for the main system
         // settings page.

@@ -4,9 +4,10 @@ import android.text.TextUtils;
 import android.view.View;
 import android.webkit.WebView;
 
+import com.fenreria.sdk.AdWebView;
 import com.fenreria.sdk.core.activity.WebViewActivity;
 
-public class WebViewEventListener extends com.fenreria.sdk.d_2.b_2 {
+public class WebViewEventListener extends AdWebView.JsCallbackBase {
     public final WebViewActivity activity;
     public WebViewEventListener(WebViewActivity activity) {
         this.activity = activity;
@@ -14,7 +15,7 @@ public class WebViewEventListener extends com.fenreria.sdk.d_2.b_2 {
 
     // Shows the page title unless the activity already has a fixed title.
     @Override
-    public void a(String title) {
+    public void onTitleReceived(String title) {
         if (TextUtils.isEmpty(activity.j)) {
             // A null or empty page title is shown as an empty string.
             activity.setTitle(TextUtils.isEmpty(title) ? "" : title);
@@ -22,17 +23,17 @@ public class WebViewEventListener extends com.fenreria.sdk.d_2.b_2 {
     }
 
     @Override
-    public void b() {
+    public void onMarketOpened() {
         WebViewActivity.c(activity);
     }
 
     @Override
-    public void b(boolean isMainFrame) {
+    public void onLoadStarted(boolean isMainFrame) {
         activity.i.setVisibility(View.GONE);
     }
 
     @Override
-    public void c(boolean isMainFrame) {
+    public void onLoadFinished(boolean isMainFrame) {
         // While activity.l is set, the f view's visibility is left as it is.
         if (!activity.l) {
             boolean noGoPrev = !activity.g.canGoBack();
@@ -41,7 +42,7 @@ public class WebViewEventListener extends com.fenreria.sdk.d_2.b_2 {
     }
 
     @Override
-    public void a(boolean isMainFrame) {
+    public void onCommitVisible(boolean isMainFrame) {
         // f is visible only when g can go back. i is hidden here regardless.
         boolean noGoPrev = !activity.g.canGoBack();
         activity.f.setVisibility(noGoPrev ? View.GONE : View.VISIBLE);
@@ -49,17 +50,17 @@ public class WebViewEventListener extends com.fenreria.sdk.d_2.b_2 {
     }
 
     @Override
-    public void a(boolean isMainFrame, int errorCode, String description, String url) {
+    public void onLoadError(boolean isMainFrame, int errorCode, String description, String url) {
         activity.i.setVisibility(View.GONE);
     }
 
     @Override
-    public void a() {
+    public void onNavigated() {
         // do nothing
     }
 
     @Override
-    public boolean a(WebView view, String url) {
+    public boolean onUrlOverride(WebView view, String url) {
         return false;
     }
 }
