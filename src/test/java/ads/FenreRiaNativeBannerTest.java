@@ -79,7 +79,7 @@ public class FenreRiaNativeBannerTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        if (server != null) server.stop();
     }
 
     /** A screen whose whole content is the ad container, on screen and focused. */
@@ -152,8 +152,10 @@ public class FenreRiaNativeBannerTest {
         FenreRiaSdkTest.await(() -> server.recorded.contains("track /track/native-click/1001"));
         assertEquals("market://details?id=com.example.one", nextView().getDataString());
 
-        // after 30 s on screen the banner asks for a new ad
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        // after 30 s on screen (not before) the banner asks for a new ad
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(29));
+        assertEquals(1, server.nativeRequests.size());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         FenreRiaSdkTest.await(() -> server.nativeRequests.size() == 2);
     }
 
