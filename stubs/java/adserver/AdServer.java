@@ -55,6 +55,10 @@ import javax.imageio.ImageIO;
  * plain 64x64 PNG), impression_url /track/icon-impression, click_url /track/icon-click and a
  * landing_url (iconLanding, a market:// link unless set); the init answer lists the app's floating icon unit
  * (YOUR_FLOATING_AD_APP_ID);</li>
+ * <li>POST /advert/native (FenreRia native, banner and MREC ads) records the JSON body in
+ * nativeRequests and answers one native ad for its wid (title "Stand-in ad &lt;wid&gt;", image
+ * /icon.png, trackers /track/native-impression/&lt;wid&gt; and /track/native-click/&lt;wid&gt;);
+ * "fenreria" in noFill answers no ad;</li>
  * <li>GET /landing/{index.html, style.css, *.png} (ad web view): an ad landing page whose html names a
  * style sheet and an image and whose style sheet names a background image; records "page &lt;path&gt;".
  * <li>any method on /track/.. (tracker URLs) records "track &lt;path&gt;" in recorded and answers
@@ -81,6 +85,8 @@ public final class AdServer {
     /** Unzipped event log uploads and their sign parameters. */
     public final List<JsonObject> logUploads = Collections.synchronizedList(new ArrayList<>());
     public final List<String> logSigns = Collections.synchronizedList(new ArrayList<>());
+    /** FenreRia native ad requests (JSON bodies), in order. */
+    public final List<JsonObject> nativeRequests = Collections.synchronizedList(new ArrayList<>());
     public final AtomicInteger failInits = new AtomicInteger();
     public volatile int trackerStatus = 200;
     /** The floating icon ad's landing page (ad web view: a test may point it at /landing/index.html). */
@@ -119,6 +125,8 @@ public final class AdServer {
                 os.write(png.toByteArray());
             }
         });
+        // FenreRia native / banner / MREC (app/nativead/AdRequestTask)
+        server.createContext("/advert/native", this::nativeAd);
         // ad web view: an ad landing page with its style sheet and images, for the offline page cache
         server.createContext("/landing/", this::landingPage);
         server.createContext("/track/", ex -> {
@@ -157,6 +165,34 @@ public final class AdServer {
         reply(ex, 200, answer.toString());
     }
 
+    /**
+     * FenreRia native / banner / MREC: answers one "ssp" native ad of style 3 (big image) for the
+     * request's wid, with its impression tracker (50% of the view, no minimum time) and click
+     * tracker under /track/native-impression/&lt;wid&gt; and /track/native-click/&lt;wid&gt;;
+     * "fenreria" in noFill answers code 1 (no ad).
+     */
+    private void nativeAd(HttpExchange ex) throws IOException {
+        JsonObject request = JsonParser.parseString(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        nativeRequests.add(request);
+        String wid = request.has("wid") ? request.get("wid").getAsString() : "0";
+        if (noFill.contains("fenreria")) {
+            reply(ex, 200, "{\"code\":1,\"msg\":\"no ad\"}");
+            return;
+        }
+        JsonObject ad = JsonParser.parseString("{\"type\":\"ssp\",\"styleid\":\"3\",\"admnative\":{\"assets\":["
+                + "{\"id\":1,\"data\":{\"text\":\"Stand-in ad " + wid + "\"}},"
+                + "{\"id\":8,\"data\":{\"text\":\"An ad of the stand-in server.\"}},"
+                + "{\"id\":2,\"data\":{\"text\":\"Ad\"}},"
+                + "{\"id\":3,\"data\":{\"text\":\"Install\"}},"
+                + "{\"id\":4,\"data\":{\"images\":[{\"url\":\"" + base() + "/icon.png\",\"w\":64,\"h\":64}]}}],"
+                + "\"link\":{\"url\":\"market://details?id=com.example.one\"}},"
+                + "\"imptrackers\":[{\"imp_min_rate\":0.5,\"imp_min_time\":0,\"urls\":[\"" + base() + "/track/native-impression/" + wid + "\"]}],"
+                + "\"clicktrackers\":[\"" + base() + "/track/native-click/" + wid + "\"]}").getAsJsonObject();
+        ad.addProperty("impid", "imp-" + nativeRequests.size());
+        JsonObject answer = new JsonObject();
+        answer.addProperty("code", 0);
+        answer.add("data", ad);
+        reply(ex, 200, answer.toString());
     /** ad web view: records "page <path>"; index.html names style.css and logo.png, style.css names bg.png. */
     private void landingPage(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
