@@ -193,6 +193,8 @@ public final class AdServer {
         answer.addProperty("code", 0);
         answer.add("data", ad);
         reply(ex, 200, answer.toString());
+    }
+
     /** ad web view: records "page <path>"; index.html names style.css and logo.png, style.css names bg.png. */
     private void landingPage(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
