@@ -152,6 +152,40 @@ class SettingsFragment : BaseFragment() {
                     isEnable = viewModel.settings.isNotificationEnabled
                 )
             )
+            // Boost, battery saver and CPU cooler: each switch shows the field its toggle writes
+            // (SettingScreenViewModel.toggleSetting).
+            list.add(SettingViewItem(SettingItemType.BOOST_HEADER, resources.getString(R.string.setting_more_memory_boost), isHeader = true))
+            list.add(SettingViewItem(SettingItemType.BOOST_IGNORE_LIST, resources.getString(R.string.setting_more_ignore_list)))
+            list.add(
+                SettingViewItem(
+                    SettingItemType.BOOST_SKIP_ALL_PERMISSION,
+                    resources.getString(R.string.setting_more_skip_all_permission),
+                    isSwitchable = true,
+                    isLastItem = true,
+                    isEnable = viewModel.settings.isDarkModeEnabled
+                )
+            )
+            list.add(SettingViewItem(SettingItemType.BATTERY_SAVER_HEADER, resources.getString(R.string.battery_saver_title), isHeader = true))
+            list.add(SettingViewItem(SettingItemType.BATTERY_SAVER_IGNORE_LIST, resources.getString(R.string.setting_more_ignore_list)))
+            list.add(
+                SettingViewItem(
+                    SettingItemType.BATTERY_SAVER_SKIP_ALL_PERMISSION,
+                    resources.getString(R.string.setting_more_skip_all_permission),
+                    isSwitchable = true,
+                    isLastItem = true,
+                    isEnable = viewModel.settings.isLowStorageAlert
+                )
+            )
+            list.add(SettingViewItem(SettingItemType.CPU_COOLER_HEADER, resources.getString(R.string.cpu_cooler_title), isHeader = true))
+            list.add(
+                SettingViewItem(
+                    SettingItemType.CPU_COOLER_SKIP_ALL_PERMISSION,
+                    resources.getString(R.string.setting_more_skip_all_permission),
+                    isSwitchable = true,
+                    isLastItem = true,
+                    isEnable = viewModel.settings.isRatingShown
+                )
+            )
             list.add(
                 SettingViewItem(
                     SettingItemType.ANTIVIRUS_HEADER,

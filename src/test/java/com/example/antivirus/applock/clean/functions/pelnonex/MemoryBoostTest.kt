@@ -14,12 +14,17 @@ import android.view.accessibility.AccessibilityNodeInfo
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import app.database.MemoryBoostIgnoreEntity
 import app.features.FeatureType
+import app.features.SettingItemType
+import app.imagecache.PreferencesHolder
+import app.model.AppSetting
 import app.process.ProcessInfoEntity
-import app.navigation.PelnoNexIgnoreNavigator
 import app.home.HomeFragment
+import app.home.SettingsFragment
+import app.repositories.ScanManagerHolder
 import app.permission.AppStateHolder
 import app.permission.ToastState
 import app.process3.CoreProcessManager
@@ -104,6 +109,8 @@ class MemoryBoostTest {
     fun endPermissionWatch() {
         ToastState.job?.cancel()
         AppStateHolder.isSettingActivityOpen = false
+        // the settings object outlives a test in this JVM
+        ScanManagerHolder.scanListener.isDarkModeEnabled = false
     }
 
     private fun ignore(vararg pkgs: String) = awaitOffMain {
@@ -159,6 +166,23 @@ class MemoryBoostTest {
         }
         return started!!
     }
+
+    /** The home's settings page (its bottom button), scrolled to the row of the given type and laid out: the row's view. */
+    private fun settingsRow(main: MainActivity, type: SettingItemType): View {
+        main.findViewById<View>(R.id.main_setting_btn).performClick()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        val page = fragments(main.supportFragmentManager).filterIsInstance<SettingsFragment>().first()
+        val position = page.settingItemsAdapter.currentList.indexOfFirst { it.id == type }
+        page.requireView().findViewById<RecyclerView>(R.id.items_rv).scrollToPosition(position)
+        main.findViewById<ViewPager>(R.id.main_viewpager).apply {
+            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            layout(0, 0, 1080, 1920)
+        }
+        return page.requireView().findViewById<RecyclerView>(R.id.items_rv).findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** A row's click is on its layout, the title's parent. */
+    private fun tapRow(row: View, title: String) = (withText(row, title).first().parent as View).performClick()
 
     @Test
     fun boostStopsTheSelectedRunningAppsOneByOneAndOpensTheDoneScreen() {
@@ -226,6 +250,27 @@ class MemoryBoostTest {
         assertTrue(generateSequence { shadowOf(activity).nextStartedActivity }.none { it.action == Settings.ACTION_APPLICATION_DETAILS_SETTINGS })
     }
 
+    /** The settings page's "Skip all permissions" row of the boost is stored; Boost then stops the apps without asking for the accessibility service. */
+    @Test
+    fun skipAllPermissionsSettingLetsBoostGoOnWithoutAskingForThem() {
+        tapRow(settingsRow(startHome(), SettingItemType.BOOST_SKIP_ALL_PERMISSION), "Skip all permissions")
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        val stored = com.google.gson.Gson().fromJson(PreferencesHolder.preferences.getString("APP_SETTING_KEY", ""), AppSetting::class.java)
+        assertTrue(stored.isMemoryBoostSkipAllPermission)
+
+        Settings.Secure.putInt(app.contentResolver, Settings.Secure.ACCESSIBILITY_ENABLED, 0)
+        AppStateHolder.refreshPermissions()
+        // the home's start had the process monitor see both apps run just now
+        usedLongAgo("com.example.game", "com.example.maps")
+        val activity = Robolectric.buildActivity(PelnoNexActivity::class.java).setup().get()
+        idleUntil { activity.findViewById<TextView>(R.id.btn_cooldown)?.isShown == true && texts(activity.window.decorView).contains("Maps") }
+        activity.findViewById<View>(R.id.btn_cooldown).performClick()
+        // the resolving overlay runs at once; no grant is asked for
+        idleUntil { activity.findViewById<View>(R.id.resolvinglist) != null }
+        assertTrue(activity.findViewById<View>(R.id.resolvinglist) != null)
+        assertTrue(generateSequence { shadowOf(activity).nextStartedActivityForResult }.none { it.intent.action == "android.settings.ACCESSIBILITY_SETTINGS" })
+    }
+
     private fun scanRows(): List<Pair<String, Boolean>> {
         val viewModel = MemoryParentViewModel(app)
         viewModel.mergedItems.observeForever {}
@@ -257,13 +302,12 @@ class MemoryBoostTest {
         if (view is ViewGroup) for (i in 0 until view.childCount) yieldAll(withText(view.getChildAt(i), text))
     }
 
-    /** The ignore list (main graph, as the settings' boost-ignore row opens it): add an app from the add screen, remove one. */
+    /** The ignore list, opened by the home's settings page (the memory boost's "Ignore list" row): add an app from the add screen, remove one. */
     @Test
     fun ignoreListAddsAndRemovesApps() {
         ignore("com.example.game")
         val main = startHome()
-        val host = main.supportFragmentManager.findFragmentById(R.id.main_host_fragment) as NavHostFragment
-        PelnoNexIgnoreNavigator(host.childFragmentManager.primaryNavigationFragment as app.base.BaseFragment).invoke()
+        tapRow(settingsRow(main, SettingItemType.BOOST_IGNORE_LIST), "Ignore list")
         val screen = { name: String -> fragments(main.supportFragmentManager).firstOrNull { it.javaClass.simpleName == name && it.view != null } }
         idleUntil { screen("PelnoNexIgnoreScreen")?.let { texts(it.requireView()).contains("Game") } == true }
         val ignoreScreen = screen("PelnoNexIgnoreScreen")!!

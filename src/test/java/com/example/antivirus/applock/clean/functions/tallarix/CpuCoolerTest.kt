@@ -6,7 +6,11 @@ import android.content.IntentFilter
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.view.View
+import app.features.SettingItemType
+import app.features.SettingScreenViewModel
 import app.model.AppEntity
+import app.repositories.ScanManagerHolder
+import app.settings.AppSettingsRepository
 import app.model.CPUItem
 import app.process2.AppProcessInfo
 import com.antivirusmaster.oneboostcleaner.R
@@ -50,7 +54,11 @@ class CpuCoolerTest {
     }
 
     @After
-    fun tearDown() = controllers.forEach { it.pause().stop().destroy() }
+    fun tearDown() {
+        controllers.forEach { it.pause().stop().destroy() }
+        // the settings object outlives a test in this JVM
+        (ScanManagerHolder.scanListener as AppSettingsRepository).settings.value!!.isTallaRixSkipAllPermission = false
+    }
 
     // The grid's CPU cooler cell starts the activity with no extras.
     private fun start() = Robolectric.buildActivity(TallaRixActivity::class.java).also { controllers += it }.setup().get()
@@ -68,6 +76,11 @@ class CpuCoolerTest {
         if (rows[0].checkType != CheckState.ALL_CHECK) activity.findViewById<View>(R.id.cooler_item_header_selected_img).performClick()
         while (shadowOf(activity).nextStartedActivity != null) Unit
 
+        // Without the accessibility service Cool down asks for it first.
+        activity.findViewById<View>(R.id.btn_cooldown).performClick()
+        assertEquals("android.settings.ACCESSIBILITY_SETTINGS", shadowOf(activity).awaitStarted { true }.action)
+        // The settings' "Skip all permissions" switch of the CPU cooler: it cools at once.
+        SettingScreenViewModel(app).toggleSetting(SettingItemType.CPU_COOLER_SKIP_ALL_PERMISSION)
         activity.findViewById<View>(R.id.btn_cooldown).performClick()
         val done = shadowOf(activity).awaitStarted(::isDone)
         assertEquals(6, done.getIntExtra("ACTION_RESOLVING_DONE_KEY", 0))

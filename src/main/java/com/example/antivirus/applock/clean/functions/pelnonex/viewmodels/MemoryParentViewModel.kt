@@ -284,10 +284,13 @@ class MemoryParentViewModel(application: Application) : BaseViewModel(applicatio
 
     /**
      * The boost button: overlay is asked for before accessibility (the pending bit tells the
-     * permission observer what is awaited); with both granted the resolving starts.
+     * permission observer what is awaited); with both granted, or with the setting that skips
+     * them, the resolving starts.
      */
     fun checkPermission() {
-        if (!AppStateHolder.appPermission.isOverlayGranted) {
+        if ((ScanManagerHolder.scanListener as AppSettingsRepository).isDarkModeEnabled) {
+            countAppText.value = true
+        } else if (!AppStateHolder.appPermission.isOverlayGranted) {
             pendingAction = 4
             _boostCompleted.value = true
         } else if (!AppStateHolder.isAccessGranted()) {

@@ -7,14 +7,20 @@ import android.view.ViewGroup
 import androidx.core.view.ViewCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.createViewModelLazy
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.applock.model.AppCheckItem
+import app.base.BaseActivity
 import app.base.BaseFragment
 import app.databinding2.TallaRixBindingBase
 import app.list.TallaRixAdapter
 import app.navigation.SuggestionLauncher.SuggestionLauncherHelpers.launchFromFragment
+import app.permission.AccessibilityPermissionRequest
+import app.permission.AppPermissions
+import app.permission.AppStateHolder
+import app.repositories.ScanManagerHolder
 import com.antivirusmaster.oneboostcleaner.R
 import com.example.antivirus.applock.clean.functions.belrilio.CheckState
 import com.example.antivirus.applock.clean.functions.cpucooler.viewmodels.ParentCpuCoolerViewModel
@@ -30,6 +36,16 @@ class TallaRixResultScreen : BaseFragment(), TallaRixAdapter.TallaRixItemListene
     private val backStackEntry by lazy { findNavController().getBackStackEntry(R.id.cpu_cooler_navigation) }
     val viewModel: ParentCpuCoolerViewModel by createViewModelLazy(ParentCpuCoolerViewModel::class,
         { backStackEntry.viewModelStore }, { backStackEntry.defaultViewModelProviderFactory })
+
+    val accessibilityPermissionRequest = object : AccessibilityPermissionRequest {
+        override val baseActivity: BaseActivity? get() = getBaseActivity()
+        override val lifecycle: Lifecycle get() = this@TallaRixResultScreen.lifecycle
+        override fun onChanged(value: AppPermissions) = AccessibilityPermissionRequest.handleAccessibilityChanged(this, value)
+    }
+
+    init {
+        accessibilityPermissionRequest.observeLifecycle()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.tallarix_result_screen, container, false)
@@ -64,6 +80,12 @@ class TallaRixResultScreen : BaseFragment(), TallaRixAdapter.TallaRixItemListene
     }
 
     private fun startCooling() {
+        // Apps are stopped through the accessibility service: without it, it is asked for first
+        // (Cool down again once it is on), unless the setting that skips the permissions is on.
+        if (!AppStateHolder.isAccessGranted() && !ScanManagerHolder.scanListener.isRatingShown) {
+            AccessibilityPermissionRequest.requestAccessibility(accessibilityPermissionRequest)
+            return
+        }
         val container = binding?.frameLayout ?: return
         val overlay = LayoutInflater.from(requireContext()).inflate(R.layout.tallarix_resolving_screen, container, false) as ResolvingTallaRixFloatingView
         container.addView(overlay)
