@@ -7,13 +7,14 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.os.BatteryManager
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import app.features.SettingItemType
+import app.home.SettingsFragment
 import java.util.concurrent.TimeUnit
 import org.robolectric.shadows.ShadowLooper
 import com.example.antivirus.applock.clean.functions.batterysaver.screeens.BatterySaverIgnoreScreen
 import com.example.antivirus.applock.clean.activities.MainActivity
-import app.navigation.BatterySaverIgnoreNavigator
-import app.base.BaseFragment
-import androidx.navigation.fragment.NavHostFragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.Fragment
 import android.view.ViewGroup
@@ -128,8 +129,18 @@ class BatterySaverTest {
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
         main.findViewById<View>(R.id.cancel_button).performClick()
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        val host = main.supportFragmentManager.findFragmentById(R.id.main_host_fragment) as NavHostFragment
-        BatterySaverIgnoreNavigator(host.childFragmentManager.primaryNavigationFragment as BaseFragment).invoke()
+        // the home's settings page (its bottom button), laid out at its battery saver "Ignore list" row; the row's click is on its layout
+        main.findViewById<View>(R.id.main_setting_btn).performClick()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        val page = fragments(main.supportFragmentManager).filterIsInstance<SettingsFragment>().first()
+        val position = page.settingItemsAdapter.currentList.indexOfFirst { it.id == SettingItemType.BATTERY_SAVER_IGNORE_LIST }
+        val list = page.requireView().findViewById<RecyclerView>(R.id.items_rv)
+        list.scrollToPosition(position)
+        main.findViewById<ViewPager>(R.id.main_viewpager).apply {
+            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            layout(0, 0, 1080, 1920)
+        }
+        (withText(list.findViewHolderForAdapterPosition(position)!!.itemView, "Ignore list").first().parent as View).performClick()
         val screen = { name: String -> fragments(main.supportFragmentManager).firstOrNull { it.javaClass.simpleName == name && it.view != null } }
         idleUntil { screen("BatterySaverIgnoreScreen") != null }
         val ignoreScreen = screen("BatterySaverIgnoreScreen") as BatterySaverIgnoreScreen
