@@ -131,7 +131,10 @@ public class FenreRiaAdapter extends MediationAdapter {
     }
     int type = adLoader.adSize.getHeight(adLoader.context) >= 250 ? 2 : 1;
     AutoRefreshBannerAd banner = new AutoRefreshBannerAd(adLoader.context, placementId, type);
-    banner.setAdListener(new FenreRiaBannerAd(banner, bannerLoader));
+    FenreRiaBannerAd bannerAd = new FenreRiaBannerAd(banner, bannerLoader);
+    // Destroyed with the adapter when the waterfall moves on: the banner stops refreshing.
+    currentAd = bannerAd;
+    banner.setAdListener(bannerAd);
     banner.ad.loadAd();
   }
 
