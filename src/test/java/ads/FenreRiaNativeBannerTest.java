@@ -41,6 +41,7 @@ import ads.mediation.AdSize2;
 import ads.mediation2.BannerAdView;
 import ads.mediation2.NativeAdLoader;
 import adserver.AdServer;
+import app.ads.FileCache;
 import app.mediation.MediationManager;
 import app.nativead.AdImpressionInfo;
 import app.nativead.AdRunnable;
@@ -192,10 +193,10 @@ public class FenreRiaNativeBannerTest {
 
         // an ad held longer than the SDK's expiry time (at least 3000 s) is not shown
         server.noFill.clear();
-        boolean[] loaded = {false};
+        boolean[] loaded = {false, false};
         NativeAd ad = new NativeAd("1004", 1);
         ad.session.listener = new AdImpressionInfo() {
-            public void onClose(AdWidget w) {}
+            public void onClose(AdWidget w) { loaded[1] = true; }
             public void onStart(AdWidget w) { loaded[0] = true; }
             public void onComplete(AdWidget w) {}
             public void onError(AdWidget w, AdFailure e) {}
@@ -204,6 +205,9 @@ public class FenreRiaNativeBannerTest {
         };
         ad.loadAd();
         FenreRiaSdkTest.await(() -> loaded[0]);
+        // the loader prefetches the ad's image into the ad cache and then tells the listener
+        FenreRiaSdkTest.await(() -> loaded[1]);
+        assertNotNull(FileCache.getInstance(app).get(ad.session.getResourceUrl()));
         Field created = NativeAdSession.class.getDeclaredField("createTime");
         created.setAccessible(true);
         created.setLong(ad.session.loadedAd, System.currentTimeMillis() - 3001_000L);

@@ -1,6 +1,7 @@
 package app.nativead;
 
 import android.util.Log;
+import android.webkit.URLUtil;
 import android.widget.FrameLayout;
 
 import app.ads.AdObject;
@@ -9,6 +10,7 @@ import app.ads.FlowImageAdData;
 import app.ads.FlowImgThreeAdObject;
 import app.ads.FlowVideoAd;
 import app.ads.LoadListener;
+import app.ads.ResourceCacheManager;
 import fenreria.tracker.AdsSdk;
 import fenreria.tracker.Callback;
 import interactive.AdError2;
@@ -82,6 +84,7 @@ public final class NativeAdFetcher implements LoadListener<AdvertData> {
                 session.tracker = loader.listener;
                 AdsSdk sdk = AdsSdk.Holder.INSTANCE;
                 sdk.listeners.remove(loader.lifecycleCallback);
+                loader.cancelDownload();
                 Callback l = loader.listener;
                 if (l != null) {
                     l.onStart(loader);
@@ -90,6 +93,12 @@ public final class NativeAdFetcher implements LoadListener<AdvertData> {
                 if (view != null) {
                     // Posted so the view update runs on the view's thread.
                     view.post(new AdViewUpdateRunnable(loader));
+                }
+                String resourceUrl = loader.getResourceUrl();
+                // Only http or https resource URLs are prefetched. Any other value skips the
+                // download.
+                if (URLUtil.isNetworkUrl(resourceUrl)) {
+                    ResourceCacheManager.getInstance().loadResource(sdk.getContext(), resourceUrl, loader.downloadCallback);
                 }
             }
         } else {

@@ -2,6 +2,7 @@ package app.nativead;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.webkit.URLUtil;
 
 import com.fenreria.sdk.nativead.NativeAdView;
 
@@ -22,6 +23,7 @@ import app.ads.AdvertData;
 import app.ads.FlowImageAdData;
 import app.ads.FlowImgThreeAdObject;
 import app.ads.FlowVideoAd;
+import app.ads.ResourceCacheManager;
 import app.ads.AdAsset.AdAssetButton;
 import app.ads.AdAsset.AdAssetImages;
 import app.ads.AdAsset.AdAssetTag;
@@ -74,6 +76,33 @@ public class NativeAdLoader implements AdWidget {
             }
         }
     }
+
+    public final ResourceCacheManager.DownloadCallback downloadCallback = new ResourceCacheManager.DownloadCallback() {
+        @Override
+        public void onSuccess(String url, String localPath) {
+            // Results for an old ad are dropped while a new load runs, because startLoading clears
+            // loadedAd and sets loading.
+            if (!hasLoadedAd() || loading) {
+                return;
+            }
+            // Media in the cache: the listener's onClose, which nothing else sends.
+            if (listener != null) {
+                listener.onClose(NativeAdLoader.this);
+            }
+        }
+
+        @Override
+        public void onFailure(String url) {
+            if (!hasLoadedAd() || loading) {
+                return;
+            }
+            // A media download failure goes to onEvent, not onError, and the ad stays loaded.
+            AdError2 adError = new AdError2(5101, "Media download error.");
+            if (listener != null) {
+                listener.onEvent(NativeAdLoader.this, adError);
+            }
+        }
+    };
 
     public final ReadyCallback lifecycleCallback = new ReadyCallback() {
         @Override
@@ -233,6 +262,13 @@ public class NativeAdLoader implements AdWidget {
             wrapper.request.dispose();
             pendingRequest = null;
         }
+        String url = getResourceUrl();
+        // Only network URLs are unregistered from the cache manager. Null or local paths return
+        // here.
+        if (!URLUtil.isNetworkUrl(url)) {
+            return;
+        }
+        ResourceCacheManager.getInstance().removeCallback(url, downloadCallback);
     }
 
     public final void startTimeout() {
