@@ -97,6 +97,11 @@ public class AdsSdk {
                                                 new Runnable() {
                                                     @Override
                                                     public void run() {
+                                                        // The callback given to initialize is told
+                                                        // too (addListener clears it if added again).
+                                                        if (listener != null) {
+                                                            listener.onReady();
+                                                        }
                                                         // A copy: a listener may remove itself (the
                                                         // floating icon does), which would skip the next.
                                                         for (ReadyCallback l : new ArrayList<>(listeners)) {
