@@ -28,6 +28,7 @@ import com.example.antivirus.applock.clean.functions.tallalia.MireRiaActivity
 import com.example.antivirus.applock.clean.functions.wifiscanner.WifiScanerActivity
 import app.navigation.SuggestionLauncher
 import app.dialog2.RateDialog
+import app.calronia.ExitDialog
 import com.example.antivirus.applock.clean.services.SuperAntivirusService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -59,6 +60,18 @@ class HomeTest {
         val host = main.supportFragmentManager.findFragmentById(R.id.main_host_fragment) as NavHostFragment
         assertEquals(R.id.main_screen, host.navController.currentDestination!!.id)
         return main
+    }
+
+    /** Back on the home shows the exit dialog with its ad slot; its confirm finishes MainActivity. */
+    @Test
+    fun backOnTheHomeShowsTheExitDialog() {
+        val main = startHome()
+        main.onBackPressed()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog is ExitDialog && dialog.isShowing)
+        assertNotNull(findText(dialog.window!!.decorView, main.getString(R.string.ad_exit_cancel)))
+        findText(dialog.window!!.decorView, main.getString(R.string.ad_exit_confirm))!!.performClick()
+        assertTrue(main.isFinishing)
     }
 
     /** The first run's START leads to the accessibility disclosure: ALLOW opens the accessibility settings, SKIP goes on to the home and is not shown again. */
