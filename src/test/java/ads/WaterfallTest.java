@@ -1,6 +1,7 @@
 package ads;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -11,20 +12,28 @@ import android.widget.FrameLayout;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
+import androidx.activity.ComponentActivity;
+
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import ad.video.AdError2;
 import ads.interstitial.AdsUtils;
+import ads.interstitial.AppInfo;
+import ads.interstitial.InterstitialAdHelperKt;
 import ads.mediation2.InterstitialAdForwarder;
 import ads.mediation2.NativeAdLoader;
 import app.ads.callbacks.NativeLoadListener;
 import app.ads.callbacks.RewardedLoadListener;
 import app.mediation.MediationManager;
+import kotlin.Unit;
+import standin.StandIns;
 
 /** Job: each format's waterfall tries the configured units in order until one fills. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,6 +44,8 @@ public class WaterfallTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        // the outside SDKs' stand-ins answer no fill unless a test clears this
+        StandIns.noFill = true;
         MediationConfigTest.writeCache(app, "{\"units\":["
                 + "{\"id\":\"inter\",\"units\":[{\"network\":\"admob\",\"unit\":\"a1\"},{\"network\":\"liftoff\",\"unit\":\"l1\"},{\"network\":\"pangle\",\"unit\":\"p1\"},{\"network\":\"inhouse\",\"unit\":\"i1\"}]},"
                 + "{\"id\":\"banner\",\"units\":[{\"network\":\"ironsource\",\"unit\":\"b1\"},{\"network\":\"applovin\",\"unit\":\"b3\"},{\"network\":\"mintegral\",\"unit\":\"no-pair\"},{\"network\":\"adcolony\",\"unit\":\"b2\"}]},"
@@ -75,6 +86,36 @@ public class WaterfallTest {
         }
         assertEquals(List.of("ADMOB", "LIFTOFF", "PANGLE", "INHOUSE"), startedNetworks("InterstitialAd"));
         assertEquals(List.of("[InterstitialAd] Load all AdNetwork but not found Ad."), failures);
+    }
+
+    @Test
+    public void aFilledPangleInterstitialShowsAfterTheFeatureAndTheFeatureGoesOn() throws Exception {
+        StandIns.noFill = false;
+        MediationConfigTest.writeCache(app, "{\"units\":[{\"id\":\"YOUR_INTERSTITIAL_AD_UNIT_ID\",\"units\":["
+                + "{\"network\":\"pangle\",\"unit\":\"p1\"},{\"network\":\"inhouse\",\"unit\":\"i1\"}]}]}");
+        MediationManager.instance = new MediationManager(app);
+        InterstitialAdHelperKt.interstitialAd = null;
+        // as AdGate preloads the interstitial slot at start-up
+        InterstitialAdForwarder.load(app, "YOUR_INTERSTITIAL_AD_UNIT_ID", new ads.interstitial.RewardedLoadListener());
+        for (int i = 0; i < 1000 && InterstitialAdHelperKt.interstitialAd == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
+        assertEquals(List.of("PANGLE"), startedNetworks("InterstitialAd"));
+
+        app.registerActivityLifecycleCallbacks(AppInfo.INSTANCE);
+        ComponentActivity activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
+        InterstitialAdHelperKt.lastAdShownTime = 0L;
+        List<String> done = new ArrayList<>();
+        InterstitialAdHelperKt.showInterstitialAd(activity, () -> {
+            done.add("feature");
+            return Unit.INSTANCE;
+        });
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        shadowOf(Looper.getMainLooper()).idle();
+        // the ad showed (its impression) and closed: the feature goes on and the cooldown starts
+        assertEquals(List.of("feature"), done);
+        assertFalse(InterstitialAdHelperKt.isCooldownElapsed());
     }
 
     @Test

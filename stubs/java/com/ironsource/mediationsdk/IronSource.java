@@ -1,16 +1,19 @@
 // Stand-in for the IronSource (LevelPlay) SDK (com.ironsource.mediationsdk, not served by Maven Central):
 // only the members this app calls.
-// No ad server is asked: every load reports "No fill" (code 509) to its listener on the main thread.
+// No ad server is asked: a load reports a placeholder ad ready on the main thread ("No fill", code 509, while
+// standin.StandIns.noFill is set); show reports it opened, then closed; a banner is a text view with the
+// placement name that reports its clicks.
 package com.ironsource.mediationsdk;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
+import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo;
 import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.sdk.InitializationListener;
 import com.ironsource.mediationsdk.sdk.LevelPlayInterstitialListener;
+
+import standin.StandIns;
 
 public final class IronSource {
     private static LevelPlayInterstitialListener interstitialListener;
@@ -26,11 +29,14 @@ public final class IronSource {
 
     public static void loadInterstitial() {
         LevelPlayInterstitialListener listener = interstitialListener;
-        new Handler(Looper.getMainLooper()).post(() -> listener.onAdLoadFailed(new IronSourceError(509, "No fill")));
+        StandIns.answer(() -> listener.onAdReady(new AdInfo()), () -> listener.onAdLoadFailed(new IronSourceError(509, "No fill")));
     }
 
     public static void showInterstitial(String placementName) {
-        interstitialListener.onAdShowFailed(new IronSourceError(509, "No ad to show"), null);
+        LevelPlayInterstitialListener listener = interstitialListener;
+        listener.onAdOpened(new AdInfo());
+        listener.onAdShowSucceeded(new AdInfo());
+        StandIns.later(() -> listener.onAdClosed(new AdInfo()));
     }
 
     public static IronSourceBannerLayout createBanner(Activity activity, ISBannerSize size) {
@@ -38,7 +44,11 @@ public final class IronSource {
     }
 
     public static void loadBanner(IronSourceBannerLayout banner, String placementName) {
-        new Handler(Looper.getMainLooper()).post(() -> {
+        StandIns.answer(() -> {
+            if (banner.listener == null) return;
+            banner.addView(StandIns.view(banner.getContext(), placementName, () -> banner.listener.onAdClicked(new AdInfo())));
+            banner.listener.onAdLoaded(new AdInfo());
+        }, () -> {
             if (banner.listener != null) banner.listener.onAdLoadFailed(new IronSourceError(509, "No fill"));
         });
     }

@@ -1,11 +1,10 @@
 // Stand-in for the Vungle (Liftoff) SDK 6 (com.vungle.warren, not served by Maven Central): only the
 // members this app calls.
-// No ad server is asked: every load reports an error ("No fill") to its callback on the main thread.
+// No ad server is asked: a load answers this ad, titled with the placement id, on the main thread (an error,
+// "No fill", while standin.StandIns.noFill is set); registering its views reports the impression and their clicks.
 package com.vungle.warren;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -14,23 +13,31 @@ import com.vungle.warren.ui.view.MediaView;
 
 import java.util.List;
 
+import standin.StandIns;
+
 public class NativeAd {
     private final String placementId;
+    private NativeAdListener listener;
+    private boolean loaded;
 
     public NativeAd(Context context, String placementId) {
         this.placementId = placementId;
     }
 
     public void loadAd(NativeAdListener listener) {
-        new Handler(Looper.getMainLooper()).post(() -> listener.onAdLoadError(placementId, new VungleException(VungleException.NO_SERVE)));
+        this.listener = listener;
+        StandIns.answer(() -> {
+            loaded = true;
+            listener.onNativeAdLoaded(this);
+        }, () -> listener.onAdLoadError(placementId, new VungleException(VungleException.NO_SERVE)));
     }
 
     public boolean canPlayAd() {
-        return false;
+        return loaded;
     }
 
     public String getAdTitle() {
-        return "";
+        return placementId;
     }
 
     public String getAdBodyText() {
@@ -38,11 +45,11 @@ public class NativeAd {
     }
 
     public boolean hasCallToAction() {
-        return false;
+        return true;
     }
 
     public String getAdCallToActionText() {
-        return "";
+        return "Open";
     }
 
     public String getAdSponsoredText() {
@@ -50,5 +57,7 @@ public class NativeAd {
     }
 
     public void registerViewForInteraction(NativeAdLayout layout, MediaView media, ImageView icon, List<View> clickable) {
+        listener.onAdImpression(placementId);
+        for (View v : clickable) v.setOnClickListener(clicked -> listener.onAdClick(placementId));
     }
 }

@@ -1,12 +1,13 @@
 // Stand-in for the Mintegral SDK (com.mbridge.msdk, not served by Maven Central): only the members this
 // app calls.
-// No ad server is asked: every load reports "No fill" to its listener on the main thread.
+// No ad server is asked: a load shows a placeholder (a text view with the unit id) and reports success and the
+// impression on the main thread ("No fill" while standin.StandIns.noFill is set); a click on it reports the click.
 package com.mbridge.msdk.out;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.widget.FrameLayout;
+
+import standin.StandIns;
 
 public class MBBannerView extends FrameLayout {
     private MBridgeIds ids;
@@ -25,7 +26,12 @@ public class MBBannerView extends FrameLayout {
     }
 
     public void load() {
-        new Handler(Looper.getMainLooper()).post(() -> {
+        StandIns.answer(() -> {
+            if (listener == null) return;
+            addView(StandIns.view(getContext(), ids.unitId, () -> listener.onClick(ids)));
+            listener.onLoadSuccessed(ids);
+            listener.onLogImpression(ids);
+        }, () -> {
             if (listener != null) listener.onLoadFailed(ids, "No fill");
         });
     }

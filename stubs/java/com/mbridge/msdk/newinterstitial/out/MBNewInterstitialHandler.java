@@ -1,13 +1,14 @@
 // Stand-in for the Mintegral SDK (com.mbridge.msdk, not served by Maven Central): only the members this
 // app calls.
-// No ad server is asked: every load reports "No fill" to its listener on the main thread.
+// No ad server is asked: a load reports success to its listener on the main thread ("No fill" while
+// standin.StandIns.noFill is set); show reports the ad shown, then closed.
 package com.mbridge.msdk.newinterstitial.out;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.mbridge.msdk.out.MBridgeIds;
+
+import standin.StandIns;
 
 public class MBNewInterstitialHandler {
     private final MBridgeIds ids;
@@ -22,10 +23,11 @@ public class MBNewInterstitialHandler {
     }
 
     public void load() {
-        new Handler(Looper.getMainLooper()).post(() -> listener.onResourceLoadFail(ids, "No fill"));
+        StandIns.answer(() -> listener.onResourceLoadSuccess(ids), () -> listener.onResourceLoadFail(ids, "No fill"));
     }
 
     public void show() {
-        listener.onShowFail(ids, "No ad");
+        listener.onAdShow(ids);
+        StandIns.later(() -> listener.onAdClose(ids));
     }
 }

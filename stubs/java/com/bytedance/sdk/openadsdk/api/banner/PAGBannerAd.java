@@ -1,18 +1,28 @@
 // Stand-in for the Pangle ads SDK (com.bytedance.sdk.openadsdk, not served by Maven Central): only the
 // members this app calls.
-// No ad server is asked: every load answers error 20001 "No fill" on the main thread.
+// No ad server is asked: a load answers a placeholder banner (a text view with the placement id) on the main
+// thread (error 20001 "No fill" while standin.StandIns.noFill is set or PAGSdk.init has not run).
 package com.bytedance.sdk.openadsdk.api.banner;
 
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 
-public abstract class PAGBannerAd {
-    public static void loadAd(String placementId, PAGBannerRequest request, PAGBannerAdLoadListener listener) {
-        new Handler(Looper.getMainLooper()).post(() -> listener.onError(20001, "No fill"));
+import standin.StandIns;
+
+public class PAGBannerAd {
+    private final View view;
+
+    private PAGBannerAd(String placementId) {
+        view = StandIns.view(StandIns.context, placementId, () -> { });
     }
 
-    public abstract View getBannerView();
+    public static void loadAd(String placementId, PAGBannerRequest request, PAGBannerAdLoadListener listener) {
+        StandIns.answerView(() -> listener.onAdLoaded(new PAGBannerAd(placementId)), () -> listener.onError(20001, "No fill"));
+    }
 
-    public abstract void destroy();
+    public View getBannerView() {
+        return view;
+    }
+
+    public void destroy() {
+    }
 }

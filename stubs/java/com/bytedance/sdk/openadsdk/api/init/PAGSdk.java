@@ -4,6 +4,8 @@ package com.bytedance.sdk.openadsdk.api.init;
 
 import android.content.Context;
 
+import standin.StandIns;
+
 public final class PAGSdk {
     public interface PAGInitCallback {
         void success();
@@ -11,8 +13,9 @@ public final class PAGSdk {
         void fail(int code, String msg);
     }
 
-    /** Initialises nothing; the callback hears success at once. */
+    /** Initialises nothing but keeps the context for placeholder banners; the callback hears success at once. */
     public static void init(Context context, PAGConfig config, PAGInitCallback callback) {
+        StandIns.context = context.getApplicationContext();
         callback.success();
     }
 }

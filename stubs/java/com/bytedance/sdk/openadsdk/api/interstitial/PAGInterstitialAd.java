@@ -1,18 +1,26 @@
 // Stand-in for the Pangle ads SDK (com.bytedance.sdk.openadsdk, not served by Maven Central): only the
 // members this app calls.
-// No ad server is asked: every load answers error 20001 "No fill" on the main thread.
+// No ad server is asked: a load answers a placeholder ad on the main thread (error 20001 "No fill" while
+// standin.StandIns.noFill is set); show tells the listener shown, then dismissed.
 package com.bytedance.sdk.openadsdk.api.interstitial;
 
 import android.app.Activity;
-import android.os.Handler;
-import android.os.Looper;
 
-public abstract class PAGInterstitialAd {
+import standin.StandIns;
+
+public class PAGInterstitialAd {
+    private PAGInterstitialAdInteractionListener listener;
+
     public static void loadAd(String placementId, PAGInterstitialRequest request, PAGInterstitialAdLoadListener listener) {
-        new Handler(Looper.getMainLooper()).post(() -> listener.onError(20001, "No fill"));
+        StandIns.answer(() -> listener.onAdLoaded(new PAGInterstitialAd()), () -> listener.onError(20001, "No fill"));
     }
 
-    public abstract void setAdInteractionListener(PAGInterstitialAdInteractionListener listener);
+    public void setAdInteractionListener(PAGInterstitialAdInteractionListener listener) {
+        this.listener = listener;
+    }
 
-    public abstract void show(Activity activity);
+    public void show(Activity activity) {
+        listener.onAdShowed();
+        StandIns.later(listener::onAdDismissed);
+    }
 }

@@ -1,21 +1,43 @@
 // Stand-in for the Pangle ads SDK (com.bytedance.sdk.openadsdk, not served by Maven Central): only the
 // members this app calls.
-// No ad server is asked: every load answers error 20001 "No fill" on the main thread.
+// No ad server is asked: a load answers a placeholder ad titled with the placement id on the main thread
+// (error 20001 "No fill" while standin.StandIns.noFill is set).
 package com.bytedance.sdk.openadsdk.api.nativeAd;
 
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
 import java.util.List;
 
-public abstract class PAGNativeAd {
-    public static void loadAd(String placementId, PAGNativeRequest request, PAGNativeAdLoadListener listener) {
-        new Handler(Looper.getMainLooper()).post(() -> listener.onError(20001, "No fill"));
+import standin.StandIns;
+
+public class PAGNativeAd {
+    private final String placementId;
+
+    private PAGNativeAd(String placementId) {
+        this.placementId = placementId;
     }
 
-    public abstract PAGNativeAdData getNativeAdData();
+    public static void loadAd(String placementId, PAGNativeRequest request, PAGNativeAdLoadListener listener) {
+        StandIns.answer(() -> listener.onAdLoaded(new PAGNativeAd(placementId)), () -> listener.onError(20001, "No fill"));
+    }
 
-    public abstract void registerViewForInteraction(ViewGroup container, List<View> clickViews);
+    public PAGNativeAdData getNativeAdData() {
+        return new PAGNativeAdData() {
+            public String getTitle() {
+                return placementId;
+            }
+
+            public String getDescription() {
+                return placementId;
+            }
+
+            public String getButtonText() {
+                return "Open";
+            }
+        };
+    }
+
+    public void registerViewForInteraction(ViewGroup container, List<View> clickViews) {
+    }
 }
