@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -141,6 +142,9 @@ public class InterstitialVideoAdTest {
         screen.pause().stop().destroy();
         await(() -> done[0]);
         assertFalse(AdsSdk.showing);
+        // the mediation recorded the FenreRia init as succeeded (the SDK told it), not as its 3 s timeout
+        assertTrue(ShadowLog.getLogsForTag("MediationAd").stream()
+                .anyMatch(item -> "[FENRERIA] onInitializationSucceeded".equals(item.msg)));
     }
 
     @Test
