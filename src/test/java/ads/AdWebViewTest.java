@@ -66,10 +66,7 @@ public class AdWebViewTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         if (MediationManager.instance != null) MediationConfigTest.awaitReady();
-        server = AdServer.withBundledData(8089, "US");
-        server.mediationConfig = "{\"initParams\":[{\"network\":\"fenreria\",\"params\":"
-                + "\"{\\\"appKey\\\":\\\"stand-in-key\\\",\\\"appSecret\\\":\\\"stand-in-secret\\\"}\"}],\"units\":[]}";
-        server.start();
+        server = FenreRiaAdServer.start("");
         page = "http://127.0.0.1:8089/landing/index.html";
         server.iconLanding = page;
         UrlFlagStore.instance = null;
@@ -100,8 +97,7 @@ public class AdWebViewTest {
 
         // the SDK's start (a mediation config with FenreRia's init params) frees the cache once the
         // stored configs are loaded
-        MediationManager.instance = null;
-        AdGate.instance = null;
+        FenreRiaAdServer.resetMediation();
         new AdGate(app);
         FenreRiaSdkTest.await(() -> AdsSdk.Holder.INSTANCE.initialized);
         FenreRiaSdkTest.await(() -> !orphan.exists());

@@ -64,16 +64,10 @@ public class FenreRiaNativeBannerTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        if (MediationManager.instance != null) MediationConfigTest.awaitReady();
-        MediationManager.instance = null;
-        AdGate.instance = null;
-        server = AdServer.withBundledData(8089, "US");
-        server.mediationConfig = "{\"initParams\":[{\"network\":\"fenreria\",\"params\":"
-                + "\"{\\\"appKey\\\":\\\"stand-in-key\\\",\\\"appSecret\\\":\\\"stand-in-secret\\\"}\"}],\"units\":["
-                + "{\"id\":\"YOUR_BANNER_AD_UNIT_ID\",\"units\":[{\"network\":\"fenreria\",\"unit\":\"1001\"}]},"
+        FenreRiaAdServer.resetMediation();
+        server = FenreRiaAdServer.start("{\"id\":\"YOUR_BANNER_AD_UNIT_ID\",\"units\":[{\"network\":\"fenreria\",\"unit\":\"1001\"}]},"
                 + "{\"id\":\"YOUR_NATIVE_AD_UNIT_ID\",\"units\":[{\"network\":\"fenreria\",\"unit\":\"1002\"}]},"
-                + "{\"id\":\"mrec\",\"units\":[{\"network\":\"fenreria\",\"unit\":\"1003\"}]}]}";
-        server.start();
+                + "{\"id\":\"mrec\",\"units\":[{\"network\":\"fenreria\",\"unit\":\"1003\"}]}");
         new AdGate(app);
         FenreRiaSdkTest.await(() -> AdsSdk.Holder.INSTANCE.initialized);
     }

@@ -34,7 +34,6 @@ import java.util.function.BooleanSupplier;
 
 import adgate.AdGate;
 import adserver.AdServer;
-import app.mediation.MediationManager;
 import fenreria.tracker.AdsSdk;
 import fenreria.tracker.TrackerManager;
 import fenreria.tracker.UserIdStore;
@@ -52,13 +51,8 @@ public class FenreRiaSdkTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        if (MediationManager.instance != null) MediationConfigTest.awaitReady();
-        MediationManager.instance = null;
-        AdGate.instance = null;
-        server = AdServer.withBundledData(8089, "US");
-        server.mediationConfig = "{\"initParams\":[{\"network\":\"fenreria\",\"params\":"
-                + "\"{\\\"appKey\\\":\\\"stand-in-key\\\",\\\"appSecret\\\":\\\"stand-in-secret\\\"}\"}],\"units\":[]}";
-        server.start();
+        FenreRiaAdServer.resetMediation();
+        server = FenreRiaAdServer.start("");
     }
 
     @After

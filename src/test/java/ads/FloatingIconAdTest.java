@@ -22,7 +22,6 @@ import org.robolectric.android.controller.ActivityController;
 
 import adgate.AdGate;
 import adserver.AdServer;
-import app.mediation.MediationManager;
 import com.example.antivirus.applock.clean.functions.autoclean.screens.AutoCleanActivity;
 import fenreria.FenreRiaManager;
 import fenreria.tracker.AdsSdk;
@@ -41,13 +40,8 @@ public class FloatingIconAdTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        if (MediationManager.instance != null) MediationConfigTest.awaitReady();
-        MediationManager.instance = null;
-        AdGate.instance = null;
-        server = AdServer.withBundledData(8089, "US");
-        server.mediationConfig = "{\"initParams\":[{\"network\":\"fenreria\",\"params\":"
-                + "\"{\\\"appKey\\\":\\\"stand-in-key\\\",\\\"appSecret\\\":\\\"stand-in-secret\\\"}\"}],\"units\":[]}";
-        server.start();
+        FenreRiaAdServer.resetMediation();
+        server = FenreRiaAdServer.start("");
     }
 
     @After

@@ -39,7 +39,6 @@ import adserver.AdServer;
 import ads.interstitial.InterstitialAdHelperKt;
 import app.ads.FileCache;
 import app.ads.ResourceCacheManager;
-import app.mediation.MediationManager;
 import fenreria.tracker.AdsSdk;
 import kotlin.Unit;
 
@@ -57,14 +56,8 @@ public class InterstitialVideoAdTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         new File(app.getCacheDir(), "mediation.json").delete();
-        if (MediationManager.instance != null) MediationConfigTest.awaitReady();
-        MediationManager.instance = null;
-        AdGate.instance = null;
-        server = AdServer.withBundledData(8089, "US");
-        server.mediationConfig = "{\"initParams\":[{\"network\":\"fenreria\",\"params\":"
-                + "\"{\\\"appKey\\\":\\\"stand-in-key\\\",\\\"appSecret\\\":\\\"stand-in-secret\\\"}\"}],"
-                + "\"units\":[{\"id\":\"YOUR_INTERSTITIAL_AD_UNIT_ID\",\"units\":[{\"network\":\"fenreria\",\"unit\":\"1002\"}]}]}";
-        server.start();
+        FenreRiaAdServer.resetMediation();
+        server = FenreRiaAdServer.start("{\"id\":\"YOUR_INTERSTITIAL_AD_UNIT_ID\",\"units\":[{\"network\":\"fenreria\",\"unit\":\"1002\"}]}");
     }
 
     @After

@@ -29,7 +29,7 @@ import app.solvevex.refreshList
 import app.ui.layout.SettingMoreDialog
 import app.zenbeto.DraroTorGuideDialog
 import com.antivirusmaster.oneboostcleaner.R
-import com.example.antivirus.applock.clean.activities.MainActivity
+import com.example.antivirus.applock.clean.startHome
 import com.example.antivirus.applock.clean.database.DatabaseHelper
 import com.example.antivirus.applock.clean.functions.belrilio.CheckState
 import com.example.antivirus.applock.clean.functions.drarotor.DraroTorActivity
@@ -127,12 +127,7 @@ class NotificationCleanerTest {
     /** The home grid's "Notification Cleaner" cell opens DraroTorActivity. */
     @Test
     fun gridCellOpensTheNotificationCleaner() {
-        val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-        val main = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
-        main.findViewById<View>(R.id.start_view).performClick()
-        idle()
-        main.findViewById<View>(R.id.cancel_button).performClick() // the first run's accessibility disclosure: SKIP
-        idle()
+        val main = startHome()
         main.findViewById<View>(R.id.main_home_btn).performClick()
         idle()
         val pager = main.findViewById<View>(R.id.main_viewpager)

@@ -19,7 +19,7 @@ import androidx.viewpager.widget.ViewPager
 import app.midafen.dialog.AddBookmarkDialog
 import app.midafen.viewmodel.MidaFenViewModel
 import com.antivirusmaster.oneboostcleaner.R
-import com.example.antivirus.applock.clean.activities.MainActivity
+import com.example.antivirus.applock.clean.startHome
 import com.example.antivirus.applock.clean.database.DatabaseHelper
 import com.example.antivirus.applock.clean.functions.midafen.MidaFenActivity
 import app.database.MidaFenBookmarkEntity
@@ -121,11 +121,7 @@ class PrivateBrowserTest {
 
     @Test
     fun homeGridCellOpensTheBrowserWithOneTabAndTheFixedBookmarks() {
-        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get()
-        main.findViewById<View>(R.id.start_view).performClick()
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
-        main.findViewById<View>(R.id.cancel_button).performClick() // the first run's accessibility disclosure: SKIP
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        val main = startHome()
         main.findViewById<View>(R.id.main_home_btn).performClick()
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         val pager = main.findViewById<ViewPager>(R.id.main_viewpager)

@@ -48,20 +48,6 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
 
-    /** MainActivity as the splash starts it; the first run's START button leads to the home. */
-    private fun startHome(): MainActivity {
-        val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-        val main = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
-        main.findViewById<View>(R.id.start_view).performClick()
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
-        // the first run's accessibility disclosure; SKIP goes on to the home
-        main.findViewById<View>(R.id.cancel_button).performClick()
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        val host = main.supportFragmentManager.findFragmentById(R.id.main_host_fragment) as NavHostFragment
-        assertEquals(R.id.main_screen, host.navController.currentDestination!!.id)
-        return main
-    }
-
     /** Back on the home shows the exit dialog with its ad slot; its confirm finishes MainActivity. */
     @Test
     fun backOnTheHomeShowsTheExitDialog() {

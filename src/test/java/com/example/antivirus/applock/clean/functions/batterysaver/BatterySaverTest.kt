@@ -14,7 +14,7 @@ import app.home.SettingsFragment
 import java.util.concurrent.TimeUnit
 import org.robolectric.shadows.ShadowLooper
 import com.example.antivirus.applock.clean.functions.batterysaver.screeens.BatterySaverIgnoreScreen
-import com.example.antivirus.applock.clean.activities.MainActivity
+import com.example.antivirus.applock.clean.startHome
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.Fragment
 import android.view.ViewGroup
@@ -123,12 +123,7 @@ class BatterySaverTest {
     /** The ignore list (main graph, as the settings' battery-ignore row opens it): an app added there leaves the next scan and is deleted again. */
     @Test
     fun anAppAddedToTheIgnoreListLeavesTheScanAndIsTakenOffAgain() {
-        // MainActivity as the splash starts it: START, then SKIP on the first run's accessibility disclosure.
-        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get()
-        main.findViewById<View>(R.id.start_view).performClick()
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
-        main.findViewById<View>(R.id.cancel_button).performClick()
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        val main = startHome()
         // the home's settings page (its bottom button), laid out at its battery saver "Ignore list" row; the row's click is on its layout
         main.findViewById<View>(R.id.main_setting_btn).performClick()
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)

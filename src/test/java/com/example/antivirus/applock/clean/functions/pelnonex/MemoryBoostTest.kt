@@ -31,6 +31,7 @@ import app.process3.CoreProcessManager
 import app.clean.memory.MemoryDatabaseFunctions
 import com.antivirusmaster.oneboostcleaner.R
 import com.example.antivirus.applock.clean.activities.MainActivity
+import com.example.antivirus.applock.clean.startHome
 import com.example.antivirus.applock.clean.database.DatabaseHelper
 import com.example.antivirus.applock.clean.functions.pelnonex.screens.PelnoNexActivity
 import com.example.antivirus.applock.clean.functions.pelnonex.viewmodels.MemoryParentViewModel
@@ -140,17 +141,6 @@ class MemoryBoostTest {
 
     private fun fragments(fm: androidx.fragment.app.FragmentManager): List<Fragment> =
         fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
-
-    /** MainActivity as the splash starts it: START, then SKIP on the first run's accessibility disclosure. */
-    private fun startHome(): MainActivity {
-        val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-        val main = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
-        main.findViewById<View>(R.id.start_view).performClick()
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
-        main.findViewById<View>(R.id.cancel_button).performClick()
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        return main
-    }
 
     /** The home's feature dispatch (HomeFragment.openFeature) leads to the boost activity, as the app reaches it. */
     private fun openFromHome(): Intent {
