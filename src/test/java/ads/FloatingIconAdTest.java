@@ -22,6 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import adgate.AdGate;
 import adserver.AdServer;
+import app.ads.FileCache;
 import app.mediation.MediationManager;
 import com.example.antivirus.applock.clean.functions.autoclean.screens.AutoCleanActivity;
 import fenreria.FenreRiaManager;
@@ -69,6 +70,8 @@ public class FloatingIconAdTest {
         assertSame(screen.get().getWindow().getDecorView(), icon.overlayWindow.container.getParent());
         ImageView iconView = ((BigFileManagerImpl) icon.floatingView).iconView;
         assertNotNull(iconView.getDrawable());
+        // the downloaded icon image is kept in the SDK's ad cache
+        assertNotNull(FileCache.getInstance(app).get("http://127.0.0.1:8089/icon.png"));
 
         // a tap reports the click and opens the ad's store page
         iconView.performClick();

@@ -4,13 +4,13 @@ import android.content.Context;
 
 import java.io.File;
 
-import app.reactive.operators.CreateObservable;
-import app.rx.ObservableEmitter;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * offset and length receive the width and height constructor arguments.
  */
-public class DiskCacheSubscriber implements app.rx.ObservableOnSubscribe<Object> {
+public class DiskCacheSubscriber implements ObservableOnSubscribe<Object> {
     public final Context context;
     public final File file;
     public final ImageRequest owner;
@@ -27,12 +27,11 @@ public class DiskCacheSubscriber implements app.rx.ObservableOnSubscribe<Object>
 
     @Override
     public void subscribe(ObservableEmitter<Object> emitter) {
-        // Runs on the subscribing thread. A null load result completes without emitting. The
-        // emitter must be a CreateEmitter.
-        Object result = owner.fetcher.load(context, file, offset, length);
+        // Runs on the subscribing thread. A null load result completes without emitting.
+        Object result = owner.fetcher.decode(context, file, offset, length);
         if (result != null) {
-            ((CreateObservable.CreateEmitter<Object>) emitter).onNext(result);
+            emitter.onNext(result);
         }
-        ((CreateObservable.CreateEmitter<Object>) emitter).complete();
+        emitter.onComplete();
     }
 }

@@ -1,11 +1,11 @@
 package app.ads;
 
-import app.functional.c_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Every kind ends in handleFailure with a null first argument. The argument must be a Throwable.
  */
-public final class ErrorConsumer implements c_2 {
+public final class ErrorConsumer implements Consumer<Object> {
     public final int kind;
     public final ApiResponseHandler handler;
 

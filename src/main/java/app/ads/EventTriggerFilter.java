@@ -2,57 +2,33 @@ package app.ads;
 
 import java.io.InputStream;
 
-import app.reactive.operators.EmptyObservable;
-import app.rx.Observable;
-import app.rx.Single;
-import campaigns.ThickContent;
-import queue.TypedProvider;
-import single.SingleFromSource;
-import single.SingleToObservable;
-import triggers.TriggeringCondition;
-import workers.WorkerSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Single;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 /**
- * One class serves two roles. apply turns an HTTP response into a download stream, and test
- * matches a campaign against eventName.
+ * apply turns an HTTP response into a download stream. (Its campaign trigger test was Firebase
+ * In-App Messaging code merged into this class and is dropped.)
  */
-public final class EventTriggerFilter implements app.functional.Function, app.functional.Predicate {
+public final class EventTriggerFilter implements Function<Object, ObservableSource<Object>> {
     public final String eventName;
 
     @Override
-    public Object apply(Object obj) {
+    public ObservableSource<Object> apply(Object obj) {
         String str = this.eventName;
         HttpRequest.HttpResponse response = (HttpRequest.HttpResponse) obj;
-        Observable observable = EmptyObservable.INSTANCE;
+        Observable observable = Observable.empty();
         // Only status 200 starts a download. Any other status yields an empty observable that
         // completes without items.
-        if (response.statusCode == 200) {
+        if (response.code == 200) {
             Object obj2 = response.body;
             FileDownloadSource downloadSource = new FileDownloadSource(str, (InputStream) obj2);
-            Single single = new SingleFromSource<>(downloadSource).subscribeOn(WorkerSchedulers.SHARED);
-            // Uses the single's own typed source when it offers one; otherwise it is adapted with
-            // SingleToObservable.
-            observable = single instanceof TypedProvider ? ((TypedProvider) single).getTypedSource() : new SingleToObservable<>(single);
+            Single single = Single.create(downloadSource).subscribeOn(Schedulers.io());
+            observable = single.toObservable();
         }
         return observable;
-    }
-
-    @Override
-    public boolean test(Object obj) {
-        String str = this.eventName;
-        ThickContent content = (ThickContent) obj;
-        // Test campaigns always pass for ON_FOREGROUND. Otherwise a match on either the trigger's
-        // string form or the event name is enough.
-        if (!str.equals("ON_FOREGROUND") || !content.isTestCampaign()) {
-            for (TriggeringCondition condition : content.getTriggeringConditions()) {
-                if (condition.getTrigger().toString().equals(str) || condition.getEvent().getName().equals(str)) {
-                    AppUtils.logDebug(String.format("The event %s is contained in the list of triggers", str));
-                    return true;
-                }
-            }
-            return false;
-        }
-        return true;
     }
 
     public EventTriggerFilter(String str, int kind) {

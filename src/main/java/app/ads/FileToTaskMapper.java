@@ -2,8 +2,9 @@ package app.ads;
 
 import android.content.Context;
 
-import app.functional.ThrowingFunction;
-import app.reactive.operators.CreateObservable;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
 
 import java.io.File;
 
@@ -11,7 +12,7 @@ import java.io.File;
  * Wraps a cached File in a DiskCacheSubscriber together with the request's context, width and
  * height.
  */
-public final class FileToTaskMapper implements ThrowingFunction {
+public final class FileToTaskMapper implements Function<Object, ObservableSource<Object>> {
     public final int kind;
 
     public final ImageRequest holder;
@@ -22,7 +23,7 @@ public final class FileToTaskMapper implements ThrowingFunction {
     }
 
     @Override
-    public final Object apply(Object param) {
+    public final ObservableSource<Object> apply(Object param) {
         // Both branches build the same observable, so kind does not change the result.
         switch (kind) {
             case 0:
@@ -34,7 +35,7 @@ public final class FileToTaskMapper implements ThrowingFunction {
                 int maxWidth = holder.width;
                 int maxHeight = holder.height;
                 DiskCacheSubscriber diskCacheSubscriber = new DiskCacheSubscriber(holder, ctx, file, maxWidth, maxHeight);
-                return new CreateObservable<>(diskCacheSubscriber);
+                return Observable.create(diskCacheSubscriber);
             default:
                 holder = this.holder;
                 file = (File) param;
@@ -42,7 +43,7 @@ public final class FileToTaskMapper implements ThrowingFunction {
                 maxWidth = holder.width;
                 maxHeight = holder.height;
                 diskCacheSubscriber = new DiskCacheSubscriber(holder, ctx, file, maxWidth, maxHeight);
-                return new CreateObservable<>(diskCacheSubscriber);
+                return Observable.create(diskCacheSubscriber);
         }
     }
 }

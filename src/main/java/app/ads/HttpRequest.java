@@ -14,8 +14,8 @@ import java.util.Map;
 import java.util.zip.GZIPInputStream;
 
 /**
- * The in-house SDK's blocking HTTP client (HttpURLConnection): GET or POST (method 1) of a form
- * body or a stream, with the given headers and timeouts; the answer's code and body come back in
+ * The in-house SDK's blocking HTTP client (HttpURLConnection): GET or POST (method 1 with a form
+ * body or a stream), with the given headers and timeouts; the answer's code and body come back in
  * an HttpResponse, whatever the code. cancel() disconnects a request in flight.
  */
 public class HttpRequest {
@@ -82,7 +82,8 @@ public class HttpRequest {
             payload = new ByteArrayInputStream(config.body.getBytes(StandardCharsets.UTF_8));
             conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
         }
-        if (config.method == 1) {
+        // A request without a body (StreamRequestTask's downloads) stays a GET.
+        if (config.method == 1 && payload != null) {
             conn.setRequestMethod("POST");
             conn.setDoOutput(true);
             try (OutputStream out = conn.getOutputStream()) {

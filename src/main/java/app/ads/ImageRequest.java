@@ -4,9 +4,6 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.lang.ref.WeakReference;
 import java.util.Locale;
 import java.util.concurrent.Callable;
@@ -14,13 +11,14 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.rx.scheduler.Schedulers;
+import io.reactivex.Maybe;
+import io.reactivex.Observable;
 import io.reactivex.Single;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Consumer;
 
 /**
- * Loads an ad image: from the cache (cacheDir/adflyassets) when it holds the URL, else downloaded
- * into it through a temporary file; decoded by the fetcher on loadExecutor, then set into the
+ * Loads an ad image: from the ad cache (FileCache, cacheDir/adflyassets) when it holds the URL,
+ * else downloaded into it through a temporary file; decoded by the fetcher, then set into the
  * target view and reported to the callback on the main thread.
  */
 public final class ImageRequest<T> {
@@ -53,58 +51,44 @@ public final class ImageRequest<T> {
     }
 
     public Disposable load() {
-        final File cacheDir = new File(context.getCacheDir(), "adflyassets");
-        final File cached = new File(cacheDir, Integer.toHexString(url.hashCode()));
-        int o;
+        final FileCache cache = FileCache.getInstance(context);
+        // The cached copy, decoded on the io thread; a miss or a failed read gives nothing.
+        Observable<Object> firstSource = Maybe.fromCallable(new Callable<File>() {
+                    @Override
+                    public File call() {
+                        return cache.get(url);
+                    }
+                }).toObservable()
+                .flatMap(new FileToTaskMapper(this, 0))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .onErrorResumeNext(Observable.empty());
+
+        int o = 0;
         // The class lock keeps concurrent loads from taking the same counter value.
         synchronized (ImageRequest.class) {
             o = ++tempCounter;
         }
+        // This keeps the suffix in 0..99, e.g. the 101st load gets ".01.tmp"; the name repeats
+        // every 100 loads.
+        o = o % 100;
         // Locale.ENGLISH keeps ASCII digits on every device locale.
-        final File temp = new File(cacheDir, cached.getName() + String.format(Locale.ENGLISH, ".%02d.tmp", o % 100));
-        return Single.fromCallable(new Callable<File>() {
-                    @Override
-                    public File call() throws Exception {
-                        if (cached.exists()) return cached;
-                        cacheDir.mkdirs();
-                        HttpRequest request = new HttpRequest(new HttpRequest.HttpRequestConfig(url));
-                        HttpRequest.HttpResponse<InputStream> response = request.fetchStream();
-                        if (response.code != 200) throw new Exception("image request failed: " + response.code);
-                        try (InputStream in = response.body; OutputStream out = new FileOutputStream(temp)) {
-                            byte[] buf = new byte[8192];
-                            for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
-                        } finally {
-                            request.cancel();
-                        }
-                        if (!temp.renameTo(cached)) throw new Exception("image cache write failed");
-                        return cached;
-                    }
-                })
+        String suffix = String.format(Locale.ENGLISH, ".%02d.tmp", o);
+        String offlineCache = new File(cache.getCachePath(), FileCache.toKey(url) + suffix).getAbsolutePath();
+
+        // The download: written to the temporary file, decoded on loadExecutor, then moved into
+        // the cache.
+        Observable<Object> download = Single.create(new StreamRequestTask(url))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .toObservable()
+                .flatMap(new EventTriggerFilter(offlineCache, 0))
                 .observeOn(io.reactivex.schedulers.Schedulers.from(loadExecutor))
-                .map(new io.reactivex.functions.Function<File, T>() {
-                    @Override
-                    public T apply(File file) throws Exception {
-                        T value = fetcher.decode(context, file, width, height);
-                        if (value == null) throw new Exception("image decode failed");
-                        return value;
-                    }
-                })
+                .flatMap(new FileToTaskMapper(this, 1))
+                .doOnNext(new OfflineFileConsumer(this, offlineCache, cache));
+
+        // The first value of the cache, else of the download, goes to the view and callback on
+        // the main thread; none at all is a failure.
+        return Observable.concat(firstSource, download).firstOrError()
                 .observeOn(Schedulers.getScheduler())
-                .subscribe(new Consumer<T>() {
-                    @Override
-                    public void accept(T value) {
-                        ImageView view = targetView == null ? null : targetView.get();
-                        if (view != null) fetcher.loadInto(view, value);
-                        ResultCallback<T> cb = callback == null ? null : callback.get();
-                        if (cb != null) cb.onResult(value);
-                    }
-                }, new Consumer<Throwable>() {
-                    @Override
-                    public void accept(Throwable error) {
-                        ResultCallback<T> cb = callback == null ? null : callback.get();
-                        if (cb != null) cb.onError();
-                    }
-                });
+                .subscribe(new ResultDispatcher(this, 0), new ResultDispatcher(this, 1));
     }
 }

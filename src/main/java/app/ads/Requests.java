@@ -50,11 +50,6 @@ public class Requests {
                             handler.handleResponse(response.body);
                         } else handler.handleFailure(response, null);
                     }
-                }, new Consumer<Throwable>() {
-                    @Override
-                    public void accept(Throwable error) {
-                        handler.handleFailure(null, error);
-                    }
-                });
+                }, new ErrorConsumer(handler, 1));
     }
 }

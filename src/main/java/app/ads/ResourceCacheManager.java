@@ -7,12 +7,10 @@ import app.rx.scheduler.Schedulers;
 import io.reactivex.Single;
 
 import java.io.File;
-import java.io.InputStream;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
-import java.util.concurrent.Callable;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
@@ -128,12 +126,7 @@ public class ResourceCacheManager {
         String destFile = file.getAbsolutePath();
 
         // 6. 构建“下载 -> 缓存”的响应式流水线
-        Single.fromCallable(new Callable<HttpRequest.HttpResponse<InputStream>>() {
-                    @Override
-                    public HttpRequest.HttpResponse<InputStream> call() throws Exception {
-                        return new HttpRequest(new HttpRequest.HttpRequestConfig(url)).fetchStream(); // 执行 IO 请求
-                    }
-                })
+        Single.create(new StreamRequestTask(url)) // 执行 IO 请求
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()) // 网络 IO 切个线程
                 // B. 请求成功拿到 HttpResponse 后交给 DownloadedStreamMapper 处理
                 .flatMap(new DownloadedStreamMapper(destFile, fileCache, url))

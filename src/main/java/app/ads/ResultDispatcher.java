@@ -2,10 +2,10 @@ package app.ads;
 
 import android.widget.ImageView;
 
-import app.functional.ThrowingConsumer;
+import io.reactivex.functions.Consumer;
 
 // Kind 0 delivers a loaded result, any other kind reports a failure.
-public final class ResultDispatcher implements ThrowingConsumer {
+public final class ResultDispatcher implements Consumer<Object> {
     public final int kind;
 
     public final ImageRequest holder;
@@ -25,7 +25,7 @@ public final class ResultDispatcher implements ThrowingConsumer {
                 if (holder.targetView != null) {
                     ImageView view = (ImageView) holder.targetView.get();
                     if (view != null) {
-                        holder.fetcher.bind(view, param);
+                        holder.fetcher.loadInto(view, param);
                     }
                 }
                 if (holder.callback != null) {

@@ -1,5 +1,7 @@
 package app.ads;
 
+import ad.video.ResponseCallback;
+
 import java.util.HashMap;
 import java.util.Map;
 

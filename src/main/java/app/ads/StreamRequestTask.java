@@ -2,11 +2,10 @@ package app.ads;
 
 import android.content.Context;
 
-import app.functional.CancelAction;
-import app.operators.CreateSource;
-import app.reactive.Emitter;
-import app.reactive.OnSubscribe;
 import fenreria.tracker.AdsSdk;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.functions.Cancellable;
 
 import java.io.InputStream;
 import java.util.HashMap;
@@ -15,7 +14,7 @@ import java.util.Map;
 /**
  * Same flow as FormRequestTask, but with no body and the response body returned as an InputStream.
  */
-public final class StreamRequestTask implements OnSubscribe<HttpRequest.HttpResponse<InputStream>> {
+public final class StreamRequestTask implements SingleOnSubscribe<HttpRequest.HttpResponse<InputStream>> {
 
     public final String url;
 
@@ -24,7 +23,7 @@ public final class StreamRequestTask implements OnSubscribe<HttpRequest.HttpResp
     }
 
     @Override
-    public void execute(Emitter<HttpRequest.HttpResponse<InputStream>> emitter) {
+    public void subscribe(SingleEmitter<HttpRequest.HttpResponse<InputStream>> emitter) {
         Map<String, String> headers = new HashMap<String, String>();
         headers.put("Accept", "*/*");
         headers.put("Accept-Encoding", "gzip");
@@ -51,13 +50,17 @@ public final class StreamRequestTask implements OnSubscribe<HttpRequest.HttpResp
         }
         HttpRequest request = new HttpRequest(null);
         request.config = config;
-        CreateSource.SourceEmitter<HttpRequest.HttpResponse<InputStream>> sourceEmitter = (CreateSource.SourceEmitter) emitter;
+        SingleEmitter<HttpRequest.HttpResponse<InputStream>> sourceEmitter = emitter;
         // Registered before fetchStream so disposing can cancel the request while it blocks.
-        sourceEmitter.setDisposable(new Canceller(request));
+        Canceller canceller = new Canceller(request);
+        sourceEmitter.setCancellable(canceller);
         try {
             HttpRequest.HttpResponse<InputStream> response = request.fetchStream();
             if (!sourceEmitter.isDisposed()) {
-                sourceEmitter.onNext(response);
+                // The body is read after delivery, and RxJava 2 runs the cancellable once the value
+                // is delivered, so from here on it leaves the connection open.
+                canceller.answered = true;
+                sourceEmitter.onSuccess(response);
             }
         } catch (Exception e) {
             // After disposal the failure is only printed and never reaches the subscriber.
@@ -69,9 +72,10 @@ public final class StreamRequestTask implements OnSubscribe<HttpRequest.HttpResp
         }
     }
 
-    private class Canceller implements CancelAction {
+    private class Canceller implements Cancellable {
 
         private final HttpRequest request;
+        private boolean answered;
 
         public Canceller(HttpRequest request) {
             this.request = request;
@@ -79,7 +83,7 @@ public final class StreamRequestTask implements OnSubscribe<HttpRequest.HttpResp
 
         @Override
         public void cancel() {
-            request.cancel();
+            if (!answered) request.cancel();
         }
     }
 }

@@ -33,6 +33,7 @@ import app.ads.InputStreamCloser;
 import app.ads.OfflineConfig;
 import app.ads.OfflineManager;
 import app.ads.OfflineResourceCache;
+import app.ads.ServiceRegistry;
 import app.ads.UrlFlagStore;
 import app.ads.UrlUtils;
 
@@ -83,6 +84,16 @@ public class OfflineWebViewClient extends WebViewClient {
                 // files recorded under the page.
                 if (UrlUtils.urlsMatch(url, html)) {
                     //load html
+                    ServiceRegistry registry = ServiceRegistry.getInstance();
+                    Objects.requireNonNull(registry);
+                    if (html != null && html.length() != 0) {
+                        registry.entries.get(UrlUtils.stripQuery(html));
+                    }
+                    ServiceRegistry registry2 = ServiceRegistry.getInstance();
+                    Objects.requireNonNull(registry2);
+                    if (html != null && html.length() != 0) {
+                        registry2.entries.get(UrlUtils.stripQuery(html));
+                    }
                     // With offline off, the page itself is never intercepted.
                     if (offlineEnabled) {
                         OfflineManager manager = OfflineManager.getInstance(ctx);
