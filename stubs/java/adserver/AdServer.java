@@ -65,7 +65,9 @@ import javax.imageio.ImageIO;
  * interstitialRequests and answers one video interstitial for its wid (video /video.mp4, cover
  * /icon.png, trackers /track/interstitial-impression/&lt;wid&gt; and
  * /track/interstitial-click/&lt;wid&gt;); "fenreria-interstitial" in noFill answers no ad; the init
- * answer lists interstitial unit 1002;</li>
+ * answer lists interstitial unit 1002; for the rewarded video unit 1003, which the init answer
+ * lists under rewardedVideoWids, it answers a rewarded ad of style 9 (video /video.mp4, icon,
+ * title, text, button, trackers /track/rewarded-impression/1003 and /track/rewarded-click/1003);</li>
  * <li>any method on /track/.. (tracker URLs) records "track &lt;path&gt;" in recorded and answers
  * trackerStatus (200 unless set).</li>
  * </ul>
@@ -171,6 +173,10 @@ public final class AdServer {
         JsonArray interstitials = new JsonArray();
         interstitials.add("1002");
         units.add("interstitialWids", interstitials);
+        // rewarded video: unit 1003, loaded through /advert/interstitial like the interstitial
+        JsonArray rewarded = new JsonArray();
+        rewarded.add("1003");
+        units.add("rewardedVideoWids", rewarded);
         JsonArray floatIcons = new JsonArray();
         floatIcons.add("YOUR_FLOATING_AD_APP_ID");
         units.add("floatIconWids", floatIcons);
@@ -248,6 +254,21 @@ public final class AdServer {
         String wid = request.has("wid") ? request.get("wid").getAsString() : "0";
         if (noFill.contains("fenreria-interstitial")) {
             reply(ex, 200, "{\"code\":1,\"msg\":\"no ad\"}");
+            return;
+        }
+        if ("1003".equals(wid)) {
+            // rewarded video: one "ssp" ad of style 9 (video, icon, title, text, button) for the unit
+            JsonObject ad = JsonParser.parseString("{\"type\":\"ssp\",\"styleid\":\"9\",\"admnative\":{\"assets\":["
+                    + "{\"id\":1,\"data\":{\"text\":\"Stand-in rewarded " + wid + "\"}},"
+                    + "{\"id\":8,\"data\":{\"text\":\"Watch to the end\"}},"
+                    + "{\"id\":3,\"data\":{\"text\":\"Install\"}},"
+                    + "{\"id\":17,\"data\":{\"image\":\"" + base() + "/icon.png\"}},"
+                    + "{\"id\":6,\"data\":{\"url\":\"" + base() + "/video.mp4\",\"cover\":\"" + base() + "/icon.png\",\"duration\":5}}],"
+                    + "\"link\":{\"url\":\"market://details?id=com.example.one\"}},"
+                    + "\"imptrackers\":[{\"urls\":[\"" + base() + "/track/rewarded-impression/" + wid + "\"]}],"
+                    + "\"clicktrackers\":[\"" + base() + "/track/rewarded-click/" + wid + "\"]}").getAsJsonObject();
+            ad.addProperty("impid", "imp-" + interstitialRequests.size());
+            reply(ex, 200, "{\"code\":0,\"data\":" + ad + "}");
             return;
         }
         JsonObject ad = JsonParser.parseString("{\"type\":\"ssp\",\"styleid\":\"7\",\"admnative\":{\"assets\":["

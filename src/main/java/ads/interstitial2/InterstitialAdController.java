@@ -10,6 +10,7 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import com.fenreria.sdk.rewardedvideo.InterstitialShowActivity;
+import com.fenreria.sdk.rewardedvideo.SspRewardVideoShowActivity;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -262,7 +263,9 @@ import util.ComparatorUtils;
         AdConfig.PlacementWidsConfig placementWidsConfig = configManager.styleWids;
         // Unit ids are checked only once placement config exists. Until then any id is accepted.
         if (placementWidsConfig != null) {
-            boolean isValid = placementWidsConfig.isInterstitialWid(adId);
+            // rewarded video: a unit listed under rewardedVideoWids loads the same way
+            boolean isValid = placementWidsConfig.isInterstitialWid(adId)
+                    || AdConfig.PlacementWidsConfig.containsWid(placementWidsConfig.getRewardedVideoWids(), adId);
             if (!isValid) {
                 final AdErrorCode error = AdErrorCode.INVALID_UNIT_ID;
                 ComparatorUtils.log("InterstitialAd", "loadAd fail: " + error);
@@ -422,6 +425,10 @@ import util.ComparatorUtils;
         if (intent == null) {
             notifyFetchFailure(AdErrorCode.NOT_FILL);
             return;
+        }
+        // rewarded video: an ad of a rewarded style shows in the rewarded screen
+        if (SspRewardVideoShowActivity.isRewarded(adRequest)) {
+            intent.setClass(context, SspRewardVideoShowActivity.class).putExtra("wid", adId);
         }
 
         // used and the global showing flag are set only once an intent exists, so earlier failures

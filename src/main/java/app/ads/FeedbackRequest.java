@@ -1,25 +1,25 @@
 package app.ads;
 
-import app.serialization.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Feedback event for the rewarded video module; the FieldName values are the serialized keys, so
  * renaming a field keeps the payload but editing an annotation changes it.
  */
 public class FeedbackRequest extends BaseInfo {
-    @FieldName("wid")
+    @SerializedName("wid")
     private String widgetId;
 
-    @FieldName("cri")
+    @SerializedName("cri")
     private String criteria;
 
-    @FieldName("sid")
+    @SerializedName("sid")
     private String sessionId;
 
-    @FieldName("identify")
+    @SerializedName("identify")
     private String identify;
 
-    @FieldName("title")
+    @SerializedName("title")
     private String title;
 
     public FeedbackRequest(String widgetId, String criteria, String sessionId, String identify, String title) {

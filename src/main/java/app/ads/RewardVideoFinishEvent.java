@@ -1,21 +1,21 @@
 package app.ads;
 
-import app.json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public class RewardVideoFinishEvent extends BaseInfo {
     // video source
-    @JsonField("source")
+    @SerializedName("source")
     private String source;
-    @JsonField("cri")
+    @SerializedName("cri")
     private String criteria;
     // play seconds
-    @JsonField("play_seconds")
+    @SerializedName("play_seconds")
     private long playSeconds;
     // placement id
-    @JsonField("place")
+    @SerializedName("place")
     private String place;
     // session id
-    @JsonField("sid")
+    @SerializedName("sid")
     private String sessionId;
 
     public RewardVideoFinishEvent(String source, String criteria, long playSeconds, String place, String sessionId) {

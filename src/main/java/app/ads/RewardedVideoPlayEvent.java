@@ -1,17 +1,19 @@
 package app.ads;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Reported as event rewardVideoPlayBegin under module adflysdk_rewarded_video; fields carry the
  * short keys source, cri, place and sid.
  */
 public class RewardedVideoPlayEvent extends BaseInfo {
-    @dc.b_2("source")
+    @SerializedName("source")
     private String source;
-    @dc.b_2("cri")
+    @SerializedName("cri")
     private String criteria;
-    @dc.b_2("place")
+    @SerializedName("place")
     private String place;
-    @dc.b_2("sid")
+    @SerializedName("sid")
     private String sessionId;
 
     public RewardedVideoPlayEvent(String source, String criteria, String place, String sessionId) {

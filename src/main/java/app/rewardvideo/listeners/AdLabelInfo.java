@@ -1,16 +1,16 @@
 package app.rewardvideo.listeners;
 
-import serialization.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Has no setters; values arrive only through the JsonKey-mapped fields.
  */
 public class AdLabelInfo {
 
-    @JsonKey("identify")
+    @SerializedName("identify")
     private String identify;
 
-    @JsonKey("title")
+    @SerializedName("title")
     private String title;
 
     public String getIdentify() {

@@ -23,6 +23,6 @@ public class ChoiceClickListener implements DialogInterface.OnClickListener {
      */
     public void onClick(DialogInterface dialog, int which) {
         StatsUploader.uploadEvents(new BaseLogEvent[]{new FeedbackRequest(activity.B, activity.G.crid,
-                activity.G.sid, activity.Y[which].getId(), names[which])});
+                activity.G.sid, activity.Y[which].getIdentify(), names[which])});
     }
 }

@@ -21,11 +21,11 @@ public class DetailClickListener implements View.OnClickListener {
     public void onClick(View v) {
         String title = null;
         if (info.getTitle() != null) {
-            title = info.getTitle().getValue();
+            title = info.getTitle().getText();
         }
         String button = null;
         if (info.getButton() != null) {
-            button = info.getButton().getValue();
+            button = info.getButton().getText();
         }
         SspRewardVideoShowActivity.b(activity, title, button);
     }

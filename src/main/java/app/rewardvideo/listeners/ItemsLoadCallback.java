@@ -4,7 +4,7 @@ import com.fenreria.sdk.rewardedvideo.SspRewardVideoShowActivity;
 
 import app.ads.LoadListener;
 
-public class ItemsLoadCallback implements LoadListener<com.fenreria.sdk.rewardedvideo.b_2[]> {
+public class ItemsLoadCallback implements LoadListener<AdLabelInfo[]> {
     public final SspRewardVideoShowActivity activity;
 
     public ItemsLoadCallback(SspRewardVideoShowActivity activity) {
@@ -12,8 +12,7 @@ public class ItemsLoadCallback implements LoadListener<com.fenreria.sdk.rewarded
     }
 
     @Override
-    public void onSuccess(Object result) {
-        BaseInfo[] items = (BaseInfo[]) result;
+    public void onSuccess(AdLabelInfo[] items) {
         activity.Y = items;
     }
 

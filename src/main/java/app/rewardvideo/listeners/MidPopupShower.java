@@ -8,7 +8,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.fenreria.sdk.core.widget.RoundImageView;
+import com.fenreria.sdk.RewardedVideoClickEvent;
+import com.garterix.inhouse.ui.RoundedImageView;
 import com.fenreria.sdk.rewardedvideo.SspRewardVideoShowActivity;
 import com.antivirusmaster.oneboostcleaner.R;
 
@@ -37,47 +38,47 @@ public class MidPopupShower implements Runnable {
         View popupview = LayoutInflater.from(activity).inflate(R.layout.fenreria_rewardvideo_mid_pop, null);
         // Three views share the activity as their click listener, and these tags let it tell which
         // one was clicked.
-        popupview.setTag(com.fenreria.sdk.a_2.a_3.FBBANNER);
+        popupview.setTag(RewardedVideoClickEvent.ClickArea.FBBANNER);
         popupview.setOnClickListener(activity);
         LinearLayout buttonText = popupview.findViewById(R.id.pop_c);
         buttonText.setBackgroundResource(R.drawable.fenreria_bg_rewardvideo_pop2);
         buttonText = popupview.findViewById(R.id.down_btn_lin_start);
-        buttonText.setTag(com.fenreria.sdk.a_2.a_3.BBANNERBUTTON);
+        buttonText.setTag(RewardedVideoClickEvent.ClickArea.BBANNERBUTTON);
         buttonText.setOnClickListener(activity);
-        RoundImageView icon = popupview.findViewById(R.id.app_icon);
+        RoundedImageView icon = popupview.findViewById(R.id.app_icon);
         TextView title = popupview.findViewById(R.id.title_tv);
         TextView subtitle = popupview.findViewById(R.id.desc_tv);
         TextView button = popupview.findViewById(R.id.down_btn);
-        button.setTag(com.fenreria.sdk.a_2.a_3.FBBANNERBUTTON);
+        button.setTag(RewardedVideoClickEvent.ClickArea.FBBANNERBUTTON);
         button.setOnClickListener(activity);
         // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so the corner radius is 8dp. At density 3 that
         // gives 24 pixels.
         icon.setRadius((int) TypedValue.applyDimension(1, 8f, activity.getResources().getDisplayMetrics()));
         if (info.getAdAvatar() != null) {
             Context applicationContext = activity.getApplicationContext();
-            String url = info.getAdAvatar().getValue();
+            String url = info.getAdAvatar().getImage();
             DrawableDecoder decoder = new DrawableDecoder(null);
             ImageRequest request = new ImageRequest<>(applicationContext, url, 0, 0, decoder);
             // The icon is held weakly, so a pending image load does not keep a dismissed popup
             // alive.
-            request.targetRef = new WeakReference<>(icon);
-            request.secondTargetRef = new WeakReference<>(null);
+            request.targetView = new WeakReference<>(icon);
+            request.callback = new WeakReference<>(null);
             request.load();
         }
         if (info.getTitle() != null) {
-            title.setText(info.getTitle().getValue());
+            title.setText(info.getTitle().getText());
         } else {
             // A missing title or description hides its view. A missing button label keeps the
             // layout's default text.
             title.setVisibility(View.GONE);
         }
         if (info.getDesc() != null) {
-            subtitle.setText(info.getDesc().getValue());
+            subtitle.setText(info.getDesc().getText());
         } else {
             subtitle.setVisibility(View.GONE);
         }
         if (info.getButton() != null) {
-            button.setText(info.getButton().getValue());
+            button.setText(info.getButton().getText());
         }
         activity.a(popupview, 32, LinearLayout.LayoutParams.WRAP_CONTENT);
         // N was cleared above, so showing it here relies on a() having assigned the new popup.

@@ -6,7 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import com.fenreria.sdk.core.widget.RoundImageView;
+import com.fenreria.sdk.RewardedVideoClickEvent;
+import com.garterix.inhouse.ui.RoundedImageView;
 import com.antivirusmaster.oneboostcleaner.R;
 
 import java.lang.ref.WeakReference;
@@ -34,11 +35,11 @@ public class RewardMidPopupThree implements Runnable {
         }
         View view = LayoutInflater.from(this.owner.a).inflate(R.layout.fenreria_rewardvideo_mid_pop3, null);
         view.setOnClickListener(this.owner.a);
-        RoundImageView iconIv = (RoundImageView) view.findViewById(R.id.app_icon);
+        RoundedImageView iconIv = (RoundedImageView) view.findViewById(R.id.app_icon);
         TextView titleTv = (TextView) view.findViewById(R.id.title_tv);
         TextView decTv = (TextView) view.findViewById(R.id.dec_tv);
         TextView downBtn = (TextView) view.findViewById(R.id.down_btn);
-        downBtn.setTag(com.fenreria.sdk.a_2.a_3.FBBANNERBUTTON);
+        downBtn.setTag(RewardedVideoClickEvent.ClickArea.FBBANNERBUTTON);
         downBtn.setOnClickListener(this.owner.a);
         // Only the close icon gets its own listener with the ad data; the root and button share
         // the owner's listener.
@@ -47,12 +48,12 @@ public class RewardMidPopupThree implements Runnable {
         iconIv.setRadius((int) TypedValue.applyDimension(1, 8.0f, this.owner.a.getResources().getDisplayMetrics()));
         if (adObject.getAdAvatar() != null) {
             Context context = this.owner.a.getApplicationContext();
-            String iconUrl = adObject.getAdAvatar().getUrl();
+            String iconUrl = adObject.getAdAvatar().getImage();
             DrawableDecoder decoder = new DrawableDecoder(null);
             ImageRequest imageRequest = new ImageRequest<>(context, iconUrl, 0, 0, decoder);
             // Weak references let the icon view be collected while the load is still pending.
-            imageRequest.viewRef = new WeakReference<>(iconIv);
-            imageRequest.callbackRef = new WeakReference<>(null);
+            imageRequest.targetView = new WeakReference<>(iconIv);
+            imageRequest.callback = new WeakReference<>(null);
             imageRequest.load();
         }
         if (adObject.getTitle() != null) {
@@ -62,8 +63,8 @@ public class RewardMidPopupThree implements Runnable {
         }
         // A missing title or description hides that view; a missing button keeps the layout's
         // text.
-        if (adObject.getDescription() != null) {
-            decTv.setText(adObject.getDescription().getText());
+        if (adObject.getDesc() != null) {
+            decTv.setText(adObject.getDesc().getText());
         } else {
             decTv.setVisibility(View.GONE);
         }

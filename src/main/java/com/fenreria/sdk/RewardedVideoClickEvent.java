@@ -1,5 +1,7 @@
 package com.fenreria.sdk;
 
+import com.google.gson.annotations.SerializedName;
+
 import app.ads.BaseInfo;
 
 /**
@@ -8,22 +10,22 @@ import app.ads.BaseInfo;
  */
 public class RewardedVideoClickEvent extends BaseInfo {
 
-    @dc.b_2("area")
+    @SerializedName("area")
     private String area;
 
-    @dc.b_2("source")
+    @SerializedName("source")
     private String source;
 
-    @dc.b_2("playtime")
+    @SerializedName("playtime")
     private long playtime;
 
-    @dc.b_2("cri")
+    @SerializedName("cri")
     private String cri;
 
-    @dc.b_2("place")
+    @SerializedName("place")
     private String place;
 
-    @dc.b_2("sid")
+    @SerializedName("sid")
     private String sid;
 
     public RewardedVideoClickEvent(ClickArea clickArea, String source, long playtime, String cri, String place,
@@ -43,7 +45,7 @@ public class RewardedVideoClickEvent extends BaseInfo {
     }
 
     @Override
-    public String getCategory() {
+    public String getModuleName() {
         return "adflysdk_rewarded_video";
     }
 

@@ -1,25 +1,27 @@
 package com.fenreria.sdk;
 
+import com.google.gson.annotations.SerializedName;
+
 import app.ads.BaseInfo;
 
 public class RewardedVideoClickTestEvent extends BaseInfo {
 
-    @dc.b_2("place")
+    @SerializedName("place")
     private String place;
 
-    @dc.b_2("area")
+    @SerializedName("area")
     private String area;
 
-    @dc.b_2("source")
+    @SerializedName("source")
     private String source;
 
-    @dc.b_2("seconds")
+    @SerializedName("seconds")
     private long seconds;
 
-    @dc.b_2("cri")
+    @SerializedName("cri")
     private String cri;
 
-    @dc.b_2("sid")
+    @SerializedName("sid")
     private String sid;
 
     /**
@@ -39,7 +41,7 @@ public class RewardedVideoClickTestEvent extends BaseInfo {
     }
 
     @Override
-    public String getCategory() {
+    public String getModuleName() {
         return "adflysdk_rewarded_video";
     }
 

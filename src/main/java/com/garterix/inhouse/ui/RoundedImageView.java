@@ -45,6 +45,12 @@ public class RoundedImageView extends ImageView {
         rs.recycle();
     }
 
+    /** One radius (px) for all four corners. */
+    public void setRadius(int radius) {
+        java.util.Arrays.fill(radii, radius);
+        invalidate();
+    }
+
     @Override
     public void onDraw(Canvas canvas) {
         // The rect and path are rebuilt on each draw so the clip follows the current size. Reusing
