@@ -175,6 +175,7 @@ public class RewardedVideoAdTest {
         assertEquals(View.GONE, close.getVisibility());
         // the video's end offers close
         shadowOf(screen.video).getOnCompletionListener().onCompletion(null);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, close.getVisibility());
         screen.onBackPressed();
         assertTrue(screen.isFinishing());
@@ -185,6 +186,14 @@ public class RewardedVideoAdTest {
         assertNull(plain.N);
         plain.findViewById(R.id.reward_skip).performClick();
         assertTrue(plain.isFinishing());
+
+        // a video that ends before its pop-up's time brings the pop-up up, and close takes both down
+        SspRewardVideoShowActivity early = showScreen("9", 30).get();
+        shadowOf(early.video).getOnCompletionListener().onCompletion(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        early.findViewById(R.id.reward_close).performClick();
+        assertTrue(early.isFinishing());
+        assertNull(early.N);
     }
 
     @Test
