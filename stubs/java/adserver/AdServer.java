@@ -58,7 +58,8 @@ import javax.imageio.ImageIO;
  * <li>POST /advert/native (FenreRia native, banner and MREC ads) records the JSON body in
  * nativeRequests and answers one native ad for its wid (title "Stand-in ad &lt;wid&gt;", image
  * /icon.png, trackers /track/native-impression/&lt;wid&gt; and /track/native-click/&lt;wid&gt;);
- * "fenreria" in noFill answers no ad;</li>
+ * "fenreria" in noFill answers no ad; a wid in nativeVideoWids gets a style-5 native video ad instead
+ * (video /video.mp4, cover /icon.png);</li>
  * <li>GET /landing/{index.html, style.css, *.png} (ad web view): an ad landing page whose html names a
  * style sheet and an image and whose style sheet names a background image; records "page &lt;path&gt;".
  * <li>POST /advert/interstitial (FenreRia interstitial) records the JSON body in
@@ -92,6 +93,8 @@ public final class AdServer {
     public final List<String> logSigns = Collections.synchronizedList(new ArrayList<>());
     /** FenreRia native ad requests (JSON bodies), in order. */
     public final List<JsonObject> nativeRequests = Collections.synchronizedList(new ArrayList<>());
+    /** native video: the FenreRia native wids answered with a style-5 video ad instead of the image ad. */
+    public final Set<String> nativeVideoWids = Collections.synchronizedSet(new HashSet<>());
     /** FenreRia interstitial requests (JSON bodies), in order. */
     public final List<JsonObject> interstitialRequests = Collections.synchronizedList(new ArrayList<>());
     public final AtomicInteger failInits = new AtomicInteger();
@@ -202,6 +205,12 @@ public final class AdServer {
                 + "\"imptrackers\":[{\"imp_min_rate\":0.5,\"imp_min_time\":0,\"urls\":[\"" + base() + "/track/native-impression/" + wid + "\"]}],"
                 + "\"clicktrackers\":[\"" + base() + "/track/native-click/" + wid + "\"]}").getAsJsonObject();
         ad.addProperty("impid", "imp-" + nativeRequests.size());
+        if (nativeVideoWids.contains(wid)) {
+            // native video: style 5, the image asset replaced by the video /video.mp4 with its cover /icon.png
+            ad.addProperty("styleid", "5");
+            ad.getAsJsonObject("admnative").getAsJsonArray("assets").set(4, JsonParser.parseString("{\"id\":6,\"data\":{\"url\":\""
+                    + base() + "/video.mp4\",\"cover\":\"" + base() + "/icon.png\",\"w\":320,\"h\":180,\"duration\":5}}"));
+        }
         JsonObject answer = new JsonObject();
         answer.addProperty("code", 0);
         answer.add("data", ad);

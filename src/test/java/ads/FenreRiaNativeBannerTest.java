@@ -10,14 +10,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.SurfaceTexture;
+import android.media.MediaPlayer;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.antivirusmaster.oneboostcleaner.R;
 import com.fenreria.sdk.nativead.NativeAdView;
+import com.garterix.ads.mediation.adapter.ui.MediaView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,6 +32,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -42,9 +49,11 @@ import ads.mediation2.BannerAdView;
 import ads.mediation2.NativeAdLoader;
 import adserver.AdServer;
 import app.ads.FileCache;
+import app.ads.ResourceCacheManager;
 import app.mediation.MediationManager;
 import app.nativead.AdImpressionInfo;
 import app.nativead.AdRunnable;
+import app.nativead.AdVideoView;
 import app.nativead.NativeAdSession;
 import fenreria.tracker.AdFailure;
 import fenreria.tracker.AdsSdk;
@@ -54,7 +63,7 @@ import tracker.AdWidget;
 /**
  * Job: the in-house SDK's banner, MREC and native ads (a FenreRia unit in the mediation config)
  * load from its server into the screen's container, fire their impression and click trackers, and
- * the banner refreshes after 30 s on screen.
+ * the banner refreshes after 30 s on screen; a native video ad plays its cached video.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FenreRiaNativeBannerTest {
@@ -72,7 +81,8 @@ public class FenreRiaNativeBannerTest {
                 + "\"{\\\"appKey\\\":\\\"stand-in-key\\\",\\\"appSecret\\\":\\\"stand-in-secret\\\"}\"}],\"units\":["
                 + "{\"id\":\"YOUR_BANNER_AD_UNIT_ID\",\"units\":[{\"network\":\"fenreria\",\"unit\":\"1001\"}]},"
                 + "{\"id\":\"YOUR_NATIVE_AD_UNIT_ID\",\"units\":[{\"network\":\"fenreria\",\"unit\":\"1002\"}]},"
-                + "{\"id\":\"mrec\",\"units\":[{\"network\":\"fenreria\",\"unit\":\"1003\"}]}]}";
+                + "{\"id\":\"mrec\",\"units\":[{\"network\":\"fenreria\",\"unit\":\"1003\"}]},"
+                + "{\"id\":\"native_video\",\"units\":[{\"network\":\"fenreria\",\"unit\":\"1005\"}]}]}";
         server.start();
         new AdGate(app);
         FenreRiaSdkTest.await(() -> AdsSdk.Holder.INSTANCE.initialized);
@@ -125,6 +135,31 @@ public class FenreRiaNativeBannerTest {
             }
         }
         return null;
+    }
+
+    private static <T extends View> T findView(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = findView(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static final String VIDEO = "http://127.0.0.1:8089/video.mp4";
+
+    /**
+     * Robolectric draws nothing, so the player's texture never gets a surface: report one as the
+     * system does, the cached video being a clip of the given length to the shadowed MediaPlayer.
+     */
+    private static MediaPlayer reportSurface(AdVideoView player, int durationMs) {
+        String path = Uri.fromFile(FileCache.getInstance(player.getContext()).get(VIDEO)).toString();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(durationMs, 0));
+        player.textureView.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 320, 180);
+        shadowOf(Looper.getMainLooper()).idle();
+        return player.mediaPlayer;
     }
 
     private Intent nextView() {
@@ -215,5 +250,71 @@ public class FenreRiaNativeBannerTest {
         new AdRunnable(ad.session, view, view.findViewById(R.id.mediaview), List.of(view)).run();
         assertFalse(ad.session.registered);
         assertNull(view.loader);
+    }
+
+    @Test
+    public void nativeVideoAdPlaysItsCachedVideoInTheTemplateAndATapOnItIsTheAdsClick() throws Exception {
+        server.nativeVideoWids.add("1005");
+        // the ad's video is in the ad cache already (the loader prefetches it with each video ad)
+        ResourceCacheManager.getInstance().loadResource(app, VIDEO, null);
+        FenreRiaSdkTest.await(() -> FileCache.getInstance(app).get(VIDEO) != null);
+        FrameLayout container = screenContainer();
+        NativeAdLoader.load(app, "native_video", new NativeContainerAdListener(container));
+        awaitOnScreen(container, () -> findView(container, AdVideoView.class) != null);
+        assertNotNull(findText(container, "Stand-in ad 1005"));
+        AdVideoView player = findView(container, AdVideoView.class);
+        assertTrue(reportSurface(player, 30_000).isPlaying());
+        awaitOnScreen(container, () -> server.recorded.contains("track /track/native-impression/1005"));
+
+        player.performClick();
+        FenreRiaSdkTest.await(() -> server.recorded.contains("track /track/native-click/1005"));
+        assertEquals("market://details?id=com.example.one", nextView().getDataString());
+    }
+
+    @Test
+    public void videoPlayerShowsProgressThenItsEndViewAndAnUncachedVideoShowsItsCover() throws Exception {
+        AdVideoView.stateCache.clear();
+        server.nativeVideoWids.add("1006");
+        boolean[] cached = {false};
+        NativeAd ad = new NativeAd("1006", 2);
+        ad.session.listener = new AdImpressionInfo() {
+            public void onClose(AdWidget w) { cached[0] = true; }
+            public void onStart(AdWidget w) {}
+            public void onComplete(AdWidget w) {}
+            public void onError(AdWidget w, AdFailure e) {}
+            public void onStop(AdWidget w) {}
+            public void onEvent(AdWidget w, AdFailure e) {}
+        };
+        ad.loadAd();
+        FenreRiaSdkTest.await(() -> cached[0]);
+        FrameLayout screen = screenContainer();
+        NativeAdView view = (NativeAdView) View.inflate(screen.getContext(), R.layout.fenreria_banner_mrec, screen).findViewById(R.id.adview);
+        new AdRunnable(ad.session, view, view.findViewById(R.id.mediaview), List.of(view)).run();
+        AdVideoView player = findView(view, AdVideoView.class);
+        reportSurface(player, 30_000);
+
+        // each 90 ms tick saves the position and shows it in 1/10000 of the length
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+        FenreRiaSdkTest.await(() -> player.playProgressBar.getProgress() >= 5000);
+        assertTrue(player.playback.position >= 15_000L);
+        assertEquals(player.playback.position * 10000 / 30_000, player.playProgressBar.getProgress());
+
+        // at the end the end view replaces the progress bar; the next view of the video starts over
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
+        assertEquals(View.VISIBLE, player.completionView.getVisibility());
+        assertEquals(View.GONE, player.playProgressBar.getVisibility());
+        assertTrue(player.playback.completed);
+        NativeAdView next = (NativeAdView) View.inflate(screen.getContext(), R.layout.fenreria_banner_mrec, null);
+        new AdRunnable(ad.session, next, next.findViewById(R.id.mediaview), List.of(next)).run();
+        assertFalse(player.playback.completed);
+        assertEquals(0L, player.playback.position);
+
+        // a video no longer in the ad cache: the view shows the ad's cover image instead
+        assertTrue(FileCache.getInstance(app).get(VIDEO).delete());
+        NativeAdView uncached = (NativeAdView) View.inflate(screen.getContext(), R.layout.fenreria_banner_mrec, null);
+        MediaView media = uncached.findViewById(R.id.mediaview);
+        new AdRunnable(ad.session, uncached, media, List.of(uncached)).run();
+        FenreRiaSdkTest.await(() -> media.getChildAt(0) instanceof ImageView);
+        assertNull(findView(uncached, AdVideoView.class));
     }
 }

@@ -28,9 +28,9 @@ import app.ads.AdAsset;
 import app.ads.AdObject;
 import app.ads.FileCache;
 import app.ads.ResourceCacheManager;
-import disposable.Disposable;
-import internal.Functions;
-import reactive.Observable;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * Plays a native ad video on a TextureView. Progress for each cache key lives in stateCache, so a
@@ -100,7 +100,7 @@ public class AdVideoView extends BaseVideoLayout implements TextureView.SurfaceT
         inflate(getContext(), R.layout.fenreria_nativead_video_view, this);
         loadingBar = findViewById(R.id.progress);
         playProgressBar = findViewById(R.id.play_progress);
-        textureView = findViewById(com.applovin.sdk.R.id.texture_view);
+        textureView = findViewById(R.id.texture_view);
         completionView = findViewById(R.id.video_completion);
         TextView actionView = findViewById(R.id.tv_link);
         soundIcon = findViewById(R.id.soundswitch_icon);
@@ -115,7 +115,7 @@ public class AdVideoView extends BaseVideoLayout implements TextureView.SurfaceT
             }
             actionView.setCompoundDrawablesWithIntrinsicBounds(0, iconRes, 0, 0);
             actionView.setVisibility(VISIBLE);
-            setOnClickListener(CoreAppLocker.INSTANCE);
+            setOnClickListener(new VideoClickForwarder(this));
         } else {
             actionView.setVisibility(GONE);
         }
@@ -213,7 +213,7 @@ public class AdVideoView extends BaseVideoLayout implements TextureView.SurfaceT
             // Any earlier interval is disposed first, so only one 90 ms ticker runs per timer.
             pt.disposeTimer();
             pt.timerDisposable = Observable.interval(90L, 90L, TimeUnit.MILLISECONDS)
-                    .subscribe(new ProgressUpdater(pt), Functions.errorConsumer, Functions.OBSERVABLE_ON_EVERY_TICK_ACTION, Functions.completeAction);
+                    .subscribe(new ProgressUpdater(pt), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         }
     }
 

@@ -2,13 +2,13 @@ package app.nativead;
 
 import android.view.View;
 
-import app.functional.ThrowingConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Runs on each 90 ms tick. It copies the player position into the shared record and drives the
  * progress bar.
  */
-public class ProgressUpdater implements ThrowingConsumer {
+public class ProgressUpdater implements Consumer<Long> {
     public final AdVideoView.PlaybackState playbackState;
 
     public ProgressUpdater(AdVideoView.PlaybackState playbackState) {
@@ -16,8 +16,7 @@ public class ProgressUpdater implements ThrowingConsumer {
     }
 
     @Override
-    public void accept(Object value) {
-        Long tick = (Long) value;
+    public void accept(Long tick) {
         AdVideoView.PlaybackState.ProgressCallback callback = playbackState.progressCallback;
         if (callback != null) {
             // -1 means unknown. Both values stay -1 in state 7 or without a player, so nothing is
