@@ -58,14 +58,17 @@ import javax.imageio.ImageIO;
  * <li>POST /advert/native (FenreRia native, banner and MREC ads) records the JSON body in
  * nativeRequests and answers one native ad for its wid (title "Stand-in ad &lt;wid&gt;", image
  * /icon.png, trackers /track/native-impression/&lt;wid&gt; and /track/native-click/&lt;wid&gt;);
- * "fenreria" in noFill answers no ad;</li>
+ * "fenreria" in noFill answers no ad; a wid in nativeVideoWids gets a style-5 native video ad instead
+ * (video /video.mp4, cover /icon.png);</li>
  * <li>GET /landing/{index.html, style.css, *.png} (ad web view): an ad landing page whose html names a
  * style sheet and an image and whose style sheet names a background image; records "page &lt;path&gt;".
  * <li>POST /advert/interstitial (FenreRia interstitial) records the JSON body in
  * interstitialRequests and answers one video interstitial for its wid (video /video.mp4, cover
  * /icon.png, trackers /track/interstitial-impression/&lt;wid&gt; and
  * /track/interstitial-click/&lt;wid&gt;); "fenreria-interstitial" in noFill answers no ad; the init
- * answer lists interstitial unit 1002;</li>
+ * answer lists interstitial unit 1002; for the rewarded video unit 1003, which the init answer
+ * lists under rewardedVideoWids, it answers a rewarded ad of style 9 (video /video.mp4, icon,
+ * title, text, button, trackers /track/rewarded-impression/1003 and /track/rewarded-click/1003);</li>
  * <li>any method on /track/.. (tracker URLs) records "track &lt;path&gt;" in recorded and answers
  * trackerStatus (200 unless set).</li>
  * </ul>
@@ -92,6 +95,8 @@ public final class AdServer {
     public final List<String> logSigns = Collections.synchronizedList(new ArrayList<>());
     /** FenreRia native ad requests (JSON bodies), in order. */
     public final List<JsonObject> nativeRequests = Collections.synchronizedList(new ArrayList<>());
+    /** native video: the FenreRia native wids answered with a style-5 video ad instead of the image ad. */
+    public final Set<String> nativeVideoWids = Collections.synchronizedSet(new HashSet<>());
     /** FenreRia interstitial requests (JSON bodies), in order. */
     public final List<JsonObject> interstitialRequests = Collections.synchronizedList(new ArrayList<>());
     public final AtomicInteger failInits = new AtomicInteger();
@@ -171,6 +176,10 @@ public final class AdServer {
         JsonArray interstitials = new JsonArray();
         interstitials.add("1002");
         units.add("interstitialWids", interstitials);
+        // rewarded video: unit 1003, loaded through /advert/interstitial like the interstitial
+        JsonArray rewarded = new JsonArray();
+        rewarded.add("1003");
+        units.add("rewardedVideoWids", rewarded);
         JsonArray floatIcons = new JsonArray();
         floatIcons.add("YOUR_FLOATING_AD_APP_ID");
         units.add("floatIconWids", floatIcons);
@@ -202,6 +211,12 @@ public final class AdServer {
                 + "\"imptrackers\":[{\"imp_min_rate\":0.5,\"imp_min_time\":0,\"urls\":[\"" + base() + "/track/native-impression/" + wid + "\"]}],"
                 + "\"clicktrackers\":[\"" + base() + "/track/native-click/" + wid + "\"]}").getAsJsonObject();
         ad.addProperty("impid", "imp-" + nativeRequests.size());
+        if (nativeVideoWids.contains(wid)) {
+            // native video: style 5, the image asset replaced by the video /video.mp4 with its cover /icon.png
+            ad.addProperty("styleid", "5");
+            ad.getAsJsonObject("admnative").getAsJsonArray("assets").set(4, JsonParser.parseString("{\"id\":6,\"data\":{\"url\":\""
+                    + base() + "/video.mp4\",\"cover\":\"" + base() + "/icon.png\",\"w\":320,\"h\":180,\"duration\":5}}"));
+        }
         JsonObject answer = new JsonObject();
         answer.addProperty("code", 0);
         answer.add("data", ad);
@@ -248,6 +263,21 @@ public final class AdServer {
         String wid = request.has("wid") ? request.get("wid").getAsString() : "0";
         if (noFill.contains("fenreria-interstitial")) {
             reply(ex, 200, "{\"code\":1,\"msg\":\"no ad\"}");
+            return;
+        }
+        if ("1003".equals(wid)) {
+            // rewarded video: one "ssp" ad of style 9 (video, icon, title, text, button) for the unit
+            JsonObject ad = JsonParser.parseString("{\"type\":\"ssp\",\"styleid\":\"9\",\"admnative\":{\"assets\":["
+                    + "{\"id\":1,\"data\":{\"text\":\"Stand-in rewarded " + wid + "\"}},"
+                    + "{\"id\":8,\"data\":{\"text\":\"Watch to the end\"}},"
+                    + "{\"id\":3,\"data\":{\"text\":\"Install\"}},"
+                    + "{\"id\":17,\"data\":{\"image\":\"" + base() + "/icon.png\"}},"
+                    + "{\"id\":6,\"data\":{\"url\":\"" + base() + "/video.mp4\",\"cover\":\"" + base() + "/icon.png\",\"duration\":5}}],"
+                    + "\"link\":{\"url\":\"market://details?id=com.example.one\"}},"
+                    + "\"imptrackers\":[{\"urls\":[\"" + base() + "/track/rewarded-impression/" + wid + "\"]}],"
+                    + "\"clicktrackers\":[\"" + base() + "/track/rewarded-click/" + wid + "\"]}").getAsJsonObject();
+            ad.addProperty("impid", "imp-" + interstitialRequests.size());
+            reply(ex, 200, "{\"code\":0,\"data\":" + ad + "}");
             return;
         }
         JsonObject ad = JsonParser.parseString("{\"type\":\"ssp\",\"styleid\":\"7\",\"admnative\":{\"assets\":["
