@@ -17,7 +17,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.antivirusmaster.oneboostcleaner.R;
@@ -272,7 +271,7 @@ public class FenreRiaNativeBannerTest {
     }
 
     @Test
-    public void videoPlayerShowsProgressThenItsEndViewAndAnUncachedVideoShowsItsCover() throws Exception {
+    public void videoPlayerShowsProgressThenItsEndViewAndAnUncachedVideoPlaysOnceDownloaded() throws Exception {
         AdVideoView.stateCache.clear();
         server.nativeVideoWids.add("1006");
         boolean[] cached = {false};
@@ -309,12 +308,17 @@ public class FenreRiaNativeBannerTest {
         assertFalse(player.playback.completed);
         assertEquals(0L, player.playback.position);
 
-        // a video no longer in the ad cache: the view shows the ad's cover image instead
+        // a video not in the ad cache when the view registers the ad (a first showing): the player
+        // downloads it and plays it once the download is done
         assertTrue(FileCache.getInstance(app).get(VIDEO).delete());
         NativeAdView uncached = (NativeAdView) View.inflate(screen.getContext(), R.layout.fenreria_banner_mrec, null);
         MediaView media = uncached.findViewById(R.id.mediaview);
         new AdRunnable(ad.session, uncached, media, List.of(uncached)).run();
-        FenreRiaSdkTest.await(() -> media.getChildAt(0) instanceof ImageView);
-        assertNull(findView(uncached, AdVideoView.class));
+        AdVideoView first = (AdVideoView) media.getChildAt(0);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(30_000, 0));
+        first.textureView.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 320, 180);
+        FenreRiaSdkTest.await(() -> first.mediaPlayer.isPlaying());
+        assertNotNull(FileCache.getInstance(app).get(VIDEO));
+        assertEquals(1, media.getChildCount());
     }
 }

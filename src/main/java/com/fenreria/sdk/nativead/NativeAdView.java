@@ -13,7 +13,6 @@ import java.util.Set;
 
 import app.ads.AdObject;
 import app.ads.AdvertData;
-import app.ads.FileCache;
 import app.nativead.AdVideoView;
 import app.nativead.ImpressionView;
 import app.nativead.LoadedAdInfo;
@@ -72,15 +71,13 @@ public class NativeAdView extends ImpressionView implements View.OnClickListener
         impressionComplete = false;
         LoadedAdInfo info = loader.loadedAd.viewState;
         String url = null;
-        // A video plays from the ad cache (the loader prefetches it) or, not cached yet, shows its
-        // cover; images show the first one.
+        // A video plays in the player, from the ad cache or, not cached yet, once the player's own
+        // download (joining the loader's prefetch) is done; images show the first one.
         if (info.mediaAsset != null) {
-            url = info.mediaAsset.getCover();
-            if (mediaView != null && FileCache.getInstance(getContext()).get(info.mediaAsset.getUrl()) != null) {
+            if (mediaView != null) {
                 AdVideoView player = new AdVideoView(getContext(), info.mediaAsset, loader.getImageAsset(), ad.adObject.getLink(), info.mediaAsset.getUrl());
                 player.clickListener = this;
                 mediaView.setMediaView(player);
-                url = null;
             }
         } else if (info.imageAsset != null && info.imageAsset.getImages() != null && info.imageAsset.getImages().length > 0) {
             url = info.imageAsset.getImages()[0].getUrl();
