@@ -41,7 +41,6 @@ import ads.interstitial.InterstitialAdHelperKt;
 import app.ads.AdConfig;
 import app.ads.AdvertData;
 import app.ads.FileCache;
-import app.mediation.MediationManager;
 import fenreria.tracker.AdsSdk;
 import fenreria.tracker.SdkSettings;
 import kotlin.Unit;
@@ -61,14 +60,8 @@ public class RewardedVideoAdTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         new File(app.getCacheDir(), "mediation.json").delete();
-        if (MediationManager.instance != null) MediationConfigTest.awaitReady();
-        MediationManager.instance = null;
-        AdGate.instance = null;
-        server = AdServer.withBundledData(8089, "US");
-        server.mediationConfig = "{\"initParams\":[{\"network\":\"fenreria\",\"params\":"
-                + "\"{\\\"appKey\\\":\\\"stand-in-key\\\",\\\"appSecret\\\":\\\"stand-in-secret\\\"}\"}],"
-                + "\"units\":[{\"id\":\"YOUR_INTERSTITIAL_AD_UNIT_ID\",\"units\":[{\"network\":\"fenreria\",\"unit\":\"1003\"}]}]}";
-        server.start();
+        FenreRiaAdServer.resetMediation();
+        server = FenreRiaAdServer.start("{\"id\":\"YOUR_INTERSTITIAL_AD_UNIT_ID\",\"units\":[{\"network\":\"fenreria\",\"unit\":\"1003\"}]}");
     }
 
     @After
