@@ -1,3 +1,4 @@
+// Stand-in for the ad servers the app's ad layer talks to (the real ones can't be had); see the class comment.
 package adserver;
 
 import com.google.gson.JsonArray;
@@ -66,9 +67,9 @@ import javax.imageio.ImageIO;
  * interstitialRequests and answers one video interstitial for its wid (video /video.mp4, cover
  * /icon.png, trackers /track/interstitial-impression/&lt;wid&gt; and
  * /track/interstitial-click/&lt;wid&gt;); "fenreria-interstitial" in noFill answers no ad; the init
- * answer lists interstitial unit 1002; for the rewarded video unit 1003, which the init answer
- * lists under rewardedVideoWids, it answers a rewarded ad of style 9 (video /video.mp4, icon,
- * title, text, button, trackers /track/rewarded-impression/1003 and /track/rewarded-click/1003);</li>
+ * answer lists interstitial unit 1002; for a wid in rewardedWids, which the init answer lists
+ * under rewardedVideoWids, it answers a rewarded ad of style 9 (video /video.mp4, icon, title,
+ * text, button, trackers /track/rewarded-impression/&lt;wid&gt; and /track/rewarded-click/&lt;wid&gt;);</li>
  * <li>any method on /track/.. (tracker URLs) records "track &lt;path&gt;" in recorded and answers
  * trackerStatus (200 unless set).</li>
  * </ul>
@@ -97,6 +98,8 @@ public final class AdServer {
     public final List<JsonObject> nativeRequests = Collections.synchronizedList(new ArrayList<>());
     /** native video: the FenreRia native wids answered with a style-5 video ad instead of the image ad. */
     public final Set<String> nativeVideoWids = Collections.synchronizedSet(new HashSet<>());
+    /** rewarded video: the FenreRia wids the init answer lists as rewarded and /advert/interstitial answers with a style-9 ad. */
+    public final Set<String> rewardedWids = Collections.synchronizedSet(new HashSet<>());
     /** FenreRia interstitial requests (JSON bodies), in order. */
     public final List<JsonObject> interstitialRequests = Collections.synchronizedList(new ArrayList<>());
     public final AtomicInteger failInits = new AtomicInteger();
@@ -176,9 +179,9 @@ public final class AdServer {
         JsonArray interstitials = new JsonArray();
         interstitials.add("1002");
         units.add("interstitialWids", interstitials);
-        // rewarded video: unit 1003, loaded through /advert/interstitial like the interstitial
+        // rewarded video: the units in rewardedWids, loaded through /advert/interstitial like the interstitial
         JsonArray rewarded = new JsonArray();
-        rewarded.add("1003");
+        rewardedWids.forEach(rewarded::add);
         units.add("rewardedVideoWids", rewarded);
         JsonArray floatIcons = new JsonArray();
         floatIcons.add("YOUR_FLOATING_AD_APP_ID");
@@ -265,7 +268,7 @@ public final class AdServer {
             reply(ex, 200, "{\"code\":1,\"msg\":\"no ad\"}");
             return;
         }
-        if ("1003".equals(wid)) {
+        if (rewardedWids.contains(wid)) {
             // rewarded video: one "ssp" ad of style 9 (video, icon, title, text, button) for the unit
             JsonObject ad = JsonParser.parseString("{\"type\":\"ssp\",\"styleid\":\"9\",\"admnative\":{\"assets\":["
                     + "{\"id\":1,\"data\":{\"text\":\"Stand-in rewarded " + wid + "\"}},"

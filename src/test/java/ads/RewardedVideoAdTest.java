@@ -62,6 +62,7 @@ public class RewardedVideoAdTest {
         new File(app.getCacheDir(), "mediation.json").delete();
         FenreRiaAdServer.resetMediation();
         server = FenreRiaAdServer.start("{\"id\":\"YOUR_INTERSTITIAL_AD_UNIT_ID\",\"units\":[{\"network\":\"fenreria\",\"unit\":\"1003\"}]}");
+        server.rewardedWids.add("1003");
     }
 
     @After
