@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.bytedance.sdk.openadsdk.api.banner.PAGBannerAd;
+import com.bytedance.sdk.openadsdk.api.banner.PAGBannerAdInteractionListener;
 import com.bytedance.sdk.openadsdk.api.banner.PAGBannerAdLoadListener;
 
 import ad.video.AdError2;
@@ -13,8 +14,8 @@ import ads.listener.MediationAdLoader;
 import ads.request.BannerAdContext;
 import app.ads.api.BannerAd;
 
-/** A Pangle banner: its load result goes to the banner waterfall. */
-public class PangleBannerAd implements PAGBannerAdLoadListener, BannerAd {
+/** A Pangle banner: its load result goes to the banner waterfall, its clicks to the caller. */
+public class PangleBannerAd implements PAGBannerAdLoadListener, PAGBannerAdInteractionListener, BannerAd {
     public final BannerAdContext adConfig;
     public final MediationAdLoader<BannerAd, AppLeaveListener> loadCallback;
     public PAGBannerAd ad;
@@ -28,7 +29,13 @@ public class PangleBannerAd implements PAGBannerAdLoadListener, BannerAd {
     @Override
     public void onAdLoaded(PAGBannerAd ad) {
         this.ad = ad;
+        ad.setAdInteractionListener(this);
         callback = loadCallback.onSuccess(this);
+    }
+
+    @Override
+    public void onAdClicked() {
+        if (callback != null) callback.reportAdClicked();
     }
 
     @Override
