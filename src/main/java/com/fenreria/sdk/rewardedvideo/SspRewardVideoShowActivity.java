@@ -95,7 +95,9 @@ public class SspRewardVideoShowActivity extends Activity implements View.OnClick
         close.setOnClickListener(player instanceof d_2 ? new CloseClickListener(this) : v -> finish());
         video.setVideoURI(Uri.parse(intent.getStringExtra("video_path")));
         video.setOnCompletionListener(mp -> {
-            // A video shorter than half the skip time brings its pop-up up first, as close takes it down.
+            // A video shorter than half the skip time brings its pop-up up first, as close takes it down,
+            // and the half-way timer is cancelled so it does not bring it up again.
+            if (R != null) R.cancel();
             if (player instanceof d_2 && !P) ((d_2) player).b();
             handler.post(() -> close.setVisibility(View.VISIBLE));
             StatsUploader.saveEvents(new BaseLogEvent[]{new RewardVideoFinishEvent(G.type, G.crid, video.getDuration() / 1000, B, G.sid)});
