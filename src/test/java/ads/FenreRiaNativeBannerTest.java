@@ -246,7 +246,7 @@ public class FenreRiaNativeBannerTest {
     }
 
     @Test
-    public void nativeVideoAdPlaysItsCachedVideoInTheTemplateAndATapOnItIsTheAdsClick() throws Exception {
+    public void nativeVideoAdPlaysItsCachedVideoInTheTemplateAndItsButtonIsTheAdsClick() throws Exception {
         server.nativeVideoWids.add("1005");
         // the ad's video is in the ad cache already (the loader prefetches it with each video ad)
         ResourceCacheManager.getInstance().loadResource(app, VIDEO, null);
@@ -259,7 +259,7 @@ public class FenreRiaNativeBannerTest {
         assertTrue(reportSurface(player, 30_000).isPlaying());
         awaitOnScreen(container, () -> server.recorded.contains("track /track/native-impression/1005"));
 
-        player.performClick();
+        player.findViewById(R.id.tv_link).performClick();
         FenreRiaSdkTest.await(() -> server.recorded.contains("track /track/native-click/1005"));
         assertEquals("market://details?id=com.example.one", nextView().getDataString());
     }

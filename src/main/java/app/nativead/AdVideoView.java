@@ -115,7 +115,8 @@ public class AdVideoView extends BaseVideoLayout implements TextureView.SurfaceT
             }
             actionView.setCompoundDrawablesWithIntrinsicBounds(0, iconRes, 0, 0);
             actionView.setVisibility(VISIBLE);
-            setOnClickListener(new VideoClickForwarder(this));
+            // As the first commit's stateless listener: a tap on the video is taken and does nothing.
+            setOnClickListener(v -> { });
         } else {
             actionView.setVisibility(GONE);
         }
