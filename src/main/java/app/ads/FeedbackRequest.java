@@ -3,7 +3,7 @@ package app.ads;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Feedback event for the rewarded video module; the FieldName values are the serialized keys, so
+ * Feedback event for the rewarded video module; the @SerializedName values are the serialized keys, so
  * renaming a field keeps the payload but editing an annotation changes it.
  */
 public class FeedbackRequest extends BaseInfo {

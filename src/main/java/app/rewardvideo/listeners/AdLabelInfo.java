@@ -3,7 +3,7 @@ package app.rewardvideo.listeners;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Has no setters; values arrive only through the JsonKey-mapped fields.
+ * Has no setters; values arrive only through the @SerializedName-mapped fields.
  */
 public class AdLabelInfo {
 
