@@ -1,6 +1,7 @@
 package fenreria.adapter;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,6 +42,7 @@ public class FenreRiaNativeAd implements BannerViewFactory, AdImpressionInfo {
         if (views.callToActionView != null) views.callToActionView.setText(ad.getCallToAction());
         if (views.advertiserView != null) views.advertiserView.setSponsoredLabel("Sponsored");
         NativeAdView adView = new NativeAdView(views.root.getContext());
+        if (views.root.getParent() instanceof ViewGroup) ((ViewGroup) views.root.getParent()).removeView(views.root);
         adView.addView(views.root);
         List<View> clickViews = new ArrayList<>();
         clickViews.add(views.root);

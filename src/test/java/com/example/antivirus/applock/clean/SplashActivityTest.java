@@ -7,9 +7,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
+
+import adgate.AdGate;
+import ads.FenreRiaAdServer;
+import adserver.AdServer;
 
 import app.antivirus.ui.SplashViewHandler;
+import com.antivirusmaster.oneboostcleaner.R;
 import com.example.antivirus.applock.clean.activities.MainActivity;
 import com.example.antivirus.applock.clean.activities.SplashActivity;
 
@@ -19,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -47,20 +55,31 @@ public class SplashActivityTest {
 
     /** With an ad the skip button counts down from 8 s, the timeout stands aside, and the end of the count navigates once. */
     @Test
-    public void adShowsSkipCountdownThenNavigatesOnce() {
-        SplashActivity splash = launch();
-        View ad = new View(splash);
-        new SplashViewHandler(splash).invoke(ad);
+    public void adShowsSkipCountdownThenNavigatesOnce() throws Exception {
+        // the splash's native unit, filled by the in-house SDK from the stand-in ad server
+        FenreRiaAdServer.resetMediation();
+        AdServer server = FenreRiaAdServer.start("{\"id\":\"YOUR_NATIVE_AD_UNIT_ID\",\"units\":[{\"network\":\"fenreria\",\"unit\":\"1002\"}]}");
+        try {
+            new AdGate(RuntimeEnvironment.getApplication());
+            SplashActivity splash = launch();
+            // the load runs on background threads: real time passes, the splash's clock does not
+            for (int i = 0; i < 2000 && splash.getCountDownTimer() == null; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(5);
+            }
+            TextView headline = splash.getBinding().nativeContainer.getChildAt(0).findViewById(R.id.ad_matrix_native_headline);
+            assertEquals("Stand-in ad 1002", headline.getText().toString());
+            assertNotNull(splash.getCountDownTimer());
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            assertTrue(splash.getBinding().shipButton.getText().toString().startsWith("Skip ("));
 
-        assertEquals(ad, splash.getBinding().nativeContainer.getChildAt(0));
-        assertNotNull(splash.getCountDownTimer());
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        assertTrue(splash.getBinding().shipButton.getText().toString().startsWith("Skip ("));
-
-        ShadowLooper.idleMainLooper(7, TimeUnit.SECONDS);
-        assertNotNull(shadowOf(splash).getNextStartedActivity());
-        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
-        assertNull(shadowOf(splash).getNextStartedActivity());
+            ShadowLooper.idleMainLooper(7, TimeUnit.SECONDS);
+            assertNotNull(shadowOf(splash).getNextStartedActivity());
+            ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+            assertNull(shadowOf(splash).getNextStartedActivity());
+        } finally {
+            server.stop();
+        }
     }
 
     /** Tapping skip goes on at once. */
