@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static ads.FenreRiaSdkTest.await;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -31,7 +32,6 @@ import org.robolectric.shadows.ShadowLog;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import adapter.InterstitialListener;
 import adgate.AdGate;
@@ -65,22 +65,14 @@ public class InterstitialVideoAdTest {
         server.stop();
     }
 
-    static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 2000 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(5);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
     /** The show screen's intent among the ones started (others may come from the app's start). */
-    private Intent awaitShowScreen(ComponentActivity activity) throws InterruptedException {
+    static Intent awaitShowScreen(ComponentActivity activity, Class<?> screen) throws InterruptedException {
         for (int i = 0; i < 1000; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Intent intent;
             while ((intent = shadowOf(activity).getNextStartedActivity()) != null) {
                 if (intent.getComponent() != null
-                        && InterstitialShowActivity.class.getName().equals(intent.getComponent().getClassName())) {
+                        && screen.getName().equals(intent.getComponent().getClassName())) {
                     return intent;
                 }
             }
@@ -109,7 +101,7 @@ public class InterstitialVideoAdTest {
             return Unit.INSTANCE;
         });
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
-        Intent intent = awaitShowScreen(activity);
+        Intent intent = awaitShowScreen(activity, InterstitialShowActivity.class);
         assertNotNull("the interstitial was not shown", intent);
         assertTrue(AdsSdk.showing);
 

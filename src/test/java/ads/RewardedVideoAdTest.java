@@ -71,21 +71,6 @@ public class RewardedVideoAdTest {
         server.stop();
     }
 
-    private Intent awaitShowScreen(ComponentActivity activity) throws InterruptedException {
-        for (int i = 0; i < 1000; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent intent;
-            while ((intent = shadowOf(activity).getNextStartedActivity()) != null) {
-                if (intent.getComponent() != null
-                        && SspRewardVideoShowActivity.class.getName().equals(intent.getComponent().getClassName())) {
-                    return intent;
-                }
-            }
-            Thread.sleep(5);
-        }
-        return null;
-    }
-
     /** The landing page opened among the started activities (others may come from the app's start), or null. */
     private static String landing(android.app.Activity screen) {
         Intent intent;
@@ -101,7 +86,7 @@ public class RewardedVideoAdTest {
         AdGate.instance = new AdGate(app);
         ComponentActivity activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
         // the waterfall's preload asks the SDK's ad server for unit 1003 (a rewarded unit) and caches its video
-        InterstitialVideoAdTest.await(() -> InterstitialAdHelperKt.interstitialAd != null
+        FenreRiaSdkTest.await(() -> InterstitialAdHelperKt.interstitialAd != null
                 && InterstitialAdHelperKt.interstitialAd.ad instanceof InterstitialListener);
         assertEquals(1003, server.interstitialRequests.get(0).get("wid").getAsInt());
         File video = FileCache.getInstance(app).get("http://127.0.0.1:8089/video.mp4");
@@ -114,20 +99,20 @@ public class RewardedVideoAdTest {
             return Unit.INSTANCE;
         });
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
-        Intent intent = awaitShowScreen(activity);
+        Intent intent = InterstitialVideoAdTest.awaitShowScreen(activity, SspRewardVideoShowActivity.class);
         assertNotNull("the rewarded video was not shown", intent);
 
         // the screen plays the cached file and fires the impression tracker
         ActivityController<SspRewardVideoShowActivity> screen = Robolectric.buildActivity(SspRewardVideoShowActivity.class, intent).setup();
         assertEquals(Uri.fromFile(video).toString(), shadowOf(screen.get().video).getVideoURIString());
-        InterstitialVideoAdTest.await(() -> server.recorded.contains("track /track/rewarded-impression/1003"));
+        FenreRiaSdkTest.await(() -> server.recorded.contains("track /track/rewarded-impression/1003"));
 
         // the pop-up banner shows the ad; its button fires the click tracker and opens the landing page
-        InterstitialVideoAdTest.await(() -> screen.get().N != null && screen.get().N.isShowing());
+        FenreRiaSdkTest.await(() -> screen.get().N != null && screen.get().N.isShowing());
         View popup = screen.get().N.getContentView();
         assertEquals("Stand-in rewarded 1003", ((TextView) popup.findViewById(R.id.title_tv)).getText().toString());
         popup.findViewById(R.id.down_btn).performClick();
-        InterstitialVideoAdTest.await(() -> server.recorded.contains("track /track/rewarded-click/1003"));
+        FenreRiaSdkTest.await(() -> server.recorded.contains("track /track/rewarded-click/1003"));
         assertEquals("market://details?id=com.example.one", landing(screen.get()));
 
         // skip (the init answer sets no skip time) closes the ad and the feature goes on
@@ -138,7 +123,7 @@ public class RewardedVideoAdTest {
         assertTrue(screen.get().isFinishing());
         assertNull(screen.get().N);
         screen.pause().stop().destroy();
-        InterstitialVideoAdTest.await(() -> done[0]);
+        FenreRiaSdkTest.await(() -> done[0]);
         assertFalse(AdsSdk.showing);
     }
 
