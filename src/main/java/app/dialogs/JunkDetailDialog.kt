@@ -129,9 +129,10 @@ class JunkDetailDialog : FullScreenDialog(), View.OnClickListener {
             return ScoredLabel(-1.0f, " B")
         }
         // Decimal steps: 2,500,000 bytes becomes 2500, then 2.5, which is over 1, so the result is
-        // 2.5 with " MB".
+        // 2.5 with " MB". Up to 1000 bytes the value is the byte count itself.
         var value = size / 1000.0f
         var label = if (value > 1.0) " KB" else " B"
+        if (value <= 1.0) value = size.toFloat()
         val megaBytes = value / 1000.0f
         if (megaBytes > 1.0) {
             value = megaBytes

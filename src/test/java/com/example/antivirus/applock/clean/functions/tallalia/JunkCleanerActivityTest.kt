@@ -105,7 +105,7 @@ class JunkCleanerActivityTest {
 
     @Test
     fun aJunkFileAddedToTheIgnoreListLeavesTheResultAndIsTakenOffItAgain() {
-        val log = file("Logs/trace.log")
+        val log = file("Logs/trace.log").apply { writeText("x".repeat(700)) }
         val activity = Robolectric.buildActivity(MireRiaActivity::class.java).setup().get()
         idleUntil { activity.findViewById<TextView>(R.id.item_junk_result_header_name) != null }
 
@@ -115,6 +115,8 @@ class JunkCleanerActivityTest {
         activity.findViewById<View>(R.id.junk_item_view_click).performClick()
         val detail = activity.dialogView("JunkDetailDialog")
         assertEquals("trace.log", detail.findViewById<TextView>(R.id.junk_detail_name_txt).text.toString())
+        // under 1 KB the size is the byte count itself
+        assertEquals("700 B", detail.findViewById<TextView>(R.id.junk_detail_size_txt).text.replace(Regex(" +"), " "))
         detail.findViewById<View>(R.id.junk_detail_ignore_check_img).performClick()
         detail.findViewById<View>(R.id.junk_detail_ok_txt).performClick()
         idleUntil { ignored().isNotEmpty() }
