@@ -1,7 +1,13 @@
 package com.example.antivirus.applock.clean.functions.filescanner
 
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.antivirusmaster.oneboostcleaner.R
+import com.example.antivirus.applock.clean.functions.suggestion.SuggestionActivity
+import com.example.antivirus.applock.clean.ui.filescanner.CircleView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -10,6 +16,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBitmapFactory
+import sdk.core.awaitStarted
 import sdk.core.idleUntil
 import java.io.File
 
@@ -17,20 +25,46 @@ import java.io.File
 class FileScanActivityTest {
     private val app = RuntimeEnvironment.getApplication()
 
+    private fun findText(view: View, text: String): View? {
+        if (view is TextView && view.text.toString() == text) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) findText(view.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    /** The virus scan's done screen, its File Scan card: the scan walks each app folder, then the done screen for file scan. */
     @Test
-    fun fileScanShowsEachAppFolderThenOpensTheSuggestionScreenForFileScan() {
+    fun doneScreensFileScanCardScansEachAppFolderThenOpensTheSuggestionScreenForFileScan() {
+        // As on a device, a resource that is no image decodes to null (the circle's icon must be one).
+        ShadowBitmapFactory.setAllowInvalidImageData(false)
         val own = app.getExternalFilesDir("tmp")!!.absolutePath
-        File(own.substring(0, own.indexOf(app.packageName)), "com.other.one/files/a.txt")
-            .apply { parentFile!!.mkdirs(); writeText("a") }
+        val root = File(own.substring(0, own.indexOf(app.packageName)))
+        for (name in listOf("com.other.one/files/a.txt", "com.other.one/files/b.txt", "com.other.two/c.txt"))
+            File(root, name).apply { parentFile!!.mkdirs(); writeText("a") }
 
-        val activity = Robolectric.buildActivity(FileScanActivity::class.java).setup().get()
+        val doneIntent = Intent().setClassName(app, SuggestionActivity::class.java.name).putExtra("ACTION_RESOLVING_DONE_KEY", 1)
+        val done = Robolectric.buildActivity(SuggestionActivity::class.java, doneIntent).setup().get()
+        val decor = done.window.decorView
+        var card: View? = null
+        idleUntil {
+            decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+            decor.layout(0, 0, 1080, 4000)
+            card = findText(decor, done.getString(R.string.main_file_scan))
+            card != null
+        }
+        while (card!!.parent !is RecyclerView) card = card!!.parent as View
+        card!!.performClick()
+        val open = shadowOf(done).awaitStarted { it.component?.className == FileScanActivity::class.java.name }
+
+        val activity = Robolectric.buildActivity(FileScanActivity::class.java, open).setup().get()
+        val circle = activity.findViewById<CircleView>(R.id.filescanner_scanning_circle)
+        assertTrue(circle.icon.width > 0)
         val path = activity.findViewById<TextView>(R.id.filescanner_scanning_path_txt)
-        idleUntil { path.text.isNotEmpty() }
-        assertTrue(path.text.endsWith("com.other.one"))
+        val paths = HashSet<String>()
+        idleUntil { if (path.text.isNotEmpty()) paths.add(path.text.toString().substringAfterLast('/')); paths.size == 2 }
+        assertEquals(setOf("com.other.one", "com.other.two"), paths)
+        idleUntil { circle.percentText == "100%" }
 
-        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
-        val next = shadowOf(activity).nextStartedActivity
-        assertEquals("com.example.antivirus.applock.clean.functions.suggestion.SuggestionActivity", next.component!!.className)
+        val next = shadowOf(activity).awaitStarted { it.component?.className == SuggestionActivity::class.java.name }
         assertEquals(16, next.getIntExtra("ACTION_RESOLVING_DONE_KEY", 0))
         assertTrue(activity.isFinishing)
     }
