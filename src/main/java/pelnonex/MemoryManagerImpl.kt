@@ -5,12 +5,14 @@ import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
+import androidx.lifecycle.asFlow
 import androidx.lifecycle.liveData
 import com.example.antivirus.applock.clean.database.DatabaseHelper
 import com.example.antivirus.applock.clean.services.AppLockAccessibilityService
 import com.example.applocker.manager.CoreAppManager
 import app.database.MemoryBoostIgnoreEntity
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 import app.ads4.CombinedLiveData
 import app.process3.CoreProcessManager
@@ -82,12 +84,13 @@ class MemoryManagerImpl(
         val result = withContext(Dispatchers.Default) {
             buildMemoryStates(userInstallPkg, this@MemoryManagerImpl)
         }
+        val ignored = getPackageNameList().asFlow().first()
         // LiveData.value must be set on the main thread, so startScan has to run there.
         memoryState.value = result
         memoryState.value?.let {
-            // An empty result raises the getScanningLive flag; a non-empty one raises the
-            // scan-done flag.
-            if (it.isNotEmpty()) resultsFlag.value = true else emptyFlag.value = true
+            // A result empty once the ignore list is left out (as the result list leaves it out)
+            // raises the getScanningLive flag; any other raises the scan-done flag.
+            if (it.any { item -> item.appEntity?.pkgName !in ignored }) resultsFlag.value = true else emptyFlag.value = true
         }
     }
 

@@ -47,7 +47,8 @@ import scanview.ScanView
  */
 class HomeFragment : BaseFragment(), View.OnClickListener {
 
-    private val openAction: String = ""
+    // the notification bar's buttons (SuperAntivirusService) name the feature to open
+    private val openAction: String get() = activity?.intent?.getStringExtra("openAction") ?: ""
     companion object { const val HOME_TAB_INDEX = 0 }
 
     val homeViewModel: HomeScreenViewModel by viewModels()
@@ -142,14 +143,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
         binding!!.iconFourView.setOnClickListener(this)
         binding!!.bottomView.setOnClickListener(this)
 
-        if (openAction == "open_memory_booster")
-            homeViewModel.batteryState.value = true
-        else if (openAction == "open_cpu_cooler")
-            homeViewModel.cpuState.value = true
-        else if (openAction == "open_junk_cleaner")
-            homeViewModel.showScanResult()
-        else if (openAction == "open_battery_saver")
-            homeViewModel.appLockState.value = true
+        openFromIntent()
 
         val container = binding!!.footerContainer
         val interstitial = DialogOpenClickListener
@@ -268,6 +262,19 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
                 bottomView -> openFeature(FeatureType.DUPLICATE_PHOTO)
             }
         }
+    }
+
+    /** Opens the feature the activity's intent names, once: the extra is taken off (MainActivity.onNewIntent calls it too). */
+    fun openFromIntent() {
+        if (openAction == "open_memory_booster")
+            homeViewModel.batteryState.value = true
+        else if (openAction == "open_cpu_cooler")
+            homeViewModel.cpuState.value = true
+        else if (openAction == "open_junk_cleaner")
+            homeViewModel.showScanResult()
+        else if (openAction == "open_battery_saver")
+            homeViewModel.appLockState.value = true
+        activity?.intent?.removeExtra("openAction")
     }
 
     // Dispatches on the position of the feature in FeatureType

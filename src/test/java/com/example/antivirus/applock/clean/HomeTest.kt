@@ -178,6 +178,41 @@ class HomeTest {
         assertTrue(shadowOf(service).isForegroundStopped)
     }
 
+    /**
+     * The settings' switch on shows the bar with its four buttons; a tap on Boost opens the memory boost, once,
+     * whether MainActivity starts with it (app closed) or gets it as a new intent (app open).
+     */
+    @Test
+    fun notificationBarButtonOpensItsFeatureOnce() {
+        val app = RuntimeEnvironment.getApplication()
+        val settingsPage = page(startHome(), R.id.main_setting_btn)
+        // off and on in either order (the settings object outlives a test in this JVM)
+        val start = List(2) {
+            (findText(settingsPage, "Notification toggle")!!.parent as View).performClick()
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+            generateSequence { shadowOf(app).nextStartedService }.last()
+        }.first { it.action == SuperAntivirusService.ACTION_START_FOREGROUND }
+        val bar = shadowOf(Robolectric.buildService(SuperAntivirusService::class.java, start).create().startCommand(0, 1).get())
+            .lastForegroundNotification.bigContentView.apply(app, android.widget.FrameLayout(app))
+        assertTrue(listOf("Boost", "Cool", "Clean", "Battery").all { (findText(bar, it)!!.parent as View).visibility == View.VISIBLE })
+        findText(bar, "Boost")!!.performClick()
+        val tap = shadowOf(app).nextStartedActivity
+        val boost = "com.example.antivirus.applock.clean.functions.pelnonex.screens.PelnoNexActivity"
+
+        val closed = Robolectric.buildActivity(MainActivity::class.java, Intent(tap)).setup()
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        assertNotNull(started(closed.get(), boost))
+        closed.recreate()
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        assertNull(started(closed.get(), boost))
+
+        val open = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN)).setup()
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        open.newIntent(Intent(tap))
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertNotNull(started(open.get(), boost))
+    }
+
     /** A due auto-scan slot: the service's start runs the schedule pass, which posts the auto-scan notification. */
     @Test
     fun serviceStartPostsTheDueAutoScanNotification() {

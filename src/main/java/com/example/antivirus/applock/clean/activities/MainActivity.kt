@@ -1,12 +1,14 @@
 package com.example.antivirus.applock.clean.activities
 
 import ads.interstitial.ActivityAdHelper
+import android.content.Intent
 import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.NavHostFragment
 import app.base.BaseActivity
 import app.dialog2.RateDialog
+import app.home.HomeFragment
 import app.databinding2.MainHostBinding
 import com.antivirusmaster.oneboostcleaner.R
 import java.lang.ref.WeakReference
@@ -38,5 +40,13 @@ class MainActivity : BaseActivity() {
                 }
             }
         })
+    }
+
+    /** A notification bar button while this activity is open: a shown home acts on it, else the home reads it when shown. */
+    override fun onNewIntent(intent: Intent?) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        (supportFragmentManager.findFragmentById(R.id.main_host_fragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment
+            ?.childFragmentManager?.fragments?.filterIsInstance<HomeFragment>()?.firstOrNull()?.openFromIntent()
     }
 }

@@ -8,6 +8,7 @@ import android.app.Service
 import android.content.Intent
 import android.os.Build
 import android.os.IBinder
+import android.view.View
 import android.widget.RemoteViews
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
@@ -81,9 +82,18 @@ class SuperAntivirusService : Service(), LifecycleOwner {
         val open = Intent(this, MainActivity::class.java)
             .setAction(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
             .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
+        // Boost, Cool, Clean, Battery: MainActivity's home opens the feature its openAction names (HomeFragment)
+        views.setViewVisibility(R.id.notification_buttons, View.VISIBLE)
+        listOf(R.id.notification_btn_boost to "open_memory_booster", R.id.notification_btn_cool to "open_cpu_cooler",
+            R.id.notification_btn_clean to "open_junk_cleaner", R.id.notification_btn_battery to "open_battery_saver")
+            .forEachIndexed { i, (id, action) ->
+                views.setOnClickPendingIntent(id, PendingIntent.getActivity(this, i + 1, Intent(open).putExtra("openAction", action),
+                    PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE))
+            }
         return NotificationCompat.Builder(this, CHANNEL_ID)
             .setSmallIcon(R.mipmap.ic_launcher)
             .setCustomContentView(views)
+            .setCustomBigContentView(views)
             .setContentIntent(PendingIntent.getActivity(this, 0, open, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE))
             .setOngoing(true)
             .build()

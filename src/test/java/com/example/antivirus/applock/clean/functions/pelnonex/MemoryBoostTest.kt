@@ -55,6 +55,7 @@ import org.robolectric.shadows.ShadowAccessibilityRecord
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowSettings
 import sdk.core.awaitOffMain
+import sdk.core.awaitStarted
 import sdk.core.idleUntil
 import java.util.concurrent.TimeUnit
 
@@ -282,6 +283,15 @@ class MemoryBoostTest {
 
         // clock/alarm apps are kept alive: listed, not checked; this app itself is never listed
         assertEquals(listOf("Alarm" to false, "Game" to true), rows.sortedBy { it.first })
+    }
+
+    /** Only ignored apps running: nothing is left to boost, and the scan goes to the done screen as an empty one does. */
+    @Test
+    fun scanFindingOnlyIgnoredAppsOpensTheDoneScreen() {
+        ignore("com.example.game", "com.example.maps")
+        val activity = Robolectric.buildActivity(PelnoNexActivity::class.java).setup().get()
+        val done = shadowOf(activity).awaitStarted { it.component?.className == "com.example.antivirus.applock.clean.functions.suggestion.SuggestionActivity" }
+        assertEquals(5, done.getIntExtra("ACTION_RESOLVING_DONE_KEY", 0))
     }
 
     private fun ignored() = awaitOffMain { DatabaseHelper.instance!!.getMemoryBoostIgnoreDao().observeAll() }
