@@ -47,8 +47,9 @@ import scanview.ScanView
  */
 class HomeFragment : BaseFragment(), View.OnClickListener {
 
-    // the notification bar's buttons (SuperAntivirusService) name the feature to open
-    private val openAction: String get() = activity?.intent?.getStringExtra("openAction") ?: ""
+    // the notification bar's buttons (SuperAntivirusService) name the feature to open, as key and value
+    private val openAction: String get() = listOf("open_memory_booster", "open_cpu_cooler", "open_junk_cleaner",
+        "open_battery_saver").firstOrNull { activity?.intent?.getStringExtra(it) == it } ?: ""
     companion object { const val HOME_TAB_INDEX = 0 }
 
     val homeViewModel: HomeScreenViewModel by viewModels()
@@ -266,6 +267,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
 
     /** Opens the feature the activity's intent names, once: the extra is taken off (MainActivity.onNewIntent calls it too). */
     fun openFromIntent() {
+        val openAction = this.openAction
         if (openAction == "open_memory_booster")
             homeViewModel.batteryState.value = true
         else if (openAction == "open_cpu_cooler")
@@ -274,7 +276,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
             homeViewModel.showScanResult()
         else if (openAction == "open_battery_saver")
             homeViewModel.appLockState.value = true
-        activity?.intent?.removeExtra("openAction")
+        activity?.intent?.removeExtra(openAction)
     }
 
     // Dispatches on the position of the feature in FeatureType

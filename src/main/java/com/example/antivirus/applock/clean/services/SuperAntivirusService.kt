@@ -87,7 +87,7 @@ class SuperAntivirusService : Service(), LifecycleOwner {
         listOf(R.id.notification_btn_boost to "open_memory_booster", R.id.notification_btn_cool to "open_cpu_cooler",
             R.id.notification_btn_clean to "open_junk_cleaner", R.id.notification_btn_battery to "open_battery_saver")
             .forEachIndexed { i, (id, action) ->
-                views.setOnClickPendingIntent(id, PendingIntent.getActivity(this, i + 1, Intent(open).putExtra("openAction", action),
+                views.setOnClickPendingIntent(id, PendingIntent.getActivity(this, i + 1, Intent(open).putExtra(action, action),
                     PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE))
             }
         return NotificationCompat.Builder(this, CHANNEL_ID)
