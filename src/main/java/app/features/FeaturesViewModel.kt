@@ -9,6 +9,7 @@ import app.base.BaseViewModel
 import app.base.SingleLiveEvent
 import com.antivirusmaster.oneboostcleaner.R
 import com.example.antivirus.applock.clean.functions.main.adapter.AdapterItemType
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.lock.manager.CoreFunctionLocker
 import app.lock.manager.FunctionInfo
@@ -110,8 +111,9 @@ class FeaturesViewModel(application: Application) : BaseViewModel(application) {
     // Resumes the action that was waiting for a permission once it is granted
     private val permissionObserver = Observer<AppPermissions> {
         // Each block clears the flag before acting, so one grant resumes the action at most once.
-        // The re-call checks the grant again and runs the locker.
-        if (AppStateHolder.isAppLockReady() && pendingAction and 8 != 0) {
+        // App lock asks usage access first, then the overlay: the re-call asks for the next grant
+        // or runs the locker.
+        if (AppStateHolder.appPermission.isUsageStatsGranted && pendingAction and 8 != 0) {
             pendingAction = 0
             clickedOnAppLockButton()
         }
@@ -414,7 +416,9 @@ class FeaturesViewModel(application: Application) : BaseViewModel(application) {
      */
     fun clickedOnAppLockButton() {
         if (AppStateHolder.isAppLockReady()) {
-            viewModelScope.launch {
+            // On Main: the locker's callback sets appLockFlow, and a locked function opens the
+            // login screen (LiveData values), in the caller's context.
+            viewModelScope.launch(Dispatchers.Main) {
                 // appLockFlow is set only from inside the locker's callback, never directly here.
                 CoreFunctionLocker.useFunction(FunctionInfo(AppLockScreen.APP_LOCK_MANAGER_SCREEN.name)) {
                     appLockFlow.value = true

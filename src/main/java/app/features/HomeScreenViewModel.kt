@@ -102,7 +102,7 @@ class HomeScreenViewModel(application: Application) : BaseViewModel(application)
         }
         if (pendingFlags and 8 != 0 && AppStateHolder.isAccessGranted()) {
             pendingFlags = 0
-            viewModelScope.launch { HomeScreenAppLockCoroutine(this@HomeScreenViewModel).clickedOnAppLockButton() }
+            viewModelScope.launch(Dispatchers.Main) { HomeScreenAppLockCoroutine(this@HomeScreenViewModel).clickedOnAppLockButton() }
         }
     }
 

@@ -443,9 +443,11 @@ class NativeAdAdapterHost : BaseFragment(), AdapterFeatures.FeatureClickListener
             }
         })
 
+        // App lock's grants one after the other: usage access (the guide), then the overlay.
         viewModel.appLockPermissionPromptLive.observe(viewLifecycleOwner, Observer {
             if(it) {
-                UsageStatsHelper.showGuideToast(usageStatsHelper)
+                if (!usageStatsHelper.isGranted()) UsageStatsHelper.showGuideToast(usageStatsHelper)
+                else OverlayPermissionHelper.checkOverlayOnResume(overlayPermissionHelper)
             }
         })
 

@@ -52,7 +52,7 @@ object AppStateHolder {
     @JvmStatic
     fun isAccessGranted(): Boolean = appPermission.isAccessibilityGranted
 
-    /** App lock needs its accessibility service and the overlay to draw the lock screen. */
+    /** App lock needs usage access (its top-app observer) and the overlay to draw the lock screen. */
     @JvmStatic
-    fun isAppLockReady(): Boolean = isAccessGranted() && appPermission.isOverlayGranted
+    fun isAppLockReady(): Boolean = appPermission.isUsageStatsGranted && appPermission.isOverlayGranted
 }

@@ -65,11 +65,15 @@ object CoreAppLocker {
     val screenModeObserver = Observer<AppLockUiState> {
         if (it == AppLockUiState.ON_BACK_PRESSED) setScreenMode(3)
     }
-    /** A right password unlocks the package until the relock rule (LockTime) clears it. */
+    /**
+     * A right password unlocks the package until the relock rule (LockTime) clears it, and closes
+     * the lock screen so the locked app or function shows.
+     */
     val loginStateObserver = Observer<LoginResultResponse> {
         if (it.success) {
             setScreenMode(3)
             unlockedPackages.add(it.pkgName)
+            AppLockNavigator.notifyMainActivity()
         }
     }
     val topPackageObserver = AppLockObserver.passwordInstance
