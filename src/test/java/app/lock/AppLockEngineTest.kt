@@ -282,9 +282,9 @@ class AppLockEngineTest {
         idle()
 
         drawPattern(activity, R.id.login_pattern_lock_view, listOf(0, 1, 2, 5))
-        assertFalse(CoreAppLocker.unlockedPackages.contains(locked))
+        assertFalse(CoreAppLocker.unlockedPackages.contains(locked) || activity.isFinishing)
         drawPattern(activity, R.id.login_pattern_lock_view, listOf(0, 3, 6, 7))
-        assertTrue(CoreAppLocker.unlockedPackages.contains(locked))
+        assertTrue(CoreAppLocker.unlockedPackages.contains(locked) && activity.isFinishing)
     }
 
     @Test

@@ -2,6 +2,17 @@ package app.lock
 
 import android.Manifest
 import android.app.Application
+import android.app.AppOpsManager
+import android.app.usage.UsageEvents
+import android.app.usage.UsageStatsManager
+import android.provider.Settings
+import app.lock.manager.CoreAppLocker
+import app.lock.manager.start
+import app.ui.layout.UsageStatsPermissionDialog
+import com.example.antivirus.applock.clean.startHome
+import com.example.applocker.applockui.screens.ui.pin.PinLockView
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import android.content.Intent
 import android.os.Looper
 import android.view.MotionEvent
@@ -93,6 +104,15 @@ class AppLockScreensTest {
         shadowOf(Looper.getMainLooper()).idleFor(200, TimeUnit.MILLISECONDS)
     }
 
+    private fun typePin(activity: AppLockUIActivity, pin: String, padId: Int = R.id.login_pin_password_pin_lock_view) {
+        val pad = activity.findViewById<PinLockView>(padId)
+        pad.measure(1080, 1920)
+        pad.layout(0, 0, 1080, 1920)
+        for (digit in pin) (0 until pad.childCount).map { pad.getChildAt(it).findViewById<TextView>(R.id.layout_number_item_btn) }
+            .first { it != null && it.text == digit.toString() }.performClick()
+        repeat(10) { idle() } // the pad takes keys again 600 ms (real time: kotlinx's default delay) after an entry
+    }
+
     private fun ApplockActivity.screen(): Fragment =
         (supportFragmentManager.findFragmentById(R.id.applock_host_fragment) as NavHostFragment)
             .childFragmentManager.primaryNavigationFragment!!
@@ -107,16 +127,18 @@ class AppLockScreensTest {
 
     private fun isLocked(pkg: String) = runBlocking { DatabaseHelper.instance!!.appLockDao().isLocked(pkg) }
 
-    private fun startedLockScreen(): Intent {
+    /** The next started [cls] (for [pkg], when given), waiting for it a while. */
+    private fun started(cls: Class<*> = AppLockUIActivity::class.java, pkg: String? = null): Intent? {
         var intent: Intent? = null
         repeat(20) {
             if (intent == null) {
                 idle()
-                intent = generateSequence { shadowOf(app).nextStartedActivity }
-                    .firstOrNull { it.component?.className == AppLockUIActivity::class.java.name }
+                intent = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull {
+                    it.component?.className == cls.name && (pkg == null || it.getStringExtra("PACKAGE_NAME_KEY") == pkg)
+                }
             }
         }
-        return intent!!
+        return intent
     }
 
     /** Draws dots (row*3+column) on the lock screen's 3x3 pattern pad. */
@@ -129,6 +151,83 @@ class AppLockScreensTest {
         for (dot in dots.drop(1)) pad.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, at(dot).first, at(dot).second, 0))
         pad.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, at(dots.last()).first, at(dots.last()).second, 0))
         repeat(3) { idle() }
+    }
+
+    /**
+     * Fresh install, from the home grid: App Lock asks for usage access (guide), then the overlay, then opens setup;
+     * a PIN set there leads to the manager. The locked app in front gets the lock screen: a wrong PIN is refused, the
+     * right one closes it. App Lock again: the locked manager asks for the PIN and opens after it.
+     */
+    @Test
+    fun gridAppLockAsksItsGrantsInTurnAndTheLockScreenClosesAfterTheRightPin() {
+        val appOps = app.getSystemService(AppOpsManager::class.java)
+        fun grant(usage: Boolean, overlay: Boolean) {
+            shadowOf(appOps).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, android.os.Process.myUid(), app.packageName,
+                if (usage) AppOpsManager.MODE_ALLOWED else AppOpsManager.MODE_IGNORED)
+            ShadowSettings.setCanDrawOverlays(overlay)
+            AppStateHolder.refreshPermissions()
+            repeat(3) { idle() }
+        }
+        grant(usage = false, overlay = false)
+        // The engine's statics outlive a test: no locks left, the locker watches this app's TopAppObserver.
+        runBlocking(kotlinx.coroutines.Dispatchers.IO) { DatabaseHelper.instance!!.clearAllTables() }
+        CoreAppLocker.initialized = false
+        CoreAppLocker.scope.launch { CoreAppLocker.start() }
+        PreferencesHolder.preferences.edit().putBoolean("APP_LOCK_SETUP_DONE_KEY", false).commit()
+        PrefsHolder.preferences.edit().putBoolean("IS_LOCK_APP_BY_PATTERN", false).commit()
+        val main = startHome()
+        main.findViewById<View>(R.id.main_home_btn).performClick()
+        idle()
+        val pager = main.findViewById<View>(R.id.main_viewpager)
+        pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        pager.layout(0, 0, 1080, 1920)
+        fun find(view: View): View? = if (view is TextView && view.text.toString() == "App Lock") view
+            else (view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        val cell = find(pager.findViewById<RecyclerView>(R.id.features_rv))!!.parent as View
+        fun settingsOpened() = generateSequence { shadowOf(main).nextStartedActivityForResult }.map { it.intent.action }.toList()
+
+        cell.performClick()
+        idle()
+        (main.supportFragmentManager.findFragmentByTag(UsageStatsPermissionDialog::class.java.name) as UsageStatsPermissionDialog)
+            .requireView().findViewById<View>(R.id.enable_button).performClick()
+        idle()
+        assertTrue(Settings.ACTION_USAGE_ACCESS_SETTINGS in settingsOpened())
+        grant(usage = true, overlay = false)
+        assertTrue(Settings.ACTION_MANAGE_OVERLAY_PERMISSION in settingsOpened())
+        assertNull(started(ApplockActivity::class.java))
+        grant(usage = true, overlay = true)
+        val activity = Robolectric.buildActivity(ApplockActivity::class.java, started(ApplockActivity::class.java)!!).setup().get()
+        repeat(10) { idle() }
+
+        val setup = activity.screen() as AppLockSetupScreen
+        setup.binding!!.recyclerView.row("chat").performClick()
+        idle()
+        setup.binding!!.lockButton.performClick()
+        val setPassword = Robolectric.buildActivity(AppLockUIActivity::class.java, started()!!).setup().get()
+        idle()
+        typePin(setPassword, "2468", R.id.pin_password_pin_lock_view)
+        typePin(setPassword, "2468", R.id.pin_password_pin_lock_view)
+        repeat(10) { idle() }
+        assertTrue(activity.screen() is AppLockManagerScreen)
+
+        val usm = app.getSystemService(UsageStatsManager::class.java)
+        shadowOf(usm).addEvent(chat, System.currentTimeMillis(), UsageEvents.Event.MOVE_TO_FOREGROUND)
+        val login = Robolectric.buildActivity(AppLockUIActivity::class.java, started(pkg = chat)!!).setup().get()
+        idle()
+        typePin(login, "9999")
+        assertFalse(login.isFinishing)
+        assertFalse(CoreAppLocker.unlockedPackages.contains(chat))
+        typePin(login, "2468")
+        assertTrue(login.isFinishing)
+
+        cell.performClick()
+        val function = started(pkg = "${app.packageName}.APP_LOCK_MANAGER_SCREEN")!!
+        assertNull(started(ApplockActivity::class.java))
+        val functionLogin = Robolectric.buildActivity(AppLockUIActivity::class.java, function).setup().get()
+        idle()
+        typePin(functionLogin, "2468")
+        assertTrue(functionLogin.isFinishing)
+        assertNotNull(started(ApplockActivity::class.java))
     }
 
     private fun openAppLock(): ApplockActivity {
@@ -147,7 +246,7 @@ class AppLockScreensTest {
         idle()
         setup.binding!!.lockButton.performClick()
 
-        val intent = startedLockScreen()
+        val intent = started()!!
         assertEquals("CHANGE_PASSWORD_ACTION", intent.getStringExtra("FUNCTION_ACTION_KEY"))
         val lockScreen = Robolectric.buildActivity(AppLockUIActivity::class.java, intent).setup().get()
         idle()
@@ -238,7 +337,7 @@ class AppLockScreensTest {
     fun resetPasswordStoresTheNewOne() {
         PrefsHolder.preferences.edit().putString("APP_LOCK_PASSWORD_KEY", "0485").putBoolean("IS_LOCK_APP_BY_PATTERN", true).commit()
         openSettings().binding.layoutOption.performClick()
-        val lockScreen = Robolectric.buildActivity(AppLockUIActivity::class.java, startedLockScreen()).setup().get()
+        val lockScreen = Robolectric.buildActivity(AppLockUIActivity::class.java, started()!!).setup().get()
         idle()
         drawPattern(lockScreen, listOf(2, 4, 6, 7))
         drawPattern(lockScreen, listOf(2, 4, 6, 7))

@@ -57,7 +57,7 @@ class AppStateHolderTest {
         assertNull(PreferencesHolder.preferences.getString("APP_PERMISSION_PREFERENCE_KEY", null))
     }
 
-    /** Stage A is usage access; app lock needs accessibility and the overlay. */
+    /** Stage A is usage access; app lock needs usage access and the overlay. */
     @Test
     fun stagesFollowTheirPermissions() {
         val appOps = app.getSystemService(AppOpsManager::class.java)
@@ -69,5 +69,9 @@ class AppStateHolderTest {
         AppStateHolder.refreshPermissions()
         assertTrue(AppStateHolder.isStageAReady())
         assertFalse(AppStateHolder.isAppLockReady())
+
+        org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true)
+        AppStateHolder.refreshPermissions()
+        assertTrue(AppStateHolder.isAppLockReady())
     }
 }
