@@ -9,6 +9,7 @@ import android.provider.Settings
 import app.lock.manager.CoreAppLocker
 import app.lock.manager.start
 import app.ui.layout.UsageStatsPermissionDialog
+import com.example.antivirus.applock.clean.gridCell
 import com.example.antivirus.applock.clean.startHome
 import com.example.applocker.applockui.screens.ui.pin.PinLockView
 import org.junit.Assert.assertNotNull
@@ -176,14 +177,7 @@ class AppLockScreensTest {
         PreferencesHolder.preferences.edit().putBoolean("APP_LOCK_SETUP_DONE_KEY", false).commit()
         PrefsHolder.preferences.edit().putBoolean("IS_LOCK_APP_BY_PATTERN", false).commit()
         val main = startHome()
-        main.findViewById<View>(R.id.main_home_btn).performClick()
-        idle()
-        val pager = main.findViewById<View>(R.id.main_viewpager)
-        pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        pager.layout(0, 0, 1080, 1920)
-        fun find(view: View): View? = if (view is TextView && view.text.toString() == "App Lock") view
-            else (view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        val cell = find(pager.findViewById<RecyclerView>(R.id.features_rv))!!.parent as View
+        val cell = gridCell(main, "App Lock")
         fun settingsOpened() = generateSequence { shadowOf(main).nextStartedActivityForResult }.map { it.intent.action }.toList()
 
         cell.performClick()

@@ -29,6 +29,7 @@ import app.solvevex.refreshList
 import app.ui.layout.SettingMoreDialog
 import app.zenbeto.DraroTorGuideDialog
 import com.antivirusmaster.oneboostcleaner.R
+import com.example.antivirus.applock.clean.gridCell
 import com.example.antivirus.applock.clean.startHome
 import com.example.antivirus.applock.clean.database.DatabaseHelper
 import com.example.antivirus.applock.clean.functions.belrilio.CheckState
@@ -127,16 +128,7 @@ class NotificationCleanerTest {
     /** The home grid's "Notification Cleaner" cell opens DraroTorActivity. */
     @Test
     fun gridCellOpensTheNotificationCleaner() {
-        val main = startHome()
-        main.findViewById<View>(R.id.main_home_btn).performClick()
-        idle()
-        val pager = main.findViewById<View>(R.id.main_viewpager)
-        pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        pager.layout(0, 0, 1080, 1920)
-        val grid = pager.findViewById<RecyclerView>(R.id.features_rv)
-        fun find(view: View): View? = if (view is TextView && view.text.toString() == "Notification Cleaner") view
-            else (view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        (find(grid)!!.parent as View).performClick()
+        gridCell(startHome(), "Notification Cleaner").performClick()
         idle()
         assertNotNull(started(DraroTorActivity::class.java.name))
     }

@@ -5,7 +5,6 @@ import android.net.Uri
 import android.webkit.WebResourceRequest
 import android.view.KeyEvent
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.CookieManager
 import android.widget.EditText
 import android.widget.TextView
@@ -15,10 +14,10 @@ import androidx.fragment.app.FragmentManager
 import com.example.antivirus.applock.clean.functions.midafen.screen.MidaFenMainScreen
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.Room
-import androidx.viewpager.widget.ViewPager
 import app.midafen.dialog.AddBookmarkDialog
 import app.midafen.viewmodel.MidaFenViewModel
 import com.antivirusmaster.oneboostcleaner.R
+import com.example.antivirus.applock.clean.gridCell
 import com.example.antivirus.applock.clean.startHome
 import com.example.antivirus.applock.clean.database.DatabaseHelper
 import com.example.antivirus.applock.clean.functions.midafen.MidaFenActivity
@@ -113,22 +112,10 @@ class PrivateBrowserTest {
     /** Lets the screen's transitions (250-300 ms animations that lock the screen meanwhile) end. */
     private fun settle() = ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
 
-    private fun findText(view: View, text: String): View? {
-        if (view is TextView && view.text.toString() == text) return view
-        if (view is ViewGroup) for (i in 0 until view.childCount) findText(view.getChildAt(i), text)?.let { return it }
-        return null
-    }
-
     @Test
     fun homeGridCellOpensTheBrowserWithOneTabAndTheFixedBookmarks() {
         val main = startHome()
-        main.findViewById<View>(R.id.main_home_btn).performClick()
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        val pager = main.findViewById<ViewPager>(R.id.main_viewpager)
-        pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        pager.layout(0, 0, 1080, 1920)
-        val grid = pager.findViewById<RecyclerView>(R.id.features_rv)
-        (findText(grid, app.getString(R.string.main_private_browser))!!.parent as View).performClick()
+        gridCell(main, app.getString(R.string.main_private_browser)).performClick()
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         var started: Intent? = null
         while (started == null) {

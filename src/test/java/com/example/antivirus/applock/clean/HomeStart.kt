@@ -2,7 +2,10 @@ package com.example.antivirus.applock.clean
 
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import com.antivirusmaster.oneboostcleaner.R
 import com.example.antivirus.applock.clean.activities.MainActivity
 import org.junit.Assert.assertEquals
@@ -21,4 +24,21 @@ fun startHome(): MainActivity {
     val host = main.supportFragmentManager.findFragmentById(R.id.main_host_fragment) as NavHostFragment
     assertEquals(R.id.main_screen, host.navController.currentDestination!!.id)
     return main
+}
+
+/** The first text view under [view] that shows [text]. */
+fun findText(view: View, text: String): View? {
+    if (view is TextView && view.text.toString() == text) return view
+    if (view is ViewGroup) for (i in 0 until view.childCount) findText(view.getChildAt(i), text)?.let { return it }
+    return null
+}
+
+/** The home page's feature grid cell labelled [label] (the cell's click goes to the label's btn_view parent). */
+fun gridCell(main: MainActivity, label: String): View {
+    main.findViewById<View>(R.id.main_home_btn).performClick()
+    ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+    val pager = main.findViewById<View>(R.id.main_viewpager)
+    pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+    pager.layout(0, 0, 1080, 1920)
+    return findText(pager.findViewById<RecyclerView>(R.id.features_rv), label)!!.parent as View
 }

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.provider.Settings
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
@@ -104,12 +103,6 @@ class HomeTest {
 
     /** The list row a view sits in. */
     private fun card(view: View): View = if (view.parent is RecyclerView) view else card(view.parent as View)
-
-    private fun findText(view: View, text: String): View? {
-        if (view is TextView && view.text.toString() == text) return view
-        if (view is ViewGroup) for (i in 0 until view.childCount) findText(view.getChildAt(i), text)?.let { return it }
-        return null
-    }
 
     /** The started activity of the given class among all the ones started so far. */
     private fun started(activity: Activity, className: String): Intent? {

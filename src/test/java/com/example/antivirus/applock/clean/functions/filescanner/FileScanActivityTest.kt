@@ -2,7 +2,6 @@ package com.example.antivirus.applock.clean.functions.filescanner
 
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.antivirusmaster.oneboostcleaner.R
@@ -17,6 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBitmapFactory
+import com.example.antivirus.applock.clean.findText
 import sdk.core.awaitStarted
 import sdk.core.idleUntil
 import java.io.File
@@ -24,12 +24,6 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class FileScanActivityTest {
     private val app = RuntimeEnvironment.getApplication()
-
-    private fun findText(view: View, text: String): View? {
-        if (view is TextView && view.text.toString() == text) return view
-        if (view is ViewGroup) for (i in 0 until view.childCount) findText(view.getChildAt(i), text)?.let { return it }
-        return null
-    }
 
     /** The virus scan's done screen, its File Scan card: the scan walks each app folder, then the done screen for file scan. */
     @Test
