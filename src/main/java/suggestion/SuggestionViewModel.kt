@@ -117,7 +117,9 @@ class SuggestionViewModel : BaseViewModel2() {
     private val permissionObserver = object : Observer<AppPermissions> {
         override fun onChanged(value: AppPermissions) {
 
-            if (AppStateHolder.isAppLockReady()) {
+            // App lock asks usage access first, then the overlay: the re-call asks for the next
+            // grant or opens the lock.
+            if (AppStateHolder.appPermission.isUsageStatsGranted) {
                 // The flag is cleared before the call, so this change cannot replay the request.
                 if (pendingFlags and FLAG_APP_LOCK_PROMPT != 0) {
                     pendingFlags = 0
@@ -338,9 +340,9 @@ class SuggestionViewModel : BaseViewModel2() {
     }
 
     /**
-     * When the lock is not ready, the request is recorded and the first prompt is asked for. The
-     * observer calls back here once isAppLockReady turns true. appLockPrompt is set only inside
-     * the callback given to useFunction.
+     * When the lock is not ready, the request is recorded and the first prompt asks for the next
+     * missing grant. The observer calls back here once usage access is given. appLockPrompt is set
+     * only inside the callback given to useFunction.
      */
     fun onAppLockClicked() {
         if (AppStateHolder.isAppLockReady()) {

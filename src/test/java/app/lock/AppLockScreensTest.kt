@@ -9,6 +9,7 @@ import android.provider.Settings
 import app.lock.manager.CoreAppLocker
 import app.lock.manager.start
 import app.ui.layout.UsageStatsPermissionDialog
+import com.example.antivirus.applock.clean.doneScreenCard
 import com.example.antivirus.applock.clean.gridCell
 import com.example.antivirus.applock.clean.startHome
 import com.example.applocker.applockui.screens.ui.pin.PinLockView
@@ -157,7 +158,8 @@ class AppLockScreensTest {
     /**
      * Fresh install, from the home grid: App Lock asks for usage access (guide), then the overlay, then opens setup;
      * a PIN set there leads to the manager. The locked app in front gets the lock screen: a wrong PIN is refused, the
-     * right one closes it. App Lock again: the locked manager asks for the PIN and opens after it.
+     * right one closes it. App Lock again: the locked manager asks for the PIN and opens after it. The done screen's
+     * App Lock card asks for the same grants in turn.
      */
     @Test
     fun gridAppLockAsksItsGrantsInTurnAndTheLockScreenClosesAfterTheRightPin() {
@@ -221,6 +223,24 @@ class AppLockScreensTest {
         idle()
         typePin(functionLogin, "2468")
         assertTrue(functionLogin.isFinishing)
+        assertNotNull(started(ApplockActivity::class.java))
+
+        // The done screen's App Lock card takes the same turns: the usage guide, the overlay, then the PIN login.
+        grant(usage = false, overlay = false)
+        val (done, card) = doneScreenCard(1, app.getString(R.string.main_app_lock))
+        card.performClick()
+        idle()
+        (done.supportFragmentManager.findFragmentByTag(UsageStatsPermissionDialog::class.java.name) as UsageStatsPermissionDialog)
+            .requireView().findViewById<View>(R.id.enable_button).performClick()
+        idle()
+        fun doneSettings() = generateSequence { shadowOf(done).nextStartedActivityForResult }.map { it.intent.action }.toList()
+        assertTrue(Settings.ACTION_USAGE_ACCESS_SETTINGS in doneSettings())
+        grant(usage = true, overlay = false)
+        assertTrue(Settings.ACTION_MANAGE_OVERLAY_PERMISSION in doneSettings())
+        grant(usage = true, overlay = true)
+        val cardLogin = Robolectric.buildActivity(AppLockUIActivity::class.java, started(pkg = "${app.packageName}.APP_LOCK_MANAGER_SCREEN")!!).setup().get()
+        idle()
+        typePin(cardLogin, "2468")
         assertNotNull(started(ApplockActivity::class.java))
     }
 

@@ -1,6 +1,7 @@
 package app.suggestion.observers
 
 import androidx.lifecycle.Observer
+import app.permission.OverlayPermissionRequest
 import app.permission.UsageStatsRequest
 import com.example.antivirus.applock.clean.functions.suggestion.screens.SuggestionScreen
 
@@ -9,7 +10,10 @@ import com.example.antivirus.applock.clean.functions.suggestion.screens.Suggesti
  */
 class ShowPendingDialogObserver<T : Any>(private val screen: SuggestionScreen) : Observer<T> {
     override fun onChanged(value: T) {
-        // Passes the screen's usageStatsRequest to the companion helper.
-        if (value as Boolean) UsageStatsRequest.UsageStatsHelper.showGuideToast(screen.usageStatsRequest)
+        // App lock's grants one after the other: usage access (the guide), then the overlay.
+        if (value as Boolean) {
+            if (!screen.usageStatsRequest.isGranted()) UsageStatsRequest.UsageStatsHelper.showGuideToast(screen.usageStatsRequest)
+            else OverlayPermissionRequest.OverlayPermissionHelper.checkOverlayOnResume(screen.overlayPermissionRequest)
+        }
     }
 }

@@ -8,9 +8,12 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.antivirusmaster.oneboostcleaner.R
 import com.example.antivirus.applock.clean.activities.MainActivity
+import com.example.antivirus.applock.clean.functions.suggestion.SuggestionActivity
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
+import sdk.core.idleUntil
 import java.util.concurrent.TimeUnit
 
 /** MainActivity as the splash starts it: START, then SKIP on the first run's accessibility disclosure, reach the home. */
@@ -41,4 +44,20 @@ fun gridCell(main: MainActivity, label: String): View {
     pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
     pager.layout(0, 0, 1080, 1920)
     return findText(pager.findViewById<RecyclerView>(R.id.features_rv), label)!!.parent as View
+}
+
+/** The done screen a feature opens with [code], and its suggestion card titled [title] (the list laid out tall enough to show it). */
+fun doneScreenCard(code: Int, title: String): Pair<SuggestionActivity, View> {
+    val intent = Intent().setClassName(RuntimeEnvironment.getApplication(), SuggestionActivity::class.java.name).putExtra("ACTION_RESOLVING_DONE_KEY", code)
+    val done = Robolectric.buildActivity(SuggestionActivity::class.java, intent).setup().get()
+    val decor = done.window.decorView
+    var card: View? = null
+    idleUntil {
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        decor.layout(0, 0, 1080, 4000)
+        card = findText(decor, title)
+        card != null
+    }
+    while (card!!.parent !is RecyclerView) card = card!!.parent as View
+    return Pair(done, card!!)
 }

@@ -5,7 +5,13 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
+import android.app.AppOpsManager
 import android.os.BatteryManager
+import android.os.Process
+import android.provider.Settings
+import app.permission.AppStateHolder
+import com.example.antivirus.applock.clean.services.AppLockAccessibilityService
+import org.robolectric.shadows.ShadowSettings
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -19,8 +25,6 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.Fragment
 import android.view.ViewGroup
 import android.widget.TextView
-import app.repositories.ScanManagerHolder
-import app.settings.AppSettingsRepository
 import com.antivirusmaster.oneboostcleaner.R
 import com.example.antivirus.applock.clean.database.DatabaseHelper
 import com.example.antivirus.applock.clean.functions.batterysaver.screeens.BatteryActivity
@@ -29,6 +33,7 @@ import com.example.applocker.manager.CoreAppManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.After
 import org.junit.Before
 import org.robolectric.android.controller.ActivityController
@@ -85,10 +90,12 @@ class BatterySaverTest {
 
     private fun saved(pkg: String) = awaitOffMain { DatabaseHelper.instance!!.getBatterySaveDao().findByPackageName(pkg) }
 
+    /** Usage access and the overlay given, the accessibility service off: Hibernate asks for the service, and goes on once it is on. */
     @Test
     fun scanShowsTheRunningAppsAndHibernatingLeadsToTheDoneScreen() {
-        // The setting that skips the accessibility and overlay prompts.
-        (ScanManagerHolder.scanListener as AppSettingsRepository).settings.value!!.isBatterySaverSkipAllPermission = true
+        shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
+        ShadowSettings.setCanDrawOverlays(true)
+        AppStateHolder.refreshPermissions()
         val activity = start()
         idleUntil { activity.findViewById<View>(R.id.btn_battery_save)?.isShown == true && rows(activity).contains("Game") }
         assertEquals(listOf("Alarm", "Game"), rows(activity).sorted())
@@ -100,6 +107,13 @@ class BatterySaverTest {
         idleUntil { rows(activity).size == 2 && screen(activity)!!.adapter!!.currentList.drop(1).all { it.selected } }
         while (shadowOf(activity).nextStartedActivity != null) Unit
         activity.findViewById<View>(R.id.btn_battery_save).performClick()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertEquals(Settings.ACTION_ACCESSIBILITY_SETTINGS, shadowOf(activity).nextStartedActivityForResult?.intent?.action)
+        assertFalse(generateSequence { shadowOf(activity).nextStartedActivity }.any { it.component?.className?.endsWith("SuggestionActivity") == true })
+        assertNull(saved("com.example.game"))
+        Settings.Secure.putInt(app.contentResolver, Settings.Secure.ACCESSIBILITY_ENABLED, 1)
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES, "${app.packageName}/${AppLockAccessibilityService::class.java.name}")
+        AppStateHolder.refreshPermissions()
         val done = shadowOf(activity).awaitStarted { it.component?.className?.endsWith("SuggestionActivity") == true }
         assertEquals(4, done.getIntExtra("ACTION_RESOLVING_DONE_KEY", 0))
         // Each hibernated app is recorded (the two-hour cache that keeps it out of the next scan).

@@ -1,9 +1,6 @@
 package com.example.antivirus.applock.clean.functions.filescanner
 
-import android.content.Intent
-import android.view.View
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.antivirusmaster.oneboostcleaner.R
 import com.example.antivirus.applock.clean.functions.suggestion.SuggestionActivity
 import com.example.antivirus.applock.clean.ui.filescanner.CircleView
@@ -16,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBitmapFactory
-import com.example.antivirus.applock.clean.findText
+import com.example.antivirus.applock.clean.doneScreenCard
 import sdk.core.awaitStarted
 import sdk.core.idleUntil
 import java.io.File
@@ -35,18 +32,8 @@ class FileScanActivityTest {
         for (name in listOf("com.other.one/files/a.txt", "com.other.one/files/b.txt", "com.other.two/c.txt"))
             File(root, name).apply { parentFile!!.mkdirs(); writeText("a") }
 
-        val doneIntent = Intent().setClassName(app, SuggestionActivity::class.java.name).putExtra("ACTION_RESOLVING_DONE_KEY", 1)
-        val done = Robolectric.buildActivity(SuggestionActivity::class.java, doneIntent).setup().get()
-        val decor = done.window.decorView
-        var card: View? = null
-        idleUntil {
-            decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-            decor.layout(0, 0, 1080, 4000)
-            card = findText(decor, done.getString(R.string.main_file_scan))
-            card != null
-        }
-        while (card!!.parent !is RecyclerView) card = card!!.parent as View
-        card!!.performClick()
+        val (done, card) = doneScreenCard(1, app.getString(R.string.main_file_scan))
+        card.performClick()
         val open = shadowOf(done).awaitStarted { it.component?.className == FileScanActivity::class.java.name }
 
         val activity = Robolectric.buildActivity(FileScanActivity::class.java, open).setup().get()

@@ -125,7 +125,7 @@ class ParentBatterySaveViewModel(application: Application) : BaseViewModel(appli
             activity.lifecycle.addObserver(this@ParentBatterySaveViewModel)
             if (ScanManagerHolder.scanListener.isLowStorageAlert) {
                 runCoolingIfEnabled(activity, item?.appEntity)
-            } else if (AppStateHolder.isAppLockReady()) {
+            } else if (AppStateHolder.isAccessGranted() && AppStateHolder.appPermission.isOverlayGranted) {
                 scanJob?.cancel()
                 // Timeout that is cancelled when the screen is resumed
                 scanJob = viewModelScope.launch {

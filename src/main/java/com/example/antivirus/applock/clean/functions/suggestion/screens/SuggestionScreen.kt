@@ -293,5 +293,6 @@ class SuggestionScreen : BaseFragment(), AdapterSuggestion.ItemClickListener {
         wifiScannerPermissionRequest.observeLifecycle()
         storagePermissionRequest.observeLifecycle()
         usageStatsRequest.observeLifecycle()
+        overlayPermissionRequest.observeLifecycle()
     }
 }
