@@ -21,6 +21,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.imagecache.PreferencesHolder
@@ -178,20 +179,23 @@ class AppLockScreensTest {
         CoreAppLocker.scope.launch { CoreAppLocker.start() }
         PreferencesHolder.preferences.edit().putBoolean("APP_LOCK_SETUP_DONE_KEY", false).commit()
         PrefsHolder.preferences.edit().putBoolean("IS_LOCK_APP_BY_PATTERN", false).commit()
+        /** A tap on [entry] shows the usage guide (its ENABLE opens usage access), then, once given, the overlay settings; both are given after it. */
+        fun grantsAskedInTurn(activity: FragmentActivity, entry: View) {
+            fun settingsOpened() = generateSequence { shadowOf(activity).nextStartedActivityForResult }.map { it.intent.action }.toList()
+            entry.performClick()
+            idle()
+            (activity.supportFragmentManager.findFragmentByTag(UsageStatsPermissionDialog::class.java.name) as UsageStatsPermissionDialog)
+                .requireView().findViewById<View>(R.id.enable_button).performClick()
+            idle()
+            assertTrue(Settings.ACTION_USAGE_ACCESS_SETTINGS in settingsOpened())
+            grant(usage = true, overlay = false)
+            assertTrue(Settings.ACTION_MANAGE_OVERLAY_PERMISSION in settingsOpened())
+            assertNull(started(ApplockActivity::class.java))
+            grant(usage = true, overlay = true)
+        }
         val main = startHome()
         val cell = gridCell(main, "App Lock")
-        fun settingsOpened() = generateSequence { shadowOf(main).nextStartedActivityForResult }.map { it.intent.action }.toList()
-
-        cell.performClick()
-        idle()
-        (main.supportFragmentManager.findFragmentByTag(UsageStatsPermissionDialog::class.java.name) as UsageStatsPermissionDialog)
-            .requireView().findViewById<View>(R.id.enable_button).performClick()
-        idle()
-        assertTrue(Settings.ACTION_USAGE_ACCESS_SETTINGS in settingsOpened())
-        grant(usage = true, overlay = false)
-        assertTrue(Settings.ACTION_MANAGE_OVERLAY_PERMISSION in settingsOpened())
-        assertNull(started(ApplockActivity::class.java))
-        grant(usage = true, overlay = true)
+        grantsAskedInTurn(main, cell)
         val activity = Robolectric.buildActivity(ApplockActivity::class.java, started(ApplockActivity::class.java)!!).setup().get()
         repeat(10) { idle() }
 
@@ -228,16 +232,7 @@ class AppLockScreensTest {
         // The done screen's App Lock card takes the same turns: the usage guide, the overlay, then the PIN login.
         grant(usage = false, overlay = false)
         val (done, card) = doneScreenCard(1, app.getString(R.string.main_app_lock))
-        card.performClick()
-        idle()
-        (done.supportFragmentManager.findFragmentByTag(UsageStatsPermissionDialog::class.java.name) as UsageStatsPermissionDialog)
-            .requireView().findViewById<View>(R.id.enable_button).performClick()
-        idle()
-        fun doneSettings() = generateSequence { shadowOf(done).nextStartedActivityForResult }.map { it.intent.action }.toList()
-        assertTrue(Settings.ACTION_USAGE_ACCESS_SETTINGS in doneSettings())
-        grant(usage = true, overlay = false)
-        assertTrue(Settings.ACTION_MANAGE_OVERLAY_PERMISSION in doneSettings())
-        grant(usage = true, overlay = true)
+        grantsAskedInTurn(done, card)
         val cardLogin = Robolectric.buildActivity(AppLockUIActivity::class.java, started(pkg = "${app.packageName}.APP_LOCK_MANAGER_SCREEN")!!).setup().get()
         idle()
         typePin(cardLogin, "2468")

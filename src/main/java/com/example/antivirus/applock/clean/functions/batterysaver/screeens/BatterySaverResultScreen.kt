@@ -116,7 +116,7 @@ class BatterySaverResultScreen : BatterySaverBaseFragment(), TallaRixAdapter.Tal
             // With both grants (or the setting that skips them) hibernating starts at once; else
             // the missing grant is asked for first and the view model goes on once it is given.
             binding.actionButton -> when {
-                AppStateHolder.isAccessGranted() && OverlayPermissionHelper.isOverlayGranted() || ScanManagerHolder.scanListener.isLowStorageAlert -> startResolving()
+                AppStateHolder.isAccessGranted() && AppStateHolder.appPermission.isOverlayGranted || ScanManagerHolder.scanListener.isLowStorageAlert -> startResolving()
                 !AppStateHolder.isAccessGranted() -> {
                     viewModel.pendingFlags = 2
                     AccessibilityPermissionRequest.requestAccessibility(accessibilityPermissionRequest)
