@@ -120,9 +120,9 @@ public class VideoAdCacheManager {
     }
 
     public final void scheduleRefresh() {
-        // Requires loader to be set. Refresh starts only once an ad has loaded and limit is at
+        // Does nothing until loader is set. Refresh starts only once an ad has loaded and limit is at
         // least 10 seconds. For example, limit 30 first fires after 30 s, then every 30 s.
-        if (this.loader.adLoaded) {
+        if (this.loader != null && this.loader.adLoaded) {
             if (this.config.limit >= 10) {
                 // The old timer is disposed first so two intervals never run together.
                 if (this.preloadDisposable != null) {
