@@ -82,9 +82,12 @@ public class AdColonyBannerAd extends AdColonyAdViewListener implements BannerAd
 
     @Override
     public void onRequestFilled(AdColonyAdView ad) {
-        // A late fill after destroy() is ignored, which leaves adView unset and the loader
-        // unnotified.
+        // A late fill after destroy() is destroyed at once, which leaves adView unset and the
+        // loader unnotified.
         if (destroyed) {
+            if (ad != null) {
+                ad.destroy();
+            }
             return;
         }
         this.adView = ad;
