@@ -99,7 +99,9 @@ public class AdmobInterstitialAdapter extends InterstitialAdLoadCallback impleme
             interstitialAd.show(activity);
         } else {
             AdError2 error = new AdError2("Admob InterstitialAd requires an Activity context to show ad.");
-            callback.setNativeListener(error);
+            if (callback != null) {
+                callback.setNativeListener(error);
+            }
         }
     }
 }
