@@ -61,8 +61,11 @@ fun showAdIfReady(
             val loadingDialog = LoadingDialog(context).apply {
                 show()
             }
-            delay(2000)
-            loadingDialog.dismiss()
+            try {
+                delay(2000)
+            } finally {
+                loadingDialog.dismiss()
+            }
             // The listener is set before showAd so that a close or a failure reaches onAdComplete.
             ad.listener = FullScreenAdCallback(context, clear, onAdComplete)
             ad.ad.showAd(context)
