@@ -158,6 +158,7 @@ import util.ComparatorUtils;
 
         @Override
         public void onClose() {
+            currentAd = null;
             NativeAdListener2 show = listener != null ? listener.nativeListener : null;
             if (show != null) show.onAdClosed();
         }
@@ -394,8 +395,9 @@ import util.ComparatorUtils;
         AdDataItem adData = currentAd;
         AdvertData adRequest = adData.adRequest;
 
-        // Returns without any callback when the ad object is missing.
+        // Reports an invalid ad when the ad object is missing.
         if (adRequest.adObject == null) {
+            notifyFetchFailure(AdErrorCode.AD_INVALID);
             return;
         }
         //跳过时间
