@@ -78,6 +78,8 @@ public class AppWallAdForwarder implements BannerAdListener2 {
         @Override
         public void setAdListener2(@NonNull AdError2 error) {
             Log.w("MediationAd", "[AppWallAd] Load Ad Fail " + error.message);
+            if (currentAdapter != null)
+                currentAdapter.destroy();
             loadNextAdapter();
         }
 
