@@ -97,7 +97,7 @@ public class CacheStreamOpener {
         @Override
         public int read() {
             int b = super.read();
-            if (b > 0) {
+            if (b >= 0) {
                 byte _b = (byte)b;
                 if (count >= buffer.length) {
                     buffer = Arrays.copyOf(buffer, buffer.length + 4096);
@@ -110,9 +110,9 @@ public class CacheStreamOpener {
         @Override
         public void close() throws IOException {
             super.close();
-            // Caching is skipped when nothing was copied or when the count differs from the
-            // expected length; -1 turns off the length check.
-            if ((expectedLength != -1 && expectedLength != count) || count == 0) {
+            // Caching is skipped when nothing was copied, when the source read failed, or when the
+            // count differs from the expected length; -1 turns off the length check.
+            if ((expectedLength != -1 && expectedLength != count) || count == 0 || failed) {
                 return;
             }
 
@@ -148,6 +148,7 @@ public class CacheStreamOpener {
         public volatile Thread readerThread;
         public final Object lock = new Object();
         public boolean finished = false;
+        public volatile boolean failed = false;
 
         public PrefetchInputStream(InputStreamCloser wrapped) {
             source = wrapped;
@@ -156,12 +157,23 @@ public class CacheStreamOpener {
             readerThread.start();
         }
 
+        private Chunk pollChunk() {
+            LinkedList<Chunk> list = chunks;
+            if (list == null) {
+                return null;
+            }
+            synchronized (list) {
+                return list.pollFirst();
+            }
+        }
+
         public final int readNextByte() {
             // pos holds the index of the last byte returned, -1 before a chunk's first byte.
             if (current == null || pos >= current.length - 1) {
-                if (chunks.size() > 0) {
+                Chunk next = pollChunk();
+                if (next != null) {
                     pos = -1;
-                    current = chunks.removeFirst();
+                    current = next;
                     if (current != null) {
                         int l = current.length;
                     }
@@ -203,7 +215,7 @@ public class CacheStreamOpener {
             }
 
             int b = readNextByte();
-            if (b > 0) {
+            if (b >= 0) {
                 return b;
             }
 
@@ -222,7 +234,7 @@ public class CacheStreamOpener {
             }
 
             b = readNextByte();
-            if (b > 0) {
+            if (b >= 0) {
                 return b;
             }
 
@@ -252,6 +264,7 @@ public class CacheStreamOpener {
                             read = prefetch.stream.read(buffer);
                         } catch (IOException e) {
                             e.getMessage();
+                            prefetch.failed = true;
                             prefetch.finished = true;
                             prefetch.lock.notify();
                             return;
@@ -260,8 +273,11 @@ public class CacheStreamOpener {
 
                         // A read of 0 or -1 ends the stream, like an IOException; either way
                         // finished is set and the waiting consumer is woken.
-                        if (read > 0) {
-                            prefetch.chunks.addLast(new Chunk(buffer, read));
+                        LinkedList<Chunk> list = prefetch.chunks;
+                        if (read > 0 && list != null) {
+                            synchronized (list) {
+                                list.addLast(new Chunk(buffer, read));
+                            }
                             prefetch.buffered += read;
                             prefetch.lock.notify();
                         } else {
