@@ -178,6 +178,9 @@ public class CustomTabsHelper implements CustomTabsConnectionCallback {
         String packageName = this.packageName;
         // Skips binding while a client is connected or when no package was chosen.
         if (client == null && !TextUtils.isEmpty(packageName)) {
+            if (connection != null) {
+                context.getApplicationContext().unbindService(connection);
+            }
             connection = new CustomTabsConnection(this);
             if (!CustomTabsClient.bindCustomTabsService(context.getApplicationContext(), packageName, connection)) {
                 // If binding fails, the connection is dropped rather than kept.
