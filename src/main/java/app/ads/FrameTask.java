@@ -49,7 +49,7 @@ public class FrameTask extends GifTask {
                 synchronized (drawable.decoder) {
                     currentIndex = ((GifInfo) drawable.decoder.info).currentFrameIndex;
                 }
-                if (currentIndex == drawable.decoder.getHeight() - 1) {
+                if (currentIndex == ((GifInfo) drawable.decoder.info).frameCount - 1) {
                     Handler handler = drawable.handler;
                     synchronized (drawable.decoder) {
                         GifInfo info = (GifInfo) drawable.decoder.info;
