@@ -141,16 +141,21 @@ public class GifDrawable extends Drawable implements Animatable, MediaController
     }
 
     /**
-     * Returns index of the current frame.
+     * Returns the start time of the current frame.
      *
-     * @return index of the current frame
+     * @return start time of the current frame in milliseconds
      */
     @Override
     public int getCurrentPosition() {
         synchronized (decoder) {
             // Read under the decoder lock so the index is not taken while FrameTask or seekTo is
-            // changing it.
-            return ((GifInfo) decoder.info).currentFrameIndex;
+            // changing it. The position is the sum of delays of the frames before the current one.
+            GifInfo info = (GifInfo) decoder.info;
+            int position = 0;
+            for (int index = 0; index < info.currentFrameIndex; index++) {
+                position += info.frames.get(index).delay;
+            }
+            return position;
         }
     }
 
@@ -477,14 +482,14 @@ public class GifDrawable extends Drawable implements Animatable, MediaController
                     GifInfo info = (GifInfo) decoder.info;
                     int elapsed = 0;
                     for (int index = 0; index < info.frameCount; index++) {
-                        // Picks the first frame that starts at or after millis. For example, with
+                        // Picks the frame whose display interval contains millis. For example, with
                         // delays 100, 100, 100 and millis 150, starts are 0, 100 and 200, giving
-                        // index 2. If millis is past the last start, the index stays unchanged.
-                        if (millis <= elapsed) {
+                        // index 1. If millis is past the last start, the last frame is picked.
+                        elapsed += info.frames.get(index).delay;
+                        if (millis < elapsed || index == info.frameCount - 1) {
                             info.currentFrameIndex = index;
                             break;
                         }
-                        elapsed += info.frames.get(index).delay;
                     }
                     ((GifInfo) decoder.info).renderFrame(frameBitmap);
                 }
