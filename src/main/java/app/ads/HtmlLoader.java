@@ -52,6 +52,7 @@ public class HtmlLoader implements ObservableOnSubscribe<byte[]> {
                             cache.cache.getHtml().setUpdateTime(System.currentTimeMillis());
                         }
                     } else if (code >= 200 && code < 300) {
+                        boolean readFailed = false;
                         try {
                             htmlBytes = null;
                             Object body = response.body;
@@ -61,6 +62,7 @@ public class HtmlLoader implements ObservableOnSubscribe<byte[]> {
                             }
                         } catch (IOException e) {
                             htmlBytes = null;
+                            readFailed = true;
                             e.printStackTrace();
                         }
                         // Headers are saved before the body. The manifest entry records the path
@@ -74,6 +76,12 @@ public class HtmlLoader implements ObservableOnSubscribe<byte[]> {
                             html.setResponseTime(System.currentTimeMillis());
                             html.setUpdateTime(System.currentTimeMillis());
                             cache.cache.setHtml(html);
+                        } else if (readFailed) {
+                            // The body could not be read, so the cached copy is served instead.
+                            htmlBytes = cache.loadCachedBytes(url);
+                            if (htmlBytes != null) {
+                                cache.done = true;
+                            }
                         }
                     }
                 } finally {
