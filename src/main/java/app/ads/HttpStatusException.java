@@ -28,7 +28,6 @@ public class HttpStatusException extends IOException {
         }
         if (type == null) {
             type = ErrorCode.UNKNOWN;
-            type.code = code;
         }
         this.status = type;
         this.detail = detail;
