@@ -19,7 +19,7 @@ public class InterstitialPlayEvent extends BaseInfo {
     public InterstitialPlayEvent(boolean cached, String source, String place, String sessionId) {
         this.cached = cached;
         this.source = source;
-        this.place = null;
+        this.place = place;
         this.sessionId = sessionId;
     }
 
