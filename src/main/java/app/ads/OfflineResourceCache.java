@@ -95,14 +95,14 @@ public class OfflineResourceCache {
                 }
             }
         }
-        // The Response-Time from an earlier save is kept, so rewriting headers does not restart
-        // the freshness clock. For example, a first save at 1000 with max-age=600 still expires at
-        // 1600 after a re-save at 1300.
+        // The Response-Time from an earlier save is kept while that copy is still fresh, so
+        // rewriting headers does not restart the freshness clock. For example, a first save at
+        // 1000 with max-age=600 still expires at 1600 after a re-save at 1300.
         Map<String, List<String>> cachedHeaders = readHeaders(fileUrl);
-        int responseTime = getResponseTime(cachedHeaders);
+        int responseTime = isCacheExpired(fileUrl) ? 0 : getResponseTime(cachedHeaders);
         if (responseTime == 0) {
-            // Only the first save, or one after an unreadable Response-Time, stamps the current
-            // time.
+            // The first save, one after an unreadable Response-Time, or one after the earlier
+            // copy expired stamps the current time.
             responseTime = (int) (System.currentTimeMillis() / 1000);
         }
         List<String> lm = new ArrayList<>();
