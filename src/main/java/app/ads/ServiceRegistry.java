@@ -8,7 +8,7 @@ import java.util.Map;
 public class ServiceRegistry {
     public Map<String, ResponseCallback> entries = new HashMap<>();
 
-    public static ServiceRegistry instance;
+    public static volatile ServiceRegistry instance;
     public static final Object lock = new Object();
 
     /**
