@@ -94,7 +94,13 @@ public class StatsUploader {
           if (!isInitialized()) {
             continue;
           }
-          String log = item.toJson().toString();
+          String log;
+          try {
+            log = item.toJson().toString();
+          } catch (Exception e) {
+            Log.e("Stats", "saveEvents, toJson failed: " + e.getMessage());
+            continue;
+          }
           DiskLogStore store = instance.storage;
           boolean disk = false;
           if (store.directory == null) {
@@ -246,8 +252,8 @@ public class StatsUploader {
 
         List<JsonElement> list = new LinkedList<>();
 
-        // Events whose toJson throws are left out of the body, but they are still saved on failure
-        // because saveEvents gets the full array.
+        // Events whose toJson throws are left out of the body; on failure saveEvents gets the full
+        // array and skips only events whose toJson throws again.
         for (BaseLogEvent event : events) {
           try {
             JsonElement object = event.toJson();
