@@ -2,6 +2,6 @@ package app.ads;
 
 public class StringSource {
     public String getValue(){
-        return this.getValue();
+        return null;
     }
 }
