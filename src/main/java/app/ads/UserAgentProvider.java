@@ -46,7 +46,7 @@ public class UserAgentProvider {
                         // Falls back to the JVM's http.agent property.
                         ua = System.getProperty("http.agent");
                     }
-                    userAgent = ua;
+                    synchronized (UserAgentProvider.class) { userAgent = ua; }
                     File file = new File(context.getFilesDir(), "fenreria.useragent");
                     if (!file.exists()) {
                         try {
