@@ -81,7 +81,7 @@ public class WebResourceCache {
 	 */
 	public static String resolveUrl(String base, String uri) {
 		String url = uri.replaceAll("\"", "").replace('\\', ' ').replaceAll(" ", "");
-		if (TextUtils.isEmpty(uri)) { return null; }
+		if (TextUtils.isEmpty(url)) { return null; }
 		if (url.startsWith("data:")) {
 			return null;
 		} else {
@@ -103,10 +103,13 @@ public class WebResourceCache {
 						host = base;
 					}
 				}
-				url = host + url;
+				url = (host == null) ? null : host + url;
 			} else if (!url.startsWith("http")) {
 				int end = base.lastIndexOf("/");
-				if (0 < end && end <= base.length()) {
+				int sep = base.indexOf("//");
+				if (sep >= 0 && end == sep + 1) {
+					url = base + "/" + url;
+				} else if (0 < end && end <= base.length()) {
 					url = base.substring(0, end + 1) + url;
 				}
 			}
