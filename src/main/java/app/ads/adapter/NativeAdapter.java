@@ -103,7 +103,7 @@ public class NativeAdapter implements BannerViewFactory, NativeListener.NativeAd
             advertiserView.setSponsoredLabel(null);
         }
 
-        nativeHandler.registerView(views.titleView, views1, campaign);
+        nativeHandler.registerView(views.root, views1, campaign);
         return views.root;
     }
 
