@@ -43,6 +43,14 @@ public class AdPagerAdapter extends FragmentStatePagerAdapter {
         return page;
     }
 
+    @NonNull
+    @Override
+    public Object instantiateItem(@NonNull ViewGroup container, int position) {
+        Object item = super.instantiateItem(container, position);
+        if (item instanceof ImagePage) ((ImagePage) item).adapter = this;
+        return item;
+    }
+
     public static class ImagePage extends Fragment {
         public AdPagerAdapter adapter;
 
