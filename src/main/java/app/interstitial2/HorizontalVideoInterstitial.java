@@ -210,7 +210,7 @@ public class HorizontalVideoInterstitial extends AdActivityHolder implements Vie
     public void onPauseAd() {
         countDownTimer.pause();
         if (youtubeView != null) {
-            youtubeView.unmute();
+            youtubeView.mute();
         }
     }
 
@@ -242,7 +242,13 @@ public class HorizontalVideoInterstitial extends AdActivityHolder implements Vie
             openClickThrough();
         } else if (id == R.id.iv_sound) {
             if (youtubeView != null) {
-                youtubeView.pauseVideo();
+                if (youtubeView.muted) {
+                    // unmute also toggles play, so the video is paused first to keep it playing.
+                    youtubeView.pauseVideo();
+                    youtubeView.unmute();
+                } else {
+                    youtubeView.mute();
+                }
             }
         }
     }

@@ -204,7 +204,7 @@ public class VerticalVideoInterstitial extends AdActivityHolder implements View.
     public void onPauseAd() {
         countDownTimer.pause();
         if (youtubeView != null) {
-            youtubeView.unmute();
+            youtubeView.mute();
         }
     }
 
@@ -259,7 +259,13 @@ public class VerticalVideoInterstitial extends AdActivityHolder implements View.
             dialog.show();
         } else if (id == R.id.btn_volume) {
             if (youtubeView != null) {
-                youtubeView.pauseVideo();
+                if (youtubeView.muted) {
+                    // unmute also toggles play, so the video is paused first to keep it playing.
+                    youtubeView.pauseVideo();
+                    youtubeView.unmute();
+                } else {
+                    youtubeView.mute();
+                }
             }
         } else if (id == R.id.btn_skip) {
             activity.finish();

@@ -224,7 +224,7 @@ public class HorizontalVideoActivity extends AdActivityHolder implements View.On
     public void onPauseAd() {
         countDownTimer.pause();
         if (youtubeView != null) {
-            youtubeView.unmute();
+            youtubeView.mute();
         }
     }
 
@@ -268,7 +268,13 @@ public class HorizontalVideoActivity extends AdActivityHolder implements View.On
             handleAdClick();
         } else if (id == R.id.iv_sound) {
             if (youtubeView != null) {
-                youtubeView.pauseVideo();
+                if (youtubeView.muted) {
+                    // unmute also toggles play, so the video is paused first to keep it playing.
+                    youtubeView.pauseVideo();
+                    youtubeView.unmute();
+                } else {
+                    youtubeView.mute();
+                }
             }
         }
     }

@@ -221,7 +221,7 @@ public class VerticalVideoActivity extends AdActivityHolder implements View.OnCl
     public void onPauseAd() {
         countDownTimer.pause();
         if (youtubeView != null) {
-            youtubeView.unmute();
+            youtubeView.mute();
         }
     }
 
@@ -280,7 +280,13 @@ public class VerticalVideoActivity extends AdActivityHolder implements View.OnCl
             dialog.show();
         } else if (id == R.id.btn_volume) {
             if (youtubeView != null) {
-                youtubeView.pauseVideo();
+                if (youtubeView.muted) {
+                    // unmute also toggles play, so the video is paused first to keep it playing.
+                    youtubeView.pauseVideo();
+                    youtubeView.unmute();
+                } else {
+                    youtubeView.mute();
+                }
             }
         } else if (id == R.id.btn_skip) {
             // Skip closes the host activity.

@@ -177,7 +177,7 @@ public class VideoAdView extends AdActivityHolder implements View.OnClickListene
 
     @Override
     public void onPauseAd() {
-        if (youtubeView != null) youtubeView.unmute();
+        if (youtubeView != null) youtubeView.mute();
     }
 
     /**
@@ -214,9 +214,14 @@ public class VideoAdView extends AdActivityHolder implements View.OnClickListene
         } else if (viewId == R.id.btn_info) {
             new InfoDialog(activity).show();
         } else if (viewId == R.id.btn_volume) {
-            // The volume button pauses the video; the icon then changes through onPlayingChanged.
             if (youtubeView != null) {
-                youtubeView.pauseVideo();
+                if (youtubeView.muted) {
+                    // unmute also toggles play, so the video is paused first to keep it playing.
+                    youtubeView.pauseVideo();
+                    youtubeView.unmute();
+                } else {
+                    youtubeView.mute();
+                }
             }
         } else if (viewId == R.id.btn_skip) {
             activity.finish();
