@@ -4,8 +4,8 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Type 0 opens the click-through on touch; any other type resets the pager scroll. It never
- * consumes the touch.
+ * Type 0 opens the click-through when a touch is lifted; any other type resets the pager scroll.
+ * It never consumes the touch.
  */
 public final class SlideTouchListener implements View.OnTouchListener {
 
@@ -17,7 +17,9 @@ public final class SlideTouchListener implements View.OnTouchListener {
     public final boolean onTouch(final View view, final MotionEvent motionEvent) {
         switch (type) {
             case 0: {
-                this.host.openClickThrough();
+                if (motionEvent.getActionMasked() == MotionEvent.ACTION_UP) {
+                    this.host.openClickThrough();
+                }
                 return false;
             }
             default: {

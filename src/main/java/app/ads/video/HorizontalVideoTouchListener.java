@@ -22,7 +22,7 @@ public final class HorizontalVideoTouchListener implements View.OnTouchListener 
         // Every path returns false, leaving the touched view to handle the event too.
         switch (kind){
             case 0:
-                {
+                if (event.getActionMasked() == MotionEvent.ACTION_UP) {
                     activity.handleAdClick();
                 }
 

@@ -22,7 +22,7 @@ public final class VerticalVideoTouchListener implements View.OnTouchListener {
         // Every branch returns false, so the touched view still handles the event itself.
         switch (kind){
             case 0:
-                {
+                if (event.getActionMasked() == MotionEvent.ACTION_UP) {
                     activity.handleAdClick();
                 }
 

@@ -19,9 +19,11 @@ public final class TouchHandler implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
         switch (kind) {
-            // This runs for every MotionEvent passed in, not only completed taps.
+            // The ad is opened once per gesture, when the touch is lifted.
             case 0:
-                owner.onInstallClick();
+                if (event.getActionMasked() == MotionEvent.ACTION_UP) {
+                    owner.onInstallClick();
+                }
                 // Returning false leaves the event unconsumed, so the view still handles the
                 // gesture itself.
                 return false;
