@@ -24,6 +24,7 @@ class CombinedLiveData<T1, T2, T3, R>(
      * SupervisorJob keeps one failing combine from cancelling later ones.
      */
     private val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
+    private var generation = 0L
 
     init {
         addSource(data1) { value1 = it; update() }
@@ -33,9 +34,10 @@ class CombinedLiveData<T1, T2, T3, R>(
 
     // Recombines the latest values of all three sources on the main thread
     private fun update() {
+        val current = ++generation
         scope.launch {
             val combinedResult = combiner(value1, value2, value3)
-            value = combinedResult
+            if (current == generation) value = combinedResult
         }
     }
 }
