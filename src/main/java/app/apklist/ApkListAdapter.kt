@@ -125,7 +125,7 @@ class ApkListAdapter(
 
         init {
             // The listener is attached once when the holder is created, not on each bind.
-            binding.iconView.setOnClickListener { listener.onItemClick(getItem(bindingAdapterPosition)) }
+            binding.iconView.setOnClickListener { val pos = bindingAdapterPosition; if (pos != RecyclerView.NO_POSITION) listener.onItemClick(getItem(pos)) }
         }
 
     }
@@ -134,7 +134,7 @@ class ApkListAdapter(
 
         init {
             // As for headers, the listener is set at creation, so binding never adds it again.
-            binding.itemLayout.setOnClickListener { listener.onItemClick(getItem(bindingAdapterPosition)) }
+            binding.itemLayout.setOnClickListener { val pos = bindingAdapterPosition; if (pos != RecyclerView.NO_POSITION) listener.onItemClick(getItem(pos)) }
         }
     }
 
