@@ -70,7 +70,12 @@ class AppListAdapter(
                     .into(it.appIcon)
                 // The listener is set again on each bind, so a recycled holder never keeps a stale
                 // one.
-                it.clickArea.setOnClickListener { adapter.listener.onAppSelected(adapter.getItem(bindingAdapterPosition)) }
+                it.clickArea.setOnClickListener {
+                    val position = bindingAdapterPosition
+                    if (position != RecyclerView.NO_POSITION) {
+                        adapter.listener.onAppSelected(adapter.getItem(position))
+                    }
+                }
             }
         }
     }

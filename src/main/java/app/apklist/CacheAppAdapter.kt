@@ -37,7 +37,10 @@ class CacheAppAdapter(val onChecked: (CacheAppItem) -> Unit) :
             )
             Glide.with(itemView.context).load("pkgproto:" + item.cacheMemory.pkgName)
                 .placeholder(R.drawable.ic_launcher_background).into(binding.appIcon)
-            binding.clickArea.setOnClickListener { onChecked(getItem(bindingAdapterPosition)) }
+            binding.clickArea.setOnClickListener {
+                val position = bindingAdapterPosition
+                if (position != RecyclerView.NO_POSITION) onChecked(getItem(position))
+            }
         }
     }
 
