@@ -37,6 +37,8 @@ class CacheCleaningAdapter(
     override fun areContentsTheSame(oldItem: CacheAppItemCleaning, newItem: CacheAppItemCleaning) = oldItem == newItem
     override fun getChangePayload(oldItem: CacheAppItemCleaning, newItem: CacheAppItemCleaning): Any = newItem
 }) {
+    private val donePackages = mutableSetOf<String?>()
+
     /**
      * Inner, so the done runnable can reach this adapter.
      */
@@ -50,11 +52,20 @@ class CacheCleaningAdapter(
         @SuppressLint("SetTextI18n", "DefaultLocale")
         fun bind(item: CacheAppItemCleaning) {
             with(binding) {
+                if (item.status != CleanStatus.DONE) donePackages.remove(item.cacheMemory.pkgName)
                 when (item.status) {
                     CleanStatus.DONE -> {
                         titleText.visibility = View.GONE
                         rootLayout.visibility = View.VISIBLE
                         animator?.cancel()
+                        if (!donePackages.add(item.cacheMemory.pkgName)) {
+                            // Already animated once: show the end state without posting onFinished again.
+                            animator = null
+                            binding.seekBar.setCurProcess(100)
+                            AnimatedVectorDrawableCompat.create(binding.root.context, R.drawable.animation_vector_done)
+                                ?.let { imageView.setImageDrawable(it); it.start() }
+                            return
+                        }
                         // Runs from 0 to 1 over 500 ms, which moves the seek bar from 0 to 100
                         // (AnimationUpdateListener's kind 0; that class is left out).
                         animator = ValueAnimator.ofFloat(0f, 1f).apply {
