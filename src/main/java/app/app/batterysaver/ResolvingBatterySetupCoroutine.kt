@@ -43,16 +43,6 @@ suspend fun CoroutineScope.resolvingBatterySetup(screen: BatterySaverResultScree
                     null
                 ) as ResolvingBatteryFloatingView
             screen.floatingView?.setListener(screen)
-            // In this path bind gets the window manager and no container; the in-layout path
-            // passes the reverse.
-            screen.windowManager?.let {
-                screen.floatingView?.let { it1 ->
-                    it1.bind(
-                        screen.parentViewModel(),
-                        it, null
-                    )
-                }
-            }
             var params: WindowManager.LayoutParams
             // TYPE_PHONE is deprecated from Android 8, so devices on 8 and 9 use
             // TYPE_APPLICATION_OVERLAY instead.
@@ -73,12 +63,7 @@ suspend fun CoroutineScope.resolvingBatterySetup(screen: BatterySaverResultScree
                     PixelFormat.TRANSLUCENT
                 )
             }
-            params.flags = View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION or
-                    View.SYSTEM_UI_FLAG_LAYOUT_STABLE or
-                    View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or
-                    View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY or
-                    View.SYSTEM_UI_FLAG_FULLSCREEN or
-                    View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+            params.flags = WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN
             screen.floatingView?.rootView?.systemUiVisibility =
                 View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION or
                         View.SYSTEM_UI_FLAG_LAYOUT_STABLE or
@@ -86,12 +71,24 @@ suspend fun CoroutineScope.resolvingBatterySetup(screen: BatterySaverResultScree
                         View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY or
                         View.SYSTEM_UI_FLAG_FULLSCREEN or
                         View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
-            // addView can throw, for example without the overlay permission; the error is only
-            // logged and setup continues.
+            // addView can throw, for example without the overlay permission; the error is logged,
+            // the cached view, not yet bound, is dropped so a later call retries, and setup stops.
             try {
                 screen.windowManager?.addView(screen.floatingView?.rootView, params)
             } catch (e: Exception) {
                 e.printStackTrace()
+                screen.floatingView = null
+                return
+            }
+            // Bound only once the window is added. In this path bind gets the window manager and no
+            // container; the in-layout path passes the reverse.
+            screen.windowManager?.let {
+                screen.floatingView?.let { it1 ->
+                    it1.bind(
+                        screen.parentViewModel(),
+                        it, null
+                    )
+                }
             }
         } else {
             screen.floatingView?.visibility = View.VISIBLE
