@@ -206,6 +206,7 @@ class LoginScreen : ViewCacheFragment(), MessageListener, FingerPrintLoginFragme
 
     override fun onDestroyView() {
         super.onDestroyView()
+        cancelFingerprint()
         binding = null
         // The factory was consumed in onCreateView, so another native ad load starts whenever this
         // view is torn down.
