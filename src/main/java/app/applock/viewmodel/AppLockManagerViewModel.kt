@@ -30,6 +30,7 @@ class AppLockManagerViewModel : BaseViewModel2() {
         override fun onChanged(items: List<AppLockItem>) {
             viewModel.apply {
                 // Each repository emission starts a new load in the view model scope.
+                job?.cancel()
                 job = viewModelScope.launch {
                     with(InitialLoadCoroutine(viewModel = this@apply, items = items)) {
                         run()
