@@ -62,12 +62,12 @@ public final class SortComparator implements Comparator {
                 if (bigfileMediaItem != null && (mediaItem = bigfileMediaItem.mediaFile) != null) {
                     path = mediaItem.getPath();
                 } else {
-                    path = null;
+                    path = "";
                 }
                 if (bigfileMediaItem2 != null && (mediaItem2 = bigfileMediaItem2.mediaFile) != null) {
                     path2 = mediaItem2.getPath();
                 } else {
-                    path2 = null;
+                    path2 = "";
                 }
                 return instance.compare(path, path2);
             case 2:
