@@ -13,7 +13,7 @@ class ButtonVisibilityObserver<T>(private val fragment: ApkListFragment) : Obser
             fragment.binding!!.emptyView.visibility = View.VISIBLE
             fragment.binding!!.recyclerView.visibility = View.INVISIBLE
         } else {
-            fragment.binding!!.loadingContainer.visibility = View.VISIBLE
+            fragment.binding!!.loadingContainer.visibility = View.INVISIBLE
             fragment.binding!!.bottomBar.visibility = View.VISIBLE
             fragment.binding!!.emptyView.visibility = View.INVISIBLE
             fragment.binding!!.recyclerView.visibility = View.VISIBLE
