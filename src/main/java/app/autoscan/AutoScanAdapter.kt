@@ -49,6 +49,7 @@ class AutoScanAdapter(
             } else {
                 TextColorUtil.applyTextColor(context, R.color.colorTextGray, null, binding.label)
             }
+            binding.toggle.setOnCheckedChangeListener(null)
             binding.toggle.isChecked = scheduleItem.enable
             // Locale.ENGLISH keeps ASCII digits; hour 7, minute 5 shows as 07:05.
             binding.label.text = String.format(
