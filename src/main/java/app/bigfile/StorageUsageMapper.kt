@@ -28,15 +28,15 @@ class StorageUsageMapper : Function<StorageStats2?, BigFileSizeStats?> {
             storageStats2.other,
             storageStats2.total
         )
-        // The remaining share is 100 minus the used and other percentages. With total 1000, used
-        // 700 and other 200 this gives 10, 20 and 70. Because of rounding, the three shares may
-        // not match the raw byte ratios exactly.
+        // The remaining share is 100 minus the used and other percentages, never below 0. With
+        // total 1000, used 700 and other 200 this gives 10, 20 and 70. Because of rounding, the
+        // three shares may not match the raw byte ratios exactly.
         return BigFileSizeStats(
             storageStats2.total,
             storageStats2.used,
             storageStats2.other,
             storageStats2.free,
-            100 - percentOf - percentOf2,
+            (100 - percentOf - percentOf2).coerceAtLeast(0),
             percentOf2,
             percentOf
         )
