@@ -93,7 +93,7 @@ public final class BigFileAudioObserver implements Observer<Object> {
                     cleanerListBaseBinding5.btnClean.setEnabled(true);
                     long longValue = l.longValue();
                     // Scale the selected byte count to KB, MB or GB
-                    if (((int) longValue) == -1) {
+                    if (longValue == -1L) {
                         scoredLabel = new ScoredLabel(-1.0f, " B");
                     } else {
                         // Each step divides by 1000 and keeps the last quotient above 1. Example:

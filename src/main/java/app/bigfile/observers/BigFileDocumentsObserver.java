@@ -93,18 +93,19 @@ public final class BigFileDocumentsObserver implements Observer<Object> {
                     fileListBaseBinding5.deleteButton.setEnabled(true);
                     long longValue = l.longValue();
                     // Scale the selected byte count to KB, MB or GB
-                    if (((int) longValue) == -1) {
+                    if (longValue == -1) {
                         scoredLabel = new ScoredLabel(-1.0f, " B");
                     } else {
                         // Each step divides by 1000 and keeps the last quotient above 1. Example:
                         // 2,500,000 bytes gives 2500 KB, then 2.5 MB. 0.0025 GB is not above 1, so
                         // the result is 2.5 with " MB".
-                        float longValue2 = ((float) longValue) / 1000.0f;
+                        float longValue2 = (float) longValue;
                         String str2 = " B";
-                        if (longValue2 > 1.0d) {
+                        if (longValue2 / 1000.0f > 1.0d) {
+                            longValue2 = longValue2 / 1000.0f;
                             str2 = " KB";
                         }
-                        float f = longValue2 / 1000.0f;
+                        float f = (((float) longValue) / 1000.0f) / 1000.0f;
                         if (f > 1.0d) {
                             longValue2 = f;
                             str2 = " MB";

@@ -95,7 +95,7 @@ public final class BigFileOtherObserver implements Observer<Object> {
                     largeFileListBindingBase5.deleteButton.setEnabled(true);
                     long longValue = l.longValue();
                     // Scale the selected byte count to KB, MB or GB
-                    if (((int) longValue) == -1) {
+                    if (longValue == -1L) {
                         scoredLabel = new ScoredLabel(-1.0f, " B");
                     } else {
                         // Each step divides by 1000 and keeps the last quotient above 1. Example:
