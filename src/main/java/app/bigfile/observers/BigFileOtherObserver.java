@@ -105,6 +105,8 @@ public final class BigFileOtherObserver implements Observer<Object> {
                         String str2 = " B";
                         if (longValue2 > 1.0d) {
                             str2 = " KB";
+                        } else {
+                            longValue2 = (float) longValue;
                         }
                         float f = longValue2 / 1000.0f;
                         if (f > 1.0d) {
