@@ -125,7 +125,7 @@ class JunkDetailDialog : FullScreenDialog(), View.OnClickListener {
     // Scales a byte count by steps of 1000 and picks the matching unit label
     private fun getSizeWithUnit(size: Long): ScoredLabel {
         // A size of -1 passes through as -1.0 with the byte label.
-        if (size.toInt() == -1) {
+        if (size == -1L) {
             return ScoredLabel(-1.0f, " B")
         }
         // Decimal steps: 2,500,000 bytes becomes 2500, then 2.5, which is over 1, so the result is

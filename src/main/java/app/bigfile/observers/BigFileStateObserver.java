@@ -61,9 +61,8 @@ public final class BigFileStateObserver implements Observer<Object> {
                     List<MediaItem> value = cleanerData.getMediaFiles();
                     long totalSize = cleanerData.getTotalSize();
                     ScoredLabel sizeLabel;
-                    // The int cast compares only the low 32 bits, so both -1L and 4294967295L take
-                    // this path and yield a -1 value with the bytes label.
-                    if ((int) totalSize == -1) {
+                    // Only -1L takes this path and yields a -1 value with the bytes label.
+                    if (totalSize == -1L) {
                         sizeLabel = new ScoredLabel(-1.0f, suffixBytes);
                     } else {
                         float size = totalSize / 1000.0f;
@@ -97,7 +96,7 @@ public final class BigFileStateObserver implements Observer<Object> {
                     List<MediaItem> value2 = cleanerData2.getMediaFiles();
                     long totalSize = cleanerData2.getTotalSize();
                     ScoredLabel sizeLabel;
-                    if ((int) totalSize == -1) {
+                    if (totalSize == -1L) {
                         sizeLabel = new ScoredLabel(-1.0f, suffixBytes);
                     } else {
                         float size = totalSize / 1000.0f;
@@ -127,7 +126,7 @@ public final class BigFileStateObserver implements Observer<Object> {
                     List<MediaItem> value3 = cleanerData3.getMediaFiles();
                     long totalSize = cleanerData3.getTotalSize();
                     ScoredLabel sizeLabel;
-                    if ((int) totalSize == -1) {
+                    if (totalSize == -1L) {
                         sizeLabel = new ScoredLabel(-1.0f, suffixBytes);
                     } else {
                         float size = totalSize / 1000.0f;
@@ -157,7 +156,7 @@ public final class BigFileStateObserver implements Observer<Object> {
                     List<MediaItem> value4 = cleanerData4.getMediaFiles();
                     long totalSize = cleanerData4.getTotalSize();
                     ScoredLabel sizeLabel;
-                    if ((int) totalSize == -1) {
+                    if (totalSize == -1L) {
                         sizeLabel = new ScoredLabel(-1.0f, suffixBytes);
                     } else {
                         float size = totalSize / 1000.0f;
@@ -187,7 +186,7 @@ public final class BigFileStateObserver implements Observer<Object> {
                     List<MediaItem> value5 = cleanerData5.getMediaFiles();
                     long totalSize = cleanerData5.getTotalSize();
                     ScoredLabel sizeLabel;
-                    if ((int) totalSize == -1) {
+                    if (totalSize == -1L) {
                         sizeLabel = new ScoredLabel(-1.0f, suffixBytes);
                     } else {
                         float size = totalSize / 1000.0f;
@@ -217,7 +216,7 @@ public final class BigFileStateObserver implements Observer<Object> {
                     List<MediaItem> value6 = cleanerData6.getMediaFiles();
                     long totalSize = cleanerData6.getTotalSize();
                     ScoredLabel sizeLabel;
-                    if ((int) totalSize == -1) {
+                    if (totalSize == -1L) {
                         sizeLabel = new ScoredLabel(-1.0f, suffixBytes);
                     } else {
                         float size = totalSize / 1000.0f;
@@ -246,7 +245,7 @@ public final class BigFileStateObserver implements Observer<Object> {
                 if (storageData != null) {
                     long totalBytes = storageData.getTotalBytes();
                     ScoredLabel sizeInfo;
-                    if ((int) totalBytes == -1) {
+                    if (totalBytes == -1L) {
                         sizeInfo = new ScoredLabel(-1.0f, suffixBytes);
                     } else {
                         float size = totalBytes / 1000.0f;
@@ -275,7 +274,7 @@ public final class BigFileStateObserver implements Observer<Object> {
                     binding9.totalSize3View.setText(data);
                     long bigFileBytes = storageData.getBigFileBytes();
                     ScoredLabel bigFileInfo;
-                    if ((int) bigFileBytes == -1) {
+                    if (bigFileBytes == -1L) {
                         bigFileInfo = new ScoredLabel(-1.0f, suffixBytes);
                     } else {
                         float size = bigFileBytes / 1000.0f;
@@ -301,7 +300,7 @@ public final class BigFileStateObserver implements Observer<Object> {
                     screen7.animateSizeText(bigFileInfoSizeView, bigFileInfo.getValue(), bigFileInfo.getLabel(), screen7.isActive());
                     long freeBytes = storageData.getFreeBytes();
                     ScoredLabel freeSizeInfo;
-                    if ((int) freeBytes == -1) {
+                    if (freeBytes == -1L) {
                         freeSizeInfo = new ScoredLabel(-1.0f, suffixBytes);
                     } else {
                         float size = freeBytes / 1000.0f;
@@ -323,7 +322,7 @@ public final class BigFileStateObserver implements Observer<Object> {
                     screen7.animateSizeText(freeSizeInfoView, freeSizeInfo.getValue(), freeSizeInfo.getLabel(), screen7.isActive());
                     long otherBytes = storageData.getOtherBytes();
                     ScoredLabel otherSizeInfo;
-                    if ((int) otherBytes == -1) {
+                    if (otherBytes == -1L) {
                         otherSizeInfo = new ScoredLabel(-1.0f, suffixBytes);
                     } else {
                         float size = otherBytes / 1000.0f;

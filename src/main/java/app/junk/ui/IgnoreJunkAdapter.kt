@@ -55,7 +55,7 @@ class IgnoreJunkAdapter(
             // Uses the same decimal scale as the results list. For example, 2,500 bytes gives the
             // value 2.5 with " KB".
             var unit = " B"
-            val sizeFragment = if (size.toInt() == -1) {
+            val sizeFragment = if (size == -1L) {
                 ScoredLabel(-1.0f, " B")
             } else {
                 val kilobytes = size / 1000.0f

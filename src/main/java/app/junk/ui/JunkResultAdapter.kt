@@ -57,7 +57,7 @@ class JunkResultAdapter(
             // 0.0015 GB, so the label is 1.5 with " MB".
             var unit = " B"
             // A size of -1 skips the division chain and yields -1 with " B".
-            val sizeLabel = if (size.toInt() == -1) {
+            val sizeLabel = if (size == -1L) {
                 ScoredLabel(-1.0f, " B")
             } else {
                 val kilobytes = size / 1000.0f

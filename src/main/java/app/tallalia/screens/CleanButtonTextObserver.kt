@@ -12,7 +12,7 @@ class CleanButtonTextObserver(private val screen: TallaLiaResultScreen) : Observ
         if (t > 0) {
             var label = " B"
             // Scale the byte count to the largest unit that stays above 1
-            val result = if (t.toInt() == -1) {
+            val result = if (t == -1L) {
                 ScoredLabel(-1.0f, " B")
             } else {
                 // Units step by 1000: 1,500,000,000 bytes gives 1,500,000 KB, 1500 MB, then 1.5

@@ -14,7 +14,7 @@ class SizeTextObserver(
         val size = t.toFloat().toLong()
         var label = " B"
         // Scale the byte count to the largest unit that stays above 1
-        val result = if (size.toInt() == -1) {
+        val result = if (size == -1L) {
             ScoredLabel(-1.0f, " B")
         } else {
             // Units step by 1000: 2,500,000 bytes gives 2500 KB, then 2.5 MB; gigabytes is 0.0025,

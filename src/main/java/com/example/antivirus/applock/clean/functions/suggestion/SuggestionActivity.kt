@@ -39,7 +39,7 @@ class SuggestionActivity : BaseActivity() {
         // -1 marks an unknown size and stays as -1 " B". Otherwise each step divides by 1000, not
         // 1024, and needs strictly more than one unit: 2,500,000 becomes 2500 KB, then 2.5 MB,
         // while exactly 1000 stays "1000 B".
-        val scoredSize: ScoredLabel = if (totalFileSizeClean.toInt() == -1)
+        val scoredSize: ScoredLabel = if (totalFileSizeClean == -1L)
             ScoredLabel(-1.0f, " B") else {
             var formattedSize = " B"
             var sizeInB = totalFileSizeClean.toFloat()

@@ -83,7 +83,7 @@ class BigfileAudioListAdapter(val callback: SelectionCallback) : ListAdAdapter<A
         // Each step divides by 1000, not 1024. For example, 2,500,000 bytes becomes 2500 KB and
         // then 2.5 MB.
         var size = itemSizeB / 1000.0f
-        if (itemSizeB.toInt() != -1) {
+        if (itemSizeB != -1L) {
             if (size > 1) {
                 scale = " KB"
             }

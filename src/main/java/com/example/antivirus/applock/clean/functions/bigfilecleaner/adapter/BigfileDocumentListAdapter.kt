@@ -82,7 +82,7 @@ class BigfileDocumentListAdapter(val callback: RemovalCallback) : ListAdAdapter<
         var scale = " B"
         // Uses decimal units: 3,000,000,000 bytes goes to 3,000,000 KB, then 3000 MB, then 3 GB.
         var size = itemSizeB / 1000.0f
-        if (itemSizeB.toInt() != -1) {
+        if (itemSizeB != -1L) {
             if (size > 1) {
                 scale = " KB"
             }

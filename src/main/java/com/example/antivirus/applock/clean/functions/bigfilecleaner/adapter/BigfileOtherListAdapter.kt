@@ -81,7 +81,7 @@ class BigfileOtherListAdapter(val callback: ItemChangeCallback) : ListAdAdapter<
         var scale = " B"
         // Sizes are divided by 1000 at each step, so 1,500,000 bytes shows as "1.5 MB".
         var size = itemSizeB / 1000.0f
-        if (itemSizeB.toInt() != -1) {
+        if (itemSizeB != -1L) {
             if (size > 1) {
                 scale = " KB"
             }

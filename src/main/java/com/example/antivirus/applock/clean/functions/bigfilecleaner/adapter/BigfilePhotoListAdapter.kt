@@ -103,7 +103,7 @@ class BigfilePhotoListAdapter(val context: Context, val callback: ItemActionCall
         var scale = " B"
         // Decimal steps: 4,200,000 bytes gives 4200 KB, then 4.2 MB.
         var size = itemSizeB / 1000.0f
-        if (itemSizeB.toInt() != -1) {
+        if (itemSizeB != -1L) {
             if (size > 1) {
                 scale = " KB"
             }

@@ -102,7 +102,7 @@ class BigfileVideoListAdapter(val context: Context, val callback: ItemUpdateCall
         var scale = " B"
         // Divides by 1000 per step, so 2,000,000,000 bytes ends as "2 GB".
         var size = itemSizeB / 1000.0f
-        if (itemSizeB.toInt() != -1) {
+        if (itemSizeB != -1L) {
             if (size > 1) {
                 scale = " KB"
             }
