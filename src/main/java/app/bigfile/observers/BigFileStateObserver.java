@@ -69,6 +69,9 @@ public final class BigFileStateObserver implements Observer<Object> {
                         // The checks are strict. 1,000,000 bytes gives exactly 1000 KB and 1.0 MB,
                         // which is not above 1, so it stays 1000 KB.
                         String unit = size > 1.0 ? unitKb : suffixBytes;
+                        if (size <= 1.0) {
+                            size = totalSize;
+                        }
                         float sizeMb = size / 1000.0f;
                         if (sizeMb > 1.0) {
                             size = sizeMb;
@@ -101,6 +104,9 @@ public final class BigFileStateObserver implements Observer<Object> {
                     } else {
                         float size = totalSize / 1000.0f;
                         String unit = size > 1.0 ? unitKb : suffixBytes;
+                        if (size <= 1.0) {
+                            size = totalSize;
+                        }
                         float sizeMb = size / 1000.0f;
                         if (sizeMb > 1.0) {
                             size = sizeMb;
@@ -131,6 +137,9 @@ public final class BigFileStateObserver implements Observer<Object> {
                     } else {
                         float size = totalSize / 1000.0f;
                         String unit = size > 1.0 ? unitKb : suffixBytes;
+                        if (size <= 1.0) {
+                            size = totalSize;
+                        }
                         float sizeMb = size / 1000.0f;
                         if (sizeMb > 1.0) {
                             size = sizeMb;
@@ -161,6 +170,9 @@ public final class BigFileStateObserver implements Observer<Object> {
                     } else {
                         float size = totalSize / 1000.0f;
                         String unit = size > 1.0 ? unitKb : suffixBytes;
+                        if (size <= 1.0) {
+                            size = totalSize;
+                        }
                         float sizeMb = size / 1000.0f;
                         if (sizeMb > 1.0) {
                             size = sizeMb;
@@ -191,6 +203,9 @@ public final class BigFileStateObserver implements Observer<Object> {
                     } else {
                         float size = totalSize / 1000.0f;
                         String unit = size > 1.0 ? unitKb : suffixBytes;
+                        if (size <= 1.0) {
+                            size = totalSize;
+                        }
                         float sizeMb = size / 1000.0f;
                         if (sizeMb > 1.0) {
                             size = sizeMb;
@@ -221,6 +236,9 @@ public final class BigFileStateObserver implements Observer<Object> {
                     } else {
                         float size = totalSize / 1000.0f;
                         String unit = size > 1.0 ? unitKb : suffixBytes;
+                        if (size <= 1.0) {
+                            size = totalSize;
+                        }
                         float sizeMb = size / 1000.0f;
                         if (sizeMb > 1.0) {
                             size = sizeMb;
@@ -250,6 +268,9 @@ public final class BigFileStateObserver implements Observer<Object> {
                     } else {
                         float size = totalBytes / 1000.0f;
                         String unit = size > 1.0 ? unitKb : suffixBytes;
+                        if (size <= 1.0) {
+                            size = totalBytes;
+                        }
                         float sizeMb = size / 1000.0f;
                         if (sizeMb > 1.0) {
                             size = sizeMb;
@@ -279,6 +300,9 @@ public final class BigFileStateObserver implements Observer<Object> {
                     } else {
                         float size = bigFileBytes / 1000.0f;
                         String unit = size > 1.0 ? unitKb : suffixBytes;
+                        if (size <= 1.0) {
+                            size = bigFileBytes;
+                        }
                         float sizeMb = size / 1000.0f;
                         if (sizeMb > 1.0) {
                             size = sizeMb;
@@ -305,6 +329,9 @@ public final class BigFileStateObserver implements Observer<Object> {
                     } else {
                         float size = freeBytes / 1000.0f;
                         String unit = size > 1.0 ? " KB" : " B";
+                        if (size <= 1.0) {
+                            size = freeBytes;
+                        }
                         float sizeMb = size / 1000.0f;
                         if (sizeMb > 1.0) {
                             unit = " MB";
@@ -327,6 +354,9 @@ public final class BigFileStateObserver implements Observer<Object> {
                     } else {
                         float size = otherBytes / 1000.0f;
                         String unit = size > 1.0 ? unitKb : suffixBytes;
+                        if (size <= 1.0) {
+                            size = otherBytes;
+                        }
                         float sizeMb = size / 1000.0f;
                         if (sizeMb > 1.0) {
                             size = sizeMb;
