@@ -91,7 +91,7 @@ public final class BigFileVideosObserver implements Observer<Object> {
                     long longValue = totalSize;
                     String unit = " B";
                     ScoredLabel sizeLabel;
-                    if ((int) longValue == -1) {
+                    if (longValue == -1L) {
                         sizeLabel = new ScoredLabel(-1.0F, " B");
                     } else {
                         // Scale the byte count to the largest unit that stays above 1
