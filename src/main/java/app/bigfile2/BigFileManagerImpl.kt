@@ -283,7 +283,7 @@ class BigFileManagerImpl : BigFileManager {
             val ext7 = MimeTypeMap.getSingleton().getMimeTypeFromExtension("docx")
             val ext8 = MimeTypeMap.getSingleton().getMimeTypeFromExtension("pdf")
 
-            otherSelection = MediaStore.MediaColumns.SIZE + " >= 2000000 AND " +
+            otherSelection = MediaStore.MediaColumns.SIZE + " >= 2000000 AND (" +
                     MediaStore.Files.FileColumns.MEDIA_TYPE + "=" + MediaStore.Files.FileColumns.MEDIA_TYPE_NONE +
                     " OR " +
                     MediaStore.MediaColumns.MIME_TYPE + "=?" +
@@ -300,7 +300,7 @@ class BigFileManagerImpl : BigFileManager {
                     " OR " +
                     MediaStore.MediaColumns.MIME_TYPE + "=?" +
                     " OR " +
-                    MediaStore.MediaColumns.MIME_TYPE + "=?"
+                    MediaStore.MediaColumns.MIME_TYPE + "=?)"
 
             // The eight MIME types fill the eight "?" placeholders in order. Adding an extension
             // needs both another MIME_TYPE term and another argument here.
