@@ -31,9 +31,10 @@ internal class DaoSupport(private val db: RoomDatabase) {
 
     /** Runs one INSERT (returns the row id) or UPDATE/DELETE (returns the rows changed). */
     fun writeNow(sql: String, args: Array<out Any?>): Long = db.runInTransaction(Callable {
-        val statement = db.compileStatement(sql)
-        SimpleSQLiteQuery.bind(statement, args)
-        if (sql.startsWith("INSERT")) statement.executeInsert() else statement.executeUpdateDelete().toLong()
+        db.compileStatement(sql).use { statement ->
+            SimpleSQLiteQuery.bind(statement, args)
+            if (sql.startsWith("INSERT")) statement.executeInsert() else statement.executeUpdateDelete().toLong()
+        }
     })
 
     suspend fun write(sql: String, vararg args: Any?): Long = CoroutinesRoom.execute(db, true, Callable { writeNow(sql, args) })
