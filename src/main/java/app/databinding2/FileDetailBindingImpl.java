@@ -70,7 +70,7 @@ public class FileDetailBindingImpl extends FileDetailBinding {
                 ,(TextView)bindings[10]         // view btn
         );
 
-        closeButton.setTag(null);
+        root.setTag(null);
 
         setRootTag(root);
 
