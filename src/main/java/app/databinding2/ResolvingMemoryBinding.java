@@ -51,9 +51,9 @@ public class ResolvingMemoryBinding extends ResolvingMemoryBaseBinding  {
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[7]
             );
-        // floatingView holds the root. Its tag is cleared here because mapBindings uses it to
+        // bindings[0] holds the root. Its tag is cleared here because mapBindings uses it to
         // locate the root.
-        this.floatingView.setTag(null);
+        ((View) bindings[0]).setTag(null);
         setRootTag(root);
         // Marks the binding dirty and queues the first pass.
         invalidateAll();
