@@ -22,6 +22,7 @@ public abstract class ScreenItemBaseBinding extends ViewDataBinding {
         this.iconImage= iconImage;
         this.titleText= titleText;
         this.contentLayout= contentLayout;
+        this.subtitleText= subtitleText;
         this.icon= icon;
         this.iconLayout= iconLayout;
     }
@@ -32,6 +33,8 @@ public abstract class ScreenItemBaseBinding extends ViewDataBinding {
     public final TextView titleText;
     @NonNull
     public final RelativeLayout contentLayout;
+    @NonNull
+    public final TextView subtitleText;
     @NonNull
     public final ImageView icon;
     @NonNull
