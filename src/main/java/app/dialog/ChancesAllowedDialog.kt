@@ -46,6 +46,7 @@ class ChancesAllowedDialog : BaseDialogFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         viewCache.clear()
+        imageViews.clear()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
