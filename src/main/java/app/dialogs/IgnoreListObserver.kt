@@ -9,8 +9,9 @@ class IgnoreListObserver<Models>(private val dialog: IgnoreListDialog) : Observe
     override fun onChanged(data: Models & Any) {
         // The payload must be a list; the element type is not checked by this cast.
         val models = data as List<Any>
-        // Empty lists are not submitted, so the adapter keeps its previous items.
+        // Empty lists are submitted too, so the adapter clears its previous items.
         if(models.isEmpty()) {
+            dialog.adapterIgnoreList.submitList(models)
             dialog.binding.closeIcon.visibility = View.INVISIBLE
             dialog.binding.headerLayout.visibility = View.VISIBLE
         }
