@@ -35,8 +35,7 @@ class DiffCallback(private val viewType: Int) : DiffUtil.ItemCallback<Any>() {
     }
 
     override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
-        // For type 3, items with the same mime type count as the same item, not just the same
-        // file.
+        // For type 3, items with the same file path count as the same item.
         return if (viewType == 0) {
             val oldIntruder = oldItem as IntruderViewItem
             val newIntruder = newItem as IntruderViewItem
@@ -52,7 +51,7 @@ class DiffCallback(private val viewType: Int) : DiffUtil.ItemCallback<Any>() {
         } else if (viewType == 2) {
             (oldItem as AppToggleEvent).app.packageName == (newItem as AppToggleEvent).app.packageName
         } else if (viewType == 3) {
-            (oldItem as BigfileMediaItem).mediaFile.mimeType == (newItem as BigfileMediaItem).mediaFile.mimeType
+            (oldItem as BigfileMediaItem).mediaFile.path == (newItem as BigfileMediaItem).mediaFile.path
 
         }else{
             (oldItem as AddIgnoreBoostModel).appEntity.packageName == (newItem as AddIgnoreBoostModel).appEntity.packageName
