@@ -46,14 +46,17 @@ class FileManagerImpl : FileManager {
     // 1: SCAN_NONE
     // 2: SCAN_DOING
     // 3: SCAN_PENDING
+    @Volatile
     private var scanState = 1
+
+    private val scanLock = Any()
 
     /**
      * Coalesces bursts of changes. A change while idle starts a scan, and a change during a scan
      * queues exactly one rescan. Changes while one is already queued are dropped.
      */
     private val fileObCallback = object : FileChangeListener{
-        override fun onFileChanged(path: String) {
+        override fun onFileChanged(path: String) = synchronized(scanLock) {
 
             if (scanState == 3) {
                 return
@@ -75,9 +78,11 @@ class FileManagerImpl : FileManager {
                         currentScanState = scanState
                     }
 
-                    if (currentScanState == 1) {
-                        scanState = 2
-                        startScan()
+                    synchronized(scanLock) {
+                        if (scanState == 1) {
+                            scanState = 2
+                            startScan()
+                        }
                     }
                 }
             }
@@ -118,7 +123,12 @@ class FileManagerImpl : FileManager {
         FileObserverRegistry.listeners.remove(fileObCallback)
         FileObserverRegistry.listeners.add(fileObCallback)
         // Initial scan, so results appear without waiting for a file change.
-        startScan()
+        synchronized(scanLock) {
+            if (scanState == 1) {
+                scanState = 2
+                startScan()
+            }
+        }
     }
 
     private var observing = false
@@ -137,7 +147,9 @@ class FileManagerImpl : FileManager {
             // The scan runs on Dispatchers.Default, so postValue is used. The state returns to
             // idle only after the result is posted.
             resultLiveData.postValue(queryOtherFiles())
-            scanState = 1
+            synchronized(scanLock) {
+                scanState = 1
+            }
         }
     }
 
