@@ -218,8 +218,8 @@ class HandleFileChangedCoroutine(private val viewModel: FileManagerImpl) {
 
                                     }
                                 })
-                            // Queries the collection for MediaType.AUDIO, but narrows it to rows
-                            // whose MEDIA_TYPE is MEDIA_TYPE_NONE, then keeps names accepted by
+                            // Queries the collection for MediaType.AUDIO, narrows it to rows
+                            // whose MEDIA_TYPE is MEDIA_TYPE_AUDIO, then keeps names accepted by
                             // isAudioFile.
                             if(scanState != 3) {
                                 // get audios
@@ -244,7 +244,7 @@ class HandleFileChangedCoroutine(private val viewModel: FileManagerImpl) {
                                                 projection,
                                                 MediaStore.Files.FileColumns.MEDIA_TYPE +
                                                         "=" +
-                                                        MediaStore.Files.FileColumns.MEDIA_TYPE_NONE,
+                                                        MediaStore.Files.FileColumns.MEDIA_TYPE_AUDIO,
                                                 null,
                                                 null
                                             )?.use { cursor ->
