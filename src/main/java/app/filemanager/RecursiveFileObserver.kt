@@ -32,6 +32,7 @@ class RecursiveFileObserver(private var mPath: String?, var context: Context) :
     /**
      * Watches this single directory only; its subdirectories get no watches here.
      */
+    @Synchronized
     fun addWatch(path: String?) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             val observer = PathObserver(File(path!!), mMask)
@@ -46,6 +47,7 @@ class RecursiveFileObserver(private var mPath: String?, var context: Context) :
 
     var listener: FileChangeListener? = null
 
+    @Synchronized
     override fun onEvent(event: Int, path: String?) {
         // Null paths and hidden entries are dropped, in line with startWatching skipping
         // dot-directories.
@@ -53,11 +55,6 @@ class RecursiveFileObserver(private var mPath: String?, var context: Context) :
             return
         }
         var path: String = path
-        // PathObserver builds "$path/$name", so an event with a null name gives a path ending in
-        // "/null"; this strips that back off.
-        if (path.isNotBlank() && path.contains("/null")) {
-            path = path.replace("/null", "")
-        }
 
         // Events are compared as whole values. The directory masks match only directory events,
         // and the plain constants match only file events with no other bit set.
@@ -78,15 +75,19 @@ class RecursiveFileObserver(private var mPath: String?, var context: Context) :
 
             MOVED_TO_MASK -> {
                 // Walks backwards so that removeAt does not shift entries not yet visited.
+                val movedSubdirs = mutableListOf<String>()
                 for (i in mObservers.size - 1 downTo 0) {
                     val observer = mObservers[i]
-                    if (observer.path == mLastMovedPath) {
+                    val isUnder = mLastMovedPath.isNotEmpty() && observer.path.startsWith(mLastMovedPath + File.separator)
+                    if (observer.path == mLastMovedPath || isUnder) {
                         observer.stopWatching()
                         mObservers.removeAt(i)
+                        if (isUnder) movedSubdirs.add(path + observer.path.substring(mLastMovedPath.length))
                     }
                 }
-                // Only the moved directory itself is watched again under its new path.
+                // The moved directory and its watched subdirectories are watched again under their new paths.
                 addWatch(path)
+                movedSubdirs.forEach { addWatch(it) }
                 MediaScannerConnection.scanFile(
                     context, arrayOf<String?>(path), null,
                     mediaScanListener(path = path,sysEvent = 2)
@@ -96,8 +97,8 @@ class RecursiveFileObserver(private var mPath: String?, var context: Context) :
             DELETE_MASK -> {
                 for (i in mObservers.size - 1 downTo 0) {
                     val observer = mObservers[i]
-                    // Stops every watch whose path begins with the last moved-from path.
-                    if (observer.path.startsWith(path)) {
+                    // Stops the watch on the deleted directory and every watch beneath it.
+                    if (observer.path == path || observer.path.startsWith(path + File.separator)) {
                         observer.stopWatching()
                         mObservers.removeAt(i)
                     }
@@ -138,6 +139,7 @@ class RecursiveFileObserver(private var mPath: String?, var context: Context) :
     /**
      * Returns early when watches already exist, so repeated calls do not duplicate observers.
      */
+    @Synchronized
     override fun startWatching() {
         if (mObservers.isNotEmpty()) {
             return
@@ -180,6 +182,7 @@ class RecursiveFileObserver(private var mPath: String?, var context: Context) :
         }
     }
 
+    @Synchronized
     override fun stopWatching() {
         if (mObservers.isEmpty()) {
             return
@@ -212,7 +215,7 @@ class RecursiveFileObserver(private var mPath: String?, var context: Context) :
          * onEvent expects.
          */
         override fun onEvent(event: Int, name: String?) {
-            val newPath = "$path/$name"
+            val newPath = if (name == null) path else "$path/$name"
             this@RecursiveFileObserver.onEvent(event, newPath)
         }
     }

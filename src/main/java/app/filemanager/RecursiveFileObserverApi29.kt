@@ -25,6 +25,7 @@ class RecursiveFileObserverApi29(private var rootDir: File, var context: Context
     var observers: MutableList<ScopedPathObserver> = mutableListOf()
     private var lastMovedPath = ""
 
+    @Synchronized
     fun addWatch(path: String) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             val observer = ScopedPathObserver(File(path), eventMask)
@@ -39,16 +40,12 @@ class RecursiveFileObserverApi29(private var rootDir: File, var context: Context
 
     var listener: FileChangeListener? = null
 
+    @Synchronized
     override fun onEvent(event: Int, path: String?) {
         // Null paths and hidden entries are ignored, consistent with dot-directories being skipped
         // in startWatching.
         if (path == null || File(path).name.startsWith(".")) return
         var path: String = path
-        // A null name from ScopedPathObserver shows up as a trailing "/null", which is removed
-        // here.
-        if (path.isNotBlank() && path.contains("/null")) {
-            path = path.replace("/null", "")
-        }
         // Whole-value matching: the masks with the directory bit catch only directory events, and
         // the bare constants catch only file events.
         when (event) {
@@ -64,16 +61,20 @@ class RecursiveFileObserverApi29(private var rootDir: File, var context: Context
             }
             movedToMask -> {
                 // Iterates a copy so that removing from observers inside the loop is allowed.
+                val movedSubdirs = mutableListOf<String>()
                 ArrayList(observers).apply {
                     for (observer in this) {
-                        if (observer.path == lastMovedPath) {
+                        val isUnder = lastMovedPath.isNotEmpty() && observer.path.startsWith(lastMovedPath + File.separator)
+                        if (observer.path == lastMovedPath || isUnder) {
                             observer.stopWatching()
                             observers.remove(observer)
+                            if (isUnder) movedSubdirs.add(path + observer.path.substring(lastMovedPath.length))
                         }
                     }
                 }
-                // Re-watches the moved directory alone under its new path.
+                // Re-watches the moved directory and its watched subdirectories under their new paths.
                 addWatch(path)
+                movedSubdirs.forEach { addWatch(it) }
 
                 MediaScannerConnection.scanFile(context, arrayOf(path), null, mediaScanListener(path = path,sysEvent = 2))
             }
@@ -81,7 +82,7 @@ class RecursiveFileObserverApi29(private var rootDir: File, var context: Context
                 ArrayList(observers).apply {
                     for (observer in this) {
                         // Drops every watch under the deleted directory.
-                        if (observer.path.startsWith(path)) {
+                        if (observer.path == path || observer.path.startsWith(path + File.separator)) {
                             observer.stopWatching()
                             observers.remove(observer)
                         }
@@ -103,6 +104,7 @@ class RecursiveFileObserverApi29(private var rootDir: File, var context: Context
         }
     }
 
+    @Synchronized
     override fun startWatching() {
         // A non-empty list means watching is already active, so no second set is created.
         if (observers.isNotEmpty()) return
@@ -144,6 +146,7 @@ class RecursiveFileObserverApi29(private var rootDir: File, var context: Context
         }
     }
 
+    @Synchronized
     override fun stopWatching() {
         if (observers.isEmpty()) return
         ArrayList(observers).apply {
@@ -169,7 +172,7 @@ class RecursiveFileObserverApi29(private var rootDir: File, var context: Context
          * observer.
          */
         override fun onEvent(event: Int, name: String?) {
-            val newPath = "$path/$name"
+            val newPath = if (name == null) path else "$path/$name"
             this@RecursiveFileObserverApi29.onEvent(event, newPath)
         }
     }
