@@ -92,7 +92,7 @@ object FileAndroidUtil {
                     document.createFile("image", parts[i])
                 }
             }
-            document = nextDocument
+            document = nextDocument ?: return null
         }
         return document
     }
