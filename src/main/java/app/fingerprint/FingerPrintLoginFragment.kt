@@ -100,6 +100,7 @@ class FingerPrintLoginFragment : ViewCacheFragment() {
                             // Restarts the same set from the beginning instead of building a new
                             // one.
                             showAnimator?.cancel()
+                            showAnimator?.setTarget(binding.imageView)
                             showAnimator?.start()
                         }
                     }

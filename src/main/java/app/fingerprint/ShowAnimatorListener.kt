@@ -36,6 +36,7 @@ class ShowAnimatorListener(val fragment: FingerPrintLoginFragment) : Animator.An
             fragment.hideAnimator?.start()
         } else {
             fragment.hideAnimator?.cancel()
+            fragment.hideAnimator?.setTarget(fragment.binding.imageView)
             fragment.hideAnimator?.start()
         }
     }
