@@ -9,7 +9,10 @@ import android.view.animation.AccelerateInterpolator
  * Chains the grow-back animation after the shrink-and-fade finishes.
  */
 class ShowAnimatorListener(val fragment: FingerPrintLoginFragment) : Animator.AnimatorListener {
+    private var canceled = false
+
     override fun onAnimationStart(animation: Animator) {
+        canceled = false
     }
 
     /**
@@ -17,6 +20,7 @@ class ShowAnimatorListener(val fragment: FingerPrintLoginFragment) : Animator.An
      * showAnimator reaches here too.
      */
     override fun onAnimationEnd(animation: Animator) {
+        if (canceled) return
         if (fragment.hideAnimator == null) {
             fragment.hideAnimator = AnimatorSet()
             // Reverses the show animation: alpha 0→1 and scale 0.3→1.
@@ -42,6 +46,7 @@ class ShowAnimatorListener(val fragment: FingerPrintLoginFragment) : Animator.An
     }
 
     override fun onAnimationCancel(animation: Animator) {
+        canceled = true
     }
 
     override fun onAnimationRepeat(animation: Animator) {
