@@ -122,6 +122,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
      */
     init {
         lifecycle.addObserver(PermissionRequestObserver(pelnoNexPermission))
+        lifecycle.addObserver(PermissionRequestObserver(tallaRixPermission))
         lifecycle.addObserver(PermissionRequestObserver(tallaLiaPermission))
         lifecycle.addObserver(PermissionRequestObserver(batteryPermission))
         lifecycle.addObserver(PermissionRequestObserver(wifiScannerPermission))
