@@ -76,9 +76,9 @@ object ImageCacheHelper {
             // PNG is lossless, so Android ignores its quality value; the other formats get quality
             // 80.
             if (config.format == Bitmap.CompressFormat.PNG) {
-                bitmap.compress(config.format, 100, outputStream)
+                if (!bitmap.compress(config.format, 100, outputStream)) return null
             } else {
-                bitmap.compress(config.format, 80, outputStream)
+                if (!bitmap.compress(config.format, 80, outputStream)) return null
             }
         } catch (e: Exception) {
             // Any failure while opening or compressing returns null; the finally block still
