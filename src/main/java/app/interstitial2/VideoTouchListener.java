@@ -21,8 +21,10 @@ public final class VideoTouchListener implements View.OnTouchListener {
         // Every branch returns false, so the event is not consumed and the view still handles it.
         switch(action) {
             case 0:
-                // A touch on the video counts as a click on the ad
-                owner.openClickThrough();
+                // Lifting a touch from the video counts as a click on the ad
+                if (event.getActionMasked() == MotionEvent.ACTION_UP) {
+                    owner.openClickThrough();
+                }
                 return false;
             default:
                 // Action 1 is installed only inside a non-null viewPager check, so viewPager is
