@@ -58,7 +58,8 @@ class JunkFileCleanerImpl(
                 globalIgnoreFiles.addAll(ignoreList.map { it.filePath ?: "" })
                 // Copy the entries of the map without the file paths that match the path in the
                 // list of ignored files.
-                var resultMap: Map<JunkFileType, List<JunkFile>> = scanResults
+                var resultMap: Map<JunkFileType, List<JunkFile>> =
+                    resultsLiveData.value?.junkFileMap ?: return
                 val newResultMap = hashMapOf<JunkFileType, List<JunkFile>>()
                 var changed = false
                 resultMap.forEach {
@@ -80,7 +81,7 @@ class JunkFileCleanerImpl(
                     resultMap = newResultMap
                 }
                 // Only post when some files were removed from the scan results.
-                if (resultMap === scanResults) return
+                if (!changed) return
                 else resultsLiveData.postValue(
                     JunkFileScanInfo(
                         ScanStatus.DONE,
