@@ -77,6 +77,8 @@ class IgnoreJunkAdapter(
                 ScoredLabel(value, unit)
             }
             vh.binding.subtitleText.text = vh.sizeFormat.format(sizeFragment.value) + sizeFragment.label
+        } else {
+            vh.binding.subtitleText.text = ""
         }
 
         // Reads adapterPosition at click time rather than the bound position. The callback then
