@@ -50,6 +50,7 @@ class JunkResultAdapter(
                 itemView.visibility = View.GONE
                 return
             }
+            itemView.visibility = View.VISIBLE
             // Convert the byte count to a value in B, KB, MB or GB
             val size = obj.size
             // Units step by 1000, not 1024, and each step needs the value strictly above 1, so
