@@ -25,7 +25,9 @@ class MemoryBoostAppAdapter(val listener: MemoryBoostAppListener) :
         }
 
         override fun onClick(view: View) {
-            val item: AddIgnoreBoostModel = getItem(adapterPosition)
+            val position = adapterPosition
+            if (position == RecyclerView.NO_POSITION) return
+            val item: AddIgnoreBoostModel = getItem(position)
             listener.onAppClicked(item)
         }
     }
