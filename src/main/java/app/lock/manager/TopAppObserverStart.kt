@@ -7,9 +7,9 @@ class TopAppObserverStart(private val observer: TopAppObserver) {
         delay(500)
         var topPackage = observer.topPackageNameStrategy()
         while (true) {
-            if (observer.topPackageName != topPackage){
+            if (topPackage.isNotEmpty() && observer.topPackageName != topPackage){
                 observer.topPackageLiveData.value = topPackage.also { observer.topPackageName = it }
-            }else{
+            }else if (topPackage.isNotEmpty()){
                 CoreAppLocker.fixBugTopNotChangedButLoginScreenHidden(topPackage)
             }
             delay(500)
