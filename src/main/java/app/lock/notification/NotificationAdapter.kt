@@ -38,7 +38,11 @@ class NotificationAdapter(val listener: NotificationClickListener) : ListAdapter
                 binding.leftIcon)
             // A new listener is attached on every full bind, handing the row's item to the screen.
             binding.root.setOnClickListener {
-                adapter.listener.onItemClicked(adapter.getItem(adapterPosition)) }
+                val pos = adapterPosition
+                if (pos != RecyclerView.NO_POSITION) {
+                    adapter.listener.onItemClicked(adapter.getItem(pos))
+                }
+            }
         }
 
 
