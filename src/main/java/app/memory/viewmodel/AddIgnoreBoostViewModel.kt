@@ -55,7 +55,8 @@ class AddIgnoreBoostViewModel(application: Application) : BaseViewModel(applicat
     }
 
     private fun observeData() {
-        viewModelScope.launch {
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch {
             convertingList()
         }
     }
