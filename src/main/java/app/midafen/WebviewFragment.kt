@@ -234,6 +234,7 @@ class WebviewFragment : BaseFragment() {
                 activity?.let { mainActivity ->
                     val packageManager: PackageManager = mainActivity.packageManager
                     val browse = Intent(Intent.ACTION_VIEW).setData(uri)
+                        .addCategory(Intent.CATEGORY_BROWSABLE)
                     if (browse.resolveActivity(packageManager) != null)
                         mainActivity.startActivity(browse)
                     else if (url.startsWith("intent:")) {
@@ -262,7 +263,7 @@ class WebviewFragment : BaseFragment() {
                                 val marketIntent = Intent(Intent.ACTION_VIEW).setData(
                                     Uri.parse("market://details?id=" + intent.`package`)
                                 )
-                                if (marketIntent.resolveActivity(packageManager) != null) {
+                                if (intent.`package` != null && marketIntent.resolveActivity(packageManager) != null) {
                                     mainActivity.startActivity(marketIntent)
                                 }
                             }
@@ -321,7 +322,7 @@ class WebviewFragment : BaseFragment() {
                             var bookmarkUrl = bookmark.midaFenBookmarkItem.url
                             // Turn the bookmark text into a URL, searching for it when it isn't one
                             if (Patterns.WEB_URL.matcher(bookmarkUrl).matches()) {
-                                if (!bookmarkUrl.startsWith("https://")) {
+                                if (!bookmarkUrl.startsWith("https://") && !bookmarkUrl.startsWith("http://")) {
                                     bookmarkUrl = "https://" + bookmarkUrl
                                 }
                             } else {
