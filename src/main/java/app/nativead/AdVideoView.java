@@ -163,6 +163,7 @@ public class AdVideoView extends BaseVideoLayout implements TextureView.SurfaceT
                 mediaPlayer.prepareAsync();
             } catch (Exception e) {
                 e.printStackTrace();
+                playState = 0;
             }
         } else if (playState == 2 || playState == 4) {
             if (playback.completed) {
@@ -268,6 +269,8 @@ public class AdVideoView extends BaseVideoLayout implements TextureView.SurfaceT
             pt.disposeTimer();
             progressTimer = null;
         }
+        // Released here, so false tells the view not to release it again.
+        texture.release();
         return false;
     }
 
