@@ -93,8 +93,8 @@ interface SuggestionLauncher {
                     R.id.go_to_belriLioResultScreen, null, null, extras
                 )
             } else {
-                findNavController().navigate(
-                    R.id.go_to_belriLioResultScreen
+                findNavController().navigateIfAction(
+                    R.id.go_to_belriLioResultScreen, null, null, FragmentNavigatorExtras()
                 )
             }
 
