@@ -38,13 +38,6 @@ class CreateResolvingBatteryScreen(private val screen: PelnoNexResultScreen) {
                             null
                         ) as ResolvingMemoryFloatingView
                     resolvingView?.setListener(this)
-                    windowManager?.let { manager ->
-                        resolvingView?.bind(
-                            memoryViewModel,
-                            manager,
-                            null
-                        )
-                    }
 
 
                     // TYPE_APPLICATION_OVERLAY is the overlay type from O on; TYPE_PHONE is used
@@ -76,14 +69,24 @@ class CreateResolvingBatteryScreen(private val screen: PelnoNexResultScreen) {
                                 or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
                     )
                     try {
-                        // addView can throw, for example without overlay permission; that is only
-                        // logged and the run goes on.
+                        // addView can throw, for example without overlay permission; then the
+                        // cached view, not yet bound, is dropped and the run stops before cooling.
                         windowManager?.addView(
                             resolvingView?.rootView,
                             params
                         )
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        resolvingView = null
+                        return
+                    }
+                    // Bound only once the window is added.
+                    windowManager?.let { manager ->
+                        resolvingView?.bind(
+                            memoryViewModel,
+                            manager,
+                            null
+                        )
                     }
                 } else resolvingView?.dismiss()
             } else {
