@@ -30,7 +30,7 @@ class ResolvingScrollListener(
                         // further.
                         binding.footerDivider.translationY = -collapseDistance
                         binding.headerLayout.alpha = 0f
-                        binding.actionBarBg.alpha = 0f
+                        binding.actionBarBg.alpha = 1f
                     }
                 }
             }
