@@ -74,12 +74,12 @@ class PriveLioFilterCoroutine(
             }
         }
 
-        for (i in 0 until items.size - 1) {
+        outer@ for (i in 0 until items.size - 1) {
             val item1 = items[i]
-            if (!scope.isActive) return
+            if (!scope.isActive) break@outer
 
             for (j in i + 1 until items.size) {
-                if (!scope.isActive) return
+                if (!scope.isActive) break@outer
 
                 processedPairs = processedPairs.add(BigInteger.ONE)
                 val item2 = items[j]
@@ -102,11 +102,16 @@ class PriveLioFilterCoroutine(
                         // Both items already belong to the same group
                         if (itemIndexes.containsKey(item1.path) && itemIndexes.containsKey(item2.path) && itemIndexes[item1.path] == itemIndexes[item2.path]) continue
                         if (!itemIndexes.containsKey(item1.path) && !itemIndexes.containsKey(item2.path)) {
-                            // Groups are never removed, so the key count is the next free index.
-                            val index = groups.keys.size
+                            // Merged groups are removed, so the next free index follows the largest key.
+                            val index = (groups.keys.maxOrNull() ?: -1) + 1
                             itemIndexes[item1.path] = index
                             itemIndexes[item2.path] = index
                             groups[index] = arrayListOf(PriveLioItem(item1, pctA), PriveLioItem(item2, pctB))
+                        } else if (itemIndexes.containsKey(item1.path) && itemIndexes.containsKey(item2.path)) {
+                            val index = itemIndexes[item1.path]!!
+                            val oldIndex = itemIndexes[item2.path]!!
+                            groups[index]!!.addAll(groups.remove(oldIndex)!!)
+                            for (entry in itemIndexes.entries) if (entry.value == oldIndex) entry.setValue(index)
                         } else if (itemIndexes.containsKey(item1.path)) {
                             val index = itemIndexes[item1.path]!!
                             groups[index]!!.add(PriveLioItem(item2, pctB))
