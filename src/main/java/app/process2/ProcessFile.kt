@@ -25,10 +25,10 @@ open class ProcessFile : File, Parcelable {
     }
 
     /**
-     * Re-reads the file at the parcelled path, which can throw, then replaces contents with the
-     * parcelled copy.
+     * Restores the parcelled path and takes contents from the parcelled copy without reading the
+     * file.
      */
-    constructor(parcel: Parcel) : this(parcel.readString() ?: "") {
+    constructor(parcel: Parcel) : super(parcel.readString() ?: "") {
         contents = parcel.readString() ?: ""
     }
 
