@@ -111,7 +111,7 @@ object KeepAliveSuggestion {
         val ar = ArrayList<String>()
         val appProcesses = activityManager.runningAppProcesses ?: return ""
         for (runningAppProcessInfo in appProcesses) {
-            name.add(runningAppProcessInfo.importanceReasonComponent)
+            runningAppProcessInfo.importanceReasonComponent?.let { name.add(it) }
         }
         // Integer.MAX_VALUE requests every running service rather than a capped list.
         val services = activityManager.getRunningServices(Integer.MAX_VALUE) ?: return ""
@@ -128,11 +128,12 @@ object KeepAliveSuggestion {
         val arNeedKeepAlive = arrayOf(
             "music", "play", "media", "song"
         )
-        // Only an exact match counts: returns the first short class name equal to one of the
-        // words, otherwise an empty string.
+        // A short class name counts when it contains one of the words: returns the first such
+        // word, otherwise an empty string.
         for (str in ar) {
-            if (arNeedKeepAlive.contains(str)) {
-                return str
+            val word = arNeedKeepAlive.firstOrNull { str.contains(it) }
+            if (word != null) {
+                return word
             }
         }
         return ""
