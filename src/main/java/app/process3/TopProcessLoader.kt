@@ -18,14 +18,14 @@ object TopProcessLoader : RunningProcessSource {
     override suspend fun queryRunningProcesses(context: Context): List<AppProcessInfo> {
         val ownerPackageName = context.packageName
         var pkgName: String
-        var process: Process?
+        var process: Process? = null
         val pattern = Pattern.compile("^.*\\s(\\d+)K.*?\\s+([\\w\\.]+)(:.*?){0,1}$")
         val appProcesses: MutableMap<String, AppProcessInfo> = HashMap()
         try {
             // Takes one iteration (-n 1) of at most 20 rows (-m 20), sorted by resident memory (-s
             // rss).
             process = Runtime.getRuntime().exec("top -n 1 -m 20 -s rss")
-            BufferedReader(InputStreamReader(process.inputStream)).also { reader ->
+            BufferedReader(InputStreamReader(process.inputStream)).use { reader ->
                 var isStarted = false
                 var line = reader.readLine()
                 while (line != null) {
@@ -62,6 +62,8 @@ object TopProcessLoader : RunningProcessSource {
             }
         } catch (e: Exception) {
             e.printStackTrace()
+        } finally {
+            process?.destroy()
         }
         // ترکیب با سایر برنامه هایی که دربالا لیست نشده اند
         appProcesses.putAll(AppInfoUtils.getRunningApps(context))
