@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.internal.disposables.DisposableHelper;
 import io.reactivex.internal.fuseable.QueueDisposable;
 import io.reactivex.internal.fuseable.SimpleQueue;
-import io.reactivex.internal.queue.SpscArrayQueue;
+import io.reactivex.internal.queue.SpscLinkedArrayQueue;
 import io.reactivex.internal.util.AtomicThrowable;
 import io.reactivex.internal.util.ExceptionHelper;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -45,7 +45,7 @@ public final class ConcatMapObserver<T, R>
         public final AtomicThrowable errors;
 
         /**
-         * 0 means the own SpscArrayQueue fed by onNext; 1 or 2 means the upstream's queue is read
+         * 0 means the own SpscLinkedArrayQueue fed by onNext; 1 or 2 means the upstream's queue is read
          * directly.
          */
         public int sourceMode;
@@ -56,7 +56,7 @@ public final class ConcatMapObserver<T, R>
          *
          * @param downstream the downstream consumer of events
          * @param mapper the mapper from values to observables
-         * @param prefetch the capacity of the queue for upstream values
+         * @param prefetch the capacity hint of the queue for upstream values
          * @param delayErrors should the errors delayed?
          */
         public ConcatMapObserver(Observer<? super R> downstream,
@@ -102,8 +102,8 @@ public final class ConcatMapObserver<T, R>
                     }
                 }
 
-                // Holds up to prefetch items waiting for the current inner source to finish.
-                queue = new SpscArrayQueue<T>(prefetch);
+                // Holds items waiting for the current inner source to finish, growing in chunks of prefetch.
+                queue = new SpscLinkedArrayQueue<T>(prefetch);
 
                 downstream.onSubscribe(this);
             }
