@@ -143,8 +143,8 @@ class ScanCalendarDialogFragment(
                     isShowing = false
                 }
             }
-            v == binding!!.rootLayout ||
-                    v == binding!!.minuteLayout -> {
+            v == binding!!.titleText ||
+                    v == binding!!.minuteText -> {
                 // Below API 23 this branch changes nothing.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     val hour = binding!!.timePicker.hour
