@@ -74,9 +74,9 @@ public class PairCoordinator implements RequestCoordinator, Request {
   public boolean canNotifyFailure(Request request) {
     synchronized (lock) {
       // A request other than the primary may report failure only while the primary is not at
-      // status 4.
+      // status 5.
       return (parent == null || parent.canNotifyFailure(this)) && (request.equals(primaryRequest)
-          || primaryStatus != 4);
+          || primaryStatus != 5);
     }
   }
 
