@@ -43,7 +43,7 @@ public class MidPopupShower implements Runnable {
         LinearLayout buttonText = popupview.findViewById(R.id.pop_c);
         buttonText.setBackgroundResource(R.drawable.fenreria_bg_rewardvideo_pop2);
         buttonText = popupview.findViewById(R.id.down_btn_lin_start);
-        buttonText.setTag(RewardedVideoClickEvent.ClickArea.BBANNERBUTTON);
+        buttonText.setTag(RewardedVideoClickEvent.ClickArea.FBBANNERBUTTON);
         buttonText.setOnClickListener(activity);
         RoundedImageView icon = popupview.findViewById(R.id.app_icon);
         TextView title = popupview.findViewById(R.id.title_tv);
