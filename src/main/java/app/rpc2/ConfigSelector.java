@@ -28,7 +28,7 @@ public abstract class ConfigSelector {
             Preconditions.checkNotNull(status, "status");
             this.status = status;
             this.config = config;
-            this.interceptor = null;
+            this.interceptor = interceptor;
         }
     }
 
