@@ -32,6 +32,7 @@ suspend fun CoroutineScope.scanWifi(wifiInfo: MyWifiInfo) {
                 connection.connectTimeout = 5000
                 connection.readTimeout = 5000
                 try {
+                    connection.responseCode
                     connection.getHeaderField("Location") != to
                 } finally {
                     connection.disconnect()
