@@ -84,6 +84,7 @@ class RiskItemAdapter(private val listener: RiskActionListener) :
     inner class ShowMoreViewHolder(val binding: ShowMoreItemBinding) : RecyclerView.ViewHolder(binding.root),
         View.OnClickListener {
         override fun onClick(v: View?) {
+            if (adapterPosition == RecyclerView.NO_POSITION) return
             if (v === binding.root) {
                 // adapterPosition is read at click time, so the item reflects any moves made since
                 // binding.
@@ -101,6 +102,7 @@ class RiskItemAdapter(private val listener: RiskActionListener) :
     inner class HeaderViewHolder(val binding: HeaderSelectAllBinding) : RecyclerView.ViewHolder(binding.root),
         View.OnClickListener {
         override fun onClick(v: View?) {
+            if (adapterPosition == RecyclerView.NO_POSITION) return
             if (v === binding.root) {
                 listener.onCheckChanged(getItem(adapterPosition))
             }
