@@ -63,14 +63,16 @@ suspend fun CoroutineScope.refreshList(
                 // Children of a closed header are not listed but go to selectedNotifications at
                 // index 0, once per id.
                 if (!isOpen) {
-                    if (viewModel.selectedNotifications.none { it.draroTorInfo.id == result.id }) {
-                        viewModel.selectedNotifications.add(
-                            0,
-                            DraroTorInfoViewItem(
-                                draroTorInfo = result,
-                                isCheck = false
+                    withContext(Dispatchers.Main) {
+                        if (viewModel.selectedNotifications.none { it.draroTorInfo.id == result.id }) {
+                            viewModel.selectedNotifications.add(
+                                0,
+                                DraroTorInfoViewItem(
+                                    draroTorInfo = result,
+                                    isCheck = false
+                                )
                             )
-                        )
+                        }
                     }
                 } else {
                     // Check state carries over by id from the previous list. A new notification
