@@ -19,6 +19,7 @@ import app.appwall.AppWallCallback;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Objects;
 
 import app.AppResult;
 import app.ads.wrapper.Label;
@@ -189,9 +190,18 @@ public class AppWallAdapter extends ListAdapter<Wrapper, RecyclerView.ViewHolder
 
         @Override
         public boolean areContentsTheSame(@NonNull Wrapper oldItem, @NonNull Wrapper newItem) {
-            // Always true, so a matched package is never rebound on a list update, even if its
-            // title, icon or counts changed.
-            return true;
+            // Compares every payload field that onBindViewHolder shows, so a matched package is
+            // rebound when any of them changed.
+            AppResult o = oldItem.payload;
+            AppResult n = newItem.payload;
+            return Objects.equals(o.title, n.title)
+                    && Objects.equals(o.iconUrl, n.iconUrl)
+                    && Objects.equals(o.installCount, n.installCount)
+                    && Objects.equals(o.description, n.description)
+                    && Objects.equals(o.callToAction, n.callToAction)
+                    && Objects.equals(o.ratePoint, n.ratePoint)
+                    && Objects.equals(o.bannerUrl, n.bannerUrl)
+                    && Objects.equals(o.imageUrls, n.imageUrls);
         }
     }
 }
