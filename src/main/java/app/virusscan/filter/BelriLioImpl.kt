@@ -125,7 +125,7 @@ class BelriLioImpl : BelriLio {
             )
         }
         val riskItems = mutableListOf<RiskItem>()
-        for (it in safeApps) {
+        for ((index, it) in safeApps.withIndex()) {
             if (it != null) {
                 // Packages whose app info cannot be turned into an AppEntity are dropped rather
                 // than reported.
@@ -137,7 +137,7 @@ class BelriLioImpl : BelriLio {
                         it.version,
                         date,
                         size.value.toString() + " " + size.label,
-                        ArrayList()
+                        listRisks.elementAt(index).permissions.orEmpty().toMutableList()
                     )
                 riskItems.add(RiskItem(it, description))
             }
