@@ -64,8 +64,10 @@ object WifiEncryptionChecker {
             if (scanResults.isEmpty()) {
                 return EncryptionResult(true, null, null)
             }
+            var matched = false
             for (r in scanResults) {
                 if (r.BSSID == info.wifiInfo.bssid) {
+                    matched = true
                     val capa = r.capabilities
                     // Any capability string containing WPA or WEP counts as encrypted.
                     if (capa.contains("WPA2") || capa.contains("WPA") || capa.contains("WEP")) {
@@ -73,12 +75,16 @@ object WifiEncryptionChecker {
                     }
                 }
             }
+            // No entry for the connected network means nothing was checked, which is reported as safe.
+            if (!matched) {
+                return EncryptionResult(true, null, null)
+            }
 
         } catch (e: Exception) {
             // Any failure while reading results is also reported as safe.
             return EncryptionResult(true, null, null)
         }
-        // Reached only when results are non-empty and no matching entry showed WPA or WEP.
+        // Reached only when a matching entry was found and none showed WPA or WEP.
         return EncryptionResult(false, WifiCauseCode.WIFI_NO_PASSWORD, "WiFi has no password")
     }
 
