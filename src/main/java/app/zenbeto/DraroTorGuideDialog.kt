@@ -58,6 +58,7 @@ class DraroTorGuideDialog : BaseDialogFragment(), View.OnClickListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        view.post {
         // Centers iconImage horizontally over secondImage: left 100, right 300 and icon width 40
         // give x = 100 + 100 - 20 = 180.
         binding.iconImage.x =
@@ -67,6 +68,7 @@ class DraroTorGuideDialog : BaseDialogFragment(), View.OnClickListener {
         binding.iconImage.y =
             binding.contentLayout.top * 1.0f + 3.0f * (context?.resources?.displayMetrics?.densityDpi?.toFloat()?.div(DisplayMetrics.DENSITY_DEFAULT.toFloat())
                 ?: 0.0f)
+        }
         binding.titleText.setOnClickListener(this)
         binding.iconLayout.setOnClickListener(this)
         // The guide is marked done as soon as the view is created, before any tap.
