@@ -52,7 +52,7 @@ public final class HostnameMatcher implements HostnameVerifier {
     public boolean matchesHost(String host, X509Certificate certificate) {
         // IP literals are matched only against iPAddress entries, never dNSName ones.
         // equalsIgnoreCase covers hex letter case in IPv6.
-        if (Patterns.IP_ADDRESS.matcher(host).matches()) {
+        if (Patterns.IP_ADDRESS.matcher(host).matches() || host.indexOf(':') != -1) {
             for (String altName : altNamesOfType(certificate, IPAddress)) {
                 if (host.equalsIgnoreCase(altName)) {
                     return true;
