@@ -169,12 +169,17 @@ class DetailIntruderScreen : BaseClearableFragment(), ConfirmDialogFragment.Dial
         super.onViewCreated(view, savedInstanceState)
 
         // Lắng nghe danh sách intruder
+        var initialPageSet = false
         detailIntruderViewModel.intruderItems.observe(viewLifecycleOwner) { intruders ->
             // With no photo left the screen goes back; the pager still gets the (empty) list.
             if (intruders.isEmpty()) activity?.onBackPressed()
             adapter.submitList(intruders)
-            // The page comes from the navigation argument, not from the pager's position.
-            binding.viewPager.setCurrentItem(args.itemPosition, false)
+            // The first page comes from the navigation argument; later updates keep the pager's
+            // position.
+            if (!initialPageSet) {
+                initialPageSet = true
+                binding.viewPager.setCurrentItem(args.itemPosition, false)
+            }
         }
     }
 
