@@ -105,8 +105,8 @@ class CacheMemoryCleaningScreen : BaseFragment(), View.OnClickListener {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Detaches the view model from this fragment's lifecycle so it gets no further events.
-        lifecycle.removeObserver(viewModel)
+        // Detaches the view model from the host activity's lifecycle so it gets no further events.
+        activity?.lifecycle?.removeObserver(viewModel)
     }
 
     override fun onDestroyView() {
