@@ -184,7 +184,7 @@ class BelriLioShowMoreScreen : BaseBelriLioFragment(),
                 // list; otherwise the index is -1 and the assignment throws.
                 listUpdate[it.indexOf(item)] = itemUpdate
                 val isAllCheck = listUpdate.all { riskViewItem ->
-                    riskViewItem.isCheck && !riskViewItem.isHeader
+                    riskViewItem.isHeader || riskViewItem.isCheck
                 }
                 headerRiskDetailItem.checkType = if (isAllCheck) {
                     CheckType.ALL_CHECK
