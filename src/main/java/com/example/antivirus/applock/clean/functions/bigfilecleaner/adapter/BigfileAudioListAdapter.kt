@@ -86,6 +86,8 @@ class BigfileAudioListAdapter(val callback: SelectionCallback) : ListAdAdapter<A
         if (itemSizeB != -1L) {
             if (size > 1) {
                 scale = " KB"
+            } else {
+                size = itemSizeB.toFloat()
             }
             if (size / 1000.0f > 1) {
                 scale = " MB"
