@@ -85,6 +85,8 @@ class BigfileDocumentListAdapter(val callback: RemovalCallback) : ListAdAdapter<
         if (itemSizeB != -1L) {
             if (size > 1) {
                 scale = " KB"
+            } else {
+                size = itemSizeB.toFloat()
             }
             if (size / 1000.0f > 1) {
                 scale = " MB"
