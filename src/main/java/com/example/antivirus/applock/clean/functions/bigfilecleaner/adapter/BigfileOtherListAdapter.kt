@@ -84,6 +84,8 @@ class BigfileOtherListAdapter(val callback: ItemChangeCallback) : ListAdAdapter<
         if (itemSizeB != -1L) {
             if (size > 1) {
                 scale = " KB"
+            } else {
+                size = itemSizeB.toFloat()
             }
             if (size / 1000.0f > 1) {
                 scale = " MB"
