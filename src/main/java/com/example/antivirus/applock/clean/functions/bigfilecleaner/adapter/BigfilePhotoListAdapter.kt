@@ -106,6 +106,8 @@ class BigfilePhotoListAdapter(val context: Context, val callback: ItemActionCall
         if (itemSizeB != -1L) {
             if (size > 1) {
                 scale = " KB"
+            } else {
+                size = itemSizeB.toFloat()
             }
             if (size / 1000.0f > 1) {
                 scale = " MB"
