@@ -105,6 +105,8 @@ class BigfileVideoListAdapter(val context: Context, val callback: ItemUpdateCall
         if (itemSizeB != -1L) {
             if (size > 1) {
                 scale = " KB"
+            } else {
+                size = itemSizeB.toFloat()
             }
             if (size / 1000.0f > 1) {
                 scale = " MB"
