@@ -157,6 +157,7 @@ class CustomMediaLayoutItem : CardView {
      */
     private fun setDataApplicationView(listPreview: List<MediaItem>) {
         resetPreviews()
+        listOf(firstPreview, secondPreview, thirdPreview, fourthPreview, fifthPreview).take(listPreview.size).forEach { it.visibility = View.VISIBLE }
         when (listPreview.size) {
             0 -> {
 
@@ -337,6 +338,7 @@ class CustomMediaLayoutItem : CardView {
     // The media layout keeps the third preview hidden, so items go to slots 1, 2, 4 and 5
     private fun setDataMediaView(list: List<MediaItem>) {
         resetPreviews()
+        listOf(firstPreview, secondPreview, fourthPreview, fifthPreview).take(list.size).forEach { it.visibility = View.VISIBLE }
         // Items map to slots 1, 2, 4 and 5. With four or more items the count badge is shown as
         // well.
         when (list.size) {
