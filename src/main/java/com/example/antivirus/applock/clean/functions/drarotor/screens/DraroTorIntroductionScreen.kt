@@ -113,12 +113,13 @@ class DraroTorIntroductionScreen : BaseFragment(), View.OnClickListener {
     override fun onDestroyView() {
         super.onDestroyView()
         binding = null
+        animationStarted = false
         viewCache.clear()
     }
 
     override fun onStart() {
         super.onStart()
-        // The animations start only once per fragment instance, on the first onStart after
+        // The animations start only once per view, on the first onStart after
         // onCreateView assigned the lateinit fields.
         if (!animationStarted) {
             displayMessageAnimation.start()
