@@ -29,6 +29,8 @@ class FileScannerScanningScreen : BaseFragment(), View.OnClickListener {
 
     private var binding: FileScanBinding? = null
 
+    private var dotsAnimator: ValueAnimator? = null
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -44,15 +46,14 @@ class FileScannerScanningScreen : BaseFragment(), View.OnClickListener {
                 .also { binding = it }
         barding.iconImage.setOnClickListener(this)
 
-        observeData()
-        // Cycles 0 to 3 once per second and repeats forever.
+        // Cycles 0 to 3 once per second and repeats until the view is destroyed.
         ValueAnimator.ofFloat(0f, 3f).apply {
             duration = 1000
             // One to three dots after the status text.
             addUpdateListener { binding?.titleText?.text = ".".repeat((it.animatedValue as Float).toInt() + 1) }
             repeatMode = ValueAnimator.RESTART
             repeatCount = ValueAnimator.INFINITE
-        }.start()
+        }.also { dotsAnimator = it }.start()
         return barding.root
     }
 
@@ -64,6 +65,8 @@ class FileScannerScanningScreen : BaseFragment(), View.OnClickListener {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        dotsAnimator?.cancel()
+        dotsAnimator = null
         binding = null
         requireActivity().window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
     }
