@@ -231,8 +231,8 @@ class AdapterFeatures(
     }
 
     /**
-     * Rows are matched and compared by nameAction alone: same-named items count as one, and an
-     * icon, red dot or type change triggers no rebind.
+     * Rows are matched by nameAction alone, so same-named items count as one; contents compare
+     * every field, red dot and icon included.
      */
     class DiffCallback : DiffUtil.ItemCallback<ActionButtonMainModel>() {
         override fun areItemsTheSame(
@@ -246,7 +246,7 @@ class AdapterFeatures(
             oldItem: ActionButtonMainModel,
             newItem: ActionButtonMainModel
         ): Boolean {
-            return oldItem.nameAction == newItem.nameAction
+            return oldItem == newItem
         }
     }
 
