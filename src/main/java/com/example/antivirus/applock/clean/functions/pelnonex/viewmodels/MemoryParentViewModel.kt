@@ -144,6 +144,7 @@ class MemoryParentViewModel(application: Application) : BaseViewModel(applicatio
             // Rows already shown are reused as they are, so a user's check state survives a
             // rebuild.
             if (existingIndex != -1) {
+                if (process.appEntity?.pkgName?.let { currentWhitelist.contains(it) } == true) continue
                 validProcesses.add(currentUiList[existingIndex])
             }
 
@@ -292,9 +293,11 @@ class MemoryParentViewModel(application: Application) : BaseViewModel(applicatio
             countAppText.value = true
         } else if (!AppStateHolder.appPermission.isOverlayGranted) {
             pendingAction = 4
+            AppStateHolder.appPermissionLiveData.observeForever(accessibilityObserver)
             _boostCompleted.value = true
         } else if (!AppStateHolder.isAccessGranted()) {
             pendingAction = 2
+            AppStateHolder.appPermissionLiveData.observeForever(accessibilityObserver)
             _showLowMemory.value = true
         } else {
             countAppText.value = true
@@ -335,7 +338,8 @@ class MemoryParentViewModel(application: Application) : BaseViewModel(applicatio
     fun stopCooling() {
         coolingJob?.cancel()
         AppLockAccessibilityService.setMode(AppLockAccessibilityService.ServiceMode.NONE)
-        // After this, permission changes no longer drive the pending flow.
+        // After this, permission changes no longer drive the pending flow until checkPermission
+        // registers the observer again.
         AppStateHolder.appPermissionLiveData.removeObserver(accessibilityObserver)
     }
 
