@@ -99,7 +99,7 @@ class PriveLioMainScreen : BaseFragment() {
             b.actionButton.id -> {
                 // Looks up an earlier dialog under the same tag that show() uses below.
                 val oldDialog = childFragmentManager.findFragmentByTag("ConfirmDialog")
-                oldDialog?.let { childFragmentManager.beginTransaction().remove(it) }
+                oldDialog?.let { childFragmentManager.beginTransaction().remove(it).commit() }
                 val title = getString(R.string.duplicate_photo_delete_duplicate_photo)
                 val content = getString(R.string.duplicate_photo_des_confirm_delete)
                 val cancel = getString(R.string.common_txt_cancel_upcase)
