@@ -413,6 +413,7 @@ class JunkFileCleanerViewModel(
     override fun onCleared() {
         super.onCleared()
         scanStateMediator.removeObserver(scanStateObserver)
+        cleanStateMediator.removeObserver(cleanStateObserver)
         AppStateHolder.appPermissionLiveData.removeObserver(accessObserver)
     }
 
