@@ -46,6 +46,8 @@ public class LoadingView extends AppCompatImageView {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
+        removeCallbacks(rotateTask);
+        post(rotateTask);
     }
 
     @Override
@@ -82,6 +84,7 @@ public class LoadingView extends AppCompatImageView {
             lineEnd = h / 3.5f;
         }
         // Posted on every size change, even when the size is unchanged.
+        removeCallbacks(rotateTask);
         post(rotateTask);
     }
 }
