@@ -133,6 +133,7 @@ class CircleView(context: Context, attrs: AttributeSet?) : View(context, attrs) 
         viewWidth = w
         viewHeight = h
         // Uses the width as the diameter, so the circle fits a square view.
+        circlePath.reset()
         circlePath.addCircle((viewWidth / 2).toFloat(), (viewHeight / 2).toFloat(), viewWidth / 2f, Path.Direction.CCW)
         // The fill starts at a fixed 100 px from the top, not at a dp-scaled offset.
         progressRect = RectF(0f, 100f, viewWidth.toFloat(), viewHeight.toFloat())
@@ -181,7 +182,8 @@ class CircleView(context: Context, attrs: AttributeSet?) : View(context, attrs) 
             flags = Paint.ANTI_ALIAS_FLAG
         }
         // Scan line moves back and forth between the bottom and the top of the view
-        ValueAnimator.ofFloat(viewHeight.toFloat(), 0f).apply {
+        animator.cancel()
+        animator = ValueAnimator.ofFloat(viewHeight.toFloat(), 0f).apply {
             // Each sweep takes 1500 ms, and with REVERSE a full down-and-up cycle takes 3000 ms.
             duration = 1500L
             addUpdateListener {
@@ -190,7 +192,20 @@ class CircleView(context: Context, attrs: AttributeSet?) : View(context, attrs) 
             }
             repeatMode = ValueAnimator.REVERSE
             repeatCount = ValueAnimator.INFINITE
-        }.start()
+        }
+        animator.start()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (viewHeight > ZERO && !animator.isStarted) {
+            animator.start()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        animator.cancel()
+        super.onDetachedFromWindow()
     }
 
     companion object {
