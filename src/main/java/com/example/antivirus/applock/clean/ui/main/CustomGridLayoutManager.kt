@@ -2,7 +2,7 @@ package com.example.antivirus.applock.clean.ui.main
 
 import androidx.recyclerview.widget.GridLayoutManager
 
-class CustomGridLayoutManager protected constructor() : GridLayoutManager(null, 0) {
+class CustomGridLayoutManager protected constructor() : GridLayoutManager(null, 1) {
     /**
      * Disable scroll
      */
