@@ -256,9 +256,9 @@ class AnimationRocket(context: Context, attrs: AttributeSet?) :
         // The negated cosine puts angle 0 at the top of the wheel: x = -1 gives pointerY = centre
         // - wheelRadius.
         val x = -cos(Math.toRadians(angle))
-        // sqrt(1 - x * x) is the size of the sine. The angle test picks the right half below 180
-        // degrees and the left half otherwise.
-        pointerX = if (angle < 180) {
+        // sqrt(1 - x * x) is the size of the sine. The angle test picks the right half for the
+        // first 180 degrees of each turn and the left half otherwise.
+        pointerX = if (angle % 360 < 180) {
             ((measuredWidth / 2).toDouble() + sqrt(1 - x * x) * wheelRadius).toFloat()
         } else {
             ((measuredWidth / 2).toDouble() - sqrt(1 - x * x) * wheelRadius).toFloat()
@@ -321,8 +321,8 @@ class AnimationRocket(context: Context, attrs: AttributeSet?) :
     }
 
     override fun onDraw(canvas: Canvas) {
-        // The cached bitmap is sized once, on the first draw, and is not rebuilt on resize. Only
-        // setWheelShadow(0f) discards it.
+        // The cached bitmap is sized once, on the first draw, and is not rebuilt on resize. The
+        // wheel colour, width and shadow setters discard it.
         if (wheelHasCache) {
             if (cacheCanvas == null) {
                 val cx =
@@ -348,10 +348,11 @@ class AnimationRocket(context: Context, attrs: AttributeSet?) :
             canvas.drawArc(wheelRect, angle.toFloat() - 90f, 720f - angle.toFloat(), false, reachedPaint)
         }
 
+        canvas.save()
         if (rotatesIcon) {
             if (rotatesIcon) {
-                // The rotation is never undone, so the pointer and outlines drawn below are
-                // rotated as well.
+                // The rotation applies to the icon only and is undone before the pointer and
+                // outlines are drawn.
                 canvas.rotate(iconRotation, width / 2f, height / 2f)
             }
             canvas.drawBitmap(
@@ -361,7 +362,7 @@ class AnimationRocket(context: Context, attrs: AttributeSet?) :
             )
         } else {
             if (!iconShifted) {
-                // The same unrestored rotation applies to everything drawn after this point.
+                // The same rotation applies to the icon only.
                 canvas.rotate(iconRotation, width / 2f, height / 2f)
                 canvas.drawBitmap(
                     icon,
@@ -377,6 +378,7 @@ class AnimationRocket(context: Context, attrs: AttributeSet?) :
             }
         }
 
+        canvas.restore()
         canvas.drawCircle(pointerX, pointerY, pointerRadius, pointerPaint)
         canvas.drawPath(path, outlinePaint)
         canvas.drawCircle(
@@ -396,8 +398,8 @@ class AnimationRocket(context: Context, attrs: AttributeSet?) :
         val width = getDefaultSize(suggestedMinimumWidth, widthMeasureSpec)
         val min = min(width, height)
         setMeasuredDimension(min, min)
-        updatePointerPosition()
         updateWheelRadius()
+        updatePointerPosition()
     }
 
     /**
@@ -592,6 +594,7 @@ class AnimationRocket(context: Context, attrs: AttributeSet?) :
     fun setUnreachedColor(unreachedColor: Int) {
         this.unreachedColor = unreachedColor
         unreachedPaint.color = this.unreachedColor
+        cacheCanvas = null
         // 刷新
         invalidate()
     }
@@ -601,6 +604,7 @@ class AnimationRocket(context: Context, attrs: AttributeSet?) :
         // until the next onSizeChanged.
         this.unreachedWidth = unreachedWidth
         unreachedPaint.strokeWidth = this.unreachedWidth
+        cacheCanvas = null
         updateWheelRadius()
         // 刷新
         invalidate()
@@ -626,6 +630,7 @@ class AnimationRocket(context: Context, attrs: AttributeSet?) :
                 Color.DKGRAY
             )
             enableSoftwareLayer()
+            cacheCanvas = null
         }
 
         // 刷新
