@@ -147,9 +147,9 @@ class MidaFenBackgroundView : View {
 
         // The gradient endpoints depend on the size, so the shader is rebuilt on every size
         // change.
-        gradientBounds.set(left.toFloat(), top.toFloat(), right.toFloat(), bottom.toFloat())
+        gradientBounds.set(0f, 0f, w.toFloat(), h.toFloat())
         gradientPaint.shader = LinearGradient(
-            left.toFloat(), top.toFloat(), right.toFloat(), bottom.toFloat(),
+            0f, 0f, w.toFloat(), h.toFloat(),
             gradientStartColor, gradientEndColor,
             Shader.TileMode.CLAMP
         )
