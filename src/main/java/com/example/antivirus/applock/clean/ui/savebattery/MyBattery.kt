@@ -35,6 +35,7 @@ class MyBattery : View {
     private val trackColor = ContextCompat.getColor(context, R.color.color_white_trans)
     private var fillColor = ContextCompat.getColor(context, R.color.actionbar_gradient_end_color)
     private var level: Int= 1
+    private var levelAnim: ValueAnimator? = null
 
     init {
         paint.apply {
@@ -57,9 +58,8 @@ class MyBattery : View {
                 }
                 anim.interpolator = AccelerateDecelerateInterpolator()
                 anim.duration = 1000
-            if(anim.isStarted){
-                anim.cancel()
-            }
+            levelAnim?.cancel()
+            levelAnim = anim
             anim.start()
         }else{
             this.level = level
