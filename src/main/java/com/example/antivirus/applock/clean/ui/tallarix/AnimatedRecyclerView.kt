@@ -66,6 +66,7 @@ class AnimatedRecyclerView(context: Context, attrs: AttributeSet?) : RecyclerVie
         layoutAnimationRes = typedArray.getResourceId(
             2, -1
         )
+        typedArray.recycle()
         // Must run after the attributes are read, so the XML duration and resource take effect.
         applyLayoutAnimation(true)
 
