@@ -32,6 +32,7 @@ class MyTemporary(context: Context, attrs: AttributeSet?) : View(context, attrs,
     private var inset = 0f
     private var bottomY = 0f
     private var progress: Int = 100
+    private var animator: ValueAnimator? = null
 
     fun setProgress(progress: Int, animate: Boolean) {
         // Out-of-range values are clamped to 0..100.
@@ -52,9 +53,8 @@ class MyTemporary(context: Context, attrs: AttributeSet?) : View(context, attrs,
             }
             anim.interpolator = AccelerateDecelerateInterpolator()
             anim.duration = 1000
-            if (anim.isStarted) {
-                anim.cancel()
-            }
+            animator?.cancel()
+            animator = anim
             anim.start()
         } else {
             this.progress = valid
