@@ -9,6 +9,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.animation.ObjectAnimator
 import android.view.View
+import android.view.Gravity
 import app.tallarix.ui.AnimationDoneListener
 import app.tallarix.ui.AnimationEndListener
 import app.tallarix.ui.AnimationStartListener
@@ -36,7 +37,7 @@ class TallaRixResolvingListItemView(context: Context, attrs: AttributeSet?) :
         inflate(context, R.layout.tallarix_resolving_item_layout, this)
         imageView = findViewById(R.id.img_app_closing)
         secondaryImageView = findViewById(R.id.img_app_closing2)
-        gravity = RelativeLayout.CENTER_IN_PARENT
+        gravity = Gravity.CENTER
     }
 
     fun updateDrawable(drawable: Drawable?) {
@@ -107,7 +108,10 @@ class TallaRixResolvingListItemView(context: Context, attrs: AttributeSet?) :
         // 90 dp converted to pixels as densityDpi / 160 * 90. For example, 480 dpi gives 270.
         super.onMeasure(
             widthMeasureSpec,
-            (90 * (context.resources.displayMetrics.densityDpi.toFloat() / DisplayMetrics.DENSITY_DEFAULT)).toInt()
+            View.MeasureSpec.makeMeasureSpec(
+                (90 * (context.resources.displayMetrics.densityDpi.toFloat() / DisplayMetrics.DENSITY_DEFAULT)).toInt(),
+                View.MeasureSpec.EXACTLY
+            )
         )
     }
 
