@@ -115,6 +115,11 @@ class ShieldScanningView (context: Context?, attrs: AttributeSet?) : View(contex
         pulseAnimator = null
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (width > 0 && height > 0) onSizeChanged(width, height, width, height)
+    }
+
     /**
      * If canvas is null, nothing is drawn. Paths drawn later paint over earlier ones.
      */
