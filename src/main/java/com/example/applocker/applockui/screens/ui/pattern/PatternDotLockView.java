@@ -103,14 +103,14 @@ public class PatternDotLockView extends View {
         }
     }
 
-    private float cellWidth() { return (float) getWidth() / dotCount; }
-    private float cellHeight() { return (float) getHeight() / dotCount; }
+    private float cellWidth() { return (float) (getWidth() - getPaddingLeft() - getPaddingRight()) / dotCount; }
+    private float cellHeight() { return (float) (getHeight() - getPaddingTop() - getPaddingBottom()) / dotCount; }
     private float centerX(int column) { return getPaddingLeft() + column * cellWidth() + cellWidth() / 2; }
     private float centerY(int row) { return getPaddingTop() + row * cellHeight() + cellHeight() / 2; }
 
     private PatternDot dotAt(float x, float y) {
-        int column = (int) (x / cellWidth());
-        int row = (int) (y / cellHeight());
+        int column = (int) ((x - getPaddingLeft()) / cellWidth());
+        int row = (int) ((y - getPaddingTop()) / cellHeight());
         if (column < 0 || row < 0 || column >= dotCount || row >= dotCount) return null;
         float radius = Math.min(cellWidth(), cellHeight()) * 0.35f;
         if (Math.hypot(x - centerX(column), y - centerY(row)) > radius) return null;
