@@ -40,7 +40,7 @@ public class AdTypeAdapter implements JsonSerializer<AdvertData>, JsonDeserializ
 
     public static AdObject bindAnnotatedFields(Gson context, JsonElement jsonElement,
                                                String type) {
-        if (jsonElement == null) {
+        if (jsonElement == null || jsonElement.isJsonNull()) {
             return null;
         }
 
