@@ -170,13 +170,18 @@ public class AdWebView2 extends WebView implements OfflineWebViewClient.OfflineL
                 Activity activity = AdWebView2.this.activityRef.get();
                 if (activity != null) {
                     Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                    intent.setType(acceptTypes);
+                    intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, acceptTypes);
                     if (activity instanceof ActivityResultRequester) {
                         try {
                             ((ActivityResultRequester) activity).launchForResult(intent, 101, AdWebView2.this);
                         } catch (Exception e) {
-                            // Ignore errors when it is launching pictures chooser
+                            // Errors launching the pictures chooser cancel the request
+                            fileCallback = null;
+                            filePathCallback.onReceiveValue(null);
                         }
+                    } else {
+                        fileCallback = null;
+                        filePathCallback.onReceiveValue(null);
                     }
                 }
 
@@ -215,7 +220,7 @@ public class AdWebView2 extends WebView implements OfflineWebViewClient.OfflineL
      */
     public static String stringify(Object obj) {
         if (obj instanceof String) {
-            return "'" + obj + "'";
+            return "'" + escapeJs((String) obj) + "'";
         } else if ((obj instanceof Object[])
                 || (obj instanceof boolean[])
                 || (obj instanceof byte[])
@@ -238,6 +243,23 @@ public class AdWebView2 extends WebView implements OfflineWebViewClient.OfflineL
         } else {
             return String.valueOf(obj);
         }
+    }
+
+    private static String escapeJs(String s) {
+        StringBuilder sb = new StringBuilder(s.length());
+        for (int i = 0; i < s.length(); i++) {
+            char c = s.charAt(i);
+            switch (c) {
+                case '\\': sb.append("\\\\"); break;
+                case '\'': sb.append("\\'"); break;
+                case '\n': sb.append("\\n"); break;
+                case '\r': sb.append("\\r"); break;
+                case '\u2028': sb.append("\\u2028"); break;
+                case '\u2029': sb.append("\\u2029"); break;
+                default: sb.append(c);
+            }
+        }
+        return sb.toString();
     }
 
     public static class JsBridgeHost {
