@@ -117,10 +117,14 @@ public class OfflineWebViewClient extends WebViewClient {
                             // Query-stripped URLs in fetchingUrls keep the same page from being
                             // fetched twice at once. The second request gets no stream and loads
                             // normally.
-                            if (url == null || !manager.fetchingUrls.contains(UrlUtils.stripQuery(url))) {
-                                if (url != null) {
+                            boolean claimed;
+                            synchronized (manager.fetchingUrls) {
+                                claimed = url == null || !manager.fetchingUrls.contains(UrlUtils.stripQuery(url));
+                                if (claimed && url != null) {
                                     manager.fetchingUrls.add(UrlUtils.stripQuery(url));
                                 }
+                            }
+                            if (claimed) {
                                 (opener.eventLogger = new OfflineConfig()).setHtmlUrl(UrlUtils.stripQuery(url));
                                 InputStreamCloser fetched = opener.keyStore.fetchHtml(opener.context, url, headers, 5000L);
                                 // No response at all: fall back to whatever is cached.
@@ -331,6 +335,7 @@ public class OfflineWebViewClient extends WebViewClient {
                         if( context instanceof Activity ){
                             ((Activity)context).startActivityIfNeeded(intent, -1);
                         }else{
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             context.startActivity(intent);
                         }
                         bNeedHandled = true;
@@ -345,6 +350,7 @@ public class OfflineWebViewClient extends WebViewClient {
                             if( context instanceof Activity ){
                                 ((Activity)context).startActivityIfNeeded(intent, -1);
                             }else{
+                                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 context.startActivity(intent);
                             }
                         }
@@ -364,6 +370,9 @@ public class OfflineWebViewClient extends WebViewClient {
                     viewIntent.addCategory(Intent.CATEGORY_BROWSABLE);
                     viewIntent.setComponent(null);
                     viewIntent.setSelector(null);
+                    if( !(context instanceof Activity) ){
+                        viewIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    }
                     context.startActivity(viewIntent);
                     bNeedHandled = true;
                 } catch (Exception e) {
