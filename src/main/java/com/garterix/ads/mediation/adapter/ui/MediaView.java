@@ -16,6 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -59,13 +60,20 @@ public class MediaView extends FrameLayout {
         setMediaView(imageView);
     }
 
+    private String pendingUrl;
+
     /**
      * A cached drawable is shown at once. Otherwise a background load shows the image when it
      * finishes. A null url leaves the view unchanged.
      */
     public void setMediaUrl(String url) {
         if (url == null) return;
-        ImageLoadTask.ImageLoadListener listener = this::setMediaDrawable;
+        pendingUrl = url;
+        ImageLoadTask.ImageLoadListener listener = loaded -> {
+            if (url.equals(pendingUrl)) {
+                setMediaDrawable(loaded);
+            }
+        };
         Drawable drawable = ImageLoadTask.drawableCache.get(url);
         if (drawable != null) {
             this.setMediaDrawable(drawable);
@@ -107,18 +115,26 @@ public class MediaView extends FrameLayout {
          */
         @Override
         public Drawable doInBackground(Void... voids) {
-            HttpURLConnection connection;
+            HttpURLConnection connection = null;
             Drawable drawable = null;
             Bitmap bitmap;
             try {
                 connection = (HttpURLConnection) new URL(url).openConnection();
                 connection.connect();
-                bitmap = BitmapFactory.decodeStream(connection.getInputStream());
-                drawable = new BitmapDrawable(bitmap);
+                try (InputStream in = connection.getInputStream()) {
+                    bitmap = BitmapFactory.decodeStream(in);
+                }
+                if (bitmap != null) {
+                    drawable = new BitmapDrawable(bitmap);
+                }
             } catch (MalformedURLException e) {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (connection != null) {
+                    connection.disconnect();
+                }
             }
             return drawable;
         }
