@@ -159,9 +159,11 @@ public class InHouseAdActivity extends AppCompatActivity {
     }
 
     public static void finishSession(int i, String str) {
-        // The listener is told of the failure first. Then both registry entries for this id are
-        // removed, so the session cannot be reported twice.
-        AdRegistry.getInstance().listeners.get(i).onFailed(str);
+        // The listener, if one is registered, is told of the failure first. Then both registry
+        // entries for this id are removed, so the session cannot be reported twice.
+        if (AdRegistry.getInstance().listeners.get(i) != null) {
+            AdRegistry.getInstance().listeners.get(i).onFailed(str);
+        }
         AdRegistry adRegistry = AdRegistry.getInstance();
         adRegistry.listeners.remove(Integer.valueOf(i));
         adRegistry.sessions.remove(Integer.valueOf(i));
