@@ -13,6 +13,8 @@ public class ConfigLoader implements Application.ActivityLifecycleCallbacks {
     public ConfigLoadListener listener;
     /** Activities started and not yet stopped; 0 while the app is in the background. */
     public int startedActivities;
+    /** Whether the last activity to stop did so only to be recreated for a configuration change. */
+    private boolean changingConfigurations;
 
     public ConfigLoader(Application application) {
         application.registerActivityLifecycleCallbacks(this);
@@ -20,7 +22,8 @@ public class ConfigLoader implements Application.ActivityLifecycleCallbacks {
 
     @Override
     public void onActivityStarted(Activity activity) {
-        boolean fromBackground = startedActivities++ == 0;
+        boolean fromBackground = startedActivities++ == 0 && !changingConfigurations;
+        changingConfigurations = false;
         if (listener != null && !listener.isExcludedActivity(activity)) {
             if (fromBackground) {
                 listener.showAdIfAvailable(activity);
@@ -44,6 +47,7 @@ public class ConfigLoader implements Application.ActivityLifecycleCallbacks {
 
     @Override
     public void onActivityStopped(Activity activity) {
+        changingConfigurations = activity.isChangingConfigurations();
         if (startedActivities > 0) {
             startedActivities--;
         }
