@@ -8,7 +8,7 @@ import app.process.ProcessInfoEntity
 
 @Dao
 interface ProcessInfoDao {
-    @Query("SELECT * FROM process_info_table WHERE pkgName=?")
+    @Query("SELECT * FROM process_info_table WHERE pkgName=:pkgName")
     suspend fun getProcessInfo(pkgName: String): ProcessInfoEntity?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
