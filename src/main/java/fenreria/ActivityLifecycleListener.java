@@ -55,10 +55,10 @@ public class ActivityLifecycleListener implements Application.ActivityLifecycleC
     @Override
     public void onActivityCreated(Activity activity, Bundle bundle) {
         // Like onActivityResumed, every listed class is checked. The test passes when a listed
-        // class is the activity's own class or a subclass of it.
+        // class is the activity's own class or a superclass of it.
         boolean supported = false;
         for (Class<? extends Activity> sa : supportedActivities) {
-            if (activity.getClass().isAssignableFrom(sa)) {
+            if (sa.isAssignableFrom(activity.getClass())) {
                 supported = true;
                 break;
             }
@@ -183,7 +183,7 @@ public class ActivityLifecycleListener implements Application.ActivityLifecycleC
 
         boolean supported = false;
         for (Class<? extends Activity> sa : supportedActivities) {
-            if (activity.getClass().isAssignableFrom(sa)) {
+            if (sa.isAssignableFrom(activity.getClass())) {
                 supported = true;
                 break;
             }
