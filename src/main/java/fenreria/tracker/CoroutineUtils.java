@@ -273,10 +273,11 @@ public class CoroutineUtils {
      * smaller than 2 GiB.
      */
     public static String readFileAsString(File file) throws IOException {
-        RandomAccessFile randomAccessFile = new RandomAccessFile(file, "r");
-        byte[] contentBytes = new byte[(int) randomAccessFile.length()];
-        randomAccessFile.readFully(contentBytes);
-        randomAccessFile.close();
+        byte[] contentBytes;
+        try (RandomAccessFile randomAccessFile = new RandomAccessFile(file, "r")) {
+            contentBytes = new byte[(int) randomAccessFile.length()];
+            randomAccessFile.readFully(contentBytes);
+        }
         String content = new String(contentBytes);
         return content;
     }
