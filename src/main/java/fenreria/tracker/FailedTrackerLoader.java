@@ -47,19 +47,21 @@ public class FailedTrackerLoader implements ObservableOnSubscribe<String[]> {
 
                 InputStream inputStream = appContext.openFileInput(name);
                 if (inputStream != null) {
-                    InputStreamReader inputreader = new InputStreamReader(inputStream);
-                    BufferedReader buffreader = new BufferedReader(inputreader);
+                    try {
+                        InputStreamReader inputreader = new InputStreamReader(inputStream);
+                        BufferedReader buffreader = new BufferedReader(inputreader);
 
-                    String temp;
-                    do {
-                        temp = buffreader.readLine();
-                        if (temp == null) break;
+                        String temp;
+                        do {
+                            temp = buffreader.readLine();
+                            if (temp == null) break;
 
-                        // Line breaks are dropped; the lines are joined with no separator.
-                        builder.append(temp);
-                    } while (true);
-
-                    inputStream.close();
+                            // Line breaks are dropped; the lines are joined with no separator.
+                            builder.append(temp);
+                        } while (true);
+                    } finally {
+                        inputStream.close();
+                    }
                 }
 
                 content = builder.toString();
