@@ -61,11 +61,12 @@ public class MarketLauncher {
             Intent intent = Intent.parseUri(url.trim(), Intent.URI_INTENT_SCHEME);
             intent.addCategory(Intent.CATEGORY_BROWSABLE);
             intent.setComponent(null);
+            intent.setSelector(null);
             if (context instanceof Activity && requestCode >= 0
                     ? ((Activity) context).startActivityIfNeeded(intent, requestCode) : start(context, intent)) {
                 return true;
             }
-        } catch (URISyntaxException e) {
+        } catch (URISyntaxException | ActivityNotFoundException e) {
             Log.e("FenreRia", "bad deeplink " + url);
         }
         return !TextUtils.isEmpty(fallbackUrl) && !fallbackUrl.equals(url) && openUrlOutSide(context, fallbackUrl, false);
