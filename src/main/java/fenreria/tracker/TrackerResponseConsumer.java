@@ -23,8 +23,8 @@ public class TrackerResponseConsumer implements Consumer {
         HttpRequest.HttpResponse response = (HttpRequest.HttpResponse) obj;
 
         int status = response.code;
-        // Only exactly 200 counts as sent. A 204 falls through to the retry branch below.
-        if (status == 200) {
+        // Any 2xx status, such as 200 or 204, counts as sent.
+        if (status / 100 == 2) {
             TrackerManager.dropPendingTracker(this.manager, this.trackerUrl);
 
             TrackerManager manager = this.manager;
@@ -45,7 +45,7 @@ public class TrackerResponseConsumer implements Consumer {
             return;
         }
 
-        // Any other status, such as 5xx or another 2xx, is queued again and reported as failed.
+        // Any other status, such as 5xx, is queued again and reported as failed.
         this.manager.addPendingTracker(this.trackerUrl);
         this.manager.notifyCallbacks(this.trackerUrl);
     }
