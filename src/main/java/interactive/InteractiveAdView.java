@@ -202,7 +202,7 @@ public class InteractiveAdView extends FrameLayout implements AdWidget {
             // The posted runnable reads adListener again when it runs on the handler.
             if (owner.adListener != null) {
                 // ListenerEvent codes: 0 calls onError, any other value calls onEvent.
-                owner.getHandler().post(new ListenerEvent(this, adError, 1));
+                owner.post(new ListenerEvent(this, adError, 1));
             }
         }
 
@@ -210,7 +210,7 @@ public class InteractiveAdView extends FrameLayout implements AdWidget {
         public void onStart(AdWidget adWidget) {
             if (owner.adListener != null) {
                 // ListenerCallback codes: 0 close, 1 complete, 2 stop, anything else start.
-                owner.getHandler().post(new ListenerCallback(this, 3));
+                owner.post(new ListenerCallback(this, 3));
             }
         }
 
@@ -224,14 +224,14 @@ public class InteractiveAdView extends FrameLayout implements AdWidget {
         @Override
         public void onError(AdWidget adWidget, AdFailure adError) {
             if (owner.adListener != null) {
-                owner.getHandler().post(new ListenerEvent(this, adError, 0));
+                owner.post(new ListenerEvent(this, adError, 0));
             }
         }
 
         @Override
         public void onComplete(AdWidget adWidget) {
             if (owner.adListener != null) {
-                owner.getHandler().post(new ListenerCallback(this, 1));
+                owner.post(new ListenerCallback(this, 1));
             }
         }
 
