@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.Objects;
+
 import com.antivirusmaster.oneboostcleaner.R;
 
 import app.AppResult;
@@ -31,7 +33,12 @@ public class ListAppAdapter extends ListAdapter<AppResult, ThirdItemViewHolder> 
 
             @Override
             public boolean areContentsTheSame(@NonNull AppResult oldItem, @NonNull AppResult newItem) {
-                return true;
+                return Objects.equals(oldItem.title, newItem.title)
+                        && Objects.equals(oldItem.iconUrl, newItem.iconUrl)
+                        && Objects.equals(oldItem.installCount, newItem.installCount)
+                        && Objects.equals(oldItem.ratePoint, newItem.ratePoint)
+                        && Objects.equals(oldItem.description, newItem.description)
+                        && Objects.equals(oldItem.callToAction, newItem.callToAction);
             }
         });
         this.listener = listener;
