@@ -32,9 +32,9 @@ public final class ConfigLoadTask implements Runnable {
             case 0:
                 try {
                     // Sources are tried in order: server, cache file, bundled asset. Each fallback
-                    // runs only when the previous step returned null.
+                    // runs only when the previous step returned null or empty text.
                     String onlineConfig = MediationConfig.fetchRemoteConfig(context);
-                    if (onlineConfig != null) {
+                    if (!TextUtils.isEmpty(onlineConfig)) {
                         Log.w("MediationAd", "[Config] Save online config");
                         // The cache is overwritten before parsing, so an unparseable server body
                         // still replaces the previous cache.
@@ -42,19 +42,19 @@ public final class ConfigLoadTask implements Runnable {
                     }
 
                     // Fallback to cached config
-                    if (onlineConfig == null) {
+                    if (TextUtils.isEmpty(onlineConfig)) {
                       Log.w("MediationAd", "[Config] Load remote config fail. Load previous config");
                       onlineConfig = MediationConfig.loadCachedConfig(context);
                     }
 
                     // Fallback to default config
-                    if (onlineConfig == null) {
+                    if (TextUtils.isEmpty(onlineConfig)) {
                       Log.w("MediationAd", "[Config] Load previous config fail. Load default config");
                       onlineConfig = MediationConfig.loadBundledConfig(context);
                     }
 
-                    // Only null counts as failure above, so an empty server body or empty cache
-                    // file ends the chain here. parseConfig then returns null.
+                    // If every source returned null or empty text, the chain ends here.
+                    // parseConfig then returns null.
                     if (TextUtils.isEmpty(onlineConfig)) {
                         Log.w("MediationAd", "[Config] Can't load config.");
                     }
@@ -70,7 +70,7 @@ public final class ConfigLoadTask implements Runnable {
                     // Refresh mode has no cache or bundled fallback. A failed fetch leaves the
                     // cache untouched and reports null.
                     String onlineConfig = MediationConfig.fetchRemoteConfig(context);
-                    if (onlineConfig != null) {
+                    if (!TextUtils.isEmpty(onlineConfig)) {
                         MediationConfig.saveCachedConfig(context, onlineConfig);
                         adConfig = MediationConfig.parseConfig(onlineConfig);
                     }
