@@ -54,6 +54,16 @@ public class NativeAdView2 extends FrameLayout implements ImageStripHost
             return;
         }
 
+        // Hide both media views first; the branch below shows the one for the current type.
+        if (view.imageList != null)
+        {
+            view.imageList.setVisibility(View.GONE);
+        }
+        if (view.bannerImage != null)
+        {
+            view.bannerImage.setVisibility(View.GONE);
+        }
+
         if (view.adType == 3)
         {
             AppResult nativeAd = view.nativeAd;
@@ -112,7 +122,7 @@ public class NativeAdView2 extends FrameLayout implements ImageStripHost
             missingImages = false;
         }
         if (missingBanner && missingImages) {
-            // Type 1 binds no media, so both media views keep the visibility set in the layout.
+            // Type 1 binds no media, so both media views stay hidden.
             selectedType = 1;
         } else if (missingBanner) {
             selectedType = 3;
