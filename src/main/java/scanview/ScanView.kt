@@ -159,12 +159,23 @@ class ScanView(context: Context) : View(context, null, 0) {
         pulseAnimator?.pause()
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (hasSize && visibility == View.VISIBLE) {
+            startAnimations()
+        }
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         outerAnimator?.cancel()
         middleAnimator?.cancel()
         innerAnimator?.cancel()
         pulseAnimator?.cancel()
+        outerAnimator = null
+        middleAnimator = null
+        innerAnimator = null
+        pulseAnimator = null
     }
 
     override fun onDraw(canvas: Canvas) {
