@@ -119,13 +119,16 @@ class AppManagerImpl(
         stopScanning()
 
         // trigger a fresh scan
+        val previousState = cachedAppsState.value
         syncListAppCache()
 
         // wait for the scanning to be done
         var cacheState = cachedAppsState.value
-        // Polls every 500 ms with no timeout. Any DONE state becomes visible here once postValue
+        // Polls every 500 ms with no timeout. Any new DONE state becomes visible here once postValue
         // reaches the main thread, including one from a later syncListAppCache call.
-        while (cacheState == null || cacheState.scanningState != ScanningState.DONE) {
+        while (cacheState == null || cacheState === previousState || cacheState.scanningState != ScanningState.DONE) {
+            // A cancelled scan posts no result, so waiting on would never end.
+            check(cacheSyncJob?.isCancelled != true) { "Cache scan ended without a result" }
             delay(500)
             cacheState = cachedAppsState.value
         }
