@@ -14,6 +14,7 @@ import com.android.volley.RequestQueue
 import com.android.volley.toolbox.StringRequest
 import com.android.volley.toolbox.Volley
 import com.vincent.engine.Engine
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
@@ -91,6 +92,8 @@ class AntiVincentHelper(
                         }
                     } catch (e: JSONException) {
                         e.printStackTrace()
+                        continuation.resumeWithException(e)
+                        return@VincentRequest
                     }
                     list
                 } else {
@@ -142,6 +145,8 @@ class AntiVincentHelper(
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            // Cancellation goes on to the caller; any other failure keeps the stored results.
+            if (e is CancellationException) throw e
         }
     }
 }
