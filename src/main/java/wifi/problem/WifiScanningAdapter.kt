@@ -30,8 +30,7 @@ class WifiScanningAdapter : ListAdapter<ScanningViewItem, RecyclerView.ViewHolde
         viewHolder.binding.messageText.text = item.taskName
         val x = (item.scanningItem.state)
         // Branches on the enum's ordinal, so reordering the state constants changes which branch
-        // runs. Ordinal 0, or anything above 3, sets nothing and leaves the recycled row's
-        // previous views.
+        // runs. Ordinal 0, or anything above 3, hides both the spinner and the icon.
         when (x.ordinal) {
             1 -> {
                 // INVISIBLE rather than GONE keeps the hidden view's space, so the row does not
@@ -48,6 +47,10 @@ class WifiScanningAdapter : ListAdapter<ScanningViewItem, RecyclerView.ViewHolde
                 viewHolder.binding.loadingView.visibility = View.INVISIBLE
                 viewHolder.binding.icon.visibility = View.VISIBLE
                 viewHolder.binding.icon.setImageResource(R.drawable.wifi_scanning_state_problem)
+            }
+            else -> {
+                viewHolder.binding.loadingView.visibility = View.INVISIBLE
+                viewHolder.binding.icon.visibility = View.INVISIBLE
             }
         }
     }
