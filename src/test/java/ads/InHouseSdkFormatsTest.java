@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.antivirusmaster.oneboostcleaner.R;
 import com.garterix.inhouse.activity.InHouseAdActivity;
@@ -54,6 +56,13 @@ public class InHouseSdkFormatsTest {
         shown.start().resume();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("javascript:mute()", shadowOf(player).getLastLoadedUrl());
+        // one tap on the video (down, then up) opens the ad's link once
+        while (shadowOf(shown.get()).getNextStartedActivity() != null) ;
+        View.OnTouchListener touch = shadowOf(player).getOnTouchListener();
+        touch.onTouch(player, MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        touch.onTouch(player, MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
+        assertEquals("http://127.0.0.1:8089/click", shadowOf(shown.get()).getNextStartedActivity().getDataString());
+        assertEquals(null, shadowOf(shown.get()).getNextStartedActivity());
         shown.pause().stop().destroy();
     }
 
