@@ -37,6 +37,7 @@ import adapter.InterstitialListener;
 import adgate.AdGate;
 import adserver.AdServer;
 import ads.interstitial.InterstitialAdHelperKt;
+import ads.interstitial2.InterstitialAdProxy;
 import app.ads.FileCache;
 import app.ads.ResourceCacheManager;
 import fenreria.tracker.AdsSdk;
@@ -127,6 +128,11 @@ public class InterstitialVideoAdTest {
         screen.pause().stop().destroy();
         await(() -> done[0]);
         assertFalse(AdsSdk.showing);
+        // the closed ad is used up: no longer ready, and the unit loads again
+        InterstitialAdProxy proxy = ((InterstitialListener) InterstitialAdHelperKt.interstitialAd.ad).proxy;
+        assertFalse(proxy.isReady());
+        proxy.loadAd();
+        await(proxy::isReady);
         // the mediation recorded the FenreRia init as succeeded (the SDK told it), not as its 3 s timeout
         assertTrue(ShadowLog.getLogsForTag("MediationAd").stream()
                 .anyMatch(item -> "[FENRERIA] onInitializationSucceeded".equals(item.msg)));
