@@ -116,6 +116,17 @@ public class MediationConfigTest {
     }
 
     @Test
+    public void anEmptyServerAnswerFallsBackToTheCacheAndKeepsIt() throws Exception {
+        String cached = "{\"units\":[{\"id\":\"cached\",\"units\":[{\"network\":\"admob\",\"unit\":\"c1\"}]}]}";
+        writeCache(app, cached);
+        startServer("");
+        MediationManager.instance = new MediationManager(app);
+        awaitReady();
+        assertNotNull(MediationManager.instance.findNetworkByName("cached"));
+        assertEquals(cached, new String(Files.readAllBytes(new File(app.getCacheDir(), "mediation.json").toPath()), StandardCharsets.UTF_8));
+    }
+
+    @Test
     public void unreadableConfigsGiveNoConfig() {
         assertNull(MediationConfig.parseConfig(null));
         assertNull(MediationConfig.parseConfig(""));
