@@ -137,6 +137,24 @@ public class FenreRiaSdkTest {
             shadowOf(Looper.getMainLooper()).idle();
             assertTrue(next.pendingTrackers.isEmpty());
             assertFalse(readLines(saved).toString().contains("click"));
+
+            // a 204 (no content) counts as sent
+            server.trackerStatus = 204;
+            List<String> outcome = new java.util.concurrent.CopyOnWriteArrayList<>();
+            next.callbacks.add(new TrackerManager.TrackerCallback() {
+                @Override
+                public void onTrackerFailed(String url) {
+                    outcome.add("failed " + url);
+                }
+
+                @Override
+                public void onTrackerSent(String url) {
+                    outcome.add("sent " + url);
+                }
+            });
+            next.sendTrackers(new String[]{"http://127.0.0.1:8089/track/view"});
+            await(() -> !outcome.isEmpty());
+            assertEquals(List.of("sent http://127.0.0.1:8089/track/view"), outcome);
         } finally {
             sdk.application = started;
         }
