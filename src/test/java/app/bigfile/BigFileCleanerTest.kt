@@ -143,6 +143,22 @@ class BigFileCleanerTest {
     }
 
     @Test
+    fun photoCardShowsThePreviewOfItsPhoto() {
+        photo.parentFile!!.mkdirs()
+        photo.writeBytes(ByteArray(64))
+        Robolectric.setupContentProvider(FakeMediaStore::class.java, MediaStore.AUTHORITY)
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        shadowOf(app.getSystemService(StorageManager::class.java)).addStorageVolume(
+            StorageVolumeBuilder("primary", Environment.getExternalStorageDirectory(), "Internal storage",
+                Process.myUserHandle(), Environment.MEDIA_MOUNTED).setIsPrimary(true).setIsEmulated(true).build())
+        val card = startScreen().findViewById<CustomMediaLayoutItem>(R.id.bigfile_screen_card_photo)
+        idleUntil { card.sizeView.text.isNotEmpty() }
+        // one photo: its thumbnail slot shows, the other slots stay hidden
+        assertEquals(View.VISIBLE, card.firstPreview.visibility)
+        assertEquals(View.INVISIBLE, card.secondPreview.visibility)
+    }
+
+    @Test
     fun heavyAppsOpenTheAppManagerOnceUsageAccessIsGranted() {
         val activity = startScreen()
         assertTrue(AppStateHolder.isStageAReady())
