@@ -15,7 +15,9 @@ import android.database.MatrixCursor
 import android.net.Uri
 import android.os.Environment
 import android.provider.MediaStore
+import android.os.FileObserver
 import app.filemanager.FileObserverRegistry
+import app.filemanager.RecursiveFileObserverApi29
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.StorageVolumeBuilder
@@ -334,5 +336,21 @@ class AppManagerTest {
         assertTrue(!cache.exists() && other.exists())
         assertTrue(shadowOf(activity).nextStartedActivityForResult == null)
         assertTrue(DatabaseHelper.instance!!.getCleanedTimeDao().getAll().any { it.pkgName == "com.example.maps" && it.time >= now })
+    }
+
+    /** Deleting a watched folder ends its watch only, not that of a folder whose name begins alike. */
+    @Test
+    fun deletingAFolderKeepsWatchingASiblingWithALongerName() {
+        val root = Environment.getExternalStorageDirectory()
+        val sibling = File(root, "Music2").apply { mkdirs() }
+        val deleted = File(root, "Music").apply { mkdirs() }
+        val observer = RecursiveFileObserverApi29(root, app)
+        observer.startWatching()
+        deleted.delete()
+        // a directory's delete event carries inotify's IN_ISDIR bit
+        observer.onEvent(FileObserver.DELETE or 0x40000000, deleted.absolutePath)
+        val watched = observer.observers.map { it.path }
+        observer.stopWatching()
+        assertTrue(sibling.absolutePath in watched)
     }
 }
