@@ -1,5 +1,6 @@
 package app.virusscan.filter
 
+import android.os.Looper
 import androidx.lifecycle.LiveData
 import com.example.applocker.manager.CoreAppManager
 import kotlinx.coroutines.Dispatchers
@@ -12,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import sdk.core.AntiSDK
 import sdk.core.awaitOffMain
 import sdk.core.idleUntil
@@ -89,5 +91,15 @@ class BelriLioImplTest {
         awaitOffMain { belriLio.insertApp(camera) }
         idleUntil { whiteList.value!!.isEmpty() && alerts.value!!.any { it.appEntity == camera } }
         assertEquals(emptyList<Any>(), whiteList.value)
+    }
+
+    @Test
+    fun aRiskAppKeepsItsPermissionsWhenTheScanCompletes() {
+        awaitOffMain { withContext(Dispatchers.Main) { belriLio.scanRisk().toList() } }
+        // the rebuilt list the scan posts at its end
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val camera = belriLio.scanResults.value!!.single { it.appEntity.pkgName == "com.test.camera" }
+        assertEquals(listOf("android.permission.CAMERA"), camera.descriptionRiskItem.listPermission.map { it.permissionName })
     }
 }
