@@ -1,10 +1,12 @@
 package app.process3
 
+import android.app.ActivityManager
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
+import android.media.AudioManager
 import androidx.room.Room
 import app.process.ProcessInfoEntity
 import app.process2.AppProcessInfo
@@ -106,5 +108,14 @@ class ProcessManagerRulesTest {
         assertTrue(KeepAliveSuggestion.isKeepAlive(context, app("com.example.AlarmPro")))
         assertTrue(KeepAliveSuggestion.isKeepAlive(context, app("com.example.launcher")))
         assertFalse(KeepAliveSuggestion.isKeepAlive(context, app("com.example.game")))
+    }
+
+    @Test
+    fun whileMusicPlaysFromAMusicServiceAppsAreKeptAlive() = runBlocking {
+        shadowOf(context.getSystemService(AudioManager::class.java)).setIsMusicActive(true)
+        shadowOf(context.getSystemService(ActivityManager::class.java)).setServices(listOf(
+            ActivityManager.RunningServiceInfo().apply { service = ComponentName("com.example.player", "com.example.player.MusicService") }
+        ))
+        assertTrue(KeepAliveSuggestion.isKeepAlive(context, AppProcessInfo("com.example.game", "com.example.game")))
     }
 }
