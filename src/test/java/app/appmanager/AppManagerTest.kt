@@ -305,6 +305,21 @@ class AppManagerTest {
     }
 
     @Test
+    fun eachAutoCleanRunScansTheCachesAfresh() {
+        val manager = ScanManagerHolder.createScanTarget() as AppManagerImpl
+        // the scheduled auto clean, run twice on the main thread; Notes is cleaned in between
+        fun fetch(): List<String> {
+            var apps: List<String>? = null
+            CoreAppManager.scope.launch(kotlinx.coroutines.Dispatchers.Main) { apps = manager.fetchScanState().listCacheApps.map { it.pkgName } }
+            idleUntil { apps != null }
+            return apps!!
+        }
+        assertEquals(setOf("com.example.notes", "com.example.maps"), fetch().toSet())
+        runBlocking { DatabaseHelper.instance!!.getCleanedTimeDao().insert(CleanedTimeEntity(0, "com.example.notes", System.currentTimeMillis())) }
+        assertEquals(listOf("com.example.maps"), fetch())
+    }
+
+    @Test
     fun cacheRulesRecentlyCleanedAppsHiddenAndWithoutAccessibilityOnlyTheCacheFolderGoes() {
         // accessibility service off, as the device reports it
         AppStateHolder.appContext = app
