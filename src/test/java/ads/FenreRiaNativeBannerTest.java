@@ -37,6 +37,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -68,6 +69,8 @@ import tracker.AdWidget;
 public class FenreRiaNativeBannerTest {
     private Application app;
     private AdServer server;
+    /** The screens a test opened; closed after it, so that none of them draws during a later test. */
+    private final List<ActivityController<Activity>> screens = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -83,12 +86,14 @@ public class FenreRiaNativeBannerTest {
 
     @After
     public void tearDown() {
+        for (ActivityController<Activity> screen : screens) screen.pause().stop().destroy();
         if (server != null) server.stop();
     }
 
     /** A screen whose whole content is the ad container, on screen and focused. */
     private FrameLayout screenContainer() {
         ActivityController<Activity> screen = Robolectric.buildActivity(Activity.class).setup();
+        screens.add(screen);
         FrameLayout container = new FrameLayout(screen.get());
         screen.get().setContentView(container);
         screen.windowFocusChanged(true);
