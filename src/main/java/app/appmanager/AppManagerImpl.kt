@@ -108,15 +108,15 @@ class AppManagerImpl(
         CoreAppManager.installApk(activity, "com.antivirusmaster.oneboostcleaner", file.path, file.label ?: "")
     }
 
-    override val apkScanState: LiveData<AppListScanningInfo> get() = appCacheItemsState
+    override val appListScanState: LiveData<AppListScanningInfo> get() = appCacheItemsState
 
-    override val appScanState: LiveData<CacheMemoryScanningInfo> get() = cachedAppsState
+    override val cacheScanState: LiveData<CacheMemoryScanningInfo> get() = cachedAppsState
 
-    override val cacheScanState: LiveData<ApkFileScanningInfo> get() = apkListState
+    override val apkScanState: LiveData<ApkFileScanningInfo> get() = apkListState
 
     override suspend fun fetchScanState(): CacheMemoryScanningInfo {
         // observe the app list
-        stopScanning()
+        startCacheScanning()
 
         // trigger a fresh scan
         val previousState = cachedAppsState.value
@@ -263,7 +263,7 @@ class AppManagerImpl(
         syncListAppCache()
     }
 
-    override fun stopScanning() {
+    override fun startCacheScanning() {
         if (!cacheScanInitialized) {
             cacheScanInitialized = true
             // Attached once only. Later calls do nothing, so the state can be observed before a
@@ -276,7 +276,7 @@ class AppManagerImpl(
         }
     }
 
-    override fun resetScanning() {
+    override fun startAppListScanning() {
         if (!appCacheInitialized) {
             appCacheInitialized = true
             appCacheItemsState.addSource(CoreAppManager.getAppListLiveData()) { appList ->

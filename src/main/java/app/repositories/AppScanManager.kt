@@ -12,9 +12,9 @@ import app.model.AppEntity
  */
 interface AppScanManager {
     fun initialize(context: Context)
-    fun resetScanning()
+    fun startAppListScanning()
     suspend fun fetchScanState(): CacheMemoryScanningInfo
-    fun stopScanning()
+    fun startCacheScanning()
     suspend fun requestCleanup(context: AppCompatActivity, appEntity: AppEntity)
     suspend fun scanApkFiles(
         context: Context,
@@ -27,7 +27,7 @@ interface AppScanManager {
      */
     suspend fun cleanApps(context: AppCompatActivity, app: AppEntity)
     suspend fun cleanApkFiles(context: AppCompatActivity, file: ApkFileItem)
-    val appScanState: LiveData<CacheMemoryScanningInfo>
-    val cacheScanState: LiveData<ApkFileScanningInfo>
-    val apkScanState: LiveData<AppListScanningInfo>
+    val cacheScanState: LiveData<CacheMemoryScanningInfo>
+    val apkScanState: LiveData<ApkFileScanningInfo>
+    val appListScanState: LiveData<AppListScanningInfo>
 }

@@ -331,10 +331,10 @@ class AppManagerTest {
             DatabaseHelper.instance!!.getCleanedTimeDao().insert(CleanedTimeEntity(0, "com.example.notes", now - 120_000))
             DatabaseHelper.instance!!.getCleanedTimeDao().insert(CleanedTimeEntity(0, "com.example.maps", now - 360_000))
         }
-        manager.appScanState.observeForever { }
-        manager.stopScanning()
-        idleUntil { manager.appScanState.value?.scanningState == ScanningState.DONE }
-        assertEquals(listOf("com.example.maps"), manager.appScanState.value!!.listCacheApps.map { it.pkgName })
+        manager.cacheScanState.observeForever { }
+        manager.startCacheScanning()
+        idleUntil { manager.cacheScanState.value?.scanningState == ScanningState.DONE }
+        assertEquals(listOf("com.example.maps"), manager.cacheScanState.value!!.listCacheApps.map { it.pkgName })
 
         // accessibility off: no Settings screen; the app's own cache folder on shared storage is emptied
         val cache = File(Environment.getExternalStorageDirectory(), "Android/data/com.example.maps/cache")

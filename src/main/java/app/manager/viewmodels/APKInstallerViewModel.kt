@@ -39,7 +39,7 @@ class APKInstallerViewModel(application: Application) : BaseViewModel(applicatio
         setNotInstalledHeader(CheckState.NO_CHECK)
         // This mapping runs only while isScanning has an active observer, so the list is rebuilt
         // only then.
-        isScanning = appCacheRepository.cacheScanState.map { state ->
+        isScanning = appCacheRepository.apkScanState.map { state ->
             if (state.scanningState == ScanningState.DONE) {
                 val newItemList = arrayListOf<ApkEntityItem>()
                 val currentItems = currentItems()

@@ -49,11 +49,11 @@ class AppListViewModel : ViewModel() {
     val mIsScanningLive: LiveData<Boolean>
 
     init {
-        repository.resetScanning()
+        repository.startAppListScanning()
 
         // Emits true only while SCANNING. On DONE, this rebuilds the app list and the summary as
         // side effects.
-        mIsScanningLive = Transformations.map(repository.apkScanState) { value ->
+        mIsScanningLive = Transformations.map(repository.appListScanState) { value ->
             if (value.scanningState == ScanningState.DONE) {
                 var appCheckedVolume: Long = 0
 

@@ -5,8 +5,8 @@ import com.example.antivirus.applock.clean.functions.tallalia.viewmodels.JunkFil
 class ScanCacheAppAction(val mThis: JunkFileCleanerViewModel) {
     fun run() {
         // Stops any running scan before observing the app manager's scan state.
-        mThis.appManager.stopScanning()
-        mThis.appManager.appScanState.also {
+        mThis.appManager.startCacheScanning()
+        mThis.appManager.cacheScanState.also {
             mThis.observeCleanState(it)
         }
     }

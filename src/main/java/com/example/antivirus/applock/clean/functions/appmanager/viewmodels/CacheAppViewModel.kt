@@ -32,7 +32,7 @@ class CacheAppViewModel : ViewModel(), LifecycleObserver {
     private val cleaner = ScanManagerHolder.createScanTarget() as AppManagerImpl
 
     var removeApps : MutableLiveData<List<CacheAppItemCleaning>?> = MutableLiveData()
-    val cacheState = cleaner.appScanState
+    val cacheState = cleaner.cacheScanState
     val cacheApps = MediatorLiveData<List<CacheAppItem>>()
     val busy: MutableLiveData<Boolean> = MutableLiveData()
     val totalSize: MutableLiveData<Long> = MutableLiveData()
@@ -98,7 +98,7 @@ class CacheAppViewModel : ViewModel(), LifecycleObserver {
         }
         AppStateHolder.appPermissionLiveData.observeForever(cleanObserver)
         // lists the apps' caches, again whenever the installed apps change
-        cleaner.stopScanning()
+        cleaner.startCacheScanning()
     }
 
     fun cleanNextItem(activity : AppCompatActivity) {

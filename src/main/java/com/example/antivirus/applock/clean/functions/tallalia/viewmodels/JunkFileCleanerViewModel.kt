@@ -159,7 +159,7 @@ class JunkFileCleanerViewModel(
             scanEnabled.setValue(true)
             // Bắt đầu theo dõi trạng thái scanning và cleaning
             observeScanState(junkScanner.junkFileLiveData)
-            observeCleanState(appManager.appScanState)
+            observeCleanState(appManager.cacheScanState)
         } else {
             // Scanner riêng cho các trường hợp khác
             junkScanner = JunkFileCleanerImpl(application)
