@@ -17,7 +17,7 @@ public class AdCallback implements LoadCallback {
     public void onFailure(String message) {
         // callback must be an AppAdLoader. Any other AppAdListener fails here with a
         // ClassCastException.
-        ((AppAdLoader) callback).listener.setAdListener2(new AdError2(message));
+        ((AppAdLoader) callback).listener.onAdFailedToLoad(new AdError2(message));
     }
 
     @Override
@@ -25,7 +25,7 @@ public class AdCallback implements LoadCallback {
         // A null or empty list is reported as a failure. For a non-empty list, only the first
         // result is delivered.
         if (data == null || data.isEmpty()) {
-            ((AppAdLoader) callback).listener.setAdListener2(new AdError2("Ad Data is empty!"));
+            ((AppAdLoader) callback).listener.onAdFailedToLoad(new AdError2("Ad Data is empty!"));
         } else {
             ((AppAdLoader) callback).onAdLoaded(data.get(0));
         }

@@ -116,7 +116,7 @@ public class AppLovinMediationAdapter extends MediationAdapter {
         runWhenInitialized(bannerAdLoader, sdk -> {
             AppLovinBannerAdListener listener = new AppLovinBannerAdListener(sdk, bannerAdConfig, bannerAdLoader);
             if (TextUtils.isEmpty(bannerAdConfig.adUnitId)) {
-                bannerAdLoader.setAdListener2(new AdError2("Failed to request ad. adUnitId is null or empty."));
+                bannerAdLoader.onAdFailedToLoad(new AdError2("Failed to request ad. adUnitId is null or empty."));
                 return;
             }
             listener.adView = new MaxAdView(bannerAdConfig.adUnitId, sdk, bannerAdConfig.context);
@@ -132,7 +132,7 @@ public class AppLovinMediationAdapter extends MediationAdapter {
         runWhenInitialized(bannerAdLoader, sdk -> {
             AppLovinNativeAdListener listener = new AppLovinNativeAdListener(sdk, nativeAdConfig, bannerAdLoader);
             if (TextUtils.isEmpty(nativeAdConfig.adUnitId)) {
-                bannerAdLoader.setAdListener2(new AdError2("Failed to request ad. adUnitId is null or empty."));
+                bannerAdLoader.onAdFailedToLoad(new AdError2("Failed to request ad. adUnitId is null or empty."));
                 return;
             }
             listener.nativeAdLoader = new MaxNativeAdLoader(nativeAdConfig.adUnitId, sdk, nativeAdConfig.context);
@@ -147,10 +147,10 @@ public class AppLovinMediationAdapter extends MediationAdapter {
         runWhenInitialized(bannerAdLoader, sdk -> {
             AppLovinInterstitialAdListener listener = new AppLovinInterstitialAdListener(sdk, interstitialAdConfig, bannerAdLoader);
             if (TextUtils.isEmpty(interstitialAdConfig.adUnitId)) {
-                bannerAdLoader.setAdListener2(new AdError2("Failed to request ad. adUnitId is null or empty."));
+                bannerAdLoader.onAdFailedToLoad(new AdError2("Failed to request ad. adUnitId is null or empty."));
             } else if (!(interstitialAdConfig.context instanceof Activity)) {
                 // Interstitials need an Activity; any other Context is reported before an ad exists.
-                bannerAdLoader.setAdListener2(new AdError2("AppLovin InterstitialAd requires an Activity context to request ad."));
+                bannerAdLoader.onAdFailedToLoad(new AdError2("AppLovin InterstitialAd requires an Activity context to request ad."));
             } else {
                 listener.interstitialAd = new MaxInterstitialAd(interstitialAdConfig.adUnitId, sdk, (Activity) interstitialAdConfig.context);
                 listener.interstitialAd.setListener(listener);
@@ -172,14 +172,14 @@ public class AppLovinMediationAdapter extends MediationAdapter {
             AppLovinAppOpenAdListener listener = new AppLovinAppOpenAdListener(sdk, appOpenAdConfig, bannerAdLoader);
             String adUnitId = (String) appOpenAdConfig.adUnitId;
             if (TextUtils.isEmpty(adUnitId)) {
-                bannerAdLoader.setAdListener2(new AdError2("Failed to request ad. adUnitId is null or empty."));
+                bannerAdLoader.onAdFailedToLoad(new AdError2("Failed to request ad. adUnitId is null or empty."));
             } else {
                 listener.appOpenAd = new MaxAppOpenAd(adUnitId, sdk);
                 listener.appOpenAd.setListener(listener);
                 listener.appOpenAd.loadAd();
             }
         } else {
-            bannerAdLoader.setAdListener2(new AdError2("AppLovin SDK not initialize!"));
+            bannerAdLoader.onAdFailedToLoad(new AdError2("AppLovin SDK not initialize!"));
         }
     }
 
@@ -195,7 +195,7 @@ public class AppLovinMediationAdapter extends MediationAdapter {
         if (appLovinSdkManager.sdk != null && appLovinSdkManager.sdk.isInitialized()) {
             sdkReadyAction.onSdkReady(appLovinSdkManager.sdk);
         } else {
-            bannerAdLoader.setAdListener2(new AdError2("AppLovin SDK not initialize!"));
+            bannerAdLoader.onAdFailedToLoad(new AdError2("AppLovin SDK not initialize!"));
         }
     }
 

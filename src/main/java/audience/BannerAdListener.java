@@ -34,7 +34,7 @@ public class BannerAdListener implements AdListener, BannerAd {
 
     @Override
     public void onError(Ad ad, AdError adError) {
-        loader.setAdListener2(new AdError2("[" + adError.getErrorCode() + "] : " + adError.getErrorMessage()));
+        loader.onAdFailedToLoad(new AdError2("[" + adError.getErrorCode() + "] : " + adError.getErrorMessage()));
     }
 
     @Override

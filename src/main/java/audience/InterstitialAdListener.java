@@ -29,7 +29,7 @@ public class InterstitialAdListener implements com.facebook.ads.InterstitialAdLi
     @Override
     public void showAd(@NonNull Context context) {
         if (!ad.show() && callback != null) {
-            callback.setNativeListener(new AdError2("Meta InterstitialAd failed to show."));
+            callback.onAdFailedToShow(new AdError2("Meta InterstitialAd failed to show."));
         }
     }
 
@@ -40,7 +40,7 @@ public class InterstitialAdListener implements com.facebook.ads.InterstitialAdLi
 
     @Override
     public void onError(Ad ad, AdError adError) {
-        loader.setAdListener2(new AdError2("[" + adError.getErrorCode() + "] : " + adError.getErrorMessage()));
+        loader.onAdFailedToLoad(new AdError2("[" + adError.getErrorCode() + "] : " + adError.getErrorMessage()));
     }
 
     @Override

@@ -72,7 +72,7 @@ public class NativeAdListener implements com.facebook.ads.NativeAdListener, Bann
 
     @Override
     public void onError(Ad ad, AdError adError) {
-        loader.setAdListener2(new AdError2("[" + adError.getErrorCode() + "] : " + adError.getErrorMessage()));
+        loader.onAdFailedToLoad(new AdError2("[" + adError.getErrorCode() + "] : " + adError.getErrorMessage()));
     }
 
     @Override

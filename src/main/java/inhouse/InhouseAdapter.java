@@ -70,7 +70,7 @@ public class InhouseAdapter extends MediationAdapter {
 
             @Override
             public void onAdFailed(String errorMessage) {
-                if (callback == null) loader.setAdListener2(new AdError2(errorMessage));
+                if (callback == null) loader.onAdFailedToLoad(new AdError2(errorMessage));
             }
 
             @Override
@@ -97,7 +97,7 @@ public class InhouseAdapter extends MediationAdapter {
 
             @Override
             public void onFailure(String errorMessage) {
-                loader.setAdListener2(new AdError2(errorMessage));
+                loader.onAdFailedToLoad(new AdError2(errorMessage));
             }
         });
     }

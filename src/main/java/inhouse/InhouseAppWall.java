@@ -50,7 +50,7 @@ public class InhouseAppWall implements AppWallLoader, AdResultHandler, Interstit
 
     @Override
     public void showError(String message) {
-        loader.setAdListener2(new AdError2(message));
+        loader.onAdFailedToLoad(new AdError2(message));
     }
 
     @Override

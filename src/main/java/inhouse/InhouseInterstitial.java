@@ -38,7 +38,7 @@ public class InhouseInterstitial implements InterstitialLoadListener, Fullscreen
 
     @Override
     public void onLoadFailed(String message) {
-        loader.setAdListener2(new AdError2(message));
+        loader.onAdFailedToLoad(new AdError2(message));
     }
 
     @Override
@@ -66,7 +66,7 @@ public class InhouseInterstitial implements InterstitialLoadListener, Fullscreen
 
     @Override
     public void onFailed(String message) {
-        if (callback != null) callback.setNativeListener(new AdError2(message));
+        if (callback != null) callback.onAdFailedToShow(new AdError2(message));
     }
 
     @Override

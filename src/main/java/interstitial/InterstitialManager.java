@@ -43,7 +43,7 @@ public class InterstitialManager implements LevelPlayInterstitialListener {
 
     @Override
     public void onAdShowFailed(IronSourceError error, AdInfo adInfo) {
-        if (listener != null) listener.setNativeListener(new AdError2("[" + error.getErrorCode() + "] : " + error.getErrorMessage()));
+        if (listener != null) listener.onAdFailedToShow(new AdError2("[" + error.getErrorCode() + "] : " + error.getErrorMessage()));
     }
 
     @Override

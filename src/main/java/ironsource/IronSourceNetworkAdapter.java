@@ -51,7 +51,7 @@ public class IronSourceNetworkAdapter extends MediationAdapter {
     @Override
     public void loadBannerAd(@NonNull BannerAdContext adContext, @NonNull MediationAdLoader<BannerAd, AppLeaveListener> loader) {
         if (!(adContext.context instanceof Activity)) {
-            loader.setAdListener2(new AdError2("IronSource banner requires an Activity context to request ad."));
+            loader.onAdFailedToLoad(new AdError2("IronSource banner requires an Activity context to request ad."));
             return;
         }
         IronSourceBannerAd bannerAd = new IronSourceBannerAd(adContext, loader);

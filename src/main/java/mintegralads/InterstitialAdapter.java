@@ -38,7 +38,7 @@ public class InterstitialAdapter implements FullscreenAd, NewInterstitialListene
 
     @Override
     public void onResourceLoadFail(MBridgeIds ids, String message) {
-        callback.setAdListener2(new AdError2(message));
+        callback.onAdFailedToLoad(new AdError2(message));
     }
 
     @Override
@@ -56,7 +56,7 @@ public class InterstitialAdapter implements FullscreenAd, NewInterstitialListene
 
     @Override
     public void onShowFail(MBridgeIds ids, String message) {
-        if (loadedAd != null) loadedAd.setNativeListener(new AdError2(message));
+        if (loadedAd != null) loadedAd.onAdFailedToShow(new AdError2(message));
     }
 
     @Override

@@ -14,7 +14,7 @@ public final class PlacementResolver {
     public static Pair<String, String> parsePlacement(String adUnitId, MediationAdLoader<?, ?> loader) {
         String[] ids = adUnitId == null ? new String[0] : adUnitId.split(";");
         if (ids.length != 2 || TextUtils.isEmpty(ids[0]) || TextUtils.isEmpty(ids[1])) {
-            loader.setAdListener2(new AdError2("Invalid Mintegral unit = " + adUnitId + ", expected placementId;unitId."));
+            loader.onAdFailedToLoad(new AdError2("Invalid Mintegral unit = " + adUnitId + ", expected placementId;unitId."));
             return null;
         }
         return new Pair<>(ids[0], ids[1]);

@@ -109,7 +109,7 @@ public class PangleMediationAdapter extends MediationAdapter {
         PangleBannerAd banner = new PangleBannerAd(bannerAdConfig, bannerAdLoader);
         String placementId = (String) bannerAdConfig.adUnitId;
         if (TextUtils.isEmpty(placementId)) {
-            bannerAdLoader.setAdListener2(new AdError2("Failed to load banner ad from Pangle. Missing or invalid Placement ID."));
+            bannerAdLoader.onAdFailedToLoad(new AdError2("Failed to load banner ad from Pangle. Missing or invalid Placement ID."));
         } else {
             // Sizes are compared in dp using the config's context. For example, a 728x90 dp
             // request gets the leaderboard, while 468x60 falls back to 320x50.
@@ -129,12 +129,12 @@ public class PangleMediationAdapter extends MediationAdapter {
     public void loadInterstitialAd(@NonNull InterstitialAdContext interstitialAdConfig, @NonNull MediationAdLoader<FullscreenAd, NativeAdListener2> bannerAdLoader) {
         PangleInterstitialAd interstitial = new PangleInterstitialAd(interstitialAdConfig, bannerAdLoader);
         // Interstitial and app-open read the id from the wrapper's config and report failure
-        // through loadCallback.setAdListener2. Banner and native log the failure and call
+        // through loadCallback.onAdFailedToLoad. Banner and native log the failure and call
         // onAdLoadFailed instead.
         String placementId = (String) interstitial.adConfig.adUnitId;
         if (TextUtils.isEmpty(placementId)) {
             AdError2 error = new AdError2("Failed to load interstitial ad from Pangle. Missing or invalid Placement ID.");
-            interstitial.loadCallback.setAdListener2(error);
+            interstitial.loadCallback.onAdFailedToLoad(error);
         } else {
             PAGInterstitialAd.loadAd(placementId, new PAGInterstitialRequest(), interstitial);
         }
@@ -146,7 +146,7 @@ public class PangleMediationAdapter extends MediationAdapter {
         String placementId = (String) appOpenAd.adConfig.adUnitId;
         if (TextUtils.isEmpty(placementId)) {
             AdError2 error = new AdError2("Failed to load AppOpenAd ad from Pangle. Missing or invalid Placement ID.");
-            appOpenAd.loadCallback.setAdListener2(error);
+            appOpenAd.loadCallback.onAdFailedToLoad(error);
         } else {
             PAGAppOpenRequest request = new PAGAppOpenRequest();
             // The 5000 ms load timeout applies only to app-open requests; the other formats use
@@ -163,7 +163,7 @@ public class PangleMediationAdapter extends MediationAdapter {
         if (TextUtils.isEmpty(placementId)) {
             // The loader must implement NativeAdLoadCallback for this cast to succeed. The failure
             // is logged under the MediationAd tag.
-            bannerAdLoader.setAdListener2(new AdError2("Failed to load NativeAd from Pangle. Missing or invalid Placement ID."));
+            bannerAdLoader.onAdFailedToLoad(new AdError2("Failed to load NativeAd from Pangle. Missing or invalid Placement ID."));
         } else {
             PAGNativeAd.loadAd(placementId, new PAGNativeRequest(), nativeAd);
         }

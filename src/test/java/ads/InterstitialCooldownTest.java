@@ -94,7 +94,7 @@ public class InterstitialCooldownTest {
     @Test
     public void aFailedShowCountsAsShownAndClearsTheCachedSlot() {
         InterstitialAdForwarder failing = new InterstitialAdForwarder(context ->
-                InterstitialAdHelperKt.cachedAd.setNativeListener(new ad.video.AdError2("cannot show")));
+                InterstitialAdHelperKt.cachedAd.onAdFailedToShow(new ad.video.AdError2("cannot show")));
         InterstitialAdHelperKt.cachedAd = failing;
         InterstitialAdHelperKt.forceShowInterstitialAd(activity, () -> {
             completions++;

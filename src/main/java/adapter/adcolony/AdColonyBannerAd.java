@@ -100,7 +100,7 @@ public class AdColonyBannerAd extends AdColonyAdViewListener implements BannerAd
         if (destroyed) {
             return;
         }
-        loader.setAdListener2(new AdError2(new StringBuilder().append("[AdColonyBannerAd] onRequestNotFilled ").append(zone.getZoneID()).toString()));
+        loader.onAdFailedToLoad(new AdError2(new StringBuilder().append("[AdColonyBannerAd] onRequestNotFilled ").append(zone.getZoneID()).toString()));
     }
 
 

@@ -38,7 +38,7 @@ public class AdColonyInterstitialAd extends AdColonyInterstitialListener impleme
         // expired. The failure goes to the listener instead of showing.
         if (this.interstitial == null) {
             AdError2 adError = new AdError2("[AdColonybInterstitialAd] interstitialAd has showed.");
-            this.listener.setNativeListener(adError);
+            this.listener.onAdFailedToShow(adError);
             return;
         }
         this.interstitial.show();
@@ -84,6 +84,6 @@ public class AdColonyInterstitialAd extends AdColonyInterstitialListener impleme
     @Override
     public void onRequestNotFilled(AdColonyZone zone) {
         AdError2 adError = new AdError2(new StringBuilder().append("[AdColonybInterstitialAd] onRequestNotFilled : ").append(zone.getZoneID()).toString());
-        this.loader.setAdListener2(adError);
+        this.loader.onAdFailedToLoad(adError);
     }
 }

@@ -99,7 +99,7 @@ public class VungleBannerAd implements BannerAd, PlayAdCallback {
             return;
         }
         AdError2 adError = new AdError2(new StringBuilder().append("[LiftoffBannerAd][").append(id).append("][").append(e.getExceptionCode()).append("]").append(e.getLocalizedMessage()).toString());
-        this.loader.setAdListener2(adError);
+        this.loader.onAdFailedToLoad(adError);
     }
 
     @Override

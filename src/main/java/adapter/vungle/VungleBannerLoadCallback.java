@@ -37,7 +37,7 @@ public class VungleBannerLoadCallback implements LoadAdCallback {
             ad.listener = ad.loader.onSuccess(ad);
         } else {
             AdError2 adError = new AdError2("[LiftoffBannerAd] Banners can't PlayAd with id : " + s);
-            ad.loader.setAdListener2(adError);
+            ad.loader.onAdFailedToLoad(adError);
         }
     }
 
@@ -48,6 +48,6 @@ public class VungleBannerLoadCallback implements LoadAdCallback {
             return;
         }
         AdError2 adError = new AdError2(new StringBuilder().append("[LiftoffBannerAd][").append(s).append("][").append(vungleException.getExceptionCode()).append("]").append(vungleException.getLocalizedMessage()).toString());
-        adapter.loader.setAdListener2(adError);
+        adapter.loader.onAdFailedToLoad(adError);
     }
 }

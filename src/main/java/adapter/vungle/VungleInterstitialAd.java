@@ -41,7 +41,7 @@ public class VungleInterstitialAd implements FullscreenAd, PlayAdCallback {
         if (!Vungle.canPlayAd(placementId)) {
             if (this.listener != null) {
                 AdError2 adError = new AdError2(new StringBuilder().append("[LiftoffInterstitialAd] InterstitialAd can't PlayAd with id : ").append(placementId).toString());
-                this.listener.setNativeListener(adError);
+                this.listener.onAdFailedToShow(adError);
                 return;
             }
         }
@@ -97,7 +97,7 @@ public class VungleInterstitialAd implements FullscreenAd, PlayAdCallback {
         // already been reported as successful.
         if (listener != null) {
             AdError2 adError = new AdError2(new StringBuilder().append("[LiftoffInterstitialAd] Failed to show ad . [ ").append(e.getExceptionCode()).append(" ]").append(e.getLocalizedMessage()).toString());
-            listener.setNativeListener(adError);
+            listener.onAdFailedToShow(adError);
         }
     }
 

@@ -25,13 +25,13 @@ public class VungleInterstitialLoadCallback implements LoadAdCallback {
             ad.placementId = id;
             ad.listener = ad.loader.onSuccess(ad);
         } else {
-            ad.loader.setAdListener2(new AdError2("[LiftoffInterstitialAd] InterstitialAd can't PlayAd with id : " + id));
+            ad.loader.onAdFailedToLoad(new AdError2("[LiftoffInterstitialAd] InterstitialAd can't PlayAd with id : " + id));
         }
     }
 
     @Override
     public void onError(String id, VungleException exception) {
-        interstitialAd.loader.setAdListener2(new AdError2(new StringBuilder().append("[LiftoffInterstitialAd][").append(id).append("][").append(exception.getExceptionCode())
+        interstitialAd.loader.onAdFailedToLoad(new AdError2(new StringBuilder().append("[LiftoffInterstitialAd][").append(id).append("][").append(exception.getExceptionCode())
                 .append("] ").append(exception.getLocalizedMessage()).toString()));
     }
 }

@@ -125,7 +125,7 @@ public class VungleNativeAd implements BannerViewFactory, NativeAdListener {
     public void onAdLoadError(String id, VungleException e) {
         AdError2 adError = new AdError2(new StringBuilder().append("[LiftoffNativeAd][")
                 .append(e.getExceptionCode()).append("] : ").append(e.getLocalizedMessage()).toString());
-        this.loader.setAdListener2(adError);
+        this.loader.onAdFailedToLoad(adError);
     }
 
     @Override
@@ -133,7 +133,7 @@ public class VungleNativeAd implements BannerViewFactory, NativeAdListener {
         // Play errors, like load errors, are reported to the loader as failures.
         AdError2 adError = new AdError2(new StringBuilder().append("[LiftoffNativeAd][")
                 .append(e.getExceptionCode()).append("] : ").append(e.getLocalizedMessage()).toString());
-        this.loader.setAdListener2(adError);
+        this.loader.onAdFailedToLoad(adError);
     }
 
     @Override
@@ -141,7 +141,7 @@ public class VungleNativeAd implements BannerViewFactory, NativeAdListener {
         // A null or unplayable ad is treated as a load failure, so createView never runs with a
         // null nativeAd.
         if (nativeAd == null || !nativeAd.canPlayAd()) {
-            this.loader.setAdListener2(new AdError2("[LiftoffNativeAd] onNativeAdLoaded but native == null or can't play."));
+            this.loader.onAdFailedToLoad(new AdError2("[LiftoffNativeAd] onNativeAdLoaded but native == null or can't play."));
             return;
         }
         this.nativeAd = nativeAd;

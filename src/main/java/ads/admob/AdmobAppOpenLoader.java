@@ -37,7 +37,7 @@ public class AdmobAppOpenLoader extends AppOpenAd.AppOpenAdLoadCallback implemen
     @Override
     public void onAdFailedToLoad(@NonNull LoadAdError adError) {
         // Load failures reach the mediation loader as "[code] : message".
-        resultHandler.setAdListener2(new AdError2("[" + adError.getCode() + "] : " + adError.getMessage()));
+        resultHandler.onAdFailedToLoad(new AdError2("[" + adError.getCode() + "] : " + adError.getMessage()));
     }
 
     @Override

@@ -46,7 +46,7 @@ public class AdmobBannerAdapter extends AdListener implements BannerAd {
     public void onAdFailedToLoad(int errorCode) {
         int logLevel = AdmobAdapter.logLevel;
         Log.w("a", "Admob banner error " + errorCode);
-        resultHandler.setAdListener2(new AdError2("Admob banner error " + errorCode));
+        resultHandler.onAdFailedToLoad(new AdError2("Admob banner error " + errorCode));
     }
 
     @Override

@@ -39,7 +39,7 @@ public class AdmobInterstitialAdapter extends InterstitialAdLoadCallback impleme
     @Override
     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
         // Failures carry only the message, not the error code.
-        resultHandler.setAdListener2(new AdError2(loadAdError.getMessage()));
+        resultHandler.onAdFailedToLoad(new AdError2(loadAdError.getMessage()));
     }
 
     @Override
@@ -57,7 +57,7 @@ public class AdmobInterstitialAdapter extends InterstitialAdLoadCallback impleme
     @Override
     public void showAd(@NonNull Context context) {
         // InterstitialAd.show requires an Activity, so other contexts are reported as a failure
-        // through setNativeListener.
+        // through onAdFailedToShow.
         if (context instanceof Activity) {
             Activity activity = (Activity) context;
             // Replaced on every show, before show(), so the events of this showing go to the
@@ -72,7 +72,7 @@ public class AdmobInterstitialAdapter extends InterstitialAdLoadCallback impleme
                 @Override
                 public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                     if (callback != null) {
-                        callback.setNativeListener(new AdError2("[" + adError.getCode() + "] : " + adError.getMessage()));
+                        callback.onAdFailedToShow(new AdError2("[" + adError.getCode() + "] : " + adError.getMessage()));
                     }
                 }
                 @Override
@@ -100,7 +100,7 @@ public class AdmobInterstitialAdapter extends InterstitialAdLoadCallback impleme
         } else {
             AdError2 error = new AdError2("Admob InterstitialAd requires an Activity context to show ad.");
             if (callback != null) {
-                callback.setNativeListener(error);
+                callback.onAdFailedToShow(error);
             }
         }
     }

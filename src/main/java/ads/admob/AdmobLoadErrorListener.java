@@ -19,6 +19,6 @@ public class AdmobLoadErrorListener extends AdListener {
 
     @Override
     public void onAdFailedToLoad(int errorCode) {
-        adapter.resultHandler.setAdListener2(new AdError2("[" + errorCode + "] : Admob native error"));
+        adapter.resultHandler.onAdFailedToLoad(new AdError2("[" + errorCode + "] : Admob native error"));
     }
 }

@@ -170,7 +170,7 @@ import util.ComparatorUtils;
     public void notifyFailure(AdErrorCode errorCode) {
         if (null != listener) {
             AdError2 error = new AdError2(new StringBuilder("[").append(errorCode.code).append("] ").append((String) errorCode.message).toString());
-            listener.callback.setAdListener2(error);
+            listener.callback.onAdFailedToLoad(error);
         }
         if (this.loadStartTime > 0) {
             long elapsedTime = System.currentTimeMillis() - loadStartTime;
@@ -221,7 +221,7 @@ import util.ComparatorUtils;
             NativeAdListener2 listener = this.listener.nativeListener;
             if (null != listener) {
                 AdError2 error = new AdError2(new StringBuilder("[").append(errorCode.code).append("] ").append((String) errorCode.message).toString());
-                listener.setNativeListener(error);
+                listener.onAdFailedToShow(error);
             }
         }
         if (this.showStartTime > 0) {

@@ -9,7 +9,7 @@ import ad.video.AdError2;
  */
 public interface MediationAdLoader<MediationAdT, MediationAdCallbackT> {
 
-    void setAdListener2(@NonNull AdError2 listener);
+    void onAdFailedToLoad(@NonNull AdError2 error);
 
     /**
      * Called with the loaded ad; must return a non-null callback object for it.

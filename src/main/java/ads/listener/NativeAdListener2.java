@@ -12,5 +12,5 @@ public interface NativeAdListener2 extends AdEventListener{
 
     void onAdLeftApplication();
 
-    void setNativeListener(@NonNull AdError2 listener);
+    void onAdFailedToShow(@NonNull AdError2 error);
 }

@@ -100,7 +100,7 @@ public class AppOpenAdForwarder implements FullScreenAdListener {
 
 
         @Override
-        public void setAdListener2(@NonNull AdError2 error) {
+        public void onAdFailedToLoad(@NonNull AdError2 error) {
             Log.w("MediationAd", "[AppOpenAd] Load Ad Fail " + error.message);
             loadNextAdapter();
         }

@@ -76,7 +76,7 @@ public class AppWallAdForwarder implements BannerAdListener2 {
         }
 
         @Override
-        public void setAdListener2(@NonNull AdError2 error) {
+        public void onAdFailedToLoad(@NonNull AdError2 error) {
             Log.w("MediationAd", "[AppWallAd] Load Ad Fail " + error.message);
             if (currentAdapter != null)
                 currentAdapter.destroy();

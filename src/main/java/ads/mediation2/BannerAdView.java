@@ -82,7 +82,7 @@ public class BannerAdView extends FrameLayout implements MediationManager.InitLi
     }
 
     @Override
-    public void setAdListener2(@NonNull AdError2 error) {
+    public void onAdFailedToLoad(@NonNull AdError2 error) {
         // An adapter reports a load failure here, and the waterfall moves on to the next unit.
         Log.w("MediationAd", "[Banner] Load Ad Fail " + error.message);
         loadNextAdapter();

@@ -91,7 +91,7 @@ public class InterstitialAdForwarder implements NativeAdListener2 {
         }
 
         @Override
-        public void setAdListener2(@NonNull AdError2 error) {
+        public void onAdFailedToLoad(@NonNull AdError2 error) {
             Log.w("MediationAd", "[InterstitialAd] Load Ad Fail " + error.message);
             loadNextAdapter();
         }
@@ -147,7 +147,7 @@ public class InterstitialAdForwarder implements NativeAdListener2 {
 
     // ad events
     @Override
-    public void setNativeListener(@NonNull AdError2 error) {
+    public void onAdFailedToShow(@NonNull AdError2 error) {
         if (listener != null)
             listener.onAdShowFailed(error);
     }

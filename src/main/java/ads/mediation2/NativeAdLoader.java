@@ -78,7 +78,7 @@ public class NativeAdLoader implements MediationManager.InitListener, MediationA
     }
 
     @Override
-    public void setAdListener2(@NonNull AdError2 error) {
+    public void onAdFailedToLoad(@NonNull AdError2 error) {
         Log.w("MediationAd", "[NativeAdLoader] Load Ad Fail " + error.message);
         if (currentAdapter != null)
             currentAdapter.destroy();

@@ -60,7 +60,7 @@ public class AppLovinAppOpenAdListener implements InterstitialAdapter, MaxAdList
     @Override
     public void onAdLoadFailed(String adUnitId, MaxError error) {
         // Load failures go to the loader rather than adCallback, formatted as "[code] : message".
-        loadCallback.setAdListener2(new AdError2("["+error.getCode()+"] : "+error.getMessage()));
+        loadCallback.onAdFailedToLoad(new AdError2("["+error.getCode()+"] : "+error.getMessage()));
     }
 
     @Override

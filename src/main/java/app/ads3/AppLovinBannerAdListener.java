@@ -42,7 +42,7 @@ public class AppLovinBannerAdListener implements BannerAd, MaxAdViewAdListener {
     @Override
     public void onAdLoadFailed(String adUnitId, MaxError error) {
         // This message carries the ad unit id instead of the error code: "[adUnitId] : message".
-        loadCallback.setAdListener2(new AdError2("["+adUnitId+"] : "+error.getMessage()));
+        loadCallback.onAdFailedToLoad(new AdError2("["+adUnitId+"] : "+error.getMessage()));
     }
 
     @Override

@@ -39,7 +39,7 @@ public class AppLovinInterstitialAdListener implements FullscreenAd, MaxAdListen
         // so showing before a successful load fails here.
         if (!interstitialAd.isReady()) {
             final AdError2 error = new AdError2("AppLovin InterstitialAd not Ready.");
-            adCallback.setNativeListener(error);
+            adCallback.onAdFailedToShow(error);
             return;
         }
 
@@ -56,7 +56,7 @@ public class AppLovinInterstitialAdListener implements FullscreenAd, MaxAdListen
     @Override
     public void onAdLoadFailed(String adUnitId, MaxError error) {
         // Load failures go to the loader rather than adCallback, formatted as "[code] : message".
-        loadCallback.setAdListener2(new AdError2("["+error.getCode()+"] : "+error.getMessage()));
+        loadCallback.onAdFailedToLoad(new AdError2("["+error.getCode()+"] : "+error.getMessage()));
     }
 
     @Override
@@ -86,7 +86,7 @@ public class AppLovinInterstitialAdListener implements FullscreenAd, MaxAdListen
     public void onAdDisplayFailed(MaxAd ad, MaxError error) {
         if (adCallback != null) {
             // Display failures go to the listener in the same "[code] : message" format.
-            adCallback.setNativeListener(new AdError2("["+error.getCode()+"] : "+error.getMessage()));
+            adCallback.onAdFailedToShow(new AdError2("["+error.getCode()+"] : "+error.getMessage()));
         }
     }
 }

@@ -57,7 +57,7 @@ public class AppLovinNativeAdListener extends MaxNativeAdListener implements Ban
 
     @Override
     public void onNativeAdLoadFailed(String adUnitId, MaxError error) {
-        loadCallback.setAdListener2(new AdError2("["+error.getCode()+"] : "+error.getMessage()));
+        loadCallback.onAdFailedToLoad(new AdError2("["+error.getCode()+"] : "+error.getMessage()));
     }
 
     @Override

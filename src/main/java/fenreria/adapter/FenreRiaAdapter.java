@@ -128,7 +128,7 @@ public class FenreRiaAdapter extends MediationAdapter {
     // TextUtils.isEmpty covers both null and "". The loader gets an error and no banner is
     // created.
     if (TextUtils.isEmpty(placementId)) {
-      bannerLoader.setAdListener2(new AdError2("Failed to request ad. Ad Unit Id is null or empty."));
+      bannerLoader.onAdFailedToLoad(new AdError2("Failed to request ad. Ad Unit Id is null or empty."));
       return;
     }
     int type = adLoader.adSize.getHeight(adLoader.context) >= 250 ? 2 : 1;
@@ -144,7 +144,7 @@ public class FenreRiaAdapter extends MediationAdapter {
   public void loadNativeAd(@NonNull NativeAdContext adContext,
       @NonNull MediationAdLoader<BannerViewFactory, VideoAdListener> loader) {
     if (TextUtils.isEmpty(adContext.adUnitId)) {
-      loader.setAdListener2(new AdError2("Failed to request ad. Ad Unit Id is null or empty."));
+      loader.onAdFailedToLoad(new AdError2("Failed to request ad. Ad Unit Id is null or empty."));
       return;
     }
     new FenreRiaNativeAd(adContext.adUnitId, loader).ad.loadAd();
@@ -158,7 +158,7 @@ public class FenreRiaAdapter extends MediationAdapter {
     String placementId = adLoader.adUnitId;
     // TextUtils.isEmpty covers both null and "": the forwarder moves on to the next adapter.
     if (TextUtils.isEmpty(placementId)) {
-      loader.setAdListener2(new AdError2("Failed to request ad. Ad Unit Id is null or empty."));
+      loader.onAdFailedToLoad(new AdError2("Failed to request ad. Ad Unit Id is null or empty."));
       return;
     }
     InterstitialAdProxy proxy;

@@ -41,7 +41,7 @@ public class FenreRiaBannerAd implements BannerAd, Callback {
 
     @Override
     public void onError(AdWidget ad, AdFailure error) {
-        if (callback == null) loader.setAdListener2(new AdError2(error.getMessage()));
+        if (callback == null) loader.onAdFailedToLoad(new AdError2(error.getMessage()));
     }
 
     @Override

@@ -65,7 +65,7 @@ public class FenreRiaNativeAd implements BannerViewFactory, AdImpressionInfo {
 
     @Override
     public void onError(AdWidget widget, AdFailure error) {
-        if (callback == null) loader.setAdListener2(new AdError2(error.getMessage()));
+        if (callback == null) loader.onAdFailedToLoad(new AdError2(error.getMessage()));
     }
 
     @Override

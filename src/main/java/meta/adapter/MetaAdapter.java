@@ -152,7 +152,7 @@ public class MetaAdapter extends MediationAdapter {
       listener.ad = new AdView((Context) request.context,placementId,adSize);
     } catch (Exception e) {
       AdError2 error = new AdError2("Failed to create banner ad: " + e.getMessage());
-      listener.loader.setAdListener2(error);
+      listener.loader.onAdFailedToLoad(error);
       currentAd = listener;
       return;
     }
@@ -177,7 +177,7 @@ public class MetaAdapter extends MediationAdapter {
     // on to the next adapter.
     if (TextUtils.isEmpty(placementId)) {
       AdError2 error = new AdError2("Failed to request ad. PlacementID is null or empty.");
-      listener.loader.setAdListener2(error);
+      listener.loader.onAdFailedToLoad(error);
       return;
     }
     InterstitialAd interstitialAd = new InterstitialAd(

@@ -35,7 +35,7 @@ public class PangleAppOpenAd implements PAGAppOpenAdLoadListener, PAGAppOpenAdIn
 
     @Override
     public void onError(int code, String message) {
-        loadCallback.setAdListener2(new AdError2("[" + code + "] " + message));
+        loadCallback.onAdFailedToLoad(new AdError2("[" + code + "] " + message));
     }
 
     @Override

@@ -40,7 +40,7 @@ public class PangleBannerAd implements PAGBannerAdLoadListener, PAGBannerAdInter
 
     @Override
     public void onError(int code, String message) {
-        loadCallback.setAdListener2(new AdError2("[" + code + "] " + message));
+        loadCallback.onAdFailedToLoad(new AdError2("[" + code + "] " + message));
     }
 
     @NonNull

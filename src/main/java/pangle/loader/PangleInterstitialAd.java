@@ -35,13 +35,13 @@ public class PangleInterstitialAd implements PAGInterstitialAdLoadListener, PAGI
 
     @Override
     public void onError(int code, String message) {
-        loadCallback.setAdListener2(new AdError2("[" + code + "] " + message));
+        loadCallback.onAdFailedToLoad(new AdError2("[" + code + "] " + message));
     }
 
     @Override
     public void showAd(@NonNull Context context) {
         if (!(context instanceof Activity)) {
-            if (callback != null) callback.setNativeListener(new AdError2("Pangle InterstitialAd requires an Activity context to show ad."));
+            if (callback != null) callback.onAdFailedToShow(new AdError2("Pangle InterstitialAd requires an Activity context to show ad."));
             return;
         }
         ad.setAdInteractionListener(this);

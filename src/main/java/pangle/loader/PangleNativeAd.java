@@ -38,7 +38,7 @@ public class PangleNativeAd implements PAGNativeAdLoadListener, BannerViewFactor
 
     @Override
     public void onError(int code, String message) {
-        loadCallback.setAdListener2(new AdError2("[" + code + "] " + message));
+        loadCallback.onAdFailedToLoad(new AdError2("[" + code + "] " + message));
     }
 
     @Override

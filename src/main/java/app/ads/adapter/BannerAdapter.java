@@ -61,7 +61,7 @@ public class BannerAdapter implements BannerAd, BannerAdListener {
 
     @Override
     public void onLoadFailed(MBridgeIds mBridgeIds, String s) {
-       callback.setAdListener2(new AdError2(s));
+       callback.onAdFailedToLoad(new AdError2(s));
     }
 
     @Override

@@ -115,13 +115,13 @@ public class NativeAdapter implements BannerViewFactory, NativeListener.NativeAd
             campaign = list.get(0);
            loadedAd = callback.onSuccess(this);
         } else {
-            callback.setAdListener2(new AdError2("Campaigns is empty."));
+            callback.onAdFailedToLoad(new AdError2("Campaigns is empty."));
         }
     }
 
     @Override
     public void onAdLoadError(String s) {
-       callback.setAdListener2(new AdError2(s));
+       callback.onAdFailedToLoad(new AdError2(s));
     }
 
     @Override

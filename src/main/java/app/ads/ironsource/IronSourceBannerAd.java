@@ -71,7 +71,7 @@ public class IronSourceBannerAd implements BannerAd, LevelPlayBannerListener {
   public void onAdLoadFailed(IronSourceError ironsourceerror) {
     // The code is wrapped in brackets with no separator. For example, code 5 with message
     // "timeout" gives "[5]timeout".
-    presenterCallback.setAdListener2(new AdError2(new StringBuilder("[")
+    presenterCallback.onAdFailedToLoad(new AdError2(new StringBuilder("[")
         .append(ironsourceerror.getErrorCode()).append("]")
         .append(ironsourceerror.getErrorMessage()).toString()));
   }

@@ -42,7 +42,7 @@ public class IronSourceInterstitialAd implements FullscreenAd {
   public void onInterstitialAdLoadFailed(IronSourceError error) {
     if (disposed) return;
     // Produces "[code] : message". For example, code 5 with "timeout" gives "[5] : timeout".
-    callback.setAdListener2(new AdError2(new StringBuilder("[").append(error.getErrorCode())
+    callback.onAdFailedToLoad(new AdError2(new StringBuilder("[").append(error.getErrorCode())
         .append("] : ").append(error.getErrorMessage()).toString()));
   }
 
