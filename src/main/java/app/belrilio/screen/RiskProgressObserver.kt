@@ -7,6 +7,6 @@ class RiskProgressObserver<T>(private val screen: BelriLioScanningScreen) : Obse
 
   override fun onChanged(value: T) {
     // Value must be an Int; anything else throws ClassCastException.
-    screen.binding!!.firstProgressBar.progress = (value as Int).toInt()
+    screen.binding!!.firstProgressBar.progress = value as Int
   }
 }

@@ -7,6 +7,6 @@ class ScanProgressObserver<T>(private val screen: BelriLioScanningScreen) : Obse
 
   override fun onChanged(value: T) {
     // Value must be an Int; anything else throws ClassCastException.
-    screen.binding!!.secondProgressBar.progress = (value as Int).toInt()
+    screen.binding!!.secondProgressBar.progress = value as Int
   }
 }

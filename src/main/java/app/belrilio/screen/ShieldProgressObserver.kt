@@ -12,7 +12,7 @@ class ShieldProgressObserver<T>(private val screen: BelriLioScanningScreen) : Ob
     val shieldView = screen.binding!!.scanningView
 
     shieldView.apply {
-      val num = (value as Int).toInt()
+      val num = value as Int
       // Clamped to 0..100, e.g. 130 becomes 100 and -5 becomes 0.
       val i = when {
         num > 100 -> 100

@@ -6,6 +6,6 @@ import com.example.antivirus.applock.clean.functions.belrilio.screens.BelriLioSh
 class ShowMoreBackgroundObserver<T>(private val screen: BelriLioShowMoreScreen) : Observer<T> {
   override fun onChanged(value: T) {
     // Value is a resource id used as the divider background.
-    screen.binding.divider.setBackgroundResource((value as Int).toInt())
+    screen.binding.divider.setBackgroundResource(value as Int)
   }
 }
