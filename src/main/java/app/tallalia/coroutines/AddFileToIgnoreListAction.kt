@@ -7,8 +7,8 @@ import java.io.File
 /**
  * Calls the scanner's deleteJunkFile with the item's group name and this file.
  */
-class AddFileToIgnoreListAction(val mThis: JunkFileCleanerViewModel, private val item: MireRiaItem, private val file: File) {
+class AddFileToIgnoreListAction(val viewModel: JunkFileCleanerViewModel, private val item: MireRiaItem, private val file: File) {
     suspend fun run() {
-        mThis.junkScanner.deleteJunkFile(item.groupName, file)
+        viewModel.junkScanner.deleteJunkFile(item.groupName, file)
     }
 }

@@ -6,8 +6,8 @@ import com.example.antivirus.applock.clean.functions.tallalia.viewmodels.JunkFil
 /**
  * Passes the app entity to the junk scanner's clearAppEntity and suspends until it returns.
  */
-class AddItemToIgnoreListAction(val mThis: JunkFileCleanerViewModel, private val item: AppEntity) {
+class AddItemToIgnoreListAction(val viewModel: JunkFileCleanerViewModel, private val item: AppEntity) {
     suspend fun run() {
-        mThis.junkScanner.clearAppEntity(item)
+        viewModel.junkScanner.clearAppEntity(item)
     }
 }

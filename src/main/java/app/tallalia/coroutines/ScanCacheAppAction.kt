@@ -2,12 +2,12 @@ package app.tallalia.coroutines
 
 import com.example.antivirus.applock.clean.functions.tallalia.viewmodels.JunkFileCleanerViewModel
 
-class ScanCacheAppAction(val mThis: JunkFileCleanerViewModel) {
+class ScanCacheAppAction(val viewModel: JunkFileCleanerViewModel) {
     fun run() {
-        // Stops any running scan before observing the app manager's scan state.
-        mThis.appManager.startCacheScanning()
-        mThis.appManager.cacheScanState.also {
-            mThis.observeCleanState(it)
+        // Starts the cache scan, then observes the app manager's scan state.
+        viewModel.appManager.startCacheScanning()
+        viewModel.appManager.cacheScanState.also {
+            viewModel.observeCleanState(it)
         }
     }
 }

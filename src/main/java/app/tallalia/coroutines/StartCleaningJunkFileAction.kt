@@ -16,7 +16,7 @@ import java.io.File
 
 class StartCleaningJunkFileAction(
     private val files: List<ParentJunkItem>,
-    val mThis: JunkFileCleanerViewModel,
+    val viewModel: JunkFileCleanerViewModel,
     private val callback: BaseActivity
 ) {
     /**
@@ -38,14 +38,14 @@ class StartCleaningJunkFileAction(
         val otherJunkFiles = junkList.filter { it.mireRiaObject.file != null }.map { it.mireRiaObject.file!! }
 
         if (otherJunkFiles.isNotEmpty()) {
-            mThis.junkScanner.cleanFilesWithConfirmation(otherJunkFiles, CleanBatchAction(callback)::invoke)
+            viewModel.junkScanner.cleanFilesWithConfirmation(otherJunkFiles, CleanBatchAction(callback)::invoke)
             // Share of non-cache-app items, e.g. 3 of 4 selected gives 75.
             otherJunkPercent = (junkList.size * 100) / list.size
             // 100 is posted only after every step finishes, so a full share shows as 99.
             if (otherJunkPercent == 100) {
-                mThis.categoryCount.postValue(99)
+                viewModel.categoryCount.postValue(99)
             } else {
-                mThis.categoryCount.postValue(otherJunkPercent)
+                viewModel.categoryCount.postValue(otherJunkPercent)
             }
         }
         if (cacheAppJunkList.isNotEmpty()) {
@@ -54,13 +54,13 @@ class StartCleaningJunkFileAction(
                 val appEntity =  item.mireRiaObject.appEntity ?: return@forEach
                 // Lifecycle observers must be added on the main thread.
                 withContext(Dispatchers.Main){
-                    RegisterLifecycleObserverAction(callback,mThis).invoke()
+                    RegisterLifecycleObserverAction(callback,viewModel).invoke()
                 }
-                mThis.resumeJob?.cancel()
+                viewModel.resumeJob?.cancel()
                 // Restarts the resume timer for each app, cancelling the previous one.
-                mThis.resumeJob = mThis.viewModelScope.launch { finishActivityTimeout(10000) }
+                viewModel.resumeJob = viewModel.viewModelScope.launch { finishActivityTimeout(10000) }
                 // await for this app cleanup result
-                mThis.appManager.requestCleanup(
+                viewModel.appManager.requestCleanup(
                     this@StartCleaningJunkFileAction.callback,
                     appEntity
                 )
@@ -69,19 +69,19 @@ class StartCleaningJunkFileAction(
                 // E.g. 4 items with 3 files (75) and 1 app done: 25 + 75 = 100, posted as 99.
                 val percent = ((completedJobs * 100) / list.size) + otherJunkPercent
                 if (percent == 100) {
-                    mThis.categoryCount.postValue(99)
+                    viewModel.categoryCount.postValue(99)
                 } else {
-                    mThis.categoryCount.postValue(percent)
+                    viewModel.categoryCount.postValue(percent)
                 }
             }
         }
 
         if (!this.isActive) return
         // Shows 99, pauses one second, then posts 100 and the no-junk event.
-        mThis.categoryCount.postValue(99)
+        viewModel.categoryCount.postValue(99)
         delay(1000)
-        mThis.categoryCount.postValue(100)
-        mThis.noJunkEvent.postValue(true)
+        viewModel.categoryCount.postValue(100)
+        viewModel.noJunkEvent.postValue(true)
     }
 
     class CleanBatchAction(private val state: BaseActivity){
