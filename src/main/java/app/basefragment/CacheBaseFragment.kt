@@ -2,7 +2,7 @@ package app.basefragment
 
 import app.base.BaseViewModel2
 import app.clipboard2.ClipboardRepository
-import app.repositories.DuplicateFileRepository
+import app.repositories.ClipboardItemRepository
 import app.repositories.ScanManagerHolder
 
 /**
@@ -10,6 +10,6 @@ import app.repositories.ScanManagerHolder
  */
 abstract class CacheBaseFragment : BaseViewModel2() {
     // ScanManagerHolder is loaded before the repository is created
-    val cache: DuplicateFileRepository =
+    val cache: ClipboardItemRepository =
         ScanManagerHolder.run { ClipboardRepository() }
 }

@@ -7,12 +7,12 @@ import app.clipboard2.ClipboardState
 import app.model.ClipboardItem
 
 class ClipboardDetailViewModel : CacheBaseFragment() {
-    suspend fun getClipboardItem(itemId: Int) = cache.getGroupItems(itemId)
+    suspend fun getClipboardItem(itemId: Int) = cache.getItem(itemId)
 
     suspend fun deleteClipboard(clipboardItem: ClipboardItem) {
         // The cache entry is removed first, even when the system clipboard is unavailable or holds
         // other text.
-        cache.deleteGroup(clipboardItem.id)
+        cache.deleteItem(clipboardItem.id)
         // Only the first item of the primary clip is compared.
         val text = ClipboardState.manager?.primaryClip?.getItemAt(0)?.text
         // Clear the system clipboard if it still holds the deleted text

@@ -25,7 +25,7 @@ class ClipboardManagerViewModel : CacheBaseFragment() {
     var deleteJob : Job? = null
 
     init {
-        itemsLiveData.addSource(cache.getDuplicateGroupsLive()) {
+        itemsLiveData.addSource(cache.getItemsLive()) {
             viewModelScope.launch { loadClipboardItems(itemsLiveData.value, it) }
         }
         hasItems = itemsLiveData.map {
@@ -83,7 +83,7 @@ class ClipboardManagerViewModel : CacheBaseFragment() {
             items.filter { it.checked }
                 .map { it.clipboardItem }
                 .let { items ->
-                    cache.saveDuplicateGroups(items)
+                    cache.deleteItems(items)
                 }
         }
     }

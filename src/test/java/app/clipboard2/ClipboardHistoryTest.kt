@@ -45,10 +45,10 @@ class ClipboardHistoryTest {
         runBlocking { ClipboardSaveContinuation(clipboard, context, null).invoke() }
 
         val repository = ClipboardRepository()
-        val item = runBlocking { repository.getGroupItems(saved()!!.id) }!!
+        val item = runBlocking { repository.getItem(saved()!!.id) }!!
         assertEquals("meet at 6", item.content)
 
-        runBlocking { repository.saveDuplicateGroups(listOf(item)) }
+        runBlocking { repository.deleteItems(listOf(item)) }
         assertNull(saved())
         assertEquals("", clipboard.primaryClip!!.getItemAt(0).text.toString())
     }
