@@ -109,6 +109,9 @@ class BigFileCleanerTest {
         val card = activity.findViewById<CustomMediaLayoutItem>(R.id.bigfile_screen_card_photo)
         idleUntil { card.sizeView.text.isNotEmpty() }
         assertEquals("3 MB", card.sizeView.text.toString())
+        // one photo: its thumbnail slot shows, the other slots stay hidden
+        assertEquals(View.VISIBLE, card.firstPreview.visibility)
+        assertEquals(View.INVISIBLE, card.secondPreview.visibility)
 
         card.performClick()
         idleUntil { activity.shown<BigFileListPhotosScreen>() != null }
@@ -140,22 +143,6 @@ class BigFileCleanerTest {
         idleUntil { !photo.exists() && list.adapter!!.itemCount == 0 }
         assertFalse(photo.exists())
         assertEquals(View.VISIBLE, screen.requireView().findViewById<View>(R.id.empty_image).visibility)
-    }
-
-    @Test
-    fun photoCardShowsThePreviewOfItsPhoto() {
-        photo.parentFile!!.mkdirs()
-        photo.writeBytes(ByteArray(64))
-        Robolectric.setupContentProvider(FakeMediaStore::class.java, MediaStore.AUTHORITY)
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
-        shadowOf(app.getSystemService(StorageManager::class.java)).addStorageVolume(
-            StorageVolumeBuilder("primary", Environment.getExternalStorageDirectory(), "Internal storage",
-                Process.myUserHandle(), Environment.MEDIA_MOUNTED).setIsPrimary(true).setIsEmulated(true).build())
-        val card = startScreen().findViewById<CustomMediaLayoutItem>(R.id.bigfile_screen_card_photo)
-        idleUntil { card.sizeView.text.isNotEmpty() }
-        // one photo: its thumbnail slot shows, the other slots stay hidden
-        assertEquals(View.VISIBLE, card.firstPreview.visibility)
-        assertEquals(View.INVISIBLE, card.secondPreview.visibility)
     }
 
     @Test
