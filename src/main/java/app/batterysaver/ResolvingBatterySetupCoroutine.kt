@@ -63,7 +63,6 @@ suspend fun CoroutineScope.resolvingBatterySetup(screen: BatterySaverResultScree
                     PixelFormat.TRANSLUCENT
                 )
             }
-            params.flags = WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN
             screen.floatingView?.rootView?.systemUiVisibility =
                 View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION or
                         View.SYSTEM_UI_FLAG_LAYOUT_STABLE or
