@@ -78,12 +78,7 @@ class FileManagerImpl : FileManager {
                         currentScanState = scanState
                     }
 
-                    synchronized(scanLock) {
-                        if (scanState == 1) {
-                            scanState = 2
-                            startScan()
-                        }
-                    }
+                    startScanIfIdle()
                 }
             }
         }
@@ -123,11 +118,13 @@ class FileManagerImpl : FileManager {
         FileObserverRegistry.listeners.remove(fileObCallback)
         FileObserverRegistry.listeners.add(fileObCallback)
         // Initial scan, so results appear without waiting for a file change.
-        synchronized(scanLock) {
-            if (scanState == 1) {
-                scanState = 2
-                startScan()
-            }
+        startScanIfIdle()
+    }
+
+    private fun startScanIfIdle() = synchronized(scanLock) {
+        if (scanState == 1) {
+            scanState = 2
+            startScan()
         }
     }
 
