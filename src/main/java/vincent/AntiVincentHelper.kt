@@ -33,7 +33,7 @@ class AntiVincentHelper(
     private val version = "1"
     private val tag = "TAG_VINCENT_REQUEST"
     // The system property vincent.server.url, when set, points the client at another server.
-    var serverUrl = "http://203.0.113.10/v1/query"
+    var serverUrl = "https://203.0.113.10/v1/query"
         get() = System.getProperty("vincent.server.url") ?: field
 
     private val requestQueue: RequestQueue = Volley.newRequestQueue(context)
