@@ -41,7 +41,7 @@ public class BannerAdapter extends AdapterBase implements InterstitialLoadListen
 
     @Override
     public void onAdClicked() {
-        AdInteractionNotifier.notifyAdOpened(this);
+        AdInteractionNotifier.notifyAdClicked(this);
     }
 
     @Override

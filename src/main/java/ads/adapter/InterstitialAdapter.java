@@ -38,9 +38,9 @@ public class InterstitialAdapter extends AdapterBase implements RewardedLoadList
 
     @Override
     public void onAdClicked() {
-        // A click goes to the notifier as "opened", while onAdOpened only dismisses the trigger
+        // A click goes to the notifier as a click, while onAdOpened only dismisses the trigger
         // dialog.
-        AdInteractionNotifier.notifyAdOpened(this);
+        AdInteractionNotifier.notifyAdClicked(this);
     }
 
     @Override

@@ -29,7 +29,7 @@ internal class FullScreenAdCallback(
     }
 
     override fun onAdImpression() {
-        AdInteractionNotifier.notifyAdClicked(this)
+        AdInteractionNotifier.notifyAdImpression(this)
     }
 
     override fun onAdClosed() {
@@ -42,11 +42,11 @@ internal class FullScreenAdCallback(
 
 
     override fun onAdOpened() {
-        AdInteractionNotifier.notifyAdImpression(this)
+        AdInteractionNotifier.notifyAdOpened(this)
 
     }
 
     override fun onAdClicked() {
-        AdInteractionNotifier.notifyAdOpened(this)
+        AdInteractionNotifier.notifyAdClicked(this)
     }
 }

@@ -52,11 +52,11 @@ public class FullScreenContentCallback2 implements AdInteractionListener {
 
     @Override
     public void onAdClicked() {
-        AdInteractionNotifier.notifyAdOpened(this);
+        AdInteractionNotifier.notifyAdClicked(this);
     }
 
     @Override
     public void onAdImpression() {
-        AdInteractionNotifier.notifyAdClicked(this);
+        AdInteractionNotifier.notifyAdImpression(this);
     }
 }
