@@ -93,6 +93,10 @@ public class PairCoordinator implements RequestCoordinator, Request {
       if (parent != null) {
         parent.onRequestSuccess(this);
       }
+      // An unfinished secondary is no longer needed once the primary has succeeded.
+      if (!isComplete(secondaryStatus)) {
+        secondaryRequest.clear();
+      }
     }
   }
 
@@ -100,7 +104,7 @@ public class PairCoordinator implements RequestCoordinator, Request {
   public void onRequestFailed(Request request) {
     synchronized (lock) {
       // Anything other than the secondary counts as the primary failing, and it is forwarded to
-      // the parent before the secondary may be cleared.
+      // the parent; the secondary, the only fallback left, goes on loading.
       if (request.equals(secondaryRequest)) {
         secondaryStatus = 4;
         return;
@@ -109,9 +113,6 @@ public class PairCoordinator implements RequestCoordinator, Request {
 
       if (parent != null) {
         parent.onRequestFailed(this);
-      }
-      if (!isComplete(secondaryStatus)) {
-        secondaryRequest.clear();
       }
     }
   }
