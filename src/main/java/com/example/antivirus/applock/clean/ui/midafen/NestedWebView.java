@@ -73,8 +73,12 @@ public class NestedWebView extends WebView implements NestedScrollingChild {
                 // Subtracting the window offset keeps the view's own movement out of the next
                 // delta.
                 lastY = eventY - scrollOffset[1];
-                if (dispatchNestedScroll(0, scrollOffset[1], 0,
-                        deltaY, scrollOffset)) {
+                // The page takes what its own scroll range allows; the parent is offered the rest.
+                int oldScrollY = getScrollY();
+                int pageConsumed = Math.max(0, Math.min(oldScrollY + deltaY,
+                        computeVerticalScrollRange() - getHeight())) - oldScrollY;
+                if (dispatchNestedScroll(0, pageConsumed, 0,
+                        deltaY - pageConsumed, scrollOffset)) {
                     lastY -= scrollOffset[1];
                     trackedEvent.offsetLocation(0, scrollOffset[1]);
                     nestedOffsetY += scrollOffset[1];
