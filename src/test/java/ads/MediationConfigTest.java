@@ -153,4 +153,37 @@ public class MediationConfigTest {
         }
         assertEquals(java.util.List.of("APPLOVIN", "META", "LIFTOFF"), failed);
     }
+
+    private static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(5));
+            Thread.sleep(5);
+        }
+    }
+
+    private static java.util.List<String> initLogs() {
+        java.util.List<String> logs = new java.util.ArrayList<>();
+        for (org.robolectric.shadows.ShadowLog.LogItem item : org.robolectric.shadows.ShadowLog.getLogsForTag("MediationAd")) {
+            if (item.msg.contains("onInitialization")) logs.add(item.msg);
+        }
+        return logs;
+    }
+
+    @Test
+    public void aRefreshAfterAFailedFirstLoadInitialisesTheNetworks() throws Exception {
+        startServer("{\"units\":[{\"units\":[]}]}");
+        MediationManager manager = MediationManager.instance = new MediationManager(app);
+        idleUntil(() -> !manager.initialized);
+        assertFalse(manager.isReady());
+        server.stop(0);
+        startServer("{\"initParams\":[{\"network\":\"applovin\",\"params\":\"{}\"}],\"units\":[]}");
+        org.robolectric.shadows.ShadowLog.clear();
+        // the app went to the background and is back in front: the five-minute check refreshes
+        manager.adConfigManager.backgroundCount = manager.adConfigManager.foregroundCount = 1;
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMinutes(5));
+        awaitReady();
+        assertEquals(1, initLogs().size());
+        assertTrue(initLogs().get(0).startsWith("[APPLOVIN] onInitializationFailed"));
+    }
+
 }

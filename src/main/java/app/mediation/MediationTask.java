@@ -44,8 +44,14 @@ public final class MediationTask implements Runnable {
                 if (i != 0) {
                     Context context = mediationManager.context;
                     // A refreshed config replaces the current one; a failed refresh keeps it. The
-                    // next check is due in five minutes either way.
+                    // next check is due in five minutes either way. With no config yet (the first
+                    // load failed), a refreshed one goes through onConfigLoaded, which initializes
+                    // the networks and schedules the next check.
                     MediationConfig.ConfigListener adEventListener = config -> {
+                        if (config != null && !mediationManager.isReady()) {
+                            mediationManager.onConfigLoaded(config);
+                            return;
+                        }
                         if (config != null) mediationManager.networkConfig = config;
                         mediationManager.scheduleTimeout(300_000L);
                     };
