@@ -186,4 +186,12 @@ public class MediationConfigTest {
         assertTrue(initLogs().get(0).startsWith("[APPLOVIN] onInitializationFailed"));
     }
 
+    @Test
+    public void aFailedMetaSdkInitIsReportedAsFailed() throws Exception {
+        writeCache(app, "{\"initParams\":[{\"network\":\"meta\",\"params\":\"{\\\"placementIds\\\":\\\"p1\\\"}\"}],\"units\":[]}");
+        org.robolectric.shadows.ShadowLog.clear();
+        MediationManager.instance = new MediationManager(app);
+        idleUntil(() -> !initLogs().isEmpty());
+        assertTrue(initLogs().toString(), initLogs().get(0).startsWith("[META] onInitializationFailed"));
+    }
 }

@@ -70,6 +70,11 @@ public class MetaAdapter extends MediationAdapter {
       public void onSuccess() {
         ((NetworkInitCallback) initCallback).onInitSucceeded();
       }
+
+      @Override
+      public void onError(String message) {
+        ((NetworkInitCallback) initCallback).onInitFailed(message);
+      }
     };
 
     // extras.placementIds holds the placement IDs to preload, separated by ';'.

@@ -28,11 +28,14 @@ public class MetaInitializer implements AudienceNetworkAds.InitListener {
 
   @Override
   public void onInitialized(AudienceNetworkAds.InitResult initResult) {
-    // Any InitResult marks the SDK initialized and releases every waiting callback with onSuccess.
+    // A successful InitResult marks the SDK initialized and releases every waiting callback with
+    // onSuccess. A failed one leaves it not initialized, so a later init can start fresh, and
+    // passes its message to every waiting callback.
     initializing = false;
-    initialized = true;
+    initialized = initResult.isSuccess();
     for (InitCallback callback : callbacks) {
-      callback.onSuccess();
+      if (initialized) callback.onSuccess();
+      else callback.onError(initResult.getMessage());
     }
     // Cleared after notifying, so each waiting callback is called only once.
     callbacks.clear();
@@ -42,8 +45,10 @@ public class MetaInitializer implements AudienceNetworkAds.InitListener {
   /** Interface definition for a callback to be invoked when this initializer is completed. */
   public interface InitCallback {
 
-    /** Called when this initializer is completed. */
+    /** Called when this initializer is completed successfully. */
     void onSuccess();
 
+    /** Called when the SDK initialization has failed, with its message. */
+    void onError(String message);
   }
 }
