@@ -17,11 +17,11 @@ fun ListBigFileViewModel.convertListVideosCoroutine(videoLoader: FileManagerItem
     val listFileOld = files.value ?: emptyList()
     videoLoader.mediaFiles.forEach { mediaFile ->
         var bigFile: BigfileMediaItem? = null
-        // Matching by title keeps an earlier selection. With duplicate titles, the first old item
-        // wins and may be reused.
+        // Matching by path keeps an earlier selection; the new media file replaces the old one, so
+        // a changed size or date is not kept.
         for (file in listFileOld) {
-            if (file.mediaFile.title == mediaFile.title){
-                bigFile = file
+            if (file.mediaFile.path == mediaFile.path){
+                bigFile = file.copy(mediaFile = mediaFile)
                 break
             }
         }

@@ -42,15 +42,15 @@ import java.io.File
 class BigFileCleanerTest {
     private val app = RuntimeEnvironment.getApplication()
 
-    /** MediaStore as the device would answer it: one photo of 3 MB, nothing else. */
+    /** MediaStore as the device would answer it: the photos on storage, of 3 MB each, nothing else. */
     class FakeMediaStore : ContentProvider() {
         override fun onCreate() = true
         override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor {
             val cursor = MatrixCursor(projection ?: arrayOf(MediaStore.MediaColumns._ID))
-            if (uri.path.orEmpty().contains("images") && photo.exists()) {
+            if (uri.path.orEmpty().contains("images")) photos.filter { it.exists() }.forEachIndexed { i, photo ->
                 cursor.addRow(projection!!.map {
                     when (it) {
-                        MediaStore.MediaColumns._ID -> 7L
+                        MediaStore.MediaColumns._ID -> 7L + i
                         MediaStore.MediaColumns.DATA -> photo.path
                         MediaStore.MediaColumns.DATE_MODIFIED -> 1_700_000_000L
                         MediaStore.MediaColumns.SIZE -> 3_000_000L
@@ -68,6 +68,7 @@ class BigFileCleanerTest {
 
     companion object {
         val photo: File get() = File(Environment.getExternalStorageDirectory(), "DCIM/holiday.jpg")
+        val photos: List<File> get() = listOf(photo, File(Environment.getExternalStorageDirectory(), "Pictures/holiday.jpg"))
     }
 
     private fun startScreen(): BigFileActivity {
@@ -95,16 +96,19 @@ class BigFileCleanerTest {
         assertTrue(activity.findViewById<TextView>(R.id.bigfile_screen_info_size_freesize).text.isNotEmpty())
     }
 
-    @Test
-    fun photoListShowsDetailsAndDeletesTheSelectedPhoto() {
-        photo.parentFile!!.mkdirs()
-        photo.writeBytes(ByteArray(64))
+    private fun mountStorageWith(files: List<File>) {
+        files.forEach { it.parentFile!!.mkdirs(); it.writeBytes(ByteArray(64)) }
         Robolectric.setupContentProvider(FakeMediaStore::class.java, MediaStore.AUTHORITY)
         // the device's shared storage, mounted, which MediaStore lists as its primary volume
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         shadowOf(app.getSystemService(StorageManager::class.java)).addStorageVolume(
             StorageVolumeBuilder("primary", Environment.getExternalStorageDirectory(), "Internal storage",
                 Process.myUserHandle(), Environment.MEDIA_MOUNTED).setIsPrimary(true).setIsEmulated(true).build())
+    }
+
+    @Test
+    fun photoListShowsDetailsAndDeletesTheSelectedPhoto() {
+        mountStorageWith(listOf(photo))
         val activity = startScreen()
         val card = activity.findViewById<CustomMediaLayoutItem>(R.id.bigfile_screen_card_photo)
         idleUntil { card.sizeView.text.isNotEmpty() }
@@ -143,6 +147,21 @@ class BigFileCleanerTest {
         idleUntil { !photo.exists() && list.adapter!!.itemCount == 0 }
         assertFalse(photo.exists())
         assertEquals(View.VISIBLE, screen.requireView().findViewById<View>(R.id.empty_image).visibility)
+    }
+
+    @Test
+    fun photosOfTheSameNameInTwoFoldersStayListedAfterASortChange() {
+        mountStorageWith(photos)
+        val activity = startScreen()
+        val card = activity.findViewById<CustomMediaLayoutItem>(R.id.bigfile_screen_card_photo)
+        idleUntil { card.sizeView.text.isNotEmpty() }
+        card.performClick()
+        idleUntil { activity.shown<BigFileListPhotosScreen>()?.viewModel1?.files?.value?.size == 2 }
+        val screen = activity.shown<BigFileListPhotosScreen>()!!
+        val before = screen.viewModel1.files.value
+        screen.requireView().findViewById<View>(R.id.order_by_button).performClick()
+        idleUntil { screen.viewModel1.files.value !== before }
+        assertEquals(photos.map { it.path }.toSet(), screen.viewModel1.files.value!!.map { it.mediaFile.path }.toSet())
     }
 
     @Test
