@@ -13,4 +13,4 @@ class ApkFileItem(
     val applicationName: String,
     val versionName: String?,
     var isSystemApp: Boolean
-) : NamedItem()
+) : NamedItem(size = size)

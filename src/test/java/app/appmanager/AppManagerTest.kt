@@ -45,6 +45,7 @@ import sdk.core.awaitStarted
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.Room
+import app.apklist.ApkListAdapter
 import app.filemanager.FileManagerImpl
 import app.imagecache.PreferencesHolder
 import app.repositories.ScanManagerHolder
@@ -186,6 +187,8 @@ class AppManagerTest {
         }
         idleUntil { list.childCount == 4 }
         assertEquals(listOf("Installed", "notes.apk", "Not installed", "game.apk"), shown())
+        // each listed entry carries its file's size
+        assertEquals(listOf(2048L, 2048L), (list.adapter as ApkListAdapter).currentList.mapNotNull { it.apkEntity?.size })
 
         // install the game: the system installer is offered its file through the FileProvider
         val game = (0 until list.childCount).map { list.getChildAt(it) }
