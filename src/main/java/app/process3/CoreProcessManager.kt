@@ -120,10 +120,10 @@ object CoreProcessManager {
                     isDialogOpened = false
                 }
             }
-            // Here the observer is attached before the waiting value is posted. That value does
-            // not match the exit condition, so the wait continues.
-            forceKillLiveData.observeForever(observer)
+            // The waiting value is set before observing, so a later step left from an earlier
+            // attempt is not delivered; as the waiting step it does not end the wait.
             forceKillLiveData.value = ForceProcessInfo(app.pkgName, ForceStopStep.WAITING_FOR_CLICKED_ON_FORCE_BUTTON)
+            forceKillLiveData.observeForever(observer)
             try {
                 if (openAppDetails(activity, app.pkgName)) {
                 } else {

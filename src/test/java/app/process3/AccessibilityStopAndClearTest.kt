@@ -102,6 +102,24 @@ class AccessibilityStopAndClearTest {
     }
 
     @Test
+    fun secondKillAppOfTheSameAppWaitsForTheButtonsAgain() {
+        // an earlier force stop of the target went through to the end
+        CoreProcessManager.forceKillLiveData.value = ForceProcessInfo(target.pkgName, ForceStopStep.DONE)
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        var finished = false
+        CoroutineScope(Dispatchers.Main).launch {
+            CoreProcessManager.killApp(target, activity)
+            finished = true
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(!finished)
+        assertEquals(ForceStopStep.WAITING_FOR_CLICKED_ON_FORCE_BUTTON, CoreProcessManager.forceKillLiveData.value!!.status)
+        CoreProcessManager.forceKillLiveData.value = ForceProcessInfo(target.pkgName, ForceStopStep.DONE)
+        ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS)
+        assertTrue(finished)
+    }
+
+    @Test
     fun clearCacheOpensStorageThenPressesClearCache() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         AppLockAccessibilityService.setMode(ServiceMode.CLEAR_CACHE_MEMORY)
