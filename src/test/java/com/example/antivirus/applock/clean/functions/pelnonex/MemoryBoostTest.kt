@@ -224,6 +224,20 @@ class MemoryBoostTest {
     }
 
     @Test
+    fun untickingTheOnlySelectedAppKeepsTheListWithBoostDisabled() {
+        ignore("com.example.maps")
+        val activity = Robolectric.buildActivity(PelnoNexActivity::class.java).setup().get()
+        idleUntil { activity.findViewById<TextView>(R.id.btn_cooldown)?.isShown == true && texts(activity.window.decorView).contains("Game") }
+        (generateSequence(withText(activity.window.decorView, "Game").first() as View) { it.parent as? View }
+            .first { it.id == R.id.cpu_item_view }).performClick()
+        val boost = activity.findViewById<TextView>(R.id.btn_cooldown)
+        idleUntil { !boost.isEnabled }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertFalse(activity.isFinishing)
+        assertTrue(boost.isShown && !boost.isEnabled)
+    }
+
+    @Test
     fun withoutTheAccessibilityServiceBoostOpensItsSettings() {
         Settings.Secure.putInt(app.contentResolver, Settings.Secure.ACCESSIBILITY_ENABLED, 0)
         AppStateHolder.refreshPermissions()

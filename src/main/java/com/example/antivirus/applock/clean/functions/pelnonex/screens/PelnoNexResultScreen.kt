@@ -167,11 +167,6 @@ class PelnoNexResultScreen : PelnoNexBaseFragment(), TallaRixAdapter.TallaRixIte
         binding.titleText.alpha =
             if (isEmpty) 1f else 0.5f
         binding.titleText.isEnabled = isEmpty
-        // When nothing is selected, clicking actionBarBg goes through onClick to onBackPressed, so
-        // clearing the last selection leaves the screen.
-        if (!isEmpty) {
-            binding.iconView.performClick()
-        }
     }
     val countObserver = Observer<Int> { selectedCount ->
         binding?.summaryText?.text = "$selectedCount " + getString(R.string.application)
