@@ -66,7 +66,8 @@ class ApkDiffCallback(val callbackType: Int) : DiffUtil.ItemCallback<Any>() {
                 (!oldItemd.header || !newItemd.header) && oldItemd.checked == newItemd.checked
             }
             1 -> {
-                (oldItem as BigfileMediaItem).isSelected == (newItem as BigfileMediaItem).isSelected
+                (oldItem as BigfileMediaItem).isSelected == (newItem as BigfileMediaItem).isSelected &&
+                        oldItem.mediaFile.size == newItem.mediaFile.size
             }
             2 -> {
                 val oldPriveLioItem = oldItem as PriveLio
