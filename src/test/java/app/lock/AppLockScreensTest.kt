@@ -6,6 +6,7 @@ import android.app.AppOpsManager
 import android.app.usage.UsageEvents
 import android.app.usage.UsageStatsManager
 import android.provider.Settings
+import app.lock.manager.AppLockNavigator
 import app.lock.manager.CoreAppLocker
 import app.lock.manager.start
 import app.ui.layout.UsageStatsPermissionDialog
@@ -353,6 +354,15 @@ class AppLockScreensTest {
         repeat(5) { idle() }
         assertEquals("2467", PrefsHolder.preferences.getString("APP_LOCK_PASSWORD_KEY", ""))
         assertEquals(app.getString(R.string.app_lock_reseting_password_successfully), ShadowToast.getTextOfLatestToast())
+    }
+
+    /** A lock screen left in the background (stopped) still closes when the locker asks all lock screens to close. */
+    @Test
+    fun aStoppedLockScreenClosesOnTheCloseRequest() {
+        val intent = Intent(app, AppLockUIActivity::class.java).putExtra("FUNCTION_ACTION_KEY", "CHANGE_PASSWORD_ACTION").putExtra("PACKAGE_NAME_KEY", chat)
+        val lockScreen = Robolectric.buildActivity(AppLockUIActivity::class.java, intent).setup().pause().stop().get()
+        AppLockNavigator.notifyMainActivity()
+        assertTrue(lockScreen.isFinishing)
     }
 
     private fun intruderRows(): List<IntruderEntity> {

@@ -14,11 +14,12 @@ abstract class LockActivityBase: AppCompatActivity() {
     }
     /**
      * Final so subclasses cannot skip observer registration; their setup goes in onChannelReady,
-     * which runs after observing starts.
+     * which runs after observing starts. The observer stays active while the activity is stopped,
+     * since the channel resets each event at once; onDestroy removes it.
      */
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ActivityDataChannel.events.observe(this, observer)
+        ActivityDataChannel.events.observeForever(observer)
         onChannelReady()
     }
     abstract fun onChannelReady()
