@@ -365,6 +365,13 @@ class AppLockScreensTest {
         assertTrue(lockScreen.isFinishing)
     }
 
+    /** A login request without a package name closes the lock screen instead of crashing it. */
+    @Test
+    fun aLoginWithoutAPackageNameClosesTheLockScreen() {
+        val intent = Intent(app, AppLockUIActivity::class.java).putExtra("FUNCTION_ACTION_KEY", "LOGIN_ACTION").putExtra("CORRECT_PASSWORD_KEY", "2468")
+        assertTrue(Robolectric.buildActivity(AppLockUIActivity::class.java, intent).setup().get().isFinishing)
+    }
+
     private fun intruderRows(): List<IntruderEntity> {
         var rows: List<IntruderEntity> = emptyList()
         val live = MainDatabase.instance!!.getIntruderDao().findAll()

@@ -44,8 +44,8 @@ class AppLockUIActivity : LockActivityBase(), ScanResultListener {
     }
 
     /**
-     * Set only when the intent carries PACKAGE_NAME_KEY. onDestroy checks isInitialized before
-     * reading it.
+     * Set only when the intent carries PACKAGE_NAME_KEY. onChannelReady and onDestroy check
+     * isInitialized before reading it.
      */
     lateinit var lockPkgName: String
     private var changePasswordFragment: ChangePasswordFragment? = null
@@ -91,8 +91,9 @@ class AppLockUIActivity : LockActivityBase(), ScanResultListener {
         registerReceiver(closeDialogReceiver, IntentFilter("android.intent.action.CLOSE_SYSTEM_DIALOGS"))
         if (intent != null) {
             handleIntent(intent)
-            // A login screen that no longer belongs to the foreground app is closed.
-            if ((intent.getStringExtra("FUNCTION_ACTION_KEY") == "LOGIN_ACTION") && (!CoreFunctionLocker.isFunctionPackage(
+            // A login screen that no longer belongs to the foreground app is closed. Without a
+            // package name handleIntent has closed it already.
+            if (this::lockPkgName.isInitialized && (intent.getStringExtra("FUNCTION_ACTION_KEY") == "LOGIN_ACTION") && (!CoreFunctionLocker.isFunctionPackage(
                     lockPkgName
                 ) && (topAppPackageName != CoreAppManager.topAppObserver.topPackageName))
             ) {
