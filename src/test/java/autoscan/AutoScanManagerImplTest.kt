@@ -16,6 +16,7 @@ import com.example.antivirus.applock.clean.database.DatabaseHelper
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -102,5 +103,19 @@ class AutoScanManagerImplTest {
         idleUntil { !awaitOffMain { dao.existsAt(7, 30) } }
         assertFalse(awaitOffMain { dao.existsAt(7, 30) })
         idleUntil { activity.findViewById<View>(R.id.cache_memory_app_empty_txt).isShown }
+    }
+
+    /** A rotation while the time picker shows drops the picker, whose listener is gone, without a crash. */
+    @Test
+    fun theTimePickerIsDroppedWhenTheActivityIsRecreated() {
+        val controller = Robolectric.buildActivity(AutoScanActivity::class.java).setup()
+        idleUntil { controller.get().findViewById<View>(R.id.cache_memory_app_empty_txt)?.isShown == true }
+        val found = ArrayList<View>()
+        controller.get().findViewById<View>(android.R.id.content).findViewsWithText(found, controller.get().getString(R.string.auto_scan_add), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
+        found.first().performClick()
+        idleUntil { controller.get().calendarDialog()?.view != null }
+        controller.recreate()
+        idleUntil { controller.get().calendarDialog() == null }
+        assertNull(controller.get().calendarDialog())
     }
 }

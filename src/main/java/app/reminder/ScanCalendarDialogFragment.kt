@@ -23,8 +23,8 @@ import java.util.Calendar
  * isShowing is cleared on dismiss, view destruction and destroy.
  */
 class ScanCalendarDialogFragment(
-    private val listener: TimeSetListener?,
-    private val timeMillis: Long
+    private val listener: TimeSetListener? = null,
+    private val timeMillis: Long = 0L
 ) : DialogFragment(), View.OnClickListener, TimePicker.OnTimeChangedListener {
 
     private var binding: TimePickerBinding2? = null
@@ -174,6 +174,13 @@ class ScanCalendarDialogFragment(
         super.onDestroyView()
         isShowing = false
         binding = null
+    }
+
+    // The fragment manager recreates the dialog (rotation, process restore) with the no-argument
+    // constructor, which has no listener or start time, so that instance closes at once.
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onDestroy() {

@@ -24,8 +24,8 @@ import java.util.Calendar
  * the listener; with no listener, OK does nothing.
  */
 class CleanCalendarDialog(
-    private val listener: OnTimeSelectedListener?,
-    private val timeMillis: Long
+    private val listener: OnTimeSelectedListener? = null,
+    private val timeMillis: Long = 0L
 ) : DialogFragment(), View.OnClickListener, TimePicker.OnTimeChangedListener {
 
     interface OnTimeSelectedListener {
@@ -46,6 +46,13 @@ class CleanCalendarDialog(
     companion object {
         @JvmField
         var isCalendarShowing = false
+    }
+
+    // The fragment manager recreates the dialog (rotation, process restore) with the no-argument
+    // constructor, which has no listener or start time, so that instance closes at once.
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onDestroy() {

@@ -15,7 +15,9 @@ import com.example.antivirus.applock.clean.database.DatabaseHelper
 import com.example.antivirus.applock.clean.functions.autoclean.screens.AutoCleanActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -54,13 +56,17 @@ class AutoCleanActivityTest {
         return found.first()
     }
 
-    @Test
-    fun aDailyTimeIsAddedOnceToggledAndDeleted() {
+    /** The time picker needs storage and usage access. */
+    @Before
+    fun grant() {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         shadowOf(app.getSystemService(AppOpsManager::class.java))
             .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
         AppStateHolder.refreshPermissions()
+    }
 
+    @Test
+    fun aDailyTimeIsAddedOnceToggledAndDeleted() {
         // The grid's auto clean cell starts the activity (main graph action auto_clean_navigation).
         val activity = Robolectric.buildActivity(AutoCleanActivity::class.java).setup().get()
         idleUntil { activity.findViewById<View>(R.id.cache_memory_app_empty_txt)?.isShown == true }
@@ -87,5 +93,17 @@ class AutoCleanActivityTest {
         idleUntil { !awaitOffMain { dao.existsAt(7, 30) } }
         assertFalse(awaitOffMain { dao.existsAt(7, 30) })
         idleUntil { activity.findViewById<View>(R.id.cache_memory_app_empty_txt).isShown }
+    }
+
+    /** A rotation while the time picker shows drops the picker, whose listener is gone, without a crash. */
+    @Test
+    fun theTimePickerIsDroppedWhenTheActivityIsRecreated() {
+        val controller = Robolectric.buildActivity(AutoCleanActivity::class.java).setup()
+        idleUntil { controller.get().findViewById<View>(R.id.cache_memory_app_empty_txt)?.isShown == true }
+        controller.get().findViewById<View>(android.R.id.content).findViewWithContentDescription(app.getString(R.string.auto_clean_add)).performClick()
+        controller.get().calendar()
+        controller.recreate()
+        idleUntil { controller.get().calendarDialog() == null }
+        assertNull(controller.get().calendarDialog())
     }
 }
