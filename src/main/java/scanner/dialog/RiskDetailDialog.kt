@@ -8,6 +8,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding2.AppDetailBaseBinding
+import app.model.AppEntity
+import app.model.DescriptionRiskItem
 import app.model.RiskItem
 import app.scan.ui.PermissionAdapter
 import com.antivirusmaster.oneboostcleaner.R
@@ -24,6 +26,10 @@ class RiskDetailDialog(
     private val riskApp: RiskItem,
     private val listener: RiskDetailListener
 ) : DialogFragment(), View.OnClickListener {
+
+    // For the fragment manager, which recreates the dialog (rotation, process restore) without its
+    // item and listener; onCreate closes that instance at once.
+    constructor() : this(RiskItem(AppEntity("", "", 0L, ""), DescriptionRiskItem("", "", "", "", mutableListOf())), RiskDetailListener {})
 
     private lateinit var binding: AppDetailBaseBinding
 
@@ -80,6 +86,7 @@ class RiskDetailDialog(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NO_TITLE, R.style.DialogGray)
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(

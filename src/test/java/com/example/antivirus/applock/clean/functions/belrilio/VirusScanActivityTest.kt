@@ -11,6 +11,7 @@ import com.example.applocker.manager.CoreAppManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -104,6 +105,23 @@ class VirusScanActivityTest : VirusScanScreenTest() {
         dialogView(activity, R.id.ok_button)!!.performClick()
         idleUntil { !activity.texts().contains("com.test.camera") }
         assertTrue(activity.texts().containsAll(listOf("com.test.trojan", "Resolve all")))
+    }
+
+    /** Show more: a row opens its risk detail dialog; a rotation then drops the dialog, whose item is gone, without a crash. */
+    @Test
+    fun theRiskDetailDialogIsDroppedWhenTheActivityIsRecreated() {
+        app.installApk("com.test.camera", "camera app", "android.permission.CAMERA")
+        startApp()
+
+        val controller = Robolectric.buildActivity(VirusScanActivity::class.java).setup()
+        idleUntil { controller.get().texts().contains("com.test.camera") }
+        controller.get().findViewById<View>(R.id.show_more_btn).performClick()
+        idleUntil { controller.get().texts().contains("Skip 1 app") }
+        (findText(controller.get(), "com.test.camera")!!.parent as View).performClick()
+        idleUntil { controller.get().supportFragmentManager.findFragmentByTag("RiskDetailDialog") != null }
+        controller.recreate()
+        idleUntil { controller.get().supportFragmentManager.findFragmentByTag("RiskDetailDialog") == null }
+        assertNull(controller.get().supportFragmentManager.findFragmentByTag("RiskDetailDialog"))
     }
 }
 
