@@ -106,7 +106,8 @@ class ApkDiffCallback(val callbackType: Int) : DiffUtil.ItemCallback<Any>() {
                 }
             }
             1 -> {
-                (newItem as BigfileMediaItem).isSelected
+                // A changed size needs a full rebind (null payload); otherwise only the selection is redrawn.
+                if ((oldItem as BigfileMediaItem).mediaFile.size == (newItem as BigfileMediaItem).mediaFile.size) newItem.isSelected else null
             }
             2 -> {
                 // A null payload means the row gets a full rebind instead of a partial one.

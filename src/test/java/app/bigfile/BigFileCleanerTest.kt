@@ -13,6 +13,7 @@ import android.os.storage.StorageManager
 import android.provider.MediaStore
 import android.view.View
 import android.widget.TextView
+import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.bigfile.dialog.BigFileConfirmDialog
@@ -21,6 +22,7 @@ import com.example.antivirus.applock.clean.functions.appmanager.AppManagerActivi
 import app.permission.AppStateHolder
 import com.antivirusmaster.oneboostcleaner.R
 import com.example.antivirus.applock.clean.functions.bigfilecleaner.BigFileActivity
+import com.example.antivirus.applock.clean.functions.bigfilecleaner.screens.BigFileListDocumentsScreen
 import com.example.antivirus.applock.clean.functions.bigfilecleaner.screens.BigFileListPhotosScreen
 import com.example.antivirus.applock.clean.functions.bigfilecleaner.ui.CustomMediaLayoutItem
 import org.junit.Assert.assertEquals
@@ -42,18 +44,19 @@ import java.io.File
 class BigFileCleanerTest {
     private val app = RuntimeEnvironment.getApplication()
 
-    /** MediaStore as the device would answer it: the photos on storage, of 3 MB each, nothing else. */
+    /** MediaStore as the device would answer it: the photos and documents on storage, of 3 MB each (or larger if written so), nothing else. */
     class FakeMediaStore : ContentProvider() {
         override fun onCreate() = true
         override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor {
             val cursor = MatrixCursor(projection ?: arrayOf(MediaStore.MediaColumns._ID))
-            if (uri.path.orEmpty().contains("images")) photos.filter { it.exists() }.forEachIndexed { i, photo ->
+            val listed = if (uri.path.orEmpty().contains("images")) photos else if (uri.path.orEmpty().endsWith("/file")) documents else emptyList()
+            listed.filter { it.exists() }.forEachIndexed { i, photo ->
                 cursor.addRow(projection!!.map {
                     when (it) {
                         MediaStore.MediaColumns._ID -> 7L + i
                         MediaStore.MediaColumns.DATA -> photo.path
                         MediaStore.MediaColumns.DATE_MODIFIED -> 1_700_000_000L
-                        MediaStore.MediaColumns.SIZE -> 3_000_000L
+                        MediaStore.MediaColumns.SIZE -> maxOf(photo.length(), 3_000_000L)
                         else -> null
                     }
                 })
@@ -69,6 +72,7 @@ class BigFileCleanerTest {
     companion object {
         val photo: File get() = File(Environment.getExternalStorageDirectory(), "DCIM/holiday.jpg")
         val photos: List<File> get() = listOf(photo, File(Environment.getExternalStorageDirectory(), "Pictures/holiday.jpg"))
+        val documents: List<File> get() = listOf("report.pdf", "notes.pdf").map { File(Environment.getExternalStorageDirectory(), "Documents/$it") }
     }
 
     private fun startScreen(): BigFileActivity {
@@ -162,6 +166,31 @@ class BigFileCleanerTest {
         screen.requireView().findViewById<View>(R.id.order_by_button).performClick()
         idleUntil { screen.viewModel1.files.value !== before }
         assertEquals(photos.map { it.path }.toSet(), screen.viewModel1.files.value!!.map { it.mediaFile.path }.toSet())
+    }
+
+    @Test
+    fun aDocumentThatGrewShowsItsNewSizeOnceTheListReloads() {
+        mountStorageWith(documents)
+        val activity = startScreen()
+        val card = activity.findViewById<CustomMediaLayoutItem>(R.id.bigfile_screen_card_document)
+        idleUntil { card.sizeView.text.isNotEmpty() }
+        card.performClick()
+        idleUntil { activity.shown<BigFileListDocumentsScreen>() != null }
+        val screen = activity.shown<BigFileListDocumentsScreen>()!!.requireView()
+        val list = screen.findViewById<RecyclerView>(R.id.bigfile_list_rv)
+        idleUntil { list.childCount == 2 }
+        fun row(name: String) = list.children.first { it.findViewById<TextView>(R.id.bigfile_item_name_file).text == name }
+        assertEquals("3 MB", row("notes.pdf").findViewById<TextView>(R.id.bigfile_item_size_file).text.toString())
+        // the notes grow to 5 MB; deleting the report reloads the list from MediaStore
+        documents[1].writeBytes(ByteArray(5_000_000))
+        row("report.pdf").findViewById<View>(R.id.bigfile_item_select_img).performClick()
+        val delete = screen.findViewById<TextView>(R.id.bigfile_list_delete_btn)
+        idleUntil { delete.isEnabled }
+        delete.performClick()
+        idleUntil { activity.shown<BigFileConfirmDialog>() != null }
+        activity.shown<BigFileConfirmDialog>()!!.requireView().findViewById<View>(R.id.bigfile_delete_confirm_delete).performClick()
+        idleUntil { list.adapter!!.itemCount == 1 && list.childCount == 1 }
+        assertEquals("5 MB", row("notes.pdf").findViewById<TextView>(R.id.bigfile_item_size_file).text.toString())
     }
 
     @Test
