@@ -372,6 +372,18 @@ class AppLockScreensTest {
         assertTrue(Robolectric.buildActivity(AppLockUIActivity::class.java, intent).setup().get().isFinishing)
     }
 
+    /** A login request that replaces an open change-password screen: back from it goes to the home screen, not the locked app. */
+    @Test
+    fun backFromALoginThatReplacedAnOpenScreenGoesHome() {
+        val change = Intent(app, AppLockUIActivity::class.java).putExtra("FUNCTION_ACTION_KEY", "CHANGE_PASSWORD_ACTION").putExtra("PACKAGE_NAME_KEY", chat)
+        val lockScreen = Robolectric.buildActivity(AppLockUIActivity::class.java, change).setup()
+        lockScreen.newIntent(Intent(change).putExtra("FUNCTION_ACTION_KEY", "LOGIN_ACTION").putExtra("CORRECT_PASSWORD_KEY", "2468"))
+        idle()
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        lockScreen.get().onBackPressed()
+        assertEquals(setOf(Intent.CATEGORY_HOME), shadowOf(app).nextStartedActivity?.categories)
+    }
+
     private fun intruderRows(): List<IntruderEntity> {
         var rows: List<IntruderEntity> = emptyList()
         val live = MainDatabase.instance!!.getIntruderDao().findAll()

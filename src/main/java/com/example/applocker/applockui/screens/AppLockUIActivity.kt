@@ -224,12 +224,13 @@ class AppLockUIActivity : LockActivityBase(), ScanResultListener {
     }
 
     /**
-     * super.onNewIntent does not replace getIntent(), so onBackPressed still checks the action of
-     * the launching intent. The foreground check in onChannelReady also does not run again here.
+     * The new intent replaces getIntent(), so onBackPressed checks the action of the screen now
+     * shown. The foreground check in onChannelReady does not run again here.
      */
     protected override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         if (intent != null) {
+            setIntent(intent)
             handleIntent(intent)
         }
     }
