@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.Collections;
 
 import app.AppResult;
@@ -31,8 +32,8 @@ import app.ads.UrlFlagStore;
 @RunWith(RobolectricTestRunner.class)
 public class InHouseSdkFormatsTest {
 
-    @Test
-    public void aYoutubeVideoInterstitialLoadsTheEmbedPlayerWithItsHiddenScript() {
+    /** The intent that opens a horizontal YouTube video interstitial. */
+    private static Intent horizontalVideoAd() {
         AppResult ad = new AppResult("com.example.one", "http://127.0.0.1:8089/icon.png", "First promo", "", "",
                 new String[0], "https://youtu.be/abcDEF12345", 12000, 4.5, 12000, "Install",
                 "http://127.0.0.1:8089/click", "http://127.0.0.1:8089/show", "android");
@@ -43,8 +44,12 @@ public class InHouseSdkFormatsTest {
             if (InHouseAdActivity.class.getName().equals(next.getComponent().getClassName())) intent = next;
         }
         assertNotNull(intent);
+        return intent;
+    }
 
-        ActivityController<InHouseAdActivity> shown = Robolectric.buildActivity(InHouseAdActivity.class, intent).create();
+    @Test
+    public void aYoutubeVideoInterstitialLoadsTheEmbedPlayerWithItsHiddenScript() {
+        ActivityController<InHouseAdActivity> shown = Robolectric.buildActivity(InHouseAdActivity.class, horizontalVideoAd()).create();
         assertFalse(shown.get().isFinishing());
         YoutubeWebView player = shown.get().findViewById(R.id.youtube_view);
         assertEquals("https://www.youtube.com/embed/abcDEF12345?autoplay=1&showinfo=0&controls=0&modestbranding=1",
@@ -64,6 +69,26 @@ public class InHouseSdkFormatsTest {
         assertEquals("http://127.0.0.1:8089/click", shadowOf(shown.get()).getNextStartedActivity().getDataString());
         assertEquals(null, shadowOf(shown.get()).getNextStartedActivity());
         shown.pause().stop().destroy();
+    }
+
+    @Test
+    public void aHorizontalVideoInterstitialsEndScreenInstallsAndALateVideoErrorLetsItClose() {
+        // the video ends: the intermediate screen's install button opens the ad's link
+        ActivityController<InHouseAdActivity> ended = Robolectric.buildActivity(InHouseAdActivity.class, horizontalVideoAd()).setup();
+        ((YoutubeWebView) ended.get().findViewById(R.id.youtube_view)).sendEvent("ended");
+        shadowOf(Looper.getMainLooper()).idle();
+        while (shadowOf(ended.get()).getNextStartedActivity() != null) ;
+        ended.get().findViewById(R.id.btn_intermediate_install).performClick();
+        assertEquals("http://127.0.0.1:8089/click", shadowOf(ended.get()).getNextStartedActivity().getDataString());
+        ended.pause().stop().destroy();
+
+        // the video fails after the count-down is over: close is shown
+        ActivityController<InHouseAdActivity> failed = Robolectric.buildActivity(InHouseAdActivity.class, horizontalVideoAd()).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(6000));
+        ((YoutubeWebView) failed.get().findViewById(R.id.youtube_view)).onVideoError();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, failed.get().findViewById(R.id.iv_close).getVisibility());
+        failed.pause().stop().destroy();
     }
 
     @Test

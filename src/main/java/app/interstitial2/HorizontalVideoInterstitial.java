@@ -106,8 +106,13 @@ public class HorizontalVideoInterstitial extends AdActivityHolder implements Vie
 
         @Override
         public void onVideoError() {
-            // The countdown's onComplete reads this to decide on close and skip.
+            // The countdown's onComplete reads this to decide on close and skip. If it has run
+            // already, close and skip are given here.
             videoFailed = true;
+            if (finished) {
+                ViewUtils.setVisible(closeButton, true);
+                ViewUtils.setEnabled(skipText, true);
+            }
             // Dropping the reference makes resume, pause, destroy and the sound button skip the
             // failed player.
             youtubeView = null;
@@ -238,7 +243,8 @@ public class HorizontalVideoInterstitial extends AdActivityHolder implements Vie
             dialog.show();
         } else if (id == R.id.iv_close || id == R.id.skip_txt) {
             activity.finish();
-        } else if (id == R.id.call_to_action_txt || id == R.id.parent_view) {
+        } else if (id == R.id.call_to_action_txt || id == R.id.parent_view
+                || id == R.id.btn_intermediate_install) {
             openClickThrough();
         } else if (id == R.id.iv_sound) {
             if (youtubeView != null) {
