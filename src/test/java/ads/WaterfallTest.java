@@ -27,8 +27,10 @@ import ad.video.AdError2;
 import ads.interstitial.AdsUtils;
 import ads.interstitial.AppInfo;
 import ads.interstitial.InterstitialAdHelperKt;
+import ads.mediation2.AppWallAdForwarder;
 import ads.mediation2.InterstitialAdForwarder;
 import ads.mediation2.NativeAdLoader;
+import app.ads.callbacks.InterstitialLoadListener;
 import app.ads.callbacks.NativeLoadListener;
 import app.ads.callbacks.RewardedLoadListener;
 import app.mediation.MediationManager;
@@ -147,6 +149,22 @@ public class WaterfallTest {
         }
         assertEquals(List.of("ADMOB", "META", "MINTEGRAL", "INHOUSE"), startedNetworks("NativeAdLoader"));
         assertEquals(List.of("[NativeAdLoader] Load all AdNetwork but not found Ad."), failures);
+    }
+
+    @Test
+    public void anAppWallLoadThatRunsOutOfUnitsTellsItsListener() {
+        MediationManager.instance.addInitListener(new AppWallAdForwarder.AppWallAdLoader(app, "banner", new InterstitialLoadListener() {
+            @Override
+            public void onAdLoaded(Object ad) {
+            }
+
+            @Override
+            public void onAdLoadFailed(AdError2 error) {
+                failures.add((String) error.message);
+            }
+        }));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("[AppWallAd] Load all AdNetwork but not found Ad."), failures);
     }
 
     @Test

@@ -16,8 +16,6 @@ import app.ads.api.InterstitialAdListenerAd;
 import app.ads.callbacks.AdInteractionListener;
 import app.ads.callbacks.InterstitialLoadListener;
 import app.mediation.MediationManager;
-import app.sponsor.SponsorLoader;
-import ads.adapter.BannerAdapter;
 import ad.video.AdError2;
 import ads.request.AppWallAdContext;
 
@@ -31,8 +29,8 @@ import java.util.List;
 public class AppWallAdForwarder implements BannerAdListener2 {
 
     /**
-     * Waterfall loader for app wall ads. A missing unit group, an empty one, or an init failure is
-     * reported through onAdLoadFailed; running out of units is not.
+     * Waterfall loader for app wall ads. A missing unit group, an empty one, an init failure or
+     * running out of units is reported through onAdLoadFailed.
      */
     public static final class AppWallAdLoader implements MediationManager.InitListener, MediationAdLoader {
 
@@ -102,12 +100,9 @@ public class AppWallAdForwarder implements BannerAdListener2 {
             currentAdapter = null;
             // Find MediationAdapter based on network
             if (adapters == null || adapters.isEmpty()) {
-                // After the last unit, no failure is reported. Instead the callback must be an
-                // AppWallSource whose own callback is a SponsorLoader, and that loader is advanced
-                // with its stored context; any other types throw ClassCastException.
+                // After the last unit the failure goes to the callback.
                 if (callback != null) {
-                    SponsorLoader sponsorLoader = (SponsorLoader) ((BannerAdapter) callback).callback;
-                    sponsorLoader.advance(sponsorLoader.contextRef.get());
+                    callback.onAdLoadFailed(new AdError2("[AppWallAd] Load all AdNetwork but not found Ad."));
                 }
                 return;
             }
