@@ -34,7 +34,7 @@ class SettingScreenViewModel(application: Application) :
      */
     private val appPermissionObserver = Observer<AppPermissions> {
         if (pendingPermission) {
-            if (it.isNotificationListenerGranted) settings.isTutorialShown = true
+            if (it.isNotificationListenerGranted) settings.isFirstLaunch = true
             pendingPermission = false
         }
     }
@@ -55,9 +55,7 @@ class SettingScreenViewModel(application: Application) :
     }
 
     /**
-     * Each row flips the field its switch shows. The repository's setters are shifted by one field
-     * (see AppSettingsRepository), so a row whose getter is shifted writes through the setter that
-     * stores that getter's field.
+     * Each row flips the field its switch shows, reading and writing it through the same property.
      */
     fun toggleSetting(id: SettingItemType) {
         when (id) {
@@ -84,7 +82,7 @@ class SettingScreenViewModel(application: Application) :
                 // access; without it a request is emitted and appPermissionObserver applies the
                 // outcome.
                 if (!isEnabling || AppStateHolder.appPermission.isNotificationListenerGranted) {
-                    settings.isTutorialShown = isEnabling
+                    settings.isFirstLaunch = isEnabling
                 } else {
                     permissionRequest.value = true
                     pendingPermission = true
@@ -93,17 +91,17 @@ class SettingScreenViewModel(application: Application) :
 
             SettingItemType.CLEAN_RESIDUAL_JUNK_REMOVAL -> {
                 val newValue = !settings.isNotificationEnabled
-                settings.isSoundEnabled = newValue
+                settings.isNotificationEnabled = newValue
             }
 
             SettingItemType.BATTERY_SAVER_SKIP_ALL_PERMISSION -> {
                 val newValue = !settings.isLowStorageAlert
-                settings.isNotificationEnabled = newValue
+                settings.isLowStorageAlert = newValue
             }
 
             SettingItemType.CPU_COOLER_SKIP_ALL_PERMISSION -> {
                 val newValue = !settings.isRatingShown
-                settings.isLowStorageAlert = newValue
+                settings.isRatingShown = newValue
             }
 
             SettingItemType.ANTIVIRUS_REAL_TIME_PROTECTION -> {

@@ -330,7 +330,7 @@ public final class ObserverCallback implements Observer<Object> {
                 introScreen.permissionRequested = false;
                 introScreen.markSetupDone();
                 ScanManagerHolder scanManagerHolder = ScanManagerHolder.INSTANCE;
-                ((AppSettingsRepository) ScanManagerHolder.scanListener).setTutorialShown(true);
+                ((AppSettingsRepository) ScanManagerHolder.scanListener).setFirstLaunch(true);
                 return;
             case 10:
                 DraroTorMainViewModel notificationViewModel = (DraroTorMainViewModel) this.target;

@@ -59,9 +59,9 @@ class AppSettingsRepository : ScanPreferences {
         }
 
         set(enable) {
-            if (isLowStorageAlert != enable) {
+            if (isNotificationEnabled != enable) {
                 settings.value = settings.value?.apply {
-                    this.isBatterySaverSkipAllPermission = enable
+                    this.residualJunkRemovalEnable = enable
                     saveSettings(this)
                 }
             }
@@ -82,9 +82,9 @@ class AppSettingsRepository : ScanPreferences {
         }
 
         set(enable) {
-            if (isNotificationEnabled != enable) {
+            if (isSoundEnabled != enable) {
                 settings.value = settings.value?.apply {
-                    this.residualJunkRemovalEnable = enable
+                    this.callBlockedNotificationEnable = enable
                     saveSettings(this)
                 }
             }
@@ -96,9 +96,9 @@ class AppSettingsRepository : ScanPreferences {
         }
 
         set(enable) {
-            if (isSoundEnabled != enable) {
+            if (isVibrationEnabled != enable) {
                 settings.value = settings.value?.apply {
-                    this.callBlockedNotificationEnable = enable
+                    this.batterySaverNotificationEnable = enable
                     saveSettings(this)
                 }
             }
@@ -110,9 +110,9 @@ class AppSettingsRepository : ScanPreferences {
         }
 
         set(firstLaunch) {
-            if (isScanLocked != firstLaunch) {
+            if (isFirstLaunch != firstLaunch) {
                 settings.value = settings.value?.apply {
-                    this.memoryBoostNotificationEnable = firstLaunch
+                    this.cleanNotificationEnable = firstLaunch
                     saveSettings(this)
                 }
             }
@@ -129,9 +129,9 @@ class AppSettingsRepository : ScanPreferences {
         }
 
         set(tutorialShown) {
-            if (isFirstLaunch != tutorialShown) {
+            if (isTutorialShown != tutorialShown) {
                 settings.value = settings.value?.apply {
-                    this.cleanNotificationEnable = tutorialShown
+                    this.cpuOveruseNotificationEnable = tutorialShown
                     saveSettings(this)
                 }
             }
@@ -143,9 +143,9 @@ class AppSettingsRepository : ScanPreferences {
         }
 
         set(ratingShown) {
-            if (isTutorialShown != ratingShown) {
+            if (isRatingShown != ratingShown) {
                 settings.value = settings.value?.apply {
-                    this.cpuOveruseNotificationEnable = ratingShown
+                    this.isTallaRixSkipAllPermission = ratingShown
                     saveSettings(this)
                 }
             }
@@ -157,9 +157,9 @@ class AppSettingsRepository : ScanPreferences {
         }
 
         set(lowStorageAlert) {
-            if (isRatingShown != lowStorageAlert) {
+            if (isLowStorageAlert != lowStorageAlert) {
                 settings.value = settings.value?.apply {
-                    this.isTallaRixSkipAllPermission = lowStorageAlert
+                    this.isBatterySaverSkipAllPermission = lowStorageAlert
                     saveSettings(this)
                 }
             }

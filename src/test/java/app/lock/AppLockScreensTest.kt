@@ -453,7 +453,7 @@ class AppLockScreensTest {
     /** With the cleaner on, a chosen app's notification is stored, its tap intent kept, and the summary posted; an app switched off is left alone. */
     @Test
     fun notificationListenerHoldsNotificationsOfChosenApps() {
-        (ScanManagerHolder.scanListener as AppSettingsRepository).isTutorialShown = true
+        (ScanManagerHolder.scanListener as AppSettingsRepository).isFirstLaunch = true
         runBlocking { MainDatabase.instance!!.getAppLockDao().insert(AppDraroTorEntity(notes)) }
         val service = Robolectric.setupService(DraroTorListenerService::class.java)
         service.onListenerConnected()

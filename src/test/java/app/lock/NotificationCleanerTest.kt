@@ -148,7 +148,7 @@ class NotificationCleanerTest {
         repeat(5) { idle() }
         assertTrue(activity.screen() is DraroTorMainScreen)
         assertTrue(PreferencesHolder.preferences.getBoolean("lock_notification_setup_done", false))
-        assertTrue((ScanManagerHolder.scanListener as AppSettingsRepository).isTutorialShown)
+        assertTrue((ScanManagerHolder.scanListener as AppSettingsRepository).isFirstLaunch)
 
         // the list's first opening shows the guide once
         val guide = activity.screen().childFragmentManager.findFragmentByTag("DialogDraroTorGuide") as DraroTorGuideDialog
@@ -310,5 +310,17 @@ class NotificationCleanerTest {
         assertEquals(CheckState.SOME, model.checkState.value)
         model.lock(NotificationLockAppItemView(NotificationLockApp(chatItem.notificationLockApp.appEntity, false), true)); repeat(5) { idle() }
         assertEquals(null, runBlocking(Dispatchers.IO) { DatabaseHelper.instance!!.getAppLockDao().findByPackageName(chat) })
+    }
+
+    /** Each of the settings repository's switches reads back what was written to it. */
+    @Test
+    fun settingsReadBackWhatWasWritten() {
+        val settings = ScanManagerHolder.scanListener as AppSettingsRepository
+        listOf(settings::isNotificationEnabled, settings::isSoundEnabled, settings::isVibrationEnabled, settings::isFirstLaunch,
+            settings::isTutorialShown, settings::isRatingShown, settings::isLowStorageAlert).forEach {
+            val flipped = !it.get()
+            it.set(flipped)
+            assertEquals(it.name, flipped, it.get())
+        }
     }
 }

@@ -65,7 +65,7 @@ class DraroTorIntroductionScreen : BaseFragment(), View.OnClickListener {
             if (NotificationPermissionRequest.isNotificationListenerEnabled && permissionRequested) {
                 permissionRequested = false
                 markSetupDone()
-                (ScanManagerHolder.scanListener as AppSettingsRepository).isTutorialShown = true
+                (ScanManagerHolder.scanListener as AppSettingsRepository).isFirstLaunch = true
             }
         }
         return binding.root
