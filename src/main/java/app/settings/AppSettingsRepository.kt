@@ -250,26 +250,19 @@ class AppSettingsRepository : ScanPreferences {
         PreferencesHolder.preferences.edit().putString("APP_SETTING_KEY", GsonBuilder().create().toJson(appSetting)).apply()
     }
 
-    // The five reminder switches of the notification settings dialog, each on its own field.
+    // The five reminder switches of the notification settings dialog, each on its own field; four
+    // are the ScanPreferences properties that read and write that field.
     var isBoostReminderEnabled: Boolean
         get() = settings.value?.memoryBoostNotificationEnable ?: true
         set(enable) = update { memoryBoostNotificationEnable = enable }
 
-    var isCpuOveruseEnabled: Boolean
-        get() = settings.value?.cpuOveruseNotificationEnable ?: true
-        set(enable) = update { cpuOveruseNotificationEnable = enable }
+    var isCpuOveruseEnabled: Boolean by this::isTutorialShown
 
-    var isBatteryDrainingEnabled: Boolean
-        get() = settings.value?.batterySaverNotificationEnable ?: true
-        set(enable) = update { batterySaverNotificationEnable = enable }
+    var isBatteryDrainingEnabled: Boolean by this::isVibrationEnabled
 
-    var isCallBlockedEnabled: Boolean
-        get() = settings.value?.callBlockedNotificationEnable ?: true
-        set(enable) = update { callBlockedNotificationEnable = enable }
+    var isCallBlockedEnabled: Boolean by this::isSoundEnabled
 
-    var isWifiSecurityEnabled: Boolean
-        get() = settings.value?.isWifiSecurityNotificationEnable ?: true
-        set(enable) = update { isWifiSecurityNotificationEnable = enable }
+    var isWifiSecurityEnabled: Boolean by this::isPrivacyAccepted
 
     private fun update(change: AppSetting.() -> Unit) {
         settings.value = settings.value?.apply {
